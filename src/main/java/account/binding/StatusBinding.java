@@ -1,0 +1,56 @@
+package account.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import at.ixvalor.android.core.ui.status.StatusView;
+import at.ixvalor.android.feature.account.AccountViewIds;
+
+import c2.a_2;
+import c2.b_2;
+
+/**
+ * Wraps a layout whose only required child is statusView. The root must be a ConstraintLayout or
+ * bind throws ClassCastException.
+ */
+public final class StatusBinding implements a_2 {
+    @NonNull
+    private final ConstraintLayout rootView;
+    @NonNull
+    public final StatusView statusView;
+
+    private StatusBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull StatusView statusView
+    ) {
+        this.rootView = rootView;
+        this.statusView = statusView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    // Looks up the required status view; throws if it is missing.
+    @NonNull
+    public static StatusBinding bind(@NonNull View rootView) {
+        // With a single lookup, id can only hold statusView's ID when the error below is thrown.
+        int id;
+        id = AccountViewIds.statusView;
+        StatusView statusView = (StatusView) b_2.a(rootView, id);
+        if (statusView != null) {
+
+            return new StatusBinding(
+                    (ConstraintLayout) rootView,
+                    statusView
+            );
+        }
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.analytics.adjust;
+
+import app.tracking.AnalyticsTracker;
+
+public class OrderingTracker implements OrderTracking {
+    private final AnalyticsTracker tracker;
+
+    public OrderingTracker(final AnalyticsTracker tracker) {
+        this.tracker = tracker;
+    }
+
+    @Override
+    public void onStarted() {
+        // Sends the same four fixed labels on every call and attaches no order data.
+        tracker.trackEvent(
+                "accountHub",
+                "MasterCard",
+                "OrderingDashboard",
+                "Started"
+        );
+    }
+}

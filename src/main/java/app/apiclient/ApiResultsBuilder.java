@@ -1,0 +1,65 @@
+package app.apiclient;
+
+import androidx.annotation.Nullable;
+import androidx.collection.ArrayMap;
+
+import app.tasks.ResultTask;
+import app.tasks.ResultTaskSource;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.AvailabilityException;
+
+import java.util.Set;
+
+/**
+ * Collects one connection result per API key and completes the task once every key has reported.
+ */
+public final class ApiResultsBuilder {
+    private final ResultTaskSource source;
+    private final ArrayMap results;
+    private final ArrayMap messages;
+    private int pending;
+    private boolean hasFailure;
+
+    public ApiResultsBuilder(Iterable iterable) {
+        this.hasFailure = false;
+        this.source = new ResultTaskSource();
+        this.results = new ArrayMap();
+        this.messages = new ArrayMap();
+        // The map deduplicates keys, so pending counts distinct keys rather than APIs.
+        for (com.google.android.gms.common.api.f_2 api : (Iterable<com.google.android.gms.common.api.f_2>) iterable)
+            this.results.put(api.p(), null);
+
+        this.pending = this.results.keySet().size();
+    }
+
+    public final ResultTask getTask() {
+        return this.source.getTask();
+    }
+
+    public final Set getKeys() {
+        return this.results.keySet();
+    }
+
+    public final void onResult(ApiKey<?> key, ConnectionResult result, @Nullable String message) {
+        this.results.put(key, result);
+        this.messages.put(key, message);
+        this.pending--;
+        if (!result.F0()) {
+            this.hasFailure = true;
+        }
+
+        // When the last key reports, any failure fails the task with all results. Otherwise the
+        // task succeeds with the message map.
+        if (this.pending == 0) {
+            if (this.hasFailure) {
+                ArrayMap failedResults = this.results;
+                AvailabilityException exception = new AvailabilityException(failedResults);
+                this.source.setException(exception);
+            } else {
+                this.source.setResult(this.messages);
+            }
+        }
+
+    }
+}

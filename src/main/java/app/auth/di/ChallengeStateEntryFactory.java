@@ -1,0 +1,24 @@
+package app.auth.di;
+
+import at.ixvalor.android.authentication.strongcustomerauthenticationverification.PushNotificationHandler;
+
+import app.inject.Factory;
+import app.inject.Preconditions;
+import app.intent.MessageHandler2;
+import app.intent.PushMessage;
+import app.priority.PriorityMatcher;
+
+import java.util.Map;
+
+public final class ChallengeStateEntryFactory implements Factory {
+
+  /**
+   * Same shape as the verification entry, but the value is a MessageHandler2 built from the given
+   * handler.
+   */
+  public static Map.Entry<PriorityMatcher<PushMessage>, MessageHandler2> createEntry(
+      PushNotificationHandler challengeBuilder) {
+    return Preconditions.checkNotNullFromProvides(
+        PushEntries.instance.createChallengeEntry(challengeBuilder));
+  }
+}

@@ -1,0 +1,21 @@
+package app.authentication.di
+
+import android.app.Activity
+import androidx.annotation.LayoutRes
+import at.ixvalor.android.authentication.AuthenticationFragmentLayoutResProvider
+
+public interface AuthenticationLayoutModule {
+    public companion object {
+
+        /**
+         * A host activity that lacks AuthenticationFragmentLayoutResProvider fails fast with an
+         * IllegalStateException naming its class. It does not fall back to a default layout.
+         */
+        @LayoutRes
+        public fun getAuthenticationLayoutRes(activity: Activity): Int {
+            if (activity !is AuthenticationFragmentLayoutResProvider)
+                throw IllegalStateException(activity.javaClass.simpleName + " must implement AuthenticationFragmentLayoutResProvider")
+            return activity.getLayoutResId()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.authentication.di;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import at.ixvalor.android.authentication.otpchallenge.MfaOtpChallengeFragment;
+import at.ixvalor.android.authentication.otpchallenge.MfaOtpChallengeViewModel;
+
+public final class OtpChallengeViewModelFactory
+        implements bi.f_2 {
+   /**
+    * OtpChallengeModule creates the OTP challenge fragment's view model with the supplied
+    * ViewModelProvider.Factory.
+    */
+   public static MfaOtpChallengeViewModel provideOtpChallengeViewModel(
+           MfaOtpChallengeFragment fragment,
+           ViewModelProvider.Factory viewModelFactory) {
+      return bi.e_2
+              .e(
+                      OtpChallengeModule.INSTANCE.createOtpChallengeViewModel(fragment, viewModelFactory));
+   }
+}

@@ -1,0 +1,18 @@
+package app.authentication.di;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import at.ixvalor.android.authentication.strongcustomerauthenticationchallenge.PollPushNotificationVerificationStatusFragment;
+import at.ixvalor.android.authentication.strongcustomerauthenticationchallenge.PollPushNotificationVerificationViewModel;
+
+public final class PollPushStatusViewModelFactory implements bi.f_2 {
+   /**
+    * Gets the polling view model for this fragment through AuthenticationModule.providers, using
+    * the ViewModelProvider.Factory passed in.
+    */
+   public static PollPushNotificationVerificationViewModel providePollPushStatusViewModel(
+           PollPushNotificationVerificationStatusFragment fragment, ViewModelProvider.Factory factory) {
+      return bi.e_2.e(
+              AuthenticationModule.providers.createPollPushStatusViewModel(fragment, factory));
+   }
+}

@@ -1,0 +1,21 @@
+package app.authentication.di;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartSetupConfirmationFragment;
+import at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartSetupConfirmationViewModel;
+
+public final class RestartSetupViewModelFactory
+        implements bi.f_2 {
+   /**
+    * RestartSetupModule gets the confirmation view model for this fragment, using the supplied
+    * ViewModelProvider.Factory.
+    */
+   public static RestartSetupConfirmationViewModel provideRestartSetupViewModel(
+           RestartSetupConfirmationFragment fragment,
+           ViewModelProvider.Factory viewModelFactory) {
+      return bi.e_2
+              .e(
+                      RestartSetupModule.INSTANCE.createRestartSetupViewModel(fragment, viewModelFactory));
+   }
+}

@@ -1,0 +1,23 @@
+package app.camera.quirks;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+import androidx.camera.core.impl.f2_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RequiresApi(21)
+public class QuirkFactory {
+    @NonNull
+    static List<f2_2> createQuirks() {
+        List<f2_2> quirks = new ArrayList<>();
+        if (DeviceSpecificQuirk.isAffectedDevice()) {
+            quirks.add(new DeviceSpecificQuirk());
+        }
+        if (XiaomiM2101K7AGQuirk.isXiaomiM2101K7AG()) {
+            quirks.add(new XiaomiM2101K7AGQuirk());
+        }
+        return quirks;
+    }
+}

@@ -1,0 +1,23 @@
+package app.core.di;
+
+import android.app.Activity;
+
+import app.analytics.AnalyticsTracker;
+import app.inject.Factory;
+import app.inject.Preconditions;
+import app.text.Alerter;
+
+import at.ixvalor.android.core.common.util.ErrorMessageFormatter;
+
+public final class ActivityPresenterFactory implements Factory {
+
+  /**
+   * Activity counterpart of FragmentPresenterFactory, delegating to
+   * ActivityErrorPresenterFactory.instance.
+   */
+  public static Alerter createPresenter(Activity activity, ErrorMessageFormatter errorFormatter,
+      AnalyticsTracker tracker) {
+    return Preconditions.checkNotNullFromProvides(
+        ActivityErrorPresenterFactory.instance.createPresenter(activity, errorFormatter, tracker));
+  }
+}

@@ -1,0 +1,8 @@
+package app.functional;
+
+/**
+ * Like a consumer, but accept may throw checked exceptions.
+ */
+public interface ThrowingConsumer<T> {
+    void accept(T value) throws Exception;
+}

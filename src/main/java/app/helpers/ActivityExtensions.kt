@@ -1,0 +1,7 @@
+package app.helpers
+
+import android.app.Activity
+
+fun Activity.clearCookies() {
+    ActivityUtils.disableScreenshots(this)
+}

@@ -1,0 +1,18 @@
+package app.injection;
+
+import app.googlepay.api.TokenApi;
+import providers.Factory;
+import providers.Preconditions;
+import retrofit2.Retrofit;
+
+/**
+ * Same TokenApi type as ProfileServiceModule, but created by GooglePayModule rather than
+ * RetrofitApiModule.
+ */
+public final class AccountServiceModule implements Factory<TokenApi> {
+  public static TokenApi proxyProvideAccountService(Retrofit retrofit) {
+    TokenApi instance =
+        GooglePayModule.PROVIDER.createTokenApi(retrofit);
+    return Preconditions.checkNotNull(instance);
+  }
+}

@@ -1,0 +1,18 @@
+package app.injection;
+
+import app.googlepay.tokens.GooglePayTokenApi;
+import providers.Factory;
+import providers.Preconditions;
+import retrofit2.Retrofit;
+
+/**
+ * Supplies the GooglePayTokenApi that GooglePayModule builds on the given Retrofit instance,
+ * passed through checkNotNull before return.
+ */
+public final class CardServiceModule implements Factory<GooglePayTokenApi> {
+  public static GooglePayTokenApi proxyProvideCardService(Retrofit retrofit) {
+    GooglePayTokenApi instance =
+        GooglePayModule.PROVIDER.createGooglePayTokenApi(retrofit);
+    return Preconditions.checkNotNull(instance);
+  }
+}

@@ -1,0 +1,18 @@
+package app.injection;
+
+import app.googlepay.api.TokenApi;
+import providers.Factory;
+import providers.Preconditions;
+import retrofit2.Retrofit;
+
+/**
+ * Supplies a TokenApi through RetrofitApiModule; AccountServiceModule supplies the same type
+ * through GooglePayModule.
+ */
+public final class ProfileServiceModule implements Factory<TokenApi> {
+  public static TokenApi proxyProvideProfileService(Retrofit retrofit) {
+    TokenApi instance =
+        RetrofitApiModule.PROVIDER.createTokenApi(retrofit);
+    return Preconditions.checkNotNull(instance);
+  }
+}

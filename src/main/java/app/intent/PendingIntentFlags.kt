@@ -1,0 +1,25 @@
+package app.intent
+
+import android.app.PendingIntent
+import android.os.Build
+
+object PendingIntentFlags {
+
+    fun getImmutablePendingIntentFlags(): Int {
+        // FLAG_IMMUTABLE exists only from API 23, so older devices get the cancel flag alone.
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
+        } else {
+            PendingIntent.FLAG_CANCEL_CURRENT
+        }
+    }
+
+    fun getMutablePendingIntentFlags(): Int {
+        // Same SDK gate as above; below API 23 only FLAG_UPDATE_CURRENT is set.
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+        } else {
+            PendingIntent.FLAG_UPDATE_CURRENT
+        }
+    }
+}

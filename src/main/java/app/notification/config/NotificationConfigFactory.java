@@ -1,0 +1,21 @@
+package app.notification.config;
+
+import app.intent.MessageHandler2;
+import app.intent.PushMessage;
+import app.priority.PriorityMatcher;
+import bi.Factory;
+import bi.Preconditions;
+
+import java.util.Map;
+
+public final class NotificationConfigFactory implements Factory {
+
+    /**
+     * Pairs a push-message matcher with the MessageHandler2 for the given configurator, built by
+     * IbanPushComponents.FACTORY.
+     */
+    public static Map.Entry<PriorityMatcher<PushMessage>, MessageHandler2> createConfigEntry(IbanPushMessageHandler configurator){
+        return Preconditions.e(IbanPushComponents.FACTORY.messageHandlerEntry(configurator));
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.payment.sepa
+
+import at.ixvalor.android.feature.iban.moneytransfer.PaymentOptionsResponse
+import at.ixvalor.android.feature.iban.moneytransfer.SepaTransferRequest
+import at.ixvalor.android.feature.iban.moneytransfer.model.SepaRecipient
+import http.Body
+import http.GET
+import http.POST
+import http.Path
+import http.Query
+
+/**
+ * Each call returns a Result, so callers handle failure without catching exceptions.
+ */
+interface SepaTransferApi {
+
+    @GET("v1/payment/beneficiaries")
+    suspend fun getBeneficiaries(): Result<List<SepaRecipient>>
+
+    @GET("v2/payment/options")
+    suspend fun getPaymentOptions(): Result<Map<String, PaymentOptionsResponse>>
+
+    @POST("v2/payment/sepa")
+    suspend fun submitSepaTransfer(
+            @Query("devicePublicId") devicePublicId: String?,
+            @Query("threatMetrixIdentifier") tmSessionId: String,
+            @Body request: SepaTransferRequest
+    ): Result<Unit>
+
+    /**
+     * The uuid is substituted into the path.
+     */
+    @GET("v1/payment/beneficiaries/{uuid}")
+    suspend fun getBeneficiary(@Path("uuid") recipientUuid: String): Result<SepaRecipient>
+}

@@ -1,0 +1,18 @@
+package app.quaranex;
+
+import at.ixvalor.android.quaranex.LinkAccountRetrofitService;
+
+import app.di.Factory;
+import app.di.Preconditions;
+
+import retrofit.RestAdapter;
+
+public final class LinkAccountServiceFactory implements Factory {
+     /**
+      * Delegates to LinkAccountModule and applies a not-null check to the created service.
+      */
+     public static LinkAccountRetrofitService provideLinkAccountService(RestAdapter retrofit) {
+          return Preconditions.checkNotNull(
+               LinkAccountModule.provideLinkAccountService(retrofit));
+     }
+}

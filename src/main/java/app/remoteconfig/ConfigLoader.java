@@ -1,0 +1,41 @@
+package app.remoteconfig;
+
+import app.country.CountryProvider;
+import app.storage2.FlagsRepository;
+import at.ixvalor.android.core.common.SessionInfo;
+
+import java.util.Map;
+
+import rx.d_2;
+import rx.functions.Func1;
+
+/**
+ * Turns a Void trigger into a flag fetch; the input value is never read.
+ */
+public class ConfigLoader implements Func1<Void, d_2<Map<String, Boolean>>> {
+
+    private final CountryProvider countryProvider;
+    private final FlagsRepository configSource;
+    private final SessionInfo sessionStore;
+
+    ConfigLoader(final FlagsRepository configSource, final CountryProvider countryProvider, final SessionInfo sessionStore) {
+        this.countryProvider = countryProvider;
+        this.configSource = configSource;
+        this.sessionStore = sessionStore;
+    }
+
+    private d_2<Map<String, Boolean>> fetchRemote() {
+        String countryCode = countryProvider.getCountryCode();
+        return configSource.fetchFlags(countryCode);
+    }
+
+    @Override
+    public d_2<Map<String, Boolean>> call(Void aVoid) {
+        // Without a customer id, flags are fetched by the provider's country code. With one, they
+        // are fetched by that id, and the country is not consulted.
+        SessionInfo.CustomerId customerId = sessionStore.getCustomerId();
+        if (customerId.isUnset()) return fetchRemote();
+        else return configSource.fetchFlagsSince(customerId.id);
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.remoteconfig;
+
+import app.country.CountryProvider;
+import app.di.Factory;
+import app.storage2.FlagsRepository;
+import at.ixvalor.android.core.common.SessionInfo;
+
+public final class ConfigLoaderFactory implements Factory {
+  /**
+   * Argument order matches the constructor: flag source, country provider, session info.
+   */
+  public static ConfigLoader create(FlagsRepository configSource, CountryProvider countryProvider,
+      SessionInfo sessionStore) {
+    return new ConfigLoader(configSource, countryProvider, sessionStore);
+  }
+}

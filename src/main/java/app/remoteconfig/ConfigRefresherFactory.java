@@ -1,0 +1,15 @@
+package app.remoteconfig;
+
+import app.config.RemoteConfigCache;
+import app.country.CountryProvider;
+import app.di.Factory;
+import app.storage2.FlagsSource;
+
+public final class ConfigRefresherFactory implements Factory {
+  public static ConfigRefresher create(Object store, RemoteConfigCache remoteConfigCache,
+      FlagsSource remoteFlags, CountryProvider countryProvider) {
+    // The untyped store must be a CountryConfigStore, otherwise the cast throws
+    // ClassCastException.
+    return new ConfigRefresher(((CountryConfigStore) (store)), remoteConfigCache, remoteFlags, countryProvider);
+  }
+}

@@ -1,0 +1,14 @@
+package app.remoteconfig;
+
+import app.country.CountryProvider;
+import app.di.Factory;
+import app.storage2.PreferenceStore;
+
+public final class CountryConfigStoreFactory implements Factory {
+  /**
+   * The constructor is package-private, so outside code builds stores through this method.
+   */
+  public static CountryConfigStore create(PreferenceStore cache, CountryProvider countryProvider) {
+    return new CountryConfigStore(cache, countryProvider);
+  }
+}

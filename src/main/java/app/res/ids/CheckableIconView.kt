@@ -1,0 +1,58 @@
+package app.res.ids
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.Checkable
+import androidx.annotation.DrawableRes
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import binding2.ItemCheckboxBinding
+
+/**
+ * A [ConstraintLayout] card view which orchestrates checked/unchecked representations
+ * with an optional icon in it.
+ * A click on the card toggles it.
+ */
+class CheckableIconView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : ConstraintLayout(context, attrs), Checkable {
+
+    /**
+     * Inflated into this view, so the card, checkbox and icon from the layout live inside it.
+     */
+    val binding: ItemCheckboxBinding =
+        ItemCheckboxBinding.inflate(LayoutInflater.from(context), this)
+
+    init {
+        // Only clicks on the card toggle the state, and they route through the checkbox.
+        binding.card.setOnClickListener(::handleClick)
+    }
+
+    private fun handleClick(view: View) {
+        binding.checkBox.toggle()
+    }
+
+    override fun isChecked(): Boolean =
+        binding.checkBox.isChecked
+
+    /**
+     * The checked state lives only in the checkbox; this view keeps no copy of its own.
+     */
+    override fun setChecked(checked: Boolean) =
+        binding.checkBox.setChecked(checked)
+
+    override fun toggle() =
+        binding.checkBox.toggle()
+
+    /**
+     * Shows the icon before setting it; nothing in this class hides it again.
+     */
+    fun setIcon(@DrawableRes iconId: Int) {
+        binding.ivIcon.isVisible = true
+        binding.ivIcon.setImageDrawable(AppCompatResources.getDrawable(context, iconId))
+    }
+}

@@ -1,0 +1,10 @@
+package app.res.ids;
+
+/**
+ * Color resource ids, read at use because the fields are non-final.
+ */
+public final class ColorIds {
+    public static int colorIdA = 2131099779;
+    public static int colorIdB = 2131100545;
+    public static int colorIdC = 2131100547;
+}

@@ -1,0 +1,11 @@
+package app.res.ids;
+
+/**
+ * Dimension resource ids, reassignable because the fields are not final.
+ */
+public final class DimenIds {
+    public static int dimenIdA = 2131165281;
+    public static int dimenIdB = 2131165356;
+    public static int dimenIdC = 2131165359;
+    public static int dimenIdD = 2131165382;
+}

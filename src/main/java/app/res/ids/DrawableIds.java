@@ -1,0 +1,31 @@
+package app.res.ids;
+
+/**
+ * Drawable resource ids. The fields are public and non-final, so any assignment to one changes
+ * what every later reader sees, since no copy is inlined at compile time.
+ */
+public final class DrawableIds {
+    public static int drawableIdA = 2131230971;
+    public static int drawableIdB = 2131230972;
+    public static int drawableIdC = 2131231029;
+    public static int drawableIdD = 2131231049;
+    public static int drawableIdE = 2131231063;
+    public static int drawableIdF = 2131231064;
+    public static int drawableIdG = 2131231077;
+    public static int drawableIdH = 2131231086;
+    public static int drawableIdI = 2131231089;
+    public static int drawableIdJ = 2131231090;
+    public static int drawableIdK = 2131231096;
+    public static int drawableIdL = 2131231108;
+    public static int drawableIdM = 2131231146;
+    public static int drawableIdN = 2131231152;
+    public static int drawableIdO = 2131231153;
+    public static int drawableIdP = 2131231168;
+    public static int drawableIdQ = 2131231179;
+    public static int drawableIdR = 2131231225;
+    public static int drawableIdS = 2131231230;
+    public static int drawableIdT = 2131231266;
+    public static int drawableIdU = 2131231267;
+    public static int drawableIdV = 2131231277;
+    public static int drawableIdW = 2131231460;
+}

@@ -1,0 +1,11 @@
+package app.res.ids;
+
+/**
+ * Style resource ids, held in non-final fields read at each use.
+ */
+public final class StyleIds {
+    public static int styleIdA = 2132148232;
+    public static int styleIdB = 2132149016;
+    public static int styleIdC = 2132149017;
+    public static int styleIdD = 2132149137;
+}

@@ -1,0 +1,11 @@
+package app.rx;
+
+import androidx.annotation.NonNull;
+
+public interface CameraIdsProvider {
+    /**
+     * Must return a stream, never null.
+     */
+    @NonNull
+    rx.d_2<String> observeCameraIds();
+}

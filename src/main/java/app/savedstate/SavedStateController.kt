@@ -1,0 +1,58 @@
+package app.savedstate
+
+import android.os.Bundle
+import androidx.annotation.MainThread
+import androidx.lifecycle.Lifecycle
+import androidx.savedstate.SavedStateRegistry
+
+/**
+ * Built only through create, which binds it to one owner whose lifecycle drives the registry.
+ */
+class SavedStateController private constructor(
+    private val lifecycleOwner: SavedStateRegistryOwner,
+) {
+  private var attached = false
+
+  val savedStateRegistry = SavedStateRegistry()
+
+  @MainThread
+  fun performAttach() {
+    val lifecycle = lifecycleOwner.lifecycle
+
+    // Attaching later than INITIALIZED throws here, before any observer is added.
+    check(lifecycle.currentState == Lifecycle.State.INITIALIZED) {
+      "Restarter must be created only during owner's initialization stage"
+    }
+    lifecycle.addObserver(androidx.savedstate.a_2(lifecycleOwner))
+
+    savedStateRegistry.performAttach(lifecycle)
+    attached = true
+  }
+
+  @MainThread
+  fun performRestore(savedState: Bundle?) {
+    // Restoring attaches lazily, so the INITIALIZED check above also applies to the first restore.
+    if (!attached) {
+      performAttach()
+    }
+
+    val lifecycle = lifecycleOwner.lifecycle
+
+    // CREATED is still accepted; STARTED or later throws.
+    check(!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+      "performRestore cannot be called when owner is ${lifecycle.currentState}"
+    }
+
+    savedStateRegistry.performRestore(savedState)
+  }
+
+  @MainThread
+  fun performSave(outBundle: Bundle) {
+    savedStateRegistry.performSave(outBundle)
+  }
+
+  companion object {
+    @JvmStatic
+    fun create(owner: SavedStateRegistryOwner): SavedStateController = SavedStateController(owner)
+  }
+}

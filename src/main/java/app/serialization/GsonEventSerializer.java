@@ -1,0 +1,20 @@
+package app.serialization;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.optimizely.ab.odp.ODPEvent;
+
+import java.util.List;
+
+import app.odp.EventSerializer;
+
+/**
+ * Builds a new Gson on every call; the list becomes a JSON array of events.
+ */
+public class GsonEventSerializer implements EventSerializer {
+    @Override
+    public String serialize(List<ODPEvent> events) {
+        Gson gson = new GsonBuilder().e().b();
+        return gson.toJson(events);
+    }
+}

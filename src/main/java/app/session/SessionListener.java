@@ -1,0 +1,23 @@
+package app.session;
+
+import androidx.annotation.NonNull;
+
+import app.workflowstate.ErrorWorkflowState;
+import app.workflowstate.LoadingWorkflowState;
+import app.workflowstate.RestErrorWorkflowState;
+import app.workflowstate.SuccessWorkflowState;
+
+public interface SessionListener {
+
+  void onSuccess(@NonNull SuccessWorkflowState state);
+
+  void onError(@NonNull ErrorWorkflowState state);
+
+  /**
+   * Go by the parameter types: cancel carries a loading state, and update carries a REST error
+   * state.
+   */
+  void onCancel(@NonNull LoadingWorkflowState state);
+
+  void onUpdate(@NonNull RestErrorWorkflowState state);
+}

@@ -1,0 +1,18 @@
+package app.storelocator2;
+
+import at.ixvalor.android.storelocator.net.StoresRetrofitService;
+
+import app.di.Factory;
+import app.di.Preconditions;
+
+import retrofit.RestAdapter;
+
+public final class StoresServiceFactory implements Factory {
+     /**
+      * Delegates to StoresModule and applies a not-null check to the created service.
+      */
+     public static StoresRetrofitService provideStoresService(RestAdapter retrofit) {
+          return Preconditions.checkNotNull(
+               StoresModule.provideStoresService(retrofit));
+     }
+}

@@ -1,0 +1,15 @@
+package app.transport;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+
+import app.transport.time.Clock;
+
+@SuppressWarnings("WeakerAccess")
+public abstract class SchedulerConfigModule {
+	/**
+	 * The result must be non-null, which SchedulerConfigFactory checks.
+	 */
+	static SchedulerConfig provideSchedulerConfig(Clock clock) {
+		return SchedulerConfig.f(clock);
+	}
+}

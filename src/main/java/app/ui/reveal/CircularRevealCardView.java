@@ -1,0 +1,78 @@
+package app.ui.reveal;
+
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.ui.circularreveal.RevealWidget;
+
+/**
+ * Card view that also implements RevealWidget; drawing and opacity are left to MaterialCardView.
+ */
+public class CircularRevealCardView extends MaterialCardView implements RevealWidget {
+
+    @Override
+    public void prepareReveal() {
+        throw null;
+    }
+
+    @Override
+    public void clearReveal() {
+        throw null;
+    }
+
+    /**
+     * Draws exactly what the card draws; no reveal clipping or scrim is added here.
+     */
+    @Override
+    public void draw(Canvas canvas) {
+        super.draw(canvas);
+    }
+
+    @Nullable
+    public Drawable getCircularRevealOverlayDrawable() {
+        throw null;
+    }
+
+    @Override
+    public int getCircularRevealScrimColor() {
+        throw null;
+    }
+
+    @Override
+    @Nullable
+    public RevealWidget.RevealInfo getRevealInfo() {
+        throw null;
+    }
+
+    /**
+     * Opacity is whatever the card reports; reveal state does not change it here.
+     */
+    @Override
+    public boolean isOpaque() {
+        return super.isOpaque();
+    }
+
+    @Override
+    public void setCircularRevealOverlayDrawable(@Nullable Drawable drawable) {
+        throw null;
+    }
+
+    @Override
+    public void setCircularRevealScrimColor(@ColorInt int color) {
+        throw null;
+    }
+
+    @Override
+    public void setRevealInfo(@Nullable RevealWidget.RevealInfo revealInfo) {
+        throw null;
+    }
+
+    protected CircularRevealCardView() {
+        super(null, null);
+    }
+}

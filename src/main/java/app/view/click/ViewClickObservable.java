@@ -1,0 +1,24 @@
+package app.view.click;
+
+import android.view.View;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+
+import checks.Checks;
+
+import rx.Observable;
+
+public final class ViewClickObservable {
+
+    /**
+     * Creates an observable that emits a value for every click on the view.
+     */
+    @CheckResult
+    @NonNull
+    public static Observable<Void> clicks(@NonNull final View view) {
+        // Rejects a null view when the observable is created, before any subscription.
+        Checks.checkNotNull(view, "view == null");
+        return Observable.h(new ViewClickOnSubscribe(view));
+    }
+}

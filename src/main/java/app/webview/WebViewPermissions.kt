@@ -1,0 +1,44 @@
+package app.webview
+
+import android.Manifest
+import app.permissions.PermissionHelper
+import at.ixvalor.android.core.ui.webview.WebViewFragment
+
+private val CAMERA_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
+
+/**
+ * Request code 0 must stay the same as the one passed in openCameraWithPermissionCheck.
+ */
+fun onRequestPermissionsResult(
+    webViewFragment: WebViewFragment,
+    requestCode: Int,
+    grantResults: IntArray,
+) {
+    when (requestCode) {
+        // request code used by openCameraWithPermissionCheck
+        0 -> {
+            if (PermissionHelper.verifyPermissions(*grantResults)) {
+                webViewFragment.openCamera()
+            } else if (!PermissionHelper.shouldShowRequestPermissionRationale(webViewFragment, *CAMERA_PERMISSIONS)) {
+                webViewFragment.onCameraDenied()
+            } else {
+                webViewFragment.onLocationDenied()
+            }
+        }
+    }
+}
+
+/**
+ * If the camera permission is already held, the camera opens at once with no prompt.
+ */
+fun openCameraWithPermissionCheck(webViewFragment: WebViewFragment) {
+    val activity = webViewFragment.requireActivity()
+    if (PermissionHelper.hasSelfPermissions(activity, *CAMERA_PERMISSIONS)) {
+        webViewFragment.openCamera()
+    } else {
+        webViewFragment.requestPermissions(
+            CAMERA_PERMISSIONS,
+            0
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.workflow2;
+
+import at.ixvalor.android.core.common.util.ErrorMessageFormatter;
+import at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter;
+import at.ixvalor.android.workflow.ui.fragment.JalratorInfoFragment;
+
+import bi.Factory;
+import bi.Preconditions;
+
+/**
+ * Static wrapper for the alerter. The fragment and formatter go unchanged to WorkflowModule, and
+ * the result passes through Preconditions.e.
+ */
+public final class BottomSheetAlerterProvider implements Factory {
+  public static BottomSheetAlerter provideBottomSheetAlerter(JalratorInfoFragment jalratorInfoFragmentProvider,
+      ErrorMessageFormatter errorMessageFormatterProvider) {
+    return Preconditions.e(WorkflowModule.provideBottomSheetAlerter(jalratorInfoFragmentProvider, errorMessageFormatterProvider));
+  }
+}

@@ -1,0 +1,20 @@
+package app.workflow2;
+
+import at.ixvalor.android.workflow.ui.fragment.NextWorkflowFragment;
+
+import bi.Factory;
+import bi.Preconditions;
+import app.steps.DefaultStepHandler;
+import app.steps.RegistrationStepHandler;
+import app.flow.WorkflowStepHandler;
+
+/**
+ * The choice between handlers is made in WorkflowModule from the fragment's webFlow. Both handlers
+ * must be supplied, although only one is returned.
+ */
+public final class WorkflowStepHandlerProvider implements Factory {
+  public static WorkflowStepHandler provideWorkflowStepHandler(NextWorkflowFragment nextWorkflowFragmentProvider,
+      RegistrationStepHandler registrationStepHandlerProvider, DefaultStepHandler defaultStepHandlerProvider) {
+    return Preconditions.e(WorkflowModule.provideWorkflowStepHandler(nextWorkflowFragmentProvider, registrationStepHandlerProvider, defaultStepHandlerProvider));
+  }
+}

@@ -1,0 +1,5 @@
+package at.ixvalor.android;
+
+public final class ApplicationComponent2 {
+
+}

@@ -1,0 +1,7 @@
+package at.ixvalor.android;
+
+/**
+ * Final and empty; only the implicit no-argument constructor exists.
+ */
+public final class EmptyHolderD1 {
+}

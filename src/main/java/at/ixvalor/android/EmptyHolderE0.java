@@ -1,0 +1,7 @@
+package at.ixvalor.android;
+
+/**
+ * Declares nothing and is final, so it cannot be subclassed.
+ */
+public final class EmptyHolderE0 {
+}

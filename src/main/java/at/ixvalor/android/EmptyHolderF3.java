@@ -1,0 +1,7 @@
+package at.ixvalor.android;
+
+/**
+ * Final with no members; it offers only the implicit constructor.
+ */
+public final class EmptyHolderF3 {
+}

@@ -1,0 +1,7 @@
+package at.ixvalor.android;
+
+/**
+ * Declares no members and is final; it holds no state.
+ */
+public final class EmptyHolderG3 {
+}

@@ -1,0 +1,7 @@
+package at.ixvalor.android;
+
+/**
+ * Empty and final; instances hold no state.
+ */
+public final class EmptyHolderH3 {
+}

@@ -1,0 +1,131 @@
+package at.ixvalor.android;
+
+/**
+ * Generated resource ids.
+ */
+public final class LayoutResources {
+    /**
+     * layout_A is 2131624000 = 0x7F0E0040, while layout_z is 0x7F0E003E. The entry 0x003F between
+     * them is not listed here, so ids are not contiguous.
+     */
+    public static int layout_A = 2131624000;
+    public static int layout_A0 = 2131624154;
+    public static int layout_B = 2131624001;
+    public static int layout_B0 = 2131624158;
+    public static int layout_C = 2131624002;
+    public static int layout_C0 = 2131624159;
+    public static int layout_D = 2131624003;
+    public static int layout_D0 = 2131624160;
+    public static int layout_E = 2131624005;
+    public static int layout_E0 = 2131624161;
+    public static int layout_F = 2131624039;
+    public static int layout_F0 = 2131624163;
+    public static int layout_G = 2131624045;
+    public static int layout_G0 = 2131624170;
+    public static int layout_H = 2131624046;
+    public static int layout_H0 = 2131624173;
+    public static int layout_I = 2131624048;
+    public static int layout_I0 = 2131624174;
+    public static int layout_J = 2131624053;
+    public static int layout_J0 = 2131624175;
+    public static int layout_K = 2131624054;
+    public static int layout_K0 = 2131624177;
+    public static int layout_L = 2131624061;
+    public static int layout_L0 = 2131624178;
+    public static int layout_M = 2131624062;
+    public static int layout_M0 = 2131624231;
+    public static int layout_N = 2131624064;
+    public static int layout_N0 = 2131624232;
+    public static int layout_O = 2131624067;
+    public static int layout_O0 = 2131624235;
+    public static int layout_P = 2131624068;
+    public static int layout_P0 = 2131624239;
+    public static int layout_Q = 2131624069;
+    public static int layout_Q0 = 2131624334;
+    public static int layout_R = 2131624070;
+    public static int layout_R0 = 2131624352;
+    public static int layout_S = 2131624073;
+    public static int layout_S0 = 2131624353;
+    public static int layout_T = 2131624074;
+    public static int layout_T0 = 2131624363;
+    public static int layout_U = 2131624075;
+    public static int layout_U0 = 2131624364;
+    public static int layout_V = 2131624076;
+    public static int layout_V0 = 2131624379;
+    public static int layout_W = 2131624077;
+    public static int layout_W0 = 2131624382;
+    public static int layout_X = 2131624078;
+    public static int layout_X0 = 2131624383;
+    public static int layout_Y = 2131624079;
+    public static int layout_Y0 = 2131624384;
+    public static int layout_Z = 2131624084;
+    /**
+     * layout_Z0 is 0x7F0E01C1 and layout_a1 is 0x7F0E01C2. The names follow ascending value order:
+     * a to z, A to Z, then the same run with suffix 0, then a1 to c1.
+     */
+    public static int layout_Z0 = 2131624385;
+    /**
+     * 2131623964 = 0x7F0E001C gives package 0x7F, type 0x0E and entry 0x001C, the lowest layout
+     * here. Like the other resource fields these are not final, so they cannot be switch case
+     * labels.
+     */
+    public static int layout_a = 2131623964;
+    public static int layout_a0 = 2131624086;
+    public static int layout_a1 = 2131624386;
+    public static int layout_b = 2131623966;
+    public static int layout_b0 = 2131624089;
+    public static int layout_b1 = 2131624387;
+    public static int layout_c = 2131623967;
+    public static int layout_c0 = 2131624092;
+    public static int layout_c1 = 2131624388;
+    public static int layout_d = 2131623968;
+    public static int layout_d0 = 2131624093;
+    public static int layout_e = 2131623969;
+    public static int layout_e0 = 2131624094;
+    public static int layout_f = 2131623970;
+    public static int layout_f0 = 2131624095;
+    public static int layout_g = 2131623971;
+    public static int layout_g0 = 2131624104;
+    public static int layout_h = 2131623972;
+    public static int layout_h0 = 2131624105;
+    public static int layout_i = 2131623973;
+    public static int layout_i0 = 2131624115;
+    public static int layout_j = 2131623974;
+    public static int layout_j0 = 2131624120;
+    public static int layout_k = 2131623975;
+    public static int layout_k0 = 2131624121;
+    public static int layout_l = 2131623976;
+    public static int layout_l0 = 2131624122;
+    public static int layout_m = 2131623977;
+    public static int layout_m0 = 2131624125;
+    public static int layout_n = 2131623978;
+    public static int layout_n0 = 2131624126;
+    public static int layout_o = 2131623980;
+    public static int layout_o0 = 2131624127;
+    public static int layout_p = 2131623981;
+    public static int layout_p0 = 2131624128;
+    public static int layout_q = 2131623983;
+    public static int layout_q0 = 2131624133;
+    public static int layout_r = 2131623985;
+    public static int layout_r0 = 2131624134;
+    public static int layout_s = 2131623986;
+    public static int layout_s0 = 2131624135;
+    public static int layout_t = 2131623988;
+    public static int layout_t0 = 2131624136;
+    public static int layout_u = 2131623990;
+    public static int layout_u0 = 2131624140;
+    public static int layout_v = 2131623991;
+    public static int layout_v0 = 2131624141;
+    public static int layout_w = 2131623995;
+    public static int layout_w0 = 2131624142;
+    public static int layout_x = 2131623996;
+    public static int layout_x0 = 2131624146;
+    public static int layout_y = 2131623997;
+    public static int layout_y0 = 2131624147;
+    public static int layout_z = 2131623998;
+    /**
+     * layout_z0 is 0x7F0E0096, just below layout_A0 at 0x7F0E009A. The values keep rising through
+     * layout_c1 at 0x7F0E01C4, the highest in the class.
+     */
+    public static int layout_z0 = 2131624150;
+}

@@ -1,0 +1,4 @@
+package at.ixvalor.android;
+
+public final class PlaceholderW2 {
+}

@@ -1,0 +1,21 @@
+package at.ixvalor.android;
+
+/**
+ * Generated resource ids.
+ */
+public final class StringResources {
+  /**
+   * 2132083107 = 0x7F1501A3 with type 0x15. The ids jump from string_e at 0x7F1501A8 to string_f
+   * at 0x7F15075E.
+   */
+  public static int string_a = 2132083107;
+  public static int string_b = 2132083108;
+  public static int string_c = 2132083109;
+  public static int string_d = 2132083111;
+  public static int string_e = 2132083112;
+  public static int string_f = 2132084574;
+  public static int string_g = 2132084576;
+  public static int string_h = 2132084577;
+  public static int string_i = 2132084578;
+  public static int string_j = 2132084793;
+}

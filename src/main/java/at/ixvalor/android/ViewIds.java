@@ -1,0 +1,350 @@
+package at.ixvalor.android;
+
+/**
+ * Generated resource ids.
+ */
+public final class ViewIds {
+    /**
+     * These are plain static int, not final, so they are not compile-time constants. They cannot
+     * be switch case labels or annotation values, and any code may reassign them at run time.
+     */
+    public static int view_A = 2131427429;
+    /**
+     * Values ascend with the names. The order is a to z, then A to Z, and each digit suffix
+     * repeats that run above the previous one. For example, view_A is 0x7F0B0065, view_A0
+     * 0x7F0B0193, view_A1 0x7F0B02D6, view_A2 0x7F0B0479, view_A3 0x7F0B05E9 and view_A4
+     * 0x7F0B06F7. The listing and the ids share one order.
+     */
+    public static int view_A0 = 2131427731;
+    public static int view_A1 = 2131428054;
+    public static int view_A2 = 2131428473;
+    public static int view_A3 = 2131428841;
+    public static int view_A4 = 2131429111;
+    public static int view_B = 2131427431;
+    public static int view_B0 = 2131427744;
+    public static int view_B1 = 2131428082;
+    public static int view_B2 = 2131428474;
+    public static int view_B3 = 2131428843;
+    public static int view_B4 = 2131429116;
+    public static int view_C = 2131427432;
+    public static int view_C0 = 2131427755;
+    public static int view_C1 = 2131428096;
+    public static int view_C2 = 2131428475;
+    public static int view_C3 = 2131428851;
+    public static int view_C4 = 2131429117;
+    public static int view_D = 2131427433;
+    public static int view_D0 = 2131427758;
+    public static int view_D1 = 2131428101;
+    public static int view_D2 = 2131428476;
+    public static int view_D3 = 2131428852;
+    public static int view_D4 = 2131429118;
+    public static int view_E = 2131427435;
+    public static int view_E0 = 2131427759;
+    public static int view_E1 = 2131428102;
+    public static int view_E2 = 2131428538;
+    public static int view_E3 = 2131428880;
+    public static int view_E4 = 2131429120;
+    public static int view_F = 2131427437;
+    public static int view_F0 = 2131427768;
+    public static int view_F1 = 2131428103;
+    public static int view_F2 = 2131428539;
+    public static int view_F3 = 2131428881;
+    public static int view_F4 = 2131429123;
+    public static int view_G = 2131427438;
+    public static int view_G0 = 2131427771;
+    public static int view_G1 = 2131428104;
+    public static int view_G2 = 2131428540;
+    public static int view_G3 = 2131428903;
+    public static int view_G4 = 2131429124;
+    public static int view_H = 2131427439;
+    public static int view_H0 = 2131427775;
+    public static int view_H1 = 2131428105;
+    public static int view_H2 = 2131428541;
+    public static int view_H3 = 2131428908;
+    public static int view_H4 = 2131429125;
+    public static int view_I = 2131427470;
+    public static int view_I0 = 2131427778;
+    public static int view_I1 = 2131428106;
+    public static int view_I2 = 2131428542;
+    public static int view_I3 = 2131428910;
+    public static int view_I4 = 2131429126;
+    public static int view_J = 2131427471;
+    public static int view_J0 = 2131427781;
+    public static int view_J1 = 2131428152;
+    public static int view_J2 = 2131428555;
+    public static int view_J3 = 2131428919;
+    public static int view_J4 = 2131429128;
+    public static int view_K = 2131427476;
+    public static int view_K0 = 2131427785;
+    public static int view_K1 = 2131428154;
+    public static int view_K2 = 2131428561;
+    public static int view_K3 = 2131428927;
+    public static int view_K4 = 2131429129;
+    public static int view_L = 2131427492;
+    public static int view_L0 = 2131427786;
+    public static int view_L1 = 2131428155;
+    public static int view_L2 = 2131428572;
+    public static int view_L3 = 2131428928;
+    public static int view_L4 = 2131429130;
+    public static int view_M = 2131427497;
+    public static int view_M0 = 2131427796;
+    public static int view_M1 = 2131428159;
+    public static int view_M2 = 2131428573;
+    public static int view_M3 = 2131428931;
+    public static int view_M4 = 2131429132;
+    public static int view_N = 2131427514;
+    public static int view_N0 = 2131427801;
+    public static int view_N1 = 2131428165;
+    public static int view_N2 = 2131428575;
+    public static int view_N3 = 2131428932;
+    public static int view_N4 = 2131429133;
+    public static int view_O = 2131427515;
+    public static int view_O0 = 2131427802;
+    public static int view_O1 = 2131428177;
+    public static int view_O2 = 2131428581;
+    public static int view_O3 = 2131428933;
+    public static int view_O4 = 2131429135;
+    public static int view_P = 2131427516;
+    public static int view_P0 = 2131427803;
+    public static int view_P1 = 2131428178;
+    public static int view_P2 = 2131428582;
+    public static int view_P3 = 2131428936;
+    public static int view_P4 = 2131429140;
+    public static int view_Q = 2131427520;
+    public static int view_Q0 = 2131427807;
+    public static int view_Q1 = 2131428180;
+    public static int view_Q2 = 2131428584;
+    public static int view_Q3 = 2131428937;
+    public static int view_Q4 = 2131429141;
+    public static int view_R = 2131427525;
+    public static int view_R0 = 2131427812;
+    public static int view_R1 = 2131428182;
+    public static int view_R2 = 2131428600;
+    public static int view_R3 = 2131428940;
+    public static int view_R4 = 2131429142;
+    public static int view_S = 2131427526;
+    public static int view_S0 = 2131427820;
+    public static int view_S1 = 2131428183;
+    public static int view_S2 = 2131428601;
+    public static int view_S3 = 2131428944;
+    public static int view_S4 = 2131429148;
+    public static int view_T = 2131427527;
+    public static int view_T0 = 2131427821;
+    public static int view_T1 = 2131428184;
+    public static int view_T2 = 2131428637;
+    public static int view_T3 = 2131428945;
+    public static int view_T4 = 2131429151;
+    public static int view_U = 2131427529;
+    public static int view_U0 = 2131427822;
+    public static int view_U1 = 2131428196;
+    public static int view_U2 = 2131428638;
+    public static int view_U3 = 2131428946;
+    public static int view_U4 = 2131429152;
+    public static int view_V = 2131427530;
+    public static int view_V0 = 2131427830;
+    public static int view_V1 = 2131428197;
+    public static int view_V2 = 2131428654;
+    public static int view_V3 = 2131428957;
+    public static int view_V4 = 2131429158;
+    public static int view_W = 2131427531;
+    public static int view_W0 = 2131427831;
+    public static int view_W1 = 2131428203;
+    public static int view_W2 = 2131428669;
+    public static int view_W3 = 2131428980;
+    /**
+     * Highest value in the class: 2131429173 = 0x7F0B0735. Every entry here lies between 0x0037
+     * and 0x0735.
+     */
+    public static int view_W4 = 2131429173;
+    public static int view_X = 2131427532;
+    public static int view_X0 = 2131427833;
+    public static int view_X1 = 2131428204;
+    public static int view_X2 = 2131428670;
+    public static int view_X3 = 2131428981;
+    public static int view_Y = 2131427534;
+    public static int view_Y0 = 2131427839;
+    public static int view_Y1 = 2131428205;
+    public static int view_Y2 = 2131428671;
+    public static int view_Y3 = 2131428982;
+    /**
+     * view_Z (0x7F0B00D4) ends the unsuffixed run and view_a0 (0x7F0B00DB) starts the 0 suffix.
+     * The ids between them are not listed here.
+     */
+    public static int view_Z = 2131427540;
+    public static int view_Z0 = 2131427842;
+    public static int view_Z1 = 2131428208;
+    public static int view_Z2 = 2131428672;
+    public static int view_Z3 = 2131428983;
+    /**
+     * Android packs ids as 0xPPTTEEEE. 2131427383 = 0x7F0B0037 gives package 0x7F, type 0x0B and
+     * entry 0x0037. Every field in this class shares the 0x7F0B prefix.
+     */
+    public static int view_a = 2131427383;
+    public static int view_a0 = 2131427547;
+    public static int view_a1 = 2131427845;
+    public static int view_a2 = 2131428209;
+    public static int view_a3 = 2131428673;
+    public static int view_a4 = 2131428988;
+    public static int view_b = 2131427384;
+    public static int view_b0 = 2131427550;
+    public static int view_b1 = 2131427850;
+    public static int view_b2 = 2131428212;
+    public static int view_b3 = 2131428680;
+    public static int view_b4 = 2131428989;
+    public static int view_c = 2131427385;
+    public static int view_c0 = 2131427551;
+    public static int view_c1 = 2131427880;
+    public static int view_c2 = 2131428214;
+    public static int view_c3 = 2131428684;
+    public static int view_c4 = 2131428990;
+    /**
+     * view_c is 0x7F0B0039 and view_d is 0x7F0B0041. Because the ids are not contiguous, one must
+     * never be computed from another by adding an offset.
+     */
+    public static int view_d = 2131427393;
+    public static int view_d0 = 2131427552;
+    public static int view_d1 = 2131427889;
+    public static int view_d2 = 2131428237;
+    public static int view_d3 = 2131428694;
+    public static int view_d4 = 2131429021;
+    public static int view_e = 2131427394;
+    public static int view_e0 = 2131427563;
+    public static int view_e1 = 2131427895;
+    public static int view_e2 = 2131428255;
+    public static int view_e3 = 2131428696;
+    public static int view_e4 = 2131429022;
+    public static int view_f = 2131427395;
+    public static int view_f0 = 2131427566;
+    public static int view_f1 = 2131427918;
+    public static int view_f2 = 2131428258;
+    public static int view_f3 = 2131428701;
+    public static int view_f4 = 2131429024;
+    public static int view_g = 2131427396;
+    public static int view_g0 = 2131427569;
+    public static int view_g1 = 2131427919;
+    public static int view_g2 = 2131428260;
+    public static int view_g3 = 2131428702;
+    public static int view_g4 = 2131429026;
+    public static int view_h = 2131427397;
+    public static int view_h0 = 2131427571;
+    public static int view_h1 = 2131427920;
+    public static int view_h2 = 2131428261;
+    public static int view_h3 = 2131428703;
+    public static int view_h4 = 2131429029;
+    public static int view_i = 2131427400;
+    public static int view_i0 = 2131427573;
+    public static int view_i1 = 2131427932;
+    public static int view_i2 = 2131428266;
+    public static int view_i3 = 2131428705;
+    public static int view_i4 = 2131429035;
+    public static int view_j = 2131427401;
+    public static int view_j0 = 2131427576;
+    public static int view_j1 = 2131427938;
+    public static int view_j2 = 2131428267;
+    public static int view_j3 = 2131428708;
+    public static int view_j4 = 2131429036;
+    public static int view_k = 2131427403;
+    public static int view_k0 = 2131427583;
+    public static int view_k1 = 2131427950;
+    public static int view_k2 = 2131428268;
+    public static int view_k3 = 2131428722;
+    public static int view_k4 = 2131429040;
+    public static int view_l = 2131427404;
+    public static int view_l0 = 2131427586;
+    public static int view_l1 = 2131427951;
+    public static int view_l2 = 2131428273;
+    public static int view_l3 = 2131428723;
+    public static int view_l4 = 2131429043;
+    public static int view_m = 2131427405;
+    public static int view_m0 = 2131427587;
+    public static int view_m1 = 2131427961;
+    public static int view_m2 = 2131428276;
+    public static int view_m3 = 2131428724;
+    public static int view_m4 = 2131429047;
+    public static int view_n = 2131427408;
+    public static int view_n0 = 2131427588;
+    public static int view_n1 = 2131427962;
+    public static int view_n2 = 2131428317;
+    public static int view_n3 = 2131428733;
+    public static int view_n4 = 2131429048;
+    public static int view_o = 2131427409;
+    public static int view_o0 = 2131427604;
+    public static int view_o1 = 2131428002;
+    public static int view_o2 = 2131428354;
+    public static int view_o3 = 2131428745;
+    public static int view_o4 = 2131429052;
+    public static int view_p = 2131427410;
+    public static int view_p0 = 2131427610;
+    public static int view_p1 = 2131428003;
+    public static int view_p2 = 2131428355;
+    public static int view_p3 = 2131428747;
+    public static int view_p4 = 2131429053;
+    public static int view_q = 2131427411;
+    public static int view_q0 = 2131427613;
+    public static int view_q1 = 2131428009;
+    public static int view_q2 = 2131428358;
+    public static int view_q3 = 2131428748;
+    public static int view_q4 = 2131429055;
+    public static int view_r = 2131427412;
+    public static int view_r0 = 2131427616;
+    public static int view_r1 = 2131428014;
+    public static int view_r2 = 2131428369;
+    public static int view_r3 = 2131428753;
+    public static int view_r4 = 2131429066;
+    public static int view_s = 2131427413;
+    public static int view_s0 = 2131427618;
+    public static int view_s1 = 2131428015;
+    public static int view_s2 = 2131428371;
+    public static int view_s3 = 2131428754;
+    public static int view_s4 = 2131429071;
+    public static int view_t = 2131427421;
+    public static int view_t0 = 2131427643;
+    public static int view_t1 = 2131428020;
+    public static int view_t2 = 2131428378;
+    public static int view_t3 = 2131428791;
+    public static int view_t4 = 2131429074;
+    public static int view_u = 2131427422;
+    public static int view_u0 = 2131427645;
+    public static int view_u1 = 2131428021;
+    public static int view_u2 = 2131428385;
+    public static int view_u3 = 2131428829;
+    public static int view_u4 = 2131429075;
+    public static int view_v = 2131427424;
+    public static int view_v0 = 2131427651;
+    public static int view_v1 = 2131428034;
+    public static int view_v2 = 2131428391;
+    public static int view_v3 = 2131428831;
+    public static int view_v4 = 2131429084;
+    public static int view_w = 2131427425;
+    public static int view_w0 = 2131427661;
+    public static int view_w1 = 2131428035;
+    public static int view_w2 = 2131428454;
+    public static int view_w3 = 2131428832;
+    public static int view_w4 = 2131429087;
+    public static int view_x = 2131427426;
+    public static int view_x0 = 2131427685;
+    public static int view_x1 = 2131428036;
+    public static int view_x2 = 2131428467;
+    public static int view_x3 = 2131428833;
+    public static int view_x4 = 2131429092;
+    public static int view_y = 2131427427;
+    public static int view_y0 = 2131427724;
+    public static int view_y1 = 2131428045;
+    public static int view_y2 = 2131428469;
+    public static int view_y3 = 2131428834;
+    public static int view_y4 = 2131429108;
+    /**
+     * view_z (0x7F0B0064) and view_A (0x7F0B0065) are adjacent, which is where the lowercase run
+     * hands over to uppercase.
+     */
+    public static int view_z = 2131427428;
+    public static int view_z0 = 2131427730;
+    public static int view_z1 = 2131428046;
+    public static int view_z2 = 2131428472;
+    public static int view_z3 = 2131428840;
+    /**
+     * The resource compiler may assign different numbers when resources are added or removed. Do
+     * not store these values beyond one build of the app.
+     */
+    public static int view_z4 = 2131429109;
+}

@@ -1,0 +1,9 @@
+package at.ixvalor.android.authentication;
+
+import androidx.annotation.LayoutRes;
+
+public interface LayoutResProvider {
+
+    @LayoutRes int getLayoutResId();
+
+}

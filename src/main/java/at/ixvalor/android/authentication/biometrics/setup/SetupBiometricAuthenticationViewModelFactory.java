@@ -1,0 +1,22 @@
+package at.ixvalor.android.authentication.biometrics.setup;
+
+import app.biometrics.CipherAuthenticator;
+
+import cipher.CipherProvider;
+
+import inject.Factory;
+
+/**
+ * Creates a new view model on every call.
+ */
+public final class SetupBiometricAuthenticationViewModelFactory implements Factory {
+
+    /**
+     * The arguments go to the package-private constructor.
+     */
+    public static SetupBiometricAuthenticationViewModel create(CipherProvider cipherProvider,
+                                                               CipherAuthenticator cipherAuthenticator,
+                                                               SetupBiometricAuthenticationUseCase impl) {
+        return new SetupBiometricAuthenticationViewModel(cipherProvider, cipherAuthenticator, impl);
+    }
+}

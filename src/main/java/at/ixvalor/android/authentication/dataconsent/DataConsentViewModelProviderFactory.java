@@ -1,0 +1,15 @@
+package at.ixvalor.android.authentication.dataconsent;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import inject.Factory;
+import inject.Preconditions;
+
+public final class DataConsentViewModelProviderFactory implements Factory {
+  public static DataConsentViewModel create(DataConsentFragment host,
+      ViewModelProvider.Factory vmf) {
+    // Wrapped in checkNotNull, so a null from the creator is rejected here and never reaches the
+    // fragment.
+    return Preconditions.checkNotNull(DataConsentViewModelProvider_Creator.INSTANCE.create(host,vmf));
+  }
+}

@@ -1,0 +1,6 @@
+package at.ixvalor.android.authentication.form;
+
+/**
+ * Empty marker type with no members, state or behaviour.
+ */
+public final class EmptyMarkerI0 {}

@@ -1,0 +1,15 @@
+package at.ixvalor.android.authentication.form;
+
+import at.ixvalor.android.core.common.fraudassessment.SessionIdSource;
+
+import dagger.internal.Factory;
+
+import storage.AuthenticationStorage;
+
+public final class RequestFactoryProvider implements Factory {
+
+  public static AuthenticationRequestFactory create(AuthenticationStorage deviceStore,
+      SessionIdSource fraudAssessment) {
+    return new AuthenticationRequestFactory(deviceStore, fraudAssessment);
+  }
+}

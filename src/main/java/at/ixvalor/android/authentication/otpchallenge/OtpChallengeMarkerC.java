@@ -1,0 +1,6 @@
+package at.ixvalor.android.authentication.otpchallenge;
+
+/**
+ * Empty final class with no fields, methods or constructors.
+ */
+public final class OtpChallengeMarkerC { }

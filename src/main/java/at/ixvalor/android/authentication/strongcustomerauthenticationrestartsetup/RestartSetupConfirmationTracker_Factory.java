@@ -1,0 +1,14 @@
+package at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup;
+
+import app.analytics.AnalyticsTracker;
+import app.inject.Factory;
+
+public final class RestartSetupConfirmationTracker_Factory implements Factory {
+  /**
+   * The tracker constructor is package-private, so this factory is how other packages obtain an
+   * instance.
+   */
+  public static RestartSetupConfirmationTracker newInstance(AnalyticsTracker tracker) {
+    return new RestartSetupConfirmationTracker(tracker);
+  }
+}

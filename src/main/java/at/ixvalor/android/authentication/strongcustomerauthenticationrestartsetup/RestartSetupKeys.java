@@ -1,0 +1,4 @@
+package at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup;
+
+public final class RestartSetupKeys {
+}

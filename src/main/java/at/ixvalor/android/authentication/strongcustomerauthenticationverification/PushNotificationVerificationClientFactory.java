@@ -1,0 +1,12 @@
+package at.ixvalor.android.authentication.strongcustomerauthenticationverification;
+
+public final class PushNotificationVerificationClientFactory implements bi.f_2 {
+
+  /**
+   * Public entry point, since the client constructor is package-private.
+   */
+  public static PushNotificationVerificationClient newInstance(
+      PushNotificationVerificationRetrofitService service) {
+    return new PushNotificationVerificationClient(service);
+  }
+}

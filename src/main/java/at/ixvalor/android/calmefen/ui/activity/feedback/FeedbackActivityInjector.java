@@ -1,0 +1,8 @@
+package at.ixvalor.android.calmefen.ui.activity.feedback;
+
+/**
+ * The activity casts the result of q() to this type and calls inject at most once per instance.
+ */
+public interface FeedbackActivityInjector {
+    void inject(CalmeFenTopUpFeedbackActivity activity);
+}

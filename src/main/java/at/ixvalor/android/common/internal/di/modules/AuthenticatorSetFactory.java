@@ -1,0 +1,23 @@
+package at.ixvalor.android.common.internal.di.modules;
+
+import at.ixvalor.android.authentication.shared.RefreshTokenInterceptor;
+import at.ixvalor.android.authentication.shared.RetrofitAccessTokenRefresher;
+
+import java.util.Set;
+
+import sessionstore.SessionEventListener;
+import auth.SessionStateHolder;
+
+/**
+ * Returns a single RefreshTokenInterceptor built from the listener set, the refresher from
+ * AuthenticationServiceFactory and the session state holder.
+ */
+public final class AuthenticatorSetFactory implements bi.f_2 {
+    public static RefreshTokenInterceptor provideAuthenticators(
+            Set<SessionEventListener> eventListeners,
+            RetrofitAccessTokenRefresher tokenRefresher,
+            SessionStateHolder manager) {
+        return bi.e_2.e(
+                NetworkModule.providers.provideAuthenticators(eventListeners, tokenRefresher, manager));
+    }
+}

@@ -1,0 +1,17 @@
+package at.ixvalor.android.common.internal.di.modules;
+
+import at.ixvalor.android.core.common.fraudassessment.FallbackSessionIdGenerator;
+import at.ixvalor.android.core.common.fraudassessment.ProfilingAvailability;
+
+/**
+ * Returns ProfilingAvailability built only from the fallback session id generator, through
+ * FraudAssessmentModule.companion.
+ */
+public final class FraudAssessmentProviderFactory implements bi.f_2 {
+    public static ProfilingAvailability provideFraudAssessmentProvider(
+            FallbackSessionIdGenerator fallbackSessionIdGenerator) {
+        return bi.e_2.e(
+                FraudAssessmentModule.companion
+                        .provideFraudAssessmentProvider(fallbackSessionIdGenerator));
+    }
+}

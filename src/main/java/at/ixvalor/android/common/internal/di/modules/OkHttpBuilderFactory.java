@@ -1,0 +1,14 @@
+package at.ixvalor.android.common.internal.di.modules;
+
+import network.ClientConfiguration;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Returns a builder, not a client; name and configuration are forwarded unchanged and in order.
+ */
+public final class OkHttpBuilderFactory implements bi.f_2 {
+    public static OkHttpClient.Builder provideOkHttpBuilder(String name, ClientConfiguration configuration) {
+        return bi.e_2.e(RetrofitClientModule.providers.provideOkHttpBuilder(name, configuration));
+    }
+}

@@ -1,0 +1,13 @@
+package at.ixvalor.android.common.internal.di.modules;
+
+import android.content.SharedPreferences;
+
+/**
+ * Edits made through the returned Editor are not saved until apply() or commit() is called on it.
+ */
+public final class PreferencesEditorFactory implements bi.f_2 {
+    public static SharedPreferences.Editor providePreferencesEditor(SharedPreferences preferences) {
+        return bi.e_2.e(
+                PreferencesModule.companion.providePreferencesEditor(preferences));
+    }
+}

@@ -1,0 +1,18 @@
+package at.ixvalor.android.common.internal.di.modules;
+
+import at.ixvalor.android.common.config.RemoteConfigRetrofitService;
+
+import retrofit.RestAdapter;
+
+/**
+ * The returned service's relative /api/v1/config path resolves against the base URL of the
+ * RestAdapter passed in.
+ */
+public final class RemoteConfigServiceFactory implements bi.f_2 {
+    public static RemoteConfigRetrofitService provideRemoteConfigService(
+            RestAdapter retrofitConfigProvider) {
+        return bi.e_2.e(
+                ApplicationModule.companion
+                        .provideRemoteConfigService(retrofitConfigProvider));
+    }
+}

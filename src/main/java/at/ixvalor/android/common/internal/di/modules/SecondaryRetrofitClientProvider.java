@@ -1,0 +1,16 @@
+package at.ixvalor.android.common.internal.di.modules;
+
+import okhttp3.OkHttpClient;
+
+import retrofit.client.Client;
+
+public final class SecondaryRetrofitClientProvider implements bi.f_2 {
+  /**
+   * Builds the secondary retrofit Client from the given OkHttpClient via RetrofitClientModule's
+   * companion.
+   */
+  public static Client provideSecondaryClient(OkHttpClient okHttpClient) {
+    return bi.e_2.e(
+        RetrofitClientModule.Companion.secondaryClient(okHttpClient));
+  }
+}

@@ -1,0 +1,21 @@
+package at.ixvalor.android.common.internal.di.modules;
+
+import app.helpers.CookieSessionListener;
+
+import java.util.Set;
+
+import sessionstore.SessionHandler;
+import auth.SessionStore;
+
+/**
+ * Combines the session store and cookie listener into a Set of SessionHandler, the type
+ * AuthenticationServiceFactory takes.
+ */
+public final class SessionHandlerSetFactory implements bi.f_2 {
+    public static Set<SessionHandler> provideSessionHandlers(
+            SessionStore sessionStore,
+            CookieSessionListener cookieSessionHandler) {
+        return bi.e_2.e(
+                NetworkModule.providers.provideSessionHandlers(sessionStore, cookieSessionHandler));
+    }
+}

@@ -1,0 +1,19 @@
+package at.ixvalor.android.common.internal.di.modules;
+
+import android.content.Context;
+
+import at.ixvalor.android.core.common.KeyValueStore;
+
+/**
+ * Context, name and int mode are forwarded unchanged; ConfigProviderFactory is the Context-only
+ * variant.
+ */
+public final class SharedConfigProviderFactory implements bi.f_2 {
+    public static KeyValueStore provideSharedConfigProvider(
+            Context context,
+            String name,
+            int mode) {
+        return bi.e_2.e(
+                PreferencesModule.companion.provideSharedConfigProvider(context, name, mode));
+    }
+}

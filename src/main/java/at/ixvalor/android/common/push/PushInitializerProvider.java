@@ -1,0 +1,14 @@
+package at.ixvalor.android.common.push;
+
+import app.config.RemoteConfigCache;
+
+public final class PushInitializerProvider implements bi.f_2 {
+
+  /**
+   * Creates a new PushInitializer on every call.
+   */
+  public static PushInitializer providePushInitializer(PushManager pushClient, RemoteConfigCache featureFlags) {
+    return new PushInitializer(pushClient, featureFlags);
+  }
+
+}

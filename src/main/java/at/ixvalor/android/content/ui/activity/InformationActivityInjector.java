@@ -1,0 +1,8 @@
+package at.ixvalor.android.content.ui.activity;
+
+/**
+ * Implemented by the object q() returns; fills in an InformationActivity's fields.
+ */
+public interface InformationActivityInjector {
+    void injectInformationActivity(InformationActivity informationActivity);
+}

@@ -1,0 +1,6 @@
+package at.ixvalor.android.content.ui.fragment;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class ContentFragmentPlaceholder {}

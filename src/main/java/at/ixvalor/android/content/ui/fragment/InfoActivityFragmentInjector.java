@@ -1,0 +1,8 @@
+package at.ixvalor.android.content.ui.fragment;
+
+/**
+ * Implemented by the object q() returns; fills in an InfoActivityFragment's fields.
+ */
+public interface InfoActivityFragmentInjector {
+    void injectInfoActivityFragment(InfoActivityFragment infoActivityFragment);
+}

@@ -1,0 +1,5 @@
+package at.ixvalor.android.core.common
+
+interface Labeled {
+    val label: String
+}

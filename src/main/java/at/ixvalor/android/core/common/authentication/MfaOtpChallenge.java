@@ -1,0 +1,9 @@
+package at.ixvalor.android.core.common.authentication;
+
+import androidx.annotation.Keep;
+
+@Keep
+public enum MfaOtpChallenge {
+    SMS,
+    EMAIL
+}

@@ -1,0 +1,7 @@
+package at.ixvalor.android.core.common.extensions;
+
+/**
+ * Empty holder; it is final and declares no constructor.
+ */
+public final class TimeExtensions {
+}

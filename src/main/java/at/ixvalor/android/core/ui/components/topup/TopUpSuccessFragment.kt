@@ -1,0 +1,39 @@
+package at.ixvalor.android.core.ui.components.topup
+
+import android.content.Context
+import android.os.Bundle
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.h0_2
+import at.ixvalor.android.core.common.format.TextResource
+import at.ixvalor.android.core.ui.status.StatusView
+import app.res.ids.StyleIds
+import app.resources2.ResourceIds
+
+class TopUpSuccessFragment : BaseTopUpFragment() {
+
+    /**
+     * Every call returns a new wrapper with the success theme. requireContext goes through this,
+     * so the StatusView below is themed.
+     */
+    override fun getContext(): Context {
+        return ContextThemeWrapper(super.getContext(), StyleIds.successTheme)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The view is built in code with no layout file.
+        return StatusView(requireContext()).apply {
+            setStatusType(StatusView.StatusType.SUCCESS)
+            setButtonTextResource(TextResource.IdTextResource(ResourceIds.successButtonText))
+            setMessageTextResource(TextResource.IdTextResource(ResourceIds.successMessage))
+            setHeaderTextResource(TextResource.IdTextResource(ResourceIds.successTitle))
+            setButtonOnClickListener { h0_2.a(this).g0() }
+        }
+    }
+}

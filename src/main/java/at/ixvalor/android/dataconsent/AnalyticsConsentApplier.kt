@@ -1,0 +1,31 @@
+package at.ixvalor.android.dataconsent
+
+import analytics.AnalyticsManager
+import android.content.Context
+import com.adjust.sdk.Adjust
+import crashreporting.CrashReporter
+import logging.Logger
+import app.workflow.status.StatusSink
+import app.workflow.status.WorkflowRepository.StatusFlags
+
+class AnalyticsConsentApplier(private val context: Context) : StatusSink {
+
+    /**
+     * locked drives analytics, visible drives Adjust, and enabled drives CrashReporter, matching
+     * PreferencesState. The log runs afterwards and reads each SDK's resulting state.
+     */
+    override fun applyPreferences(dataConsentPreferences: StatusFlags) {
+        AnalyticsManager.getInstance(context).apply {
+            setAppOptOut(!dataConsentPreferences.locked) // Note: This is SDK 'opt out', so inverse logic.
+        }
+        Adjust.setEnabled(dataConsentPreferences.visible)
+        CrashReporter.setEnabled(dataConsentPreferences.enabled)
+        logConsentStatus()
+    }
+
+    private fun logConsentStatus() {
+        Logger.debug("Google Analytics SDK appOptOut: %s", AnalyticsManager.getInstance(context).isAppOptOut)
+        Logger.debug("Adjust SDK is enabled: %s", Adjust.isEnabled())
+        Logger.debug("Bugsnag SDK is enabled: %s", CrashReporter.isEnabled())
+    }
+}

@@ -1,0 +1,5 @@
+package at.ixvalor.android.dataconsent;
+
+/*package*/ interface DataConsentEvent {
+
+}

@@ -1,0 +1,16 @@
+package at.ixvalor.android.dataconsent;
+
+import app.text.Alerter;
+
+public final class DataConsentFragmentInjector {
+
+	public static void injectCoordinator(final DataConsentPreferencesFragment fragment, final Alerter coordinator) {
+
+		fragment.coordinator = coordinator;
+	}
+
+	public static void injectViewModel(final DataConsentPreferencesFragment fragment, final DataConsentViewModel viewModel) {
+
+		fragment.viewModel = viewModel;
+	}
+}

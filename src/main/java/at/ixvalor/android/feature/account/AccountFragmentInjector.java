@@ -1,0 +1,8 @@
+package at.ixvalor.android.feature.account;
+
+/**
+ * The object returned by q() must implement this interface, or inject() throws ClassCastException.
+ */
+public interface AccountFragmentInjector {
+  void inject(AccountFragment fragment);
+}

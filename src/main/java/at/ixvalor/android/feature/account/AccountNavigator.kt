@@ -1,0 +1,28 @@
+package at.ixvalor.android.feature.account
+
+/**
+ * Destinations of the account feature; implementations perform the navigation.
+ */
+interface AccountNavigator {
+    fun openProfile()
+
+    fun openLoginSettings()
+
+    fun openSecuritySettings()
+
+    fun openUpgrade()
+
+    fun navigateBack()
+
+    fun openLanguageSettings()
+
+    fun openNotificationSettings()
+
+    fun openPrivacySettings()
+
+    fun openTerms()
+
+    fun openHelp()
+
+    fun openLogout()
+}

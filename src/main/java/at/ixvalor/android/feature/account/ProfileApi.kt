@@ -1,0 +1,175 @@
+package at.ixvalor.android.feature.account
+
+import androidx.annotation.Keep
+import at.ixvalor.android.core.common.model.MobilePhoneNumber
+import vi.a_2
+import vi.b_2
+import vi.f_2
+import vi.o_2
+import xe.c_2
+
+internal interface ProfileApi {
+    @Keep
+    internal data class CancellableStatus(private val reason: String, val isCancellable: Boolean) {
+        /**
+         * Parsed on every access with valueOf, which throws IllegalArgumentException unless reason
+         * exactly matches, case included, the name of a CancellableStatusReason constant. Keeping
+         * reason private means callers only ever see the enum.
+         */
+        val cancellableStatusReason: CancellableStatusReason
+            get() = CancellableStatusReason.valueOf(reason)
+    }
+
+    @Keep
+    internal data class CancellableStatusWrapper(val cancellableStatus: CancellableStatus)
+
+    @Keep
+    internal data class ChangeEmailRequest(val newEmailAddress: String)
+
+    @Keep
+    internal data class ChangePasswordRequest(val oldPassword: String, val newPassword: String)
+
+    @Keep
+    internal data class ComplianceDetailsResponse(
+        val firstName: String,
+        val lastName: String,
+        val street: String,
+        val address: String,
+        val postcode: String,
+        val city: String,
+        val email: String,
+        val mobilePhoneNumber: MobilePhoneNumber,
+        val phoneNumberPrefixes: List<PhoneNumberPrefix>,
+        val sourceOfFunds: SourceOfFundsResponse,
+        val employmentStatus: EmploymentStatusResponse,
+        val addressChangeInfo: AddressChangeResponse,
+    ) {
+        /**
+         * In this type and in EmploymentStatusResponse, value may be null while values never is,
+         * so code that reads them must handle a missing value.
+         */
+        @Keep
+        data class SourceOfFundsResponse(
+            val value: SourceOfFunds?,
+            val values: List<SourceOfFunds>,
+        ) {
+            @Keep
+            data class SourceOfFunds(val id: Int, val value: String)
+        }
+
+        @Keep
+        data class EmploymentStatusResponse(
+            val value: EmploymentStatus?,
+            val values: List<EmploymentStatus>,
+        ) {
+            @Keep
+            data class EmploymentStatus(val id: Int, val value: String)
+        }
+
+        /**
+         * Every field may be null, the links list included.
+         */
+        @Keep
+        data class AddressChangeResponse(
+            val title: String?,
+            val description: String?,
+            val links: List<Links>?,
+            val buttonText: String?,
+        ) {
+            @Keep
+            data class Links(val text: String, val url: String)
+        }
+    }
+
+    @Keep
+    internal data class ConfirmPhoneChangeRequest(val confirmCode: String)
+
+    @Keep
+    internal data class CustomerProfileInfo(
+        val customerId: Long,
+        val userName: String,
+        val firstName: String,
+        val lastName: String,
+        val email: String,
+        val mobilePhoneNumber: MobilePhoneNumber,
+        @c_2("countryCallingCodes")
+        val phoneNumberPrefixes: List<PhoneNumberPrefix>
+    )
+
+    @Keep
+    internal data class PhoneChangeRequest(val phonePrefix: String, val newPhoneNumber: String)
+
+    @Keep
+    internal data class PhoneNumberPrefix(val prefix: String, val country: String)
+
+    /**
+     * This is a plain class, not a data class, so it has no value-based equals, hashCode or
+     * toString. cooldownExpiresAt may be null.
+     */
+    @Keep
+    internal class RequestPhoneChangeResponse(
+        @c_2("cooldownExpiresAt")
+        val cooldownExpiresAt: Long?,
+    )
+
+    @Keep
+    internal data class SelectedVulnerabilitiesRequest(val selectedVulnerabilities: List<String>, val consent: Boolean)
+
+    @Keep
+    internal data class SelectedVulnerabilitiesResponse(val selectedVulnerabilities: List<String>)
+
+    @Keep
+    internal data class VulnerabilitiesData(val vulnerabilitiesGroup: String, val vulnerabilities: List<Vulnerability>)
+
+    @Keep
+    internal data class VulnerabilitiesResponse(val vulnerabilitiesData: List<VulnerabilitiesData>, val consent: Boolean)
+
+    @Keep
+    internal data class Vulnerability(val type: String, val isSelected: Boolean)
+
+    /**
+     * valueOf matches the reason string against these constant names, so renaming or removing a
+     * constant makes that reason fail to parse.
+     */
+    internal enum class CancellableStatusReason {
+        MASTERCARD_IS_ACTIVE,
+        ACCOUNT_DELETED_OR_CANCELLED,
+        ACCOUNT_NOT_FOUND,
+        ACCOUNT_PRODUCT_NOT_ACTIVE,
+        ACCOUNT_NOT_ACTIVE,
+        ACCOUNT_BALANCE_NOT_ZERO,
+        ACCOUNT_HAS_OPEN_TRANSACTIONS,
+        PINSHOP_PENDING_TRANSACTION,
+        NONE
+    }
+    
+    @o_2("/api/v1/customer/profile/requestEmailChange")
+    suspend fun requestEmailChange(@a_2 request: ChangeEmailRequest): Result<Unit>
+
+    @o_2("/api/v1/customer/profile/requestPhoneChange")
+    suspend fun requestPhoneChange(@a_2 request: PhoneChangeRequest): Result<RequestPhoneChangeResponse>
+
+    @o_2("/api/v1/customer/profile/confirmPhoneChange")
+    suspend fun confirmPhoneChange(@a_2 request: ConfirmPhoneChangeRequest): Result<Unit>
+
+    @o_2("/api/v1/customer/profile/changePassword")
+    suspend fun changePassword(@a_2 request: ChangePasswordRequest): Result<Unit>
+
+    @b_2("/api/v1/customer/profile")
+    suspend fun deleteProfile(): Result<Unit>
+
+    @f_2("v2/customer/profile")
+    suspend fun getCustomerProfile(): Result<CustomerProfileInfo>
+
+    @f_2("v2/customer/profile?fields=cancellable_status")
+    suspend fun getCancellableStatus(): Result<CancellableStatusWrapper>
+
+    @f_2("/api/v1/vulnerabilities/options")
+    suspend fun getVulnerabilityOptions(): Result<VulnerabilitiesResponse>
+
+    @f_2("/api/v1/vulnerabilities/selected")
+    suspend fun getSelectedVulnerabilities(): Result<SelectedVulnerabilitiesResponse>
+
+    @o_2("/api/v1/vulnerabilities/update")
+    suspend fun updateVulnerabilities(@a_2 request: SelectedVulnerabilitiesRequest): Result<Unit>
+}

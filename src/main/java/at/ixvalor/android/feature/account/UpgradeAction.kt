@@ -1,0 +1,8 @@
+package at.ixvalor.android.feature.account
+
+/**
+ * Upgrade hook; UpgradeTracker implements it by recording an analytics event.
+ */
+interface UpgradeAction {
+    fun upgrade()
+}

@@ -1,0 +1,8 @@
+package at.ixvalor.android.feature.account.accountdetails;
+
+/**
+ * The object returned by q() must implement this interface, or inject() throws ClassCastException.
+ */
+public interface AccountDetailsFragmentInjector {
+  void inject(AccountDetailsFragment fragment);
+}

@@ -1,0 +1,146 @@
+package at.ixvalor.android.feature.account.accountdetails;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import ai.b_2;
+import ai.c_2;
+import ai.d_2;
+
+import at.ixvalor.android.core.common.navigation.ToolbarFragment;
+
+import uh.a_2;
+
+import yh.f_2;
+
+/**
+ * Both onAttach overloads can run for one attach, so each shared step below does its work only
+ * once per fragment.
+ */
+public abstract class BaseAccountDetailsFragment extends ToolbarFragment implements b_2 {
+  // Context wrapper returned by getContext(); created on the first attach.
+  private ContextWrapper componentContext;
+
+  /**
+   * Marked volatile so that the unlocked read in getComponentManager sees a fully built manager.
+   */
+  private volatile f_2 componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  /**
+   * Both onAttach overloads call inject(), and this flag keeps the injection to a single run.
+   */
+  private boolean injected = false;
+
+  /**
+   * Computed once, together with componentContext, and never refreshed afterwards.
+   */
+  private boolean contextFixEnabled;
+
+  BaseAccountDetailsFragment(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  @Override
+  @CallSuper()
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextInitialized();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+  }
+
+  // Returns the generated component used for injection.
+  @Override
+  public final Object q() {
+    return getComponentManager().q();
+  }
+
+  /**
+   * Runs only while componentContext is null, so later calls keep the first wrapper and the first
+   * flag value even if the base context changes.
+   */
+  private void ensureContextInitialized() {
+    if (componentContext  == null) {
+      componentContext = f_2.b(super.getContext(), this);
+      contextFixEnabled = a_2.a(super.getContext());
+    }
+  }
+
+  /**
+   * Uses double-checked locking, so at most one manager is created per fragment even with
+   * concurrent callers.
+   */
+  public final f_2 getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the component manager behind {@link #q()}. Subclasses may override it.
+   */
+  protected f_2 createComponentManager() {
+    return new f_2(this);
+  }
+
+  /**
+   * Runs after the Context overload's setup, which is already done by then, so only the activity
+   * check adds anything here.
+   */
+  @Override
+  @CallSuper()
+  @MainThread()
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // A fragment must not be attached again to a different activity.
+    c_2.c(componentContext == null
+                  || f_2.d(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextInitialized();
+    inject();
+  }
+
+  @Override
+  public Context getContext() {
+    // Without a base context, the wrapper is only created when the flag is set.
+    if (super.getContext() == null && !contextFixEnabled) {
+      return null;
+    }
+    ensureContextInitialized();
+    return componentContext;
+  }
+
+  protected void inject() {
+    if (!injected) {
+      // The flag is set before injecting, so if the injection throws, it is not tried again on a
+      // later attach.
+      injected = true;
+      ((AccountDetailsFragmentInjector) q()).inject((AccountDetailsFragment) d_2.a(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return xh.a_2.b(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,8 @@
+package at.ixvalor.android.feature.account.accountdetails.personaldetails.compliancedetails;
+
+/**
+ * The object from q() must implement this for inject() to succeed.
+ */
+public interface ComplianceDetailsFragmentInjector {
+    void injectFragment(ComplianceDetailsFragment fragment);
+}

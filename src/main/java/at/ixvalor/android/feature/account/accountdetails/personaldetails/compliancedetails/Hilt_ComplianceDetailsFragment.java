@@ -1,0 +1,125 @@
+package at.ixvalor.android.feature.account.accountdetails.personaldetails.compliancedetails;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import at.ixvalor.android.core.common.navigation.ToolbarFragment;
+
+/**
+ * Hilt base class: supplies the component context and injects the fragment when it is attached.
+ */
+public abstract class Hilt_ComplianceDetailsFragment extends ToolbarFragment implements ai.b_2 {
+    /**
+     * Created once, on first need, and reused for every later getContext() call.
+     */
+    private ContextWrapper componentContext;
+
+    private volatile yh.f_2 componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+
+    private boolean contextCreated;
+
+    Hilt_ComplianceDetailsFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    /**
+     * The guard makes repeat calls no-ops, so the first context seen wins.
+     */
+    private void initializeComponentContext() {
+        if(this.componentContext == null) {
+            this.componentContext = yh.f_2.b(super.getContext(), this);
+            this.contextCreated = uh.a_2.a(super.getContext());
+        }
+    }
+
+    /**
+     * The flag is set before injecting, so a failed injection is not retried on a later attach.
+     */
+    protected void inject() {
+        if(!this.injected) {
+            this.injected = true;
+            ((ComplianceDetailsFragmentInjector)this.q()).injectFragment(((ComplianceDetailsFragment)ai.d_2.a(this)));
+        }
+    }
+
+    /**
+     * Returns the component wrapper rather than super's context, and null only before any context
+     * exists.
+     */
+    @Override public Context getContext() {
+        if(super.getContext() == null && !this.contextCreated) {
+            return null;
+        }
+
+        this.initializeComponentContext();
+        return this.componentContext;
+    }
+
+    @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return xh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @CallSuper @Override public void onAttach(Context context) {
+        super.onAttach(context);
+        this.initializeComponentContext();
+        this.inject();
+    }
+
+    @Override public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(yh.f_2.c(inflater, this));
+    }
+
+    @Override public final Object q() {
+        return this.componentManager().q();
+    }
+
+    /**
+     * The lock plus a second null check stop racing first callers from building two managers.
+     */
+    public final yh.f_2 componentManager() {
+        if(this.componentManager == null) {
+            synchronized(this.componentManagerLock) {
+                if(this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+
+            }
+        }
+
+        return this.componentManager;
+    }
+
+    protected yh.f_2 createComponentManager() {
+        return new yh.f_2(this);
+    }
+
+    /**
+     * Both overloads initialize and inject, but the flags make only the first one do the work.
+     */
+    @Override @MainThread @CallSuper public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper currentContext = this.componentContext;
+        boolean sameContext = true;
+        // The existing wrapper must resolve to this same activity. A first attach with no wrapper
+        // always passes.
+        if(currentContext != null && yh.f_2.d(currentContext) != activity) {
+            sameContext = false;
+        }
+
+        ai.c_2.c(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initializeComponentContext();
+        this.inject();
+    }
+}

@@ -1,0 +1,18 @@
+package at.ixvalor.android.feature.account.accountdetails.personaldetails.vulnerabilities;
+
+import at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter;
+import at.ixvalor.android.feature.account.AccountCallbacks;
+
+public final class VulnerabilitiesFragmentFieldInjector {
+  public static void injectBottomSheetAlerter(VulnerabilitiesFragment instance,
+      BottomSheetAlerter bottomSheetAlerter) {
+    // Writes alerter, not a field named bottomSheetAlerter; that field must stay non-private.
+    instance.alerter = bottomSheetAlerter;
+  }
+
+  public static void injectAccountComponent(VulnerabilitiesFragment instance,
+      AccountCallbacks navigation) {
+    // Assigns navigator directly, so it must stay visible in this package.
+    instance.navigator = navigation;
+  }
+}

@@ -1,0 +1,11 @@
+package at.ixvalor.android.feature.account.notifications.mastercard;
+
+public final class MastercardNotificationPreferencesInjection {
+
+    /**
+     * Plain field assignment. A null alerter is stored unchanged.
+     */
+    public static void injectAlerter(MastercardNotificationPreferencesFragment target, m5.a_2 alerter) {
+        target.alerter = alerter;
+    }
+}

@@ -1,0 +1,11 @@
+package at.ixvalor.android.feature.account.security.trusteddevices;
+
+/**
+ * TrustedDevicesBaseFragment casts the q() result to this type before injecting.
+ */
+public interface TrustedDevicesInjector {
+
+    void injectTrustedDevicesFragment(
+        TrustedDevicesFragment trustedDevicesFragment
+    );
+}

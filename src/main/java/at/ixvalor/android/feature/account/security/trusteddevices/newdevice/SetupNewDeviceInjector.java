@@ -1,0 +1,11 @@
+package at.ixvalor.android.feature.account.security.trusteddevices.newdevice;
+
+/**
+ * SetupNewDeviceBaseFragment casts the q() result to this type on first attach.
+ */
+public interface SetupNewDeviceInjector {
+
+    void injectSetupNewDeviceFragment(
+        SetupNewDeviceFragment setupNewDeviceFragment
+    );
+}

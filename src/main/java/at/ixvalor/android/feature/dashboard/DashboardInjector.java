@@ -1,0 +1,11 @@
+package at.ixvalor.android.feature.dashboard;
+
+/**
+ * DashboardBaseFragment casts the q() result to this type before injecting.
+ */
+public interface DashboardInjector {
+
+    void injectMyDashboardFragment(
+        MyDashboardFragment myDashboardFragment
+    );
+}

@@ -1,0 +1,10 @@
+package at.ixvalor.android.feature.dashboard.iban;
+
+/**
+ * Implemented by the object q() returns. injectFragment() calls it at most once per fragment
+ * instance.
+ */
+public interface IbanDashboardFragmentInjector {
+
+    void injectFragment(IbanDashboardFragment ibanDashboardFragment);
+}

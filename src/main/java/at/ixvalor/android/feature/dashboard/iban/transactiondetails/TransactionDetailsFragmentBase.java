@@ -1,0 +1,156 @@
+package at.ixvalor.android.feature.dashboard.iban.transactiondetails;
+
+import ai.c_2;
+import ai.d_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.MainThread;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import at.ixvalor.android.core.common.navigation.ToolbarFragment;
+import yh.f_2;
+
+/**
+ * Base of the transaction details fragment. Injection runs on attach through the component manager
+ * that q() exposes.
+ */
+abstract class TransactionDetailsFragmentBase extends ToolbarFragment implements ai.b_2 {
+
+    /**
+     * Lock guarding the lazy creation of the component manager.
+     */
+    private final Object componentLock = new Object();
+
+    /**
+     * Wrapped context, created only once.
+     */
+    private ContextWrapper contextWrapper;
+
+    /**
+     * Flag derived from the base context; when set, getContext() returns the wrapper even without a base context.
+     */
+    private boolean contextWrapperInjected;
+
+    /**
+     * The hilt modules' component manager.
+     */
+    private volatile f_2 componentManager;
+
+    /**
+     * Checks whether Hilt already injected the fragment.
+     */
+    private boolean fragmentInjected = false;
+
+    /**
+     * Constructs a new instance of the {@link TransactionDetailsFragmentBase} class with the given layout resource.
+     *
+     * @param layoutResourceId Identifier of the layout to inflate.
+     */
+    TransactionDetailsFragmentBase(@LayoutRes int layoutResourceId) {
+        super(layoutResourceId);
+    }
+
+    /**
+     * Initialises the context in case it's not been done before.
+     */
+    private void initContextIfNeeded() {
+        // The wrapper and the flag are fixed on the first call. Later calls do not rebuild them
+        // for a different context.
+        if (contextWrapper == null) {
+            contextWrapper = f_2.b(super.getContext(), this);
+            contextWrapperInjected = uh.a_2.a(super.getContext());
+        }
+    }
+
+    /**
+     * Injects the fragment's dependencies once.
+     */
+    protected void injectFragment() {
+        // Set before the injector call, so both onAttach overloads together inject only once. A
+        // failed attempt is not retried.
+        if (!fragmentInjected) {
+            fragmentInjected = true;
+            // q() must return a TransactionDetailsFragmentInjector, and d_2.a(this) must yield a
+            // TransactionDetailsFragment, or a cast fails.
+            TransactionDetailsFragmentInjector fragmentInjector = (TransactionDetailsFragmentInjector) q();
+            fragmentInjector.injectFragment((TransactionDetailsFragment) d_2.a(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null while nothing is attached and the flag is unset, matching the inherited
+        // getContext() behaviour.
+        if (super.getContext() == null && !contextWrapperInjected) {
+            return null;
+        }
+        initContextIfNeeded();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return xh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The context is prepared before injection, so injected code can already rely on
+        // getContext().
+        initContextIfNeeded();
+        injectFragment();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned so that layouts inflated here get the f_2.c context instead of
+        // the inherited one.
+        return inflater.cloneInContext(f_2.c(inflater, this));
+    }
+
+    @Override
+    public final Object q() {
+        return componentManager().q();
+    }
+
+    public final f_2 componentManager() {
+        // The volatile read avoids locking once the manager exists. The second check under the
+        // lock stops two threads from each creating one.
+        if (componentManager != null) {
+            return componentManager;
+        }
+        synchronized (componentLock) {
+            if (componentManager == null) {
+                componentManager = createComponentManager();
+            }
+            return componentManager;
+        }
+    }
+
+    protected f_2 createComponentManager() {
+        return new f_2(this);
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // There is no wrapper on the first attach, so the check passes. Otherwise the new activity
+        // must equal f_2.d(contextWrapper).
+        c_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextIfNeeded();
+        injectFragment();
+    }
+}

@@ -1,0 +1,9 @@
+package at.ixvalor.android.feature.dashboard.iban.transactiondetails;
+
+/**
+ * Implemented by the object q() returns. It is invoked at most once per fragment instance.
+ */
+public interface TransactionDetailsFragmentInjector {
+
+    void injectFragment(TransactionDetailsFragment transactionDetailsFragment);
+}

@@ -1,0 +1,9 @@
+package at.ixvalor.android.feature.dashboard.iban.transactionhistory;
+
+/**
+ * Implemented by the object q() returns. The base class calls it at most once per fragment.
+ */
+public interface IbanTransactionHistoryFragmentInjector {
+
+    void injectFragment(IbanTransactionHistoryFragment ibanTransactionHistoryFragment);
+}

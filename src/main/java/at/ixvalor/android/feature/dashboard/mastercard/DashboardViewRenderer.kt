@@ -1,0 +1,150 @@
+package at.ixvalor.android.feature.dashboard.mastercard
+
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import at.ixvalor.android.core.common.extensions.hide
+import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
+import at.ixvalor.android.core.common.extensions.show
+import at.ixvalor.android.core.common.format.setTextViewText
+import at.ixvalor.android.core.ui.components.DividerItemDecoration
+import at.ixvalor.android.feature.dashboard.common.TransactionAdapter
+import app.dashboard.binding.MastercardDashboardLayoutBinding
+import ids.Ids
+import app.res.ids.AttrIds
+import app.res.ids.DrawableIds
+import app.resources2.ResourceIds
+import themes.resolveAttrValue
+
+fun MastercardDashboardLayoutBinding.setupDashboard(
+    onRefreshRequested: () -> Unit,
+    onShowTransactionHistory: () -> Unit,
+) {
+    recyclerView.layoutManager = LinearLayoutManager(recyclerView.context).apply {
+        orientation = RecyclerView.VERTICAL
+    }
+    val adapter = TransactionAdapter()
+    recyclerView.adapter = adapter
+    val dividerDrawable = recyclerView.resolveAttrValue(AttrIds.listDivider)
+    recyclerView.addItemDecoration(
+        DividerItemDecoration(
+            dividerDrawable,
+            true,
+            false
+        )
+    )
+    srlDashboard.setOnRefreshListener { onRefreshRequested() }
+
+    btnShowTransactionHistory.setDebouncedClickListener { onShowTransactionHistory() }
+}
+
+fun MastercardDashboardLayoutBinding.render(
+    viewData: MastercardDashboardViewModel.DashboardViewData
+) {
+    // Until the first load completes only the full-screen spinner shows; the early return also
+    // skips hiding it at the end.
+    if (!viewData.isLoaded) {
+        srlDashboard.hide()
+        pbLoading.show()
+        return
+    }
+
+    // The pull-to-refresh indicator spins while either the balance or the transactions are still
+    // loading.
+    srlDashboard.isRefreshing = viewData.isBalanceLoading || viewData.isTransactionsLoading
+    tvBalanceAmount.setTextViewText(viewData.balanceAmount)
+    tvCurrency.setTextViewText(viewData.currency)
+    if (viewData.showHistoryButton) {
+        btnShowTransactionHistory.show()
+    } else {
+        btnShowTransactionHistory.hide()
+    }
+    // Only decoration 0 is checked, which is the divider added in setupDashboard; the last divider
+    // is drawn only while the history button is visible.
+    if (recyclerView.itemDecorationCount > 0 && recyclerView.getItemDecorationAt(0) is DividerItemDecoration) {
+        val decoration = recyclerView.getItemDecorationAt(0)
+        (decoration as DividerItemDecoration).showLastDivider = viewData.showHistoryButton
+    }
+
+    // An error takes precedence over any list: the status card shows the error image and text
+    // instead.
+    if (viewData.hasError) {
+        groupTransactionsContent.hide()
+        image.setImageResource(DrawableIds.transactionsError)
+        tvStatus.setText(ResourceIds.transactionsError)
+        pbTransactionsLoading.hide()
+        groupStatus.show()
+        cvStatus.show()
+    } else {
+        when {
+            // Null transactions mean still loading, and an empty list means loaded with none. The
+            // list branch casts the adapter set by setupDashboard, so that must run first.
+            viewData.transactions == null -> {
+                groupTransactionsContent.hide()
+                pbTransactionsLoading.show()
+                groupStatus.hide()
+                cvStatus.show()
+            }
+
+            viewData.transactions.isEmpty() -> {
+                groupTransactionsContent.hide()
+                image.setImageResource(DrawableIds.transactionsEmpty)
+                tvStatus.setText(ResourceIds.transactionsEmpty)
+                pbTransactionsLoading.hide()
+                groupStatus.show()
+                cvStatus.show()
+            }
+
+            else -> {
+                (recyclerView.adapter as TransactionAdapter).submitTransactions(viewData.transactions)
+                cvStatus.hide()
+                groupTransactionsContent.show()
+            }
+        }
+    }
+
+    // Runs after the branches above so a card state wins: it hides balance, transactions and
+    // status, then shows only the view matching the state.
+    viewData.cardState?.let { cardState ->
+        cvTransactionsState.show()
+
+        groupTransactionsContent.hide()
+        pbTransactionsLoading.hide()
+        cvBalance.hide()
+        groupStatus.hide()
+        cvStatus.hide()
+        viewOrderCard.hide()
+        viewActivateCard.hide()
+        viewContactCustomerCare.hide()
+        viewActivateCardAndContactCustomerCare.hide()
+        viewNoCard.hide()
+
+        when (cardState) {
+            is MastercardDashboardViewModel.DashboardCardState.OrderCardState -> {
+                viewOrderCard.show()
+            }
+
+            is MastercardDashboardViewModel.DashboardCardState.ActivateCardState -> {
+                viewActivateCard.findViewById<TextView>(Ids.activateCardText)
+                    .setTextViewText(cardState.text)
+                viewActivateCard.show()
+            }
+
+            is MastercardDashboardViewModel.DashboardCardState.ContactCustomerCareState -> {
+                viewContactCustomerCare.show()
+            }
+
+            is MastercardDashboardViewModel.DashboardCardState.ActivateCardAndContactState -> {
+                viewActivateCardAndContactCustomerCare.show()
+            }
+
+            is MastercardDashboardViewModel.DashboardCardState.NoCardState -> {
+                viewNoCard.show()
+            }
+        }
+    }
+
+    // Reached only once loaded; reveals the content and drops the initial spinner.
+    pbLoading.hide()
+    srlDashboard.show()
+}

@@ -1,0 +1,9 @@
+package at.ixvalor.android.feature.dashboard.mastercard;
+
+/**
+ * The object returned by q() must implement this interface, or the cast in injectFragment throws
+ * ClassCastException.
+ */
+public interface MasterCardDashboardInjector {
+  void injectMasterCardDashboard(MasterCardDashboardFragment masterCardDashboardFragment);
+}

@@ -1,0 +1,119 @@
+package at.ixvalor.android.feature.dashboard.promotion;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Base for PromotionFragment. Unlike its siblings it extends Fragment directly, and it also offers
+ * a constructor without a layout id.
+ */
+abstract class BasePromotionFragment extends Fragment implements ai.b_2 {
+    private boolean contextInitialized;
+    private ContextWrapper contextWrapper;
+    private volatile yh.f_2 componentManagerCache;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * The wrapper is built on the first call only. Later calls keep it even if the context from
+     * super changes.
+     */
+    private void initializeContext() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = yh.f_2.b(super.getContext(), this);
+            this.contextInitialized = uh.a_2.a(super.getContext());
+        }
+    }
+
+    /**
+     * The flag is set before injecting, so an injection that throws is not retried on a later
+     * attach.
+     */
+    protected void injectOnce() {
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((PromotionInjector) q()).injectPromotionFragment((PromotionFragment) ai.d_2.a(this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context getContext() {
+        // Returns null only while detached and before initialization recorded a true result.
+        // Otherwise the wrapper is built on demand.
+        if (super.getContext() == null && !this.contextInitialized) {
+            return null;
+        }
+        initializeContext();
+        return this.contextWrapper;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return xh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeContext();
+        injectOnce();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // The clone inflates views with the wrapped context instead of the host's own.
+        return inflater.cloneInContext(yh.f_2.c(inflater, this));
+    }
+
+    @Override
+    public final Object q() {
+        return componentManager().q();
+    }
+
+    // Double-checked locking so the component manager is created only once.
+    public final yh.f_2 componentManager() {
+        if (this.componentManagerCache == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManagerCache == null) {
+                    this.componentManagerCache = createComponentManager();
+                }
+            }
+        }
+        return this.componentManagerCache;
+    }
+
+    protected yh.f_2 createComponentManager() {
+        return new yh.f_2(this);
+    }
+
+    BasePromotionFragment() {
+    }
+
+    BasePromotionFragment(int i) {
+        super(i);
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // A second attach to a different activity is rejected, because the cached wrapper and the
+        // one-time injection still belong to the first attach.
+        ai.c_2.c(contextWrapper == null || yh.f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeContext();
+        injectOnce();
+    }
+}

@@ -1,0 +1,28 @@
+package at.ixvalor.android.feature.dashboard.promotion
+
+import analytics.AnalyticsTracker
+import javax.inject.Inject
+
+/**
+ * Both events use event "mypsc" and category "Actions"; only the label differs.
+ */
+internal class PromotionAnalyticsTracker @Inject constructor(
+    private val tracker: AnalyticsTracker
+) : PromotionTracker {
+
+    override fun trackClose() {
+        tracker.trackEvent(
+            event = "mypsc",
+            category = "Actions",
+            label = "Promocard_close"
+        )
+    }
+
+    override fun trackClick() {
+        tracker.trackEvent(
+            event = "mypsc",
+            category = "Actions",
+            label = "Promocard"
+        )
+    }
+}

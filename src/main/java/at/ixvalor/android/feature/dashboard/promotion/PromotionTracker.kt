@@ -1,0 +1,9 @@
+package at.ixvalor.android.feature.dashboard.promotion
+
+/**
+ * Records the user closing or clicking the promotion card.
+ */
+internal interface PromotionTracker {
+    fun trackClose()
+    fun trackClick()
+}

@@ -1,0 +1,149 @@
+package at.ixvalor.android.feature.dashboard.shop
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import at.ixvalor.android.core.common.FragmentViewBindingDelegate
+import at.ixvalor.android.core.common.util.ErrorMessageFormatter
+import at.ixvalor.android.feature.dashboard.DashboardCallbacks
+import at.ixvalor.android.feature.dashboard.LayoutIds
+import at.ixvalor.android.feature.dashboard.common.TransactionPagingAdapter
+import databinding.FragmentShopTransactionHistoryBinding
+import app.ui.decor.ListDividerDecoration
+import app.res.ids.AttrIds
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import retrofit2.HttpException
+import themeutil.resolveAttribute
+
+class ShopTransactionHistoryFragment : BaseShopTransactionHistoryFragment(LayoutIds.fragmentShopTransactionHistory),
+    SwipeRefreshLayout.OnRefreshListener {
+
+    @Inject
+    lateinit var restApiErrorMessageUtil: ErrorMessageFormatter
+
+    @Inject
+    lateinit var navigator: DashboardCallbacks
+
+    private val viewModel by viewModels<ShopTransactionHistoryViewModel>()
+    private lateinit var transactionsAdapter: TransactionPagingAdapter
+    private val bindingDelegate =
+        FragmentViewBindingDelegate(FragmentShopTransactionHistoryBinding::class.java, this)
+    private val binding by bindingDelegate
+
+    private fun showErrorState(error: Throwable) {
+        binding.pbLoading.isVisible = false
+        binding.rvTransactions.isVisible = false
+        binding.group.isVisible = true
+        binding.swipeRefresh.isRefreshing = false
+        binding.titleText.text = restApiErrorMessageUtil.errorMessageFor(error)
+
+        handleHttpError(error)
+    }
+
+    private fun handleHttpError(error: Throwable) {
+
+        // Only a 403 from an HttpException goes to the navigator. Every other error just stays on
+        // the error state.
+        if (error is HttpException && error.a() == 403) {
+            navigator.onForbidden()
+        }
+    }
+
+    private fun refreshTransactions() {
+
+        // Hides the error group before reloading. The load-state collector then decides what
+        // becomes visible.
+        binding.group.isVisible = false
+
+        transactionsAdapter.i()
+        transactionsAdapter.notifyDataSetChanged()
+    }
+
+    private fun setUpTransactionsRecyclerView() {
+
+        with(binding.rvTransactions) {
+            layoutManager = LinearLayoutManager(binding.rvTransactions.context).apply {
+                E2(LinearLayoutManager.VERTICAL)
+            }
+            i(
+                ListDividerDecoration(
+                    binding.rvTransactions.resolveAttribute(AttrIds.dividerAttr),
+                    true,
+                    false,
+                )
+            )
+            transactionsAdapter = TransactionPagingAdapter()
+            adapter = transactionsAdapter
+        }
+
+        // Reading the load-state flow must come after the adapter is assigned above, since the
+        // lateinit property would throw if read earlier.
+        val loadStates = transactionsAdapter.h()
+        val stateOwner = viewLifecycleOwner
+        stateOwner.lifecycleScope.launch {
+            // Collection pauses below STARTED and restarts on return. Tying it to the view
+            // lifecycle ends it when the view is destroyed.
+            stateOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                loadStates.collect { combinedLoadState ->
+                    val refreshState = combinedLoadState.d()
+                    val appendState = combinedLoadState.a()
+
+                    // The list shows only when the refresh state is NotLoading. The progress bar
+                    // shows while either refresh or append is loading.
+                    binding.rvTransactions.isVisible = refreshState is LoadState.NotLoading
+                    binding.pbLoading.isVisible =
+                        refreshState is LoadState.Loading || appendState is LoadState.Loading
+
+                    if (refreshState is LoadState.Error) {
+                        showErrorState(refreshState.error)
+                    }
+                    // Both checks are independent, so when refresh and append both fail, the
+                    // append error's message is the one left showing.
+                    if (appendState is LoadState.Error) {
+                        showErrorState(appendState.error)
+                    }
+                }
+            }
+        }
+
+        val pagingDataFlow = viewModel.getPagingData()
+        val pagingAdapter = transactionsAdapter
+        val dataOwner = viewLifecycleOwner
+        dataOwner.lifecycleScope.launch {
+            dataOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                pagingDataFlow.collect { pagingData ->
+                    pagingAdapter.submitData(pagingData)
+                }
+            }
+        }
+    }
+
+    override fun onRefresh() {
+        refreshTransactions()
+        // The swipe spinner is cleared at once, and loading progress is then shown by pbLoading
+        // instead.
+        binding.swipeRefresh.isRefreshing = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, including the first one after onViewCreated, so the adapter
+        // is already set.
+        refreshTransactions()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.swipeRefresh.setOnRefreshListener(this)
+        setUpTransactionsRecyclerView()
+    }
+}

@@ -1,0 +1,13 @@
+package at.ixvalor.android.feature.googlepay.provisioning.api
+
+import androidx.annotation.Keep
+import json.SerializedName
+
+/**
+ * Holds only push_tokenize_request_data, mirroring one nested level of the response.
+ */
+@Keep
+data class XPayGoogleCardProvisionTokenResponse(
+    @SerializedName("push_tokenize_request_data")
+    val pushTokenizeRequestData: XPayPushTokenizeRequest
+)

@@ -1,0 +1,17 @@
+package at.ixvalor.android.feature.googlepay.provisioning.api
+
+import androidx.annotation.Keep
+import xe.c_2
+
+@Keep
+internal data class XPayUserAddress(
+    val name: String,
+    val address1: String,
+    val address2: String,
+    val city: String,
+    val state: String,
+    @c_2("postal_code")
+    val postalCode: String,
+    val country: String,
+    val phone: String
+)

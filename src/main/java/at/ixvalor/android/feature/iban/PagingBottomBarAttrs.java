@@ -1,0 +1,13 @@
+package at.ixvalor.android.feature.iban;
+
+public final class PagingBottomBarAttrs {
+  // Indices into styleableIds
+  public static int firstAttrIndex = 0;
+  public static int secondAttrIndex = 1;
+  public static int thirdAttrIndex = 2;
+  /**
+   * The index fields read positions 0–2, so reordering or inserting here changes which attribute
+   * each index reads.
+   */
+  public static int[] styleableIds = new int[]{2130968749, 2130969615, 2130969790};
+}

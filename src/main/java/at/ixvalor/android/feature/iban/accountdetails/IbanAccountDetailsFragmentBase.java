@@ -1,0 +1,128 @@
+package at.ixvalor.android.feature.iban.accountdetails;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import ai.GeneratedComponentManager;
+import ai.Preconditions;
+import ai.UnsafeCasts;
+import at.ixvalor.android.core.common.navigation.ToolbarFragment;
+import uh.FragmentGetContextFix;
+import xh.DefaultViewModelFactories;
+import yh.FragmentComponentManager;
+
+/**
+ * Base for the account details fragment. It supplies a wrapped context and a matching inflater,
+ * and injects fields once on attach.
+ */
+public abstract class IbanAccountDetailsFragmentBase extends ToolbarFragment implements GeneratedComponentManager {
+  private ContextWrapper componentContext;
+
+  private boolean fallbackContextEnabled;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  IbanAccountDetailsFragmentBase(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  @Override
+  public Context getContext() {
+    // Before attach, with no fallback allowed, report no context instead of wrapping a null host.
+    // After detach, the old wrapper is returned only if the flag was set.
+    if (super.getContext() == null && !fallbackContextEnabled) {
+      return null;
+    }
+    ensureComponentContext();
+    return componentContext;
+  }
+
+  private void ensureComponentContext() {
+    // Built only once. Later attaches reuse the first wrapper, and the fallback flag comes from
+    // the first host context.
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.b(super.getContext(), this);
+      fallbackContextEnabled = FragmentGetContextFix.a(super.getContext());
+    }
+  }
+
+  /**
+   * The flag is set before injecting, so a re-entrant call does nothing. If injection throws, it
+   * is never retried.
+   */
+  protected void injectFragmentOnce() {
+    if (!injected) {
+      injected = true;
+      ((IbanAccountDetailsInjector) q()).injectFragment(UnsafeCasts.a(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  @CallSuper
+  public void onAttach(Context context) {
+    // Super must run first so super.getContext() is non-null when the wrapper is built. With an
+    // activity host, super also runs onAttach(Activity), which injects first and makes the call
+    // below a no-op.
+    super.onAttach(context);
+    ensureComponentContext();
+    injectFragmentOnce();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The clone makes views inflated for this fragment see the wrapped context instead of the
+    // host's.
+    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+  }
+
+  @Override
+  public final Object q() {
+    return getComponentManager().q();
+  }
+
+  public final FragmentComponentManager getComponentManager() {
+    // Double-checked locking. The volatile field publishes a fully built manager to other threads,
+    // and at most one manager is created.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @CallSuper
+  @MainThread
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Passes when no wrapper exists yet, or when d on the existing wrapper yields this same
+    // activity. Attaching again to another activity fails here.
+    Preconditions.c(componentContext == null || FragmentComponentManager.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureComponentContext();
+    injectFragmentOnce();
+  }
+}

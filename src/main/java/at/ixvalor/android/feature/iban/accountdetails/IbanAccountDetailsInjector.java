@@ -1,0 +1,9 @@
+package at.ixvalor.android.feature.iban.accountdetails;
+
+/**
+ * The result of q() is cast to this type, so it must accept the account details fragment.
+ */
+public interface IbanAccountDetailsInjector {
+
+  void injectFragment(IbanAccountDetailsFragment fragment);
+}

@@ -1,0 +1,248 @@
+package at.ixvalor.android.feature.iban.checkout
+
+import app.text.Alerter
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import at.ixvalor.android.core.common.FragmentViewBindingDelegate
+import at.ixvalor.android.core.common.extensions.hide
+import at.ixvalor.android.core.common.extensions.show
+import at.ixvalor.android.core.common.format.TextResource
+import at.ixvalor.android.core.common.navigation.getParentNavGraph
+import at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter
+import at.ixvalor.android.feature.iban.IbanFlowCallbacks
+import at.ixvalor.android.feature.iban.IbanLayouts
+import at.ixvalor.android.feature.iban.IbanTracker
+import at.ixvalor.android.feature.iban.databinding.FragmentIbanCheckoutBinding
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import app.sca.ScaNavigationActions
+import app.resources2.ResourceIds
+
+@AndroidEntryPoint
+class CheckoutFragment : CheckoutFragmentBase(IbanLayouts.checkout) {
+
+    @Inject
+    lateinit var navCommands: ScaNavigationActions
+
+    private val binding by FragmentViewBindingDelegate(FragmentIbanCheckoutBinding::class.java, this)
+
+    private val viewModel: CheckoutViewModel by viewModels()
+
+    @Inject
+    lateinit var alerter: Alerter
+
+    @Inject
+    lateinit var tracker: IbanTracker
+
+    @Inject
+    lateinit var bottomSheetAlerter: BottomSheetAlerter
+
+    @Inject
+    lateinit var ibanGlobalNavigator: IbanFlowCallbacks
+
+    override fun onResume() {
+        super.onResume()
+
+        // Registered on every resume, replacing any earlier listener for the same key. The result
+        // bundle must hold a Boolean under "key_pin_top_up_successful", or the cast throws.
+        setFragmentResultListener("key_pin_top_up") { _: String, bundle: Bundle ->
+            viewModel.eventSender.trySend(
+                CheckoutIntent.PinTopUpCompleted(bundle.get("key_pin_top_up_successful") as Boolean)
+            )
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(
+            view,
+            savedInstanceState
+        )
+
+        binding.bindListeners(
+            eventSender = viewModel.eventSender,
+            onFeeInfoClick = ibanGlobalNavigator::toIbanFeeInfo,
+            checkoutAction = CheckoutAction.fromNavGraph(getParentNavGraph())
+        )
+
+        // Throws unless this fragment is shown through the navigation component with a current
+        // back stack entry.
+        val currentBackStackEntry = findNavController().currentBackStackEntry!!
+
+        // The null default is filtered out, so nothing is delivered until an authentication result
+        // has been stored under this key.
+        val authenticationResult = currentBackStackEntry.savedStateHandle
+            .getStateFlow<Boolean?>(
+                "key_result_authentication_successful",
+                null
+            )
+            .filterNotNull()
+
+        // Consume each authentication result once and clear it from the back stack entry
+        val lifecycleOwner = viewLifecycleOwner
+        lifecycleOwner.lifecycleScope.launch {
+            // A StateFlow replays its current value each time collection restarts on STARTED.
+            // Without the removal below, the same authentication result would be handled again on
+            // every return to this screen.
+            lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                authenticationResult.collect { successful: Boolean ->
+                    handlePinTopUpResult(successful)
+                    currentBackStackEntry.savedStateHandle.remove<Boolean>("key_result_authentication_successful")
+                }
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // Each collector runs in its own child coroutine, because collect never returns
+                // and would block the collectors after it. All three stop below STARTED and
+                // restart together.
+                launch {
+                    viewModel.state.collect { initialState: InitialUiState ->
+                        bindInitialState(initialState)
+                    }
+                }
+
+                launch {
+                    viewModel.viewState.collect { event: LoadingUiState -> bindLoadingState(event) }
+                }
+
+                launch {
+                    viewModel.effects.collect { event: UiEffect -> bindEffects(event) }
+                }
+            }
+        }
+
+        binding.toolbar.setNavigationOnClickListener(::onNavigationClick)
+
+        with(binding.pagingBar.binding) {
+            // The paging bar button is enabled on every view creation, independent of state.
+            this.button.isEnabled = true
+        }
+
+    }
+
+    private fun bindEffects(event: UiEffect) {
+        when (event) {
+            is UiEffect.ErrorEffect -> alerter.showErrorAlert(
+                buttonAction = ::onCloseClick,
+                error = event.error
+            )
+
+            is UiEffect.ClearAlert -> alerter.clear()
+            is UiEffect.PinTopUpSuccess -> {
+                bottomSheetAlerter.showSuccess(
+                    title = TextResource.IdTextResource(id = ResourceIds.pinTopUpSuccessTitle),
+                    body = TextResource.IdTextResource(id = ResourceIds.pinTopUpSuccessMessage),
+                    buttonText = TextResource.IdTextResource(id = ResourceIds.pinTopUpSuccessButton)
+                )
+            }
+
+            is UiEffect.PinTopUpEffect -> navigateToOrderStart()
+            is UiEffect.CheckoutSuccess -> navigateToCheckoutSuccess()
+            // Matched without "is", so this case is compared by equality with a single instance.
+            UiEffect.InsufficientFundsOnIbanAccountError -> {
+                bottomSheetAlerter.showError(
+                    title = TextResource.IdTextResource(id = ResourceIds.insufficientFundsTitle),
+                    body = TextResource.IdTextResource(id = ResourceIds.insufficientFundsMessage),
+                    buttonText = TextResource.IdTextResource(id = ResourceIds.insufficientFundsButton),
+                    buttonAction = this::navigateToInsufficientFundsOnIbanAccount
+                )
+            }
+
+            is UiEffect.InsufficientFundsOnMypinsAccountError -> {
+                // Unlike the IBAN case, the button does not navigate directly. It sends
+                // PinTopUpRequested so the view model decides the next step.
+                bottomSheetAlerter.showError(
+                    title = TextResource.IdTextResource(id = ResourceIds.insufficientFundsTitle),
+                    body = TextResource.IdTextResource(id = ResourceIds.insufficientFundsMessage),
+                    buttonText = TextResource.IdTextResource(id = ResourceIds.insufficientFundsButton),
+                    buttonAction = {
+                        viewModel.eventSender.trySend(CheckoutIntent.PinTopUpRequested)
+                    }
+                )
+            }
+
+            is UiEffect.StrongCustomerAuthenticationSetupEffect -> {
+                // navigateToScaSetup returns an action that takes a NavController, and it is
+                // invoked right away with this fragment's controller.
+                navCommands.navigateToScaSetup(
+                    event.toAuthenticationSetup().appCode,
+                    event.toAuthenticationSetup().scaTokenData,
+                    event.toAuthenticationSetup().challengeId,
+                )(
+                    findNavController()
+                )
+            }
+
+            is UiEffect.StrongCustomerAuthenticationChallengeEffect -> {
+                // The challenge values are passed by name, so the argument order here does not
+                // matter.
+                navCommands.navigateToStrongCustomerAuthenticationChallenge(
+                    challengeId = event.toAuthenticationChallenge().challengeId,
+                    appCode = event.toAuthenticationChallenge().appCode,
+                    scaTokenData = event.toAuthenticationChallenge().scaTokenData,
+                    scaTokenFormat = event.toAuthenticationChallenge().scaTokenFormat
+                )(
+                    findNavController()
+                )
+            }
+        }
+    }
+
+    /**
+     * The View parameter is unused. It is there so the function can be passed as the alert's
+     * button action.
+     */
+    private fun onCloseClick(view: View) {
+        viewModel.eventSender.trySend(CheckoutIntent.ClearErrorIntent)
+    }
+
+    private fun bindInitialState(initialState: InitialUiState) {
+        when (initialState) {
+            is InitialUiState.Empty -> Unit
+            is InitialUiState.Success -> {
+                binding.bind(model = initialState.model)
+            }
+        }
+    }
+
+    private fun bindLoadingState(state: LoadingUiState) {
+        when (state) {
+            is LoadingUiState.Retry -> {
+                binding.viewLoadingBlocking.show()
+            }
+
+            is LoadingUiState.Dismiss -> {
+                binding.viewLoadingBlocking.hide()
+            }
+        }
+    }
+
+    /**
+     * The checkout action is read from the parent nav graph when the result arrives, the same way
+     * as for the listeners bound in onViewCreated.
+     */
+    private fun handlePinTopUpResult(successful: Boolean) {
+        viewModel.onAuthenticated(
+            successful = successful,
+            checkoutAction = CheckoutAction.fromNavGraph(getParentNavGraph())
+        )
+    }
+
+    private fun onNavigationClick(view: View) {
+        // Tracks the click before leaving the screen.
+        tracker.trackNavigationClick()
+        navigateToStartDestination()
+    }
+}

@@ -1,0 +1,8 @@
+package at.ixvalor.android.feature.iban.debitcardsdetails.cards
+
+/**
+ * Sets isBlocked to exactly the requested state and copies everything else unchanged.
+ */
+internal class BlockCardUpdate(private val blockNotUnblock: Boolean) : (DebitCardItem) -> DebitCardItem {
+  override fun invoke(card: DebitCardItem) = card.copy(isBlocked = blockNotUnblock)
+}

@@ -1,0 +1,8 @@
+package at.ixvalor.android.feature.iban.debitcardsdetails.cards;
+
+/**
+ * The result of q() is cast to this type, so it must accept the debit cards fragment.
+ */
+public interface DebitCardsDetailsInjector {
+  void injectFragment(DebitCardsDetailsFragment fragment);
+}

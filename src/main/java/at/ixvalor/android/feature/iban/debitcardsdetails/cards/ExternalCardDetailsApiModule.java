@@ -1,0 +1,17 @@
+package at.ixvalor.android.feature.iban.debitcardsdetails.cards;
+
+import at.ixvalor.android.feature.iban.debitcardsdetails.DebitCardsDetailsServiceInternal;
+import bi.Factory;
+import bi.Preconditions;
+import retrofit2.Retrofit;
+
+public final class ExternalCardDetailsApiModule implements Factory {
+
+  /**
+   * Uses the same module singleton as the debit cards API, with the Retrofit passed in; nothing is
+   * cached here.
+   */
+  public static DebitCardsDetailsServiceInternal.ExternalCardDetailsApi provideExternalCardDetailsApi(Retrofit retrofit) {
+    return Preconditions.e(DebitCardsApiModule.INSTANCE.createExternalCardDetailsApi(retrofit));
+  }
+}

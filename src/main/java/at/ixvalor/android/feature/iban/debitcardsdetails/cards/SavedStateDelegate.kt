@@ -1,0 +1,16 @@
+package at.ixvalor.android.feature.iban.debitcardsdetails.cards
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+class SavedStateDelegate<T>(private val useAlternate: Boolean, private val handle: SavedStateHandle, private val key: String) : ReadWriteProperty<ViewModel, T> {
+  @Suppress("UNCHECKED_CAST")
+  override fun getValue(thisRef: ViewModel, property: KProperty<*>) = (if (useAlternate) handle.i(key) else handle.e(key)) as T
+
+  override fun setValue(thisRef: ViewModel, property: KProperty<*>, value: T) {
+    // Writes always use the same call, whatever useAlternate is.
+    handle.l(key, value)
+  }
+}

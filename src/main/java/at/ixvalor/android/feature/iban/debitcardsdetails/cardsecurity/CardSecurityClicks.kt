@@ -1,0 +1,18 @@
+package at.ixvalor.android.feature.iban.debitcardsdetails.cardsecurity
+
+import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
+import at.ixvalor.android.core.common.util.applyPaddingInsets
+import databinding.FragmentDebitCardSecurityBinding
+
+/**
+ * Sets only the toolbar insets and the two card clicks. Tracking and navigation stay in the
+ * caller's lambdas.
+ */
+internal fun FragmentDebitCardSecurityBinding.bindCardClicks(
+  onViewPinClicked: () -> Unit,
+  onChangePinClicked: () -> Unit
+) {
+  toolbar.applyPaddingInsets(false, true, false, false)
+  cvViewPin.setDebouncedClickListener { onViewPinClicked() }
+  cvChangePin.setDebouncedClickListener { onChangePinClicked() }
+}

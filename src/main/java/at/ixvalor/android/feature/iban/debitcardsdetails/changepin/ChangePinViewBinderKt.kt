@@ -1,0 +1,58 @@
+package at.ixvalor.android.feature.iban.debitcardsdetails.changepin
+
+import androidx.core.view.isVisible
+import at.ixvalor.android.core.common.util.applyPaddingInsets
+import app.iban.binding.PinKeyboardBinding
+import app.ui.decor.InputCallback
+import app.resources2.ResourceIds
+
+fun PinKeyboardBinding.bindKeyboard(
+    onKeyPressed: (Int) -> Unit,
+    onDeletePressed: () -> Unit,
+    onClearPressed: () -> Unit,
+) {
+    toolbar.applyPaddingInsets(false, true, false, false)
+    customPinKeyboard.setListener(object : InputCallback {
+
+        override fun onKey(key: Int) {
+            onKeyPressed(key)
+        }
+
+        override fun onClear() {
+            onDeletePressed()
+        }
+
+        override fun onSubmit() {
+            onClearPressed()
+        }
+    })
+}
+
+/**
+ * While loading, the keyboard and pin display are hidden. The loading message is shown only on
+ * CONFIRM_PIN and is blank otherwise.
+ */
+fun PinKeyboardBinding.bindState(state: ChangeCardPinViewModel.ChangePinState) {
+    loadingView.isVisible = state.isLoading
+    loadingView.setMessage(
+        if (state.step == ChangeCardPinViewModel.ChangePinStep.CONFIRM_PIN) {
+            loadingView.context.getString(ResourceIds.confirmPinMessage)
+        } else {
+            ""
+        },
+    )
+    customPinKeyboard.isVisible = !state.isLoading
+    pinDisplay.isVisible = !state.isLoading
+    pinDisplay.setProgressDots(state.progress)
+    pinDisplay.showError(state.error)
+    // Title and hint are applied only at progress 0, that is at the start of each step. They stay
+    // unchanged while digits are entered.
+    if (state.step == ChangeCardPinViewModel.ChangePinStep.ENTER_PIN && state.progress == 0) {
+        pinDisplay.setTitle(ResourceIds.enterPinTitle)
+        pinDisplay.setHint(ResourceIds.pinHint)
+    }
+    if (state.step == ChangeCardPinViewModel.ChangePinStep.CONFIRM_PIN && state.progress == 0) {
+        pinDisplay.setTitle(ResourceIds.confirmPinTitle)
+        pinDisplay.setHint(ResourceIds.pinHint)
+    }
+}

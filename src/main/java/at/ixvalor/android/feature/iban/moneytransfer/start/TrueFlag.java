@@ -1,0 +1,10 @@
+package at.ixvalor.android.feature.iban.moneytransfer.start;
+
+/**
+ * isEnabled always returns true and reads no setting or input.
+ */
+public final class TrueFlag {
+  public static boolean isEnabled() {
+    return true;
+  }
+}

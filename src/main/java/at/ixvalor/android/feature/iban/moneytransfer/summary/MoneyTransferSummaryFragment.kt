@@ -1,0 +1,203 @@
+package at.ixvalor.android.feature.iban.moneytransfer.summary
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navOptions
+import at.ixvalor.android.core.common.FragmentViewBindingDelegate
+import at.ixvalor.android.core.common.extensions.navigateToRoute
+import at.ixvalor.android.core.common.extensions.popUpToRoute
+import at.ixvalor.android.core.common.format.TextResource
+import at.ixvalor.android.core.common.navigation.NavRoute
+import at.ixvalor.android.core.common.util.toErrorText
+import at.ixvalor.android.core.ui.status.PscStatusFragment
+import at.ixvalor.android.core.ui.status.StatusView
+import at.ixvalor.android.feature.iban.R
+import at.ixvalor.android.feature.iban.databinding.FragmentMoneyTransferSummaryBinding
+import at.ixvalor.android.feature.iban.moneytransfer.IbanMoneyTransferNavigation
+import dagger.hilt.android.AndroidEntryPoint
+import app.transfer.dialog.CancelTransferDialog
+import javax.inject.Inject
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+import app.resources2.ResourceIds
+import app.sca.ScaNavigationActions
+import kotlin.coroutines.EmptyCoroutineContext
+
+@AndroidEntryPoint
+internal class MoneyTransferSummaryFragment :
+    Fragment(R.layout.fragment_money_transfer_summary) {
+
+    private val viewModel: MoneyTransferSummaryViewModel by viewModels()
+
+    @Inject
+    lateinit var navCommands: ScaNavigationActions
+
+    private val binding by FragmentViewBindingDelegate(FragmentMoneyTransferSummaryBinding::class.java, this)
+
+    private val navArgs: IbanMoneyTransferNavigation.IbanMoneyTransferNavArgs
+        get() = arguments?.getParcelable<IbanMoneyTransferNavigation.IbanMoneyTransferNavArgs>("args")!!
+
+    /**
+     * Switches the binding between its loading state and its content.
+     */
+    private fun showLoading(loading: kotlin.Boolean) {
+        if (loading) {
+            binding.showLoading()
+        } else {
+            binding.showContent()
+        }
+    }
+
+    private fun handleEvent(event: MoneyTransferSummaryViewModel.UiEvent) {
+        when (event) {
+            is MoneyTransferSummaryViewModel.UiEvent.ShowSuccess -> navigateToSuccess(
+                findNavController(),
+                event.message,
+            )
+
+            is MoneyTransferSummaryViewModel.UiEvent.ShowError -> navigateToError(
+                findNavController(),
+                event.error,
+            )
+
+            is MoneyTransferSummaryViewModel.UiEvent.NavigateBack -> navigateToHome(
+                findNavController(),
+            )
+
+            is MoneyTransferSummaryViewModel.UiEvent.ConfirmTransfer -> navCommands.navigateToStrongCustomerAuthenticationChallenge(
+                event.request.method,
+                event.request.token,
+                event.request.reference,
+                event.request.parameters,
+            ).invoke(findNavController())
+
+            is MoneyTransferSummaryViewModel.UiEvent.ShowDialog -> navCommands.navigateToScaSetup(
+                event.dialog.token, event.dialog.isMandatory, event.dialog.method,
+            ).invoke(findNavController())
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val model = viewModel
+        // Throws if the controller has no current entry. Results for this screen are read from
+        // this entry's saved state.
+        val currentBackStackEntry = findNavController().currentBackStackEntry!!
+        // Starts as null until a result is stored under this key. filterNotNull ensures only an
+        // actual authentication outcome reaches the view model.
+        val resultAuthenticationSuccessfulFlow = currentBackStackEntry.savedStateHandle
+            .getStateFlow("key_result_authentication_successful", null as kotlin.Boolean?)
+            .filterNotNull()
+        val resultOwner = viewLifecycleOwner
+        resultOwner.lifecycleScope.launch(EmptyCoroutineContext) {
+            resultOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                resultAuthenticationSuccessfulFlow.collect {
+                    model.onStrongCustomerAuthenticationChallengeSuccessful(it)
+                    // Clearing the key stops the replayed StateFlow value from confirming the same
+                    // result again when collection restarts on the next STARTED. The flow then
+                    // emits null, which the filter drops.
+                    currentBackStackEntry.savedStateHandle.remove<kotlin.Boolean>(
+                        key = "key_result_authentication_successful",
+                    )
+                }
+            }
+        }
+        binding.bindActions(
+            onPay = viewModel::onTransferButtonClicked,
+            onEditRecipient = {
+                navigateToRoute(
+                    IbanMoneyTransferNavigation.instance.editRecipientRoute.withArgs(
+                        IbanMoneyTransferNavigation.IbanMoneyTransferNavArgs(viewModel.formData, navArgs.options, confirmationScreenDelivery = true),
+                    ),
+                )
+            },
+            onEditPayment = {
+                navigateToRoute(
+                    IbanMoneyTransferNavigation.instance.editPaymentRoute.withArgs(
+                        IbanMoneyTransferNavigation.IbanMoneyTransferNavArgs(viewModel.formData, navArgs.options, confirmationScreenDelivery = true),
+                    ),
+                )
+            },
+            onCancelClicked = { CancelTransferDialog.showCancelMoneyTransferDialog(this) },
+        )
+        // The incoming arguments must carry form data, or this throws.
+        binding.bindTransferData(navArgs.formData!!)
+        val loadingFlow = viewModel.pending
+        val loadingOwner = viewLifecycleOwner
+        loadingOwner.lifecycleScope.launch(EmptyCoroutineContext) {
+            loadingOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                loadingFlow.collect { showLoading(it) }
+            }
+        }
+        val eventsFlow = viewModel.events
+        val eventsOwner = viewLifecycleOwner
+        eventsOwner.lifecycleScope.launch(EmptyCoroutineContext) {
+            // Events are only collected while the view is at least STARTED, and collection
+            // restarts on each start.
+            eventsOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                eventsFlow.collect { handleEvent(it) }
+            }
+        }
+    }
+
+    // Serializes the arguments to JSON and puts them into the route's argument placeholder.
+    private inline fun <reified T> NavRoute.withArgs(args: T): String {
+        // A route without an argument placeholder fails here with IllegalArgumentException instead
+        // of yielding a route with no arguments.
+        require(argumentName != null) { "Required value '$argumentName' was null." }
+        // For a String argument, encodeToString gives a quoted value, so the quotes are stripped,
+        // e.g. "ab" becomes ab. Object JSON starts with a brace and is unchanged. Uri.encode
+        // escapes the JSON so it fits in the route string.
+        val encodedArgs = Uri.encode(Json.encodeToString(args).removePrefix("\"").removeSuffix("\""))
+        return fullRoute.replace("{$argumentName}", encodedArgs)
+    }
+
+    private fun navigateToError(navController: NavController, error: kotlin.Throwable) {
+        val route = IbanMoneyTransferNavigation.instance.statusRoute
+        val args = PscStatusFragment.Args(
+            StatusView.StatusType.ERROR,
+            ResourceIds.errorHeaderText,
+            message = error.toErrorText(),
+            buttonText = ResourceIds.errorButtonText,
+            closeBehavior = PscStatusFragment.Args.CloseBehavior.POP_BACK_STACK,
+        )
+        // Pops entries above the summary but keeps the summary itself, so closing the error status
+        // returns to the summary.
+        navController.navigate(
+            route.withArgs(args),
+            navOptions { popUpTo(IbanMoneyTransferNavigation.instance.summaryRoute.fullRoute) },
+        )
+    }
+
+    private fun navigateToSuccess(navController: NavController, message: TextResource) {
+        val route = IbanMoneyTransferNavigation.instance.statusRoute
+        val args = PscStatusFragment.Args(
+            StatusView.StatusType.SUCCESS,
+            ResourceIds.successHeaderText,
+            message = message,
+            buttonText = ResourceIds.successButtonText,
+            closeBehavior = PscStatusFragment.Args.CloseBehavior.POP_BACK_STACK,
+        )
+        // Pops back to home, so the summary is no longer on the back stack after a successful
+        // transfer.
+        navController.navigate(
+            route.withArgs(args),
+            navOptions { popUpTo(IbanMoneyTransferNavigation.instance.homeRoute.fullRoute) },
+        )
+    }
+
+    private fun navigateToHome(navController: NavController): kotlin.Boolean =
+        navController.popUpToRoute(IbanMoneyTransferNavigation.instance.homeRoute, true)
+
+    companion object
+}

@@ -1,0 +1,8 @@
+package at.ixvalor.android.feature.iban.share;
+
+/**
+ * The HiltBase casts the result of q() to this type before injecting.
+ */
+public interface ShareQrCodeBottomSheetInjector {
+  void injectShareQrCodeBottomSheet(ShareQrCodeBottomSheetDialogFragment shareQrCodeBottomSheetDialogFragment);
+}

@@ -1,0 +1,122 @@
+package at.ixvalor.android.feature.iban.topup;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import at.ixvalor.android.core.common.navigation.ToolbarFragment;
+
+/**
+ * Base for the IBAN top-up screen. It builds the component manager on demand and injects the
+ * fragment once per instance.
+ */
+abstract class IbanTopUpHiltBase extends ToolbarFragment implements ai.b_2 {
+
+  private boolean injected = false;
+
+  private ContextWrapper componentContext;
+
+  private boolean contextInjected;
+
+  private volatile yh.f_2 componentManager;
+
+  private final Object componentLock = new Object();
+
+  IbanTopUpHiltBase(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  private void initContextOnce() {
+    if (componentContext == null) {
+      componentContext = yh.f_2.b(super.getContext(), this);
+      contextInjected = uh.a_2.a(super.getContext());
+    }
+  }
+
+  protected void injectIfNeeded() {
+    if (!injected) {
+      // The flag is set ahead of the call, so both onAttach overloads together inject only once.
+      injected = true;
+      IbanTopUpInjector injector = (IbanTopUpInjector) q();
+      injector.injectIbanTopUp((IbanTopUpFragment) ai.d_2.a(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Before attach, and without contextInjected, this returns null instead of a component
+    // context.
+    if (super.getContext() == null && !contextInjected) {
+      return null;
+    }
+    initContextOnce();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return xh.a_2.b(
+        this,
+        super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  @CallSuper
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContextOnce();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(
+      Bundle savedInstanceState) {
+    // Make sure that the cloned inflater uses the ComponentContext.
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(
+        yh.f_2.c(inflater, this));
+  }
+
+  @Override
+  public final Object q() {
+    return getComponentManager().q();
+  }
+
+  public final yh.f_2 getComponentManager() {
+    if (componentManager == null) {
+      // Double-checked locking on componentLock. The volatile read avoids locking once the manager
+      // exists.
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected yh.f_2 createComponentManager() {
+    return new yh.f_2(this);
+  }
+
+  @Override
+  @CallSuper
+  @MainThread
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // This is satisfied on first attach, or when yh.f_2.d of the stored context is this activity.
+    ai.c_2.c(
+        componentContext == null
+            || yh.f_2.d(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+    initContextOnce();
+    injectIfNeeded();
+  }
+}

@@ -1,0 +1,8 @@
+package at.ixvalor.android.feature.iban.topup.paysafecash;
+
+/**
+ * The object returned by the terms fragment base's q() must implement this.
+ */
+public interface PaysafecashTermsAndConditionsInjector {
+  void injectTermsAndConditions(PaysafecashTermsAndConditionsFragment fragment);
+}

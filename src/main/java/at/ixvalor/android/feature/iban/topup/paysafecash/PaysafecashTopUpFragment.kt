@@ -1,0 +1,55 @@
+package at.ixvalor.android.feature.iban.topup.paysafecash
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.navOptions
+import at.ixvalor.android.core.common.FragmentViewBindingDelegate
+import at.ixvalor.android.core.common.extensions.navigateToRouteWithOptions
+import at.ixvalor.android.feature.iban.R
+import at.ixvalor.android.feature.iban.databinding.FragmentPaysafecashTopupBinding
+import at.ixvalor.android.feature.iban.topup.IbanTopUpNavigation
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class PaysafecashTopUpFragment : PaysafecashTopUpFragmentBase(
+    R.layout.fragment_paysafecash_topup
+) {
+
+    @Inject
+    lateinit var storage: PaysafecashSuspendActions
+
+    private val binding by FragmentViewBindingDelegate(FragmentPaysafecashTopupBinding::class.java, this)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // repeatOnLifecycle reruns this block each time the view reaches STARTED and cancels it
+        // below that state, so the terms check repeats whenever the screen comes back to the
+        // foreground.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch {
+                    // Check if the user has already accepted the terms and conditions
+                    if (!storage.termsAndConditionsAccepted()) {
+                        // First navigate to the paysafecash intro screen
+                        navigateToRouteWithOptions(
+                            IbanTopUpNavigation.paysafecashTopUpIntroRoute.route,
+                            navOptions {
+                                // The inclusive pop removes everything up to and including the
+                                // popUpToRoute entry before the intro screen is shown.
+                                popUpTo(IbanTopUpNavigation.popUpToRoute.route) {
+                                    inclusive = true
+                                }
+                            }
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package at.ixvalor.android.feature.iban.topup.paysafecash
+
+import androidx.core.view.isVisible
+import androidx.navigation.navOptions
+import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
+import at.ixvalor.android.core.common.util.applyMarginInsets
+import at.ixvalor.android.core.common.util.navigateByRoute
+import at.ixvalor.android.core.common.util.navigateTo
+import at.ixvalor.android.feature.iban.databinding.IbanFormBinding
+import at.ixvalor.android.feature.iban.databinding.IbanLoadingBinding
+import at.ixvalor.android.feature.iban.topup.IbanTopUpNavigation
+
+internal fun IbanFormBinding.init() {
+    // Only the top inset is applied
+    toolbar.applyMarginInsets(false, true, false, false)
+
+    btnGetBarcode.setDebouncedClickListener { onGetBarcodeClicked() }
+}
+
+internal fun IbanLoadingBinding.init(onBtnAcceptClicked: () -> Unit) {
+    // Only the top inset is applied
+    toolbar.applyMarginInsets(false, true, false, false)
+
+    btnAccept.setDebouncedClickListener { onAcceptClicked(onBtnAcceptClicked) }
+}
+
+private fun IbanFormBinding.onGetBarcodeClicked() {
+    navigateTo(IbanTopUpNavigation.paysafecashTermsAndConditionsRoute)
+}
+
+private fun IbanLoadingBinding.onAcceptClicked(onBtnAcceptClicked: () -> Unit) {
+    // The callback is invoked before navigation starts.
+    onBtnAcceptClicked()
+    navigateByRoute(
+        IbanTopUpNavigation.paysafecashTopUpIntroRoute.route,
+        navOptions {
+            // With inclusive false, every entry above the existing intro entry is popped and the
+            // intro entry itself stays on the back stack.
+            popUpTo(IbanTopUpNavigation.paysafecashTopUpIntroRoute.route) {
+                inclusive = false
+            }
+        }
+    )
+}
+
+internal fun IbanLoadingBinding.showLoading() {
+    svContent.isVisible = false
+    pbLoading.isVisible = true
+}
+
+internal fun IbanLoadingBinding.showTerms(terms: String) {
+    pbLoading.isVisible = false
+    svContent.isVisible = true
+
+    // Hides an error icon that an earlier showError call may have left visible.
+    ivError.isVisible = false
+
+    messageText.text = terms
+    btnAccept.isVisible = true
+}
+
+/**
+ * A null error clears the message text. The accept button is hidden, so nothing can be accepted
+ * from the error state.
+ */
+internal fun IbanLoadingBinding.showError(error: String?) {
+    pbLoading.isVisible = false
+    svContent.isVisible = true
+
+    ivError.isVisible = true
+
+    messageText.text = error
+    btnAccept.isVisible = false
+}

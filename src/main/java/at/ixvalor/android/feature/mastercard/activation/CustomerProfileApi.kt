@@ -1,0 +1,27 @@
+package at.ixvalor.android.feature.mastercard.activation
+
+import androidx.annotation.Keep
+import at.ixvalor.android.core.common.model.MobilePhoneNumber
+import http.HttpGet
+import kotlin.Result
+
+/**
+ * Unlike ActivateCardApi, this path has no leading slash and no {userName} placeholder.
+ */
+internal interface CustomerProfileApi {
+    /**
+     * Get customer profile
+     */
+    @HttpGet("v2/customer/profile")
+    suspend fun getCustomerProfile(): Result<CustomerProfileInfo>
+
+    @Keep
+    data class CustomerProfileInfo(
+        val customerId: Long,
+        val userName: String,
+        val firstName: String,
+        val lastName: String,
+        val email: String,
+        val mobilePhoneNumber: MobilePhoneNumber,
+    )
+}

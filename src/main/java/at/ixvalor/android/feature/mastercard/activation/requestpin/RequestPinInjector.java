@@ -1,0 +1,8 @@
+package at.ixvalor.android.feature.mastercard.activation.requestpin;
+
+public interface RequestPinInjector {
+  /**
+   * The object returned by the request-PIN fragment base's q() must implement this.
+   */
+  void injectRequestPin(RequestPinFragment fragment);
+}

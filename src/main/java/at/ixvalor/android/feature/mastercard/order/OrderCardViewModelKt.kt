@@ -1,0 +1,23 @@
+package at.ixvalor.android.feature.mastercard.order
+
+import androidx.lifecycle.SavedStateHandle
+import at.ixvalor.android.feature.mastercard.order.OrderCardViewModel.OrderCardStatus
+import at.ixvalor.android.feature.mastercard.order.OrderCardViewModel.OrderCardUiState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+
+private const val KEY_ARGUMENT_ORDER_INFO = "key_argument_order_info"
+
+/**
+ * Null when no argument was stored under this key.
+ */
+private val SavedStateHandle.orderInfo: OrderCardInfo?
+    get() = get<OrderCardInfo>(KEY_ARGUMENT_ORDER_INFO)
+
+private fun MutableStateFlow<OrderCardUiState>.updateStatusFlow(
+    state: OrderCardStatus,
+) {
+    // update retries against concurrent writers, so only status is replaced and the other fields
+    // keep their latest values.
+    update { it.copy(status = state) }
+}

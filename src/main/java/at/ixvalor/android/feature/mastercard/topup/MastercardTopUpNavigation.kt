@@ -1,0 +1,55 @@
+package at.ixvalor.android.feature.mastercard.topup
+
+import android.content.Context
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
+import at.ixvalor.android.core.common.ResourceIds
+import at.ixvalor.android.core.common.navigation.PscNavigation
+import at.ixvalor.android.core.common.navigation.Route
+import at.ixvalor.android.core.common.navigation.routeDelegate
+import at.ixvalor.android.core.common.navigation.setupDestination
+import at.ixvalor.android.core.ui.components.topup.TopUpSuccessFragment
+import at.ixvalor.android.feature.mastercard.topup.mypaysafecard.MyIxvalorMastercardTopUpFragment
+import resources.Drawables
+
+/**
+ * Registers the top-up form and its success screen in the app graph.
+ */
+internal object MastercardTopUpNavigation : PscNavigation(ResourceIds.app_graph) {
+
+    val myIxvalorTopUpRoute: Route by routeDelegate()
+
+    val myIxvalorTopUpSuccessRoute: Route by routeDelegate()
+
+    /**
+     * Entering this navigation opens the form before any success screen.
+     */
+    override val initialRoute: Route = myIxvalorTopUpRoute
+
+    /**
+     * Both screens are set up under this.route with the same builder steps. Only the form gets a
+     * back icon; the success screen passes null instead.
+     */
+    override val destinations: NavGraphBuilder.(Context) -> Unit = { context ->
+        // Top-up form screen
+        val topUpRoute = myIxvalorTopUpRoute
+        val topUpDestination = FragmentNavigatorDestinationBuilder(
+            this.provider.getNavigator(FragmentNavigator::class.java),
+            topUpRoute.path,
+            MyIxvalorMastercardTopUpFragment::class,
+        )
+        setupDestination(topUpDestination, context, topUpRoute, this.route, Drawables.ic_back_24, null)
+        destination(topUpDestination)
+
+        // Top-up success screen
+        val successRoute = myIxvalorTopUpSuccessRoute
+        val successDestination = FragmentNavigatorDestinationBuilder(
+            this.provider.getNavigator(FragmentNavigator::class.java),
+            successRoute.path,
+            TopUpSuccessFragment::class,
+        )
+        setupDestination(successDestination, context, successRoute, this.route, null, null)
+        destination(successDestination)
+    }
+}

@@ -1,0 +1,8 @@
+package at.ixvalor.android.feature.mastercard.topup.mypaysafecard;
+
+/**
+ * Implemented by whatever q() returns; injectFragment casts to this type before calling inject.
+ */
+public interface MyIxvalorTopUpInjector {
+      void inject(MyIxvalorMastercardTopUpFragment myIxvalorMastercardTopUpFragment);
+}

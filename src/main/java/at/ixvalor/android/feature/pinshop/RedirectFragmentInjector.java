@@ -1,0 +1,9 @@
+package at.ixvalor.android.feature.pinshop;
+
+/**
+ * PinShopBaseFragment casts the result of q() to this type; anything else fails with
+ * ClassCastException.
+ */
+public interface RedirectFragmentInjector {
+      void inject(RedirectFragment redirectFragment);
+}

@@ -1,0 +1,45 @@
+package at.ixvalor.android.feature.pinshop.order
+
+import app.resources2.ResourceIds
+import at.ixvalor.android.core.common.format.TextResource
+
+internal fun PinShopOrderFragment.showMessage(messageTextResource: TextResource) {
+    bottomSheetAlerter.showError(
+        body = messageTextResource,
+        buttonText = TextResource.IdTextResource(ResourceIds.okButton)
+    )
+}
+
+internal fun PinShopOrderFragment.showGenericError() {
+    bottomSheetAlerter.showTitled(
+        title = TextResource.IdTextResource(ResourceIds.genericError),
+        body = TextResource.IdTextResource(ResourceIds.okButton)
+    )
+}
+
+/**
+ * The upgrade button opens the upgrade flow. The cancel button has no listener of its own.
+ */
+internal fun PinShopOrderFragment.onShowUpgradeError(messageTextResource: TextResource) {
+    bottomSheetAlerter.showError(
+        body = messageTextResource,
+        buttonText = TextResource.IdTextResource(ResourceIds.upgradeButton),
+        onButtonClickListener = { navigator.openUpgrade() },
+        cancelButtonText = TextResource.IdTextResource(ResourceIds.cancelButton)
+    )
+}
+
+/**
+ * The payment method string is a literal format argument, so it appears verbatim in the message
+ * rather than being looked up as a resource.
+ */
+internal fun PinShopOrderFragment.showPaymentMethodAlert(paymentMethod: String) {
+    bottomSheetAlerter.showError(
+        titleText = TextResource.IdTextResource(ResourceIds.paymentMethodAlertTitle),
+        body = TextResource.IdTextResource(
+            ResourceIds.paymentMethodAlertMessage,
+            listOf(TextResource.SimpleTextResource(paymentMethod))
+        ),
+        buttonText = TextResource.IdTextResource(ResourceIds.okButton)
+    )
+}

@@ -1,0 +1,290 @@
+package at.ixvalor.android.feature.pinshop.order
+
+import android.net.Uri
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.View
+
+import androidx.core.view.isVisible
+import androidx.navigation.navOptions
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import at.ixvalor.android.core.common.extensions.navigate
+import at.ixvalor.android.core.common.extensions.navigateUp
+import at.ixvalor.android.core.common.extensions.setButtonProgress
+import at.ixvalor.android.core.common.extensions.setDoneOnEnter
+import at.ixvalor.android.core.common.extensions.setListSpacing
+import at.ixvalor.android.core.common.format.TextResource
+import at.ixvalor.android.core.common.format.formatTextResource
+import at.ixvalor.android.core.common.util.FloatValue
+import at.ixvalor.android.core.common.util.HorizontalSpacingDecoration
+import at.ixvalor.android.core.ui.components.MonetaryAmountEditText
+import at.ixvalor.android.core.ui.status.PscStatusFragment
+import at.ixvalor.android.core.ui.status.StatusView
+import at.ixvalor.android.feature.pinshop.PinShopNavigation
+import at.ixvalor.android.feature.pinshop.RedirectFragment
+import at.ixvalor.android.feature.pinshop.search.ItemsSearchFragment
+import at.ixvalor.android.feature.pinshop.search.SearchType
+
+import com.google.android.material.textfield.TextInputLayout
+
+import app.resources2.ResourceIds
+import app.ui.decor.ListDividerDecoration
+
+import theme.resolveAttrDrawable
+
+import kotlinx.serialization.json.Json
+
+import kotlin.math.roundToInt
+
+import viewbinding.pinshop.CheckoutBinding
+
+/**
+ * Does nothing if listSecond has no PaymentMethodAdapter attached.
+ */
+private fun CheckoutBinding.refreshAdapter() {
+    val paymentMethodAdapter = listSecond.adapter as? PaymentMethodAdapter
+    paymentMethodAdapter?.clearSelection()
+}
+
+private fun CheckoutBinding.navigateToFullScreenError(errorMessageTextResource: TextResource) {
+    val route = PinShopNavigation.shared.statusRoute
+    val args = PscStatusFragment.Args(
+        statusImage = StatusView.StatusType.ERROR,
+        headerText = ResourceIds.errorTitle,
+        messageTextResource = errorMessageTextResource,
+        buttonText = ResourceIds.errorButton,
+        onButtonClicked = PscStatusFragment.Args.CloseBehavior.POP_BACK_STACK,
+    )
+    // Throws IllegalArgumentException when the route has no argument name; otherwise the replace
+    // below would look for a "{null}" placeholder that the template does not have.
+    requireNotNull(route.argumentName) { "Required value '${route.argumentName}' was null." }
+    // The serialized args are put into the route template as a URL-encoded argument.
+    val encodedArgs = Uri.encode(
+        Json.encodeToString(PscStatusFragment.Args.serializer(), args).removePrefix("\"").removeSuffix("\""),
+    )
+    // The quote stripping only changes the output when the JSON is a bare string. An object
+    // encoding starts with a brace and is left as it is.
+    root.navigate(
+        route.fullRoute.replace("{${route.argumentName}}", encodedArgs),
+        navOptions {
+            // Pops the whole pin shop stack, root included, so closing the error screen leaves the
+            // shop instead of returning to checkout.
+            popUpTo(PinShopNavigation.shared.rootRoute.fullRoute) {
+                inclusive = true
+            }
+        },
+    )
+}
+
+fun CheckoutBinding.handleEvents(
+    event: OrderViewModel.OrderUiEvent,
+    onShowUpgradeError: (TextResource) -> Unit,
+    onShowFddLimitError: (TextResource) -> Unit,
+    onShowOrderFailedError: () -> Unit,
+    onNativeNotSupported: () -> Unit,
+    onEpinDisabled: () -> Unit,
+    onSelectAmountMessage: (String) -> Unit,
+) {
+    when (event) {
+        is OrderViewModel.OrderUiEvent.Redirect -> {
+            val route = PinShopNavigation.shared.redirectRoute
+            val args = RedirectFragment.Args(
+                event.url,
+                event.cancelUrl,
+                event.returnUrl,
+                event.autoTopUp,
+            )
+            requireNotNull(route.argumentName) { "Required value '${route.argumentName}' was null." }
+            // The serialized args are put into the route template as a URL-encoded argument.
+            val encodedArgs = Uri.encode(
+                Json.encodeToString(RedirectFragment.Args.serializer(), args).removePrefix("\"").removeSuffix("\""),
+            )
+            // No popUpTo here, so checkout stays on the back stack beneath the redirect screen.
+            root.navigate(route.fullRoute.replace("{${route.argumentName}}", encodedArgs))
+        }
+
+        is OrderViewModel.OrderUiEvent.ShowError -> {
+            navigateToFullScreenError(event.messageTextResource)
+        }
+
+        is OrderViewModel.OrderUiEvent.ShowFddLimitError -> {
+            onShowFddLimitError(event.messageTextResource)
+        }
+
+        is OrderViewModel.OrderUiEvent.ShowSddUpgradeError -> {
+            onShowUpgradeError(event.messageTextResource)
+        }
+
+        is OrderViewModel.OrderUiEvent.ShowOrderFailedError -> {
+            onShowOrderFailedError()
+        }
+
+        is OrderViewModel.OrderUiEvent.NativeNotSupportedFallback -> {
+            onNativeNotSupported()
+        }
+
+        is OrderViewModel.OrderUiEvent.EpinDisabled -> {
+            onEpinDisabled()
+        }
+
+        is OrderViewModel.OrderUiEvent.BankSearchEvent -> {
+            val route = PinShopNavigation.shared.bankSearchRoute
+            // With no bank selected, setOfNotNull gives an empty set rather than a set containing
+            // null.
+            val args = ItemsSearchFragment.Args(
+                searchType = SearchType.Bank(
+                    currency = event.currency,
+                    paymentProduct = event.paymentMethodKey,
+                    monetaryAmount = event.amount,
+                ),
+                selectedItems = setOfNotNull(event.selectedBankId),
+            )
+            requireNotNull(route.argumentName) { "Required value '${route.argumentName}' was null." }
+            // The serialized args are put into the route template as a URL-encoded argument.
+            val encodedArgs = Uri.encode(
+                Json.encodeToString(ItemsSearchFragment.Args.serializer(), args).removePrefix("\"").removeSuffix("\""),
+            )
+            root.navigate(route.fullRoute.replace("{${route.argumentName}}", encodedArgs))
+        }
+
+        is OrderViewModel.OrderUiEvent.ShowPaymentOptions -> {
+            // Posting queues the clear on the list's message queue, so it runs after the current
+            // event handling rather than during it.
+            listSecond.post { refreshAdapter() }
+        }
+
+        is OrderViewModel.OrderUiEvent.PaymentMethodSelected -> {
+            onSelectAmountMessage(event.paymentMethodName)
+        }
+    }
+}
+
+fun CheckoutBinding.setupScreen(
+    savedInstanceState: Bundle?,
+    listeners: PinShopOrderFragment.OrderListeners,
+) {
+    listSecond.setListSpacing(spacing = 16)
+    val adapter = PaymentMethodAdapter(savedInstanceState)
+
+    listSecond.adapter = adapter
+    adapter.selectionTracker = PaymentMethodAdapter.createSelectionTracker(
+        recyclerView = listSecond,
+        adapter = adapter,
+        onItemSelected = listeners.onPaymentMethodSelected,
+    )
+    adapter.onEditClick = listeners.onEditBankClicked
+    PaymentMethodAdapter.attachTouchListener(listSecond)
+
+    listFirst.apply {
+        layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        addItemDecoration(
+            HorizontalSpacingDecoration(
+                (FloatValue(10).value * Resources.getSystem().displayMetrics.density).roundToInt(),
+                0,
+                0,
+            ),
+        )
+        addItemDecoration(
+            ListDividerDecoration(
+                resolveAttrDrawable(android.R.attr.listDivider),
+                false,
+                false,
+            ),
+        )
+        this.adapter = FaceValueSelectionAdapter {
+            etAmount.applyPriceAmount(price = it.price, forceUpdate = false)
+        }
+        overScrollMode = View.OVER_SCROLL_NEVER
+    }
+
+    btnContinue.setOnClickListener {
+        listeners.onContinueClicked()
+    }
+    etAmount.setDoneOnEnter()
+    etAmount.amountChangedListener = object : MonetaryAmountEditText.AmountChangedListener {
+        override fun onAmountChanged(rawAmount: String) {
+            listeners.onAmountChanged(rawAmount)
+        }
+    }
+
+    // Without an error icon, an error message does not put the error icon in the end slot over the
+    // clear-text icon.
+    inputLayout.errorIconDrawable = null
+    inputLayout.endIconMode = TextInputLayout.END_ICON_CLEAR_TEXT
+
+    termsCheckBox.setOnCheckedChangeListener { _, isChecked ->
+        listeners.onAcceptedTermsAndConditions(isChecked)
+    }
+    termsCheckBox.setOnLinkClickListener(listeners.onTermsAndConditionsClicked)
+    checkboxAutoTopUp.setOnCheckedChangeListener { _, isChecked ->
+        listeners.onAutoTopUp(isChecked)
+    }
+}
+
+/**
+ * Does nothing unless setupScreen has already attached the adapter and its selection tracker.
+ */
+fun CheckoutBinding.restoreAdapterState(state: Bundle) {
+    val adapter = listSecond.adapter as? PaymentMethodAdapter
+    adapter?.selectionTracker?.onRestoreInstanceState(state)
+}
+
+private fun CheckoutBinding.showStatusError(state: ViewState) {
+    // When there is no error, the status view keeps its previous content; render hides it through
+    // hasError.
+    if (!state.hasError) return
+
+    viewStatus.apply {
+        statusType = StatusView.StatusType.ERROR
+        headerTextResource = TextResource.IdTextResource(ResourceIds.errorTitle)
+        messageTextResource = TextResource.IdTextResource(ResourceIds.errorMessage)
+        buttonTextResource = TextResource.IdTextResource(ResourceIds.errorButton)
+        buttonOnClickListener = View.OnClickListener {
+            navigateUp()
+        }
+    }
+}
+
+fun CheckoutBinding.render(data: ViewState) {
+    // When auto top-up is available, exactly one of the checkbox and the info text is shown. When
+    // it is unavailable, neither is shown.
+    checkboxAutoTopUp.isVisible = data.isAutoTopUpSelected.not() && data.isAutoTopUpAvailable
+    tvAutoTopUpInfo.isVisible = data.isAutoTopUpSelected && data.isAutoTopUpAvailable
+    etAmount.setBlockInput = data.isInputBlocked
+    inputLayout.apply {
+        error = data.selectedFaceValueError.formatTextResource(root.context)
+        helperText = data.toHelperText().formatTextResource(root.context)
+        suffixText = data.suffixText
+    }
+    btnContinue.setButtonProgress(data.isSubmitting)
+    // Keeping the button disabled while submitting or loading stops a second continue click while
+    // a request is running.
+    btnContinue.isEnabled = data.isFormValid && data.isSubmitting.not() && data.isLoading.not()
+    viewLoading.isVisible = data.isLoading
+    // The content and the status view follow opposite conditions on hasError, so only one of them
+    // shows the error state.
+    groupContent.isVisible = !data.isLoading && !data.hasError
+    (listSecond.adapter as? PaymentMethodAdapter)?.let {
+        it.highlightText = data.selectedBank?.name
+        it.submitItems(data.paymentMethods, data.selectedPaymentMethod)
+    }
+    val faceValueAdapter = listFirst.adapter as? FaceValueSelectionAdapter
+    faceValueAdapter?.submitList(data.faceValues)
+    tvWarning.isVisible = data.showWarning
+    viewStatus.isVisible = data.hasError
+    // Runs after submitItems, so a preselected payment method is matched against the list that was
+    // just submitted.
+    applyAmountState(data)
+    showStatusError(data)
+}
+
+private fun CheckoutBinding.applyAmountState(state: ViewState) {
+    // A null field leaves the current view value as it is, so the user's own entry is not
+    // overwritten.
+    state.selectedAmount?.let { etAmount.setMonetaryAmount(it) }
+    state.preselectedPaymentMethod?.let {
+        (listSecond.adapter as? PaymentMethodAdapter)?.isSelected(it)
+    }
+    state.autoTopUpChecked?.let { checkboxAutoTopUp.isChecked = it }
+}

@@ -1,0 +1,46 @@
+package at.ixvalor.android.login;
+
+import androidx.lifecycle.ViewModel;
+
+import app.helpers.ObservableFilters;
+import result.mapping.DeprecatedResultFunc;
+import rx.Observable;
+
+public class LoginViewModel extends ViewModel {
+
+  final Observable<UiModel> uiModels;
+
+  LoginViewModel(LoginUser user) {
+    // Each result of user.build becomes a UiModel through buildResultMapper.
+    uiModels = Observable.i(user::build)
+      .c(ObservableFilters.defaultTransformer())
+      .x(buildResultMapper());
+  }
+
+  private DeprecatedResultFunc<LoginResponse, UiModel> buildResultMapper() {
+    // The listed error codes map to dedicated models, with both 3215 and 3099 leading to accept
+    // terms. Any other error becomes an ERROR model, and 400040100 requires a PscError.
+    return new DeprecatedResultFunc.Builder<LoginResponse, UiModel>()
+      .inProgress(() -> UiModel.inProgressModel())
+      .success(loginResponse -> UiModel.loggedInModel(loginResponse))
+      .error(throwable -> UiModel.errorModel(throwable))
+      .errorCode(3216, LoginViewModel::toContinueRegistrationModel)
+      .errorCode(400040100, UiModel::fromThrowable)
+      .errorCode(3215, LoginViewModel::toAcceptTermsModel)
+      .errorCode(3099, LoginViewModel::toAcceptTermsModelOnFallback)
+      .errorAction(errorAction -> UiModel.forceUpdateModel(errorAction))
+      .build();
+  }
+
+  private static UiModel toContinueRegistrationModel(Throwable throwable) {
+    return UiModel.continueRegistrationModel();
+  }
+
+  private static UiModel toAcceptTermsModel(Throwable throwable) {
+    return UiModel.acceptTermsModel();
+  }
+
+  private static UiModel toAcceptTermsModelOnFallback(Throwable throwable) {
+    return UiModel.acceptTermsModel();
+  }
+}

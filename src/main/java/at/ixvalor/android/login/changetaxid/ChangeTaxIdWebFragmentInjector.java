@@ -1,0 +1,9 @@
+package at.ixvalor.android.login.changetaxid;
+
+/**
+ * The base class casts its component to this type; a mismatched component throws
+ * ClassCastException.
+ */
+public interface ChangeTaxIdWebFragmentInjector {
+  void inject(ChangeTaxIdWebFragment changeTaxIdWebFragment);
+}

@@ -1,0 +1,43 @@
+package at.ixvalor.android.main
+
+import android.content.Context
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
+import resources.StringIds
+import at.ixvalor.android.core.common.navigation.configurePscFragmentDestination
+import at.ixvalor.android.feature.iban.IbanOrderNavigation
+import at.ixvalor.android.pintopup.PinTopUpFragment
+import at.ixvalor.android.scanpin.ScanPinFragment
+
+/**
+ * Registers PinTopUpFragment and ScanPinFragment inside the IBAN order graph, using routes from
+ * IbanOrderNavigation. ConfigureMastercardOrder registers the same fragments under its own routes.
+ */
+internal class ConfigureIbanOrder(
+    private val context: Context
+) : Function2<NavGraphBuilder, Context, Unit> {
+    override fun invoke(graphBuilder: NavGraphBuilder, it: Context) {
+        val builder = graphBuilder
+        val pinTopUpRoute = IbanOrderNavigation.getPinTopUpRoute()
+        val pinTopUpDestination = FragmentNavigatorDestinationBuilder(
+            builder.provider.getNavigator(FragmentNavigator::class.java),
+            pinTopUpRoute.value,
+            PinTopUpFragment::class
+        )
+        // builder.route is the nested order graph's route, passed as the parent route.
+        configurePscFragmentDestination(
+            pinTopUpDestination, context, pinTopUpRoute, builder.route, StringIds.pinTopUpTitle, null
+        )
+        builder.destination(pinTopUpDestination)
+        val scanPinRoute = IbanOrderNavigation.getScanPinRoute()
+        val scanPinDestination = FragmentNavigatorDestinationBuilder(
+            builder.provider.getNavigator(FragmentNavigator::class.java),
+            scanPinRoute.value,
+            ScanPinFragment::class
+        )
+        // No title for the scan screen and no arguments.
+        configurePscFragmentDestination(scanPinDestination, context, scanPinRoute, builder.route, null, null)
+        builder.destination(scanPinDestination)
+    }
+}

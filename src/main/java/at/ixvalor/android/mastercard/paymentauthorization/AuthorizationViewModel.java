@@ -1,0 +1,91 @@
+package at.ixvalor.android.mastercard.paymentauthorization;
+
+import aj.b_2;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.q0_2;
+
+import app.helpers.ObservableFilters;
+
+import result.mapping.BooleanFlag;
+import result.mapping.FragmentValue;
+import result.mapping.ResultTransformer;
+
+import rx.Observable;
+
+/**
+ * <p>ViewModel responsible for accepting and processing upcoming payment
+ * authorization requests. This view model forwards both inputs and results between the
+ * {@link AuthorizationFragment} and {@link PaymentAuthorizationSender}.</p>
+ */
+public class AuthorizationViewModel extends q0_2 {
+
+    /**
+     * All inputs pass through this one relay. The streams below split it by event class, so
+     * objects of other classes reach no stream.
+     */
+    private final com.jakewharton.rxrelay.a_2<Object> eventRelay = com.jakewharton.rxrelay.a_2.d0();
+    final Observable<FragmentValue<AuthorizationFragment, BooleanFlag>> results;
+
+    AuthorizationViewModel(PaymentAuthorizationSender sender) {
+        // Results combine content states from initialize events with the outcomes of accept and
+        // reject requests.
+        results = Observable.z(
+                initializeEvents(),
+                buildAuthorizations(sender)
+        );
+    }
+
+    private Observable<PaymentAuthorization> acceptedEvents() {
+        return eventRelay.G(AcceptEvent.class).x(AcceptEvent::toAuthorization);
+    }
+
+    private static ResultTransformer<Boolean, AuthorizationFragment, BooleanFlag> createResultTransformer() {
+        // true maps to success and false to error. An empty result maps to loading, error code
+        // 20004 to dismiss, and any other error to failure.
+        return ResultTransformer.Builder.of((Boolean success) -> resultFor(success))
+                .setEmptyCallback(AuthorizationState::loading)
+                .setDefaultHandler(AuthorizationState::failure)
+                .putErrorHandler(20004,
+                        AuthorizationViewModel::errorResult)
+                .build();
+    }
+
+    private Observable<PaymentAuthorization> rejectedEvents() {
+        return eventRelay.G(RejectEvent.class).x(RejectEvent::toRejection);
+    }
+
+    private Observable<FragmentValue<AuthorizationFragment, BooleanFlag>> initializeEvents() {
+        final Observable<InitializeEvent> initializeEvents = eventRelay.G(InitializeEvent.class);
+        return initializeEvents.x(AuthorizationState.companion::content);
+    }
+
+    private static FragmentValue resultFor(final Boolean success) {
+        return Boolean.TRUE.equals(success) ?
+                AuthorizationState.companion.success() :
+                AuthorizationState.companion.error();
+    }
+
+    private static FragmentValue errorResult(final Throwable throwable) {
+        return AuthorizationState.companion.dismiss();
+    }
+
+    private Observable<FragmentValue<AuthorizationFragment, BooleanFlag>> buildAuthorizations(
+            PaymentAuthorizationSender sender) {
+        // Every accept or reject event starts its own sender request. Repeated equal results are
+        // filtered before they are mapped to states.
+        return Observable.z(acceptedEvents(), rejectedEvents())
+                .q(sender::create)
+                .c(ObservableFilters.distinct())
+                .c(createResultTransformer());
+    }
+
+
+    /**
+     * Callers push InitializeEvent, AcceptEvent and RejectEvent objects here.
+     */
+    @NonNull
+    public b_2<Object> getEventStream() {
+        return eventRelay.c0();
+    }
+}

@@ -1,0 +1,17 @@
+package at.ixvalor.android.mastercard.paymentauthorization;
+
+import at.ixvalor.android.authentication.shared.RequestSigner;
+
+import bi.f_2;
+
+import app.scheduling.CombinedSchedulerProvider;
+
+public final class PaymentAuthorizationSenderFactory implements f_2 {
+  /**
+   * signingIdentifier is passed unchanged to every sign call the sender makes.
+   */
+  public static PaymentAuthorizationSender newInstance(AuthorizePaymentApi api,
+      RequestSigner requestSigner, CombinedSchedulerProvider store, String signingIdentifier) {
+    return new PaymentAuthorizationSender(api, requestSigner, store, signingIdentifier);
+  }
+}

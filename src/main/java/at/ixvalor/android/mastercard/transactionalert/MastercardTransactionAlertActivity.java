@@ -1,0 +1,47 @@
+package at.ixvalor.android.mastercard.transactionalert;
+
+import android.view.LayoutInflater;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import at.ixvalor.android.ViewIds;
+import at.ixvalor.android.core.common.navigation.ToolbarHost;
+import app.ui.base.BaseBindingActivity;
+import app.ui.binding.FrameLayoutBinding;
+
+/**
+ * Hosts the transaction alert screens in a plain frame layout and ties the supplied toolbar to the
+ * navigation controller of the nav host fragment.
+ */
+public class MastercardTransactionAlertActivity extends BaseBindingActivity<FrameLayoutBinding>
+        implements ToolbarHost, r1.b_2.b_3 {
+    @Override
+    protected FrameLayoutBinding inflateBinding(@NonNull LayoutInflater inflater) {
+        return FrameLayoutBinding.inflate(inflater);
+    }
+
+    @Override
+    public void attachToolbar(@NonNull Toolbar toolbar) {
+        // Navigation.findNavController throws if the layout holds no navigation host under
+        // ViewIds.navHostFragment, so the toolbar must be attached only after the layout is
+        // inflated.
+        NavController navController = Navigation.findNavController(this, ViewIds.navHostFragment);
+        r1.b_2 appBarConfiguration = new r1.b_2.a_2().b(this).a();
+        r1.d_2.c(toolbar, navController, appBarConfiguration);
+    }
+
+    @Override
+    public boolean onNavigateUp() {
+        // When opened from a notification there may be no parent activity to go up to, so up just
+        // closes this screen.
+        if (getParentActivityIntent() == null) {
+            finish();
+            return true;
+        } else {
+            return super.onNavigateUp();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package at.ixvalor.android.mastercard.transactionalert;
+
+import android.content.Context;
+
+import app.intent.NotificationPoster;
+
+public final class TransactionAlertMessageHandlerFactory implements bi.f_2 {
+
+    /**
+     * Makes a new handler on every call; nothing is cached.
+     */
+    public static TransactionAlertMessageHandler newInstance(TransactionAlertNotificationBuilder notificationBuilder, NotificationPoster notificationPoster, Context context) {
+        return new TransactionAlertMessageHandler(notificationBuilder, notificationPoster, context);
+    }
+}

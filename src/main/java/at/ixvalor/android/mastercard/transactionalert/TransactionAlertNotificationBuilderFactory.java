@@ -1,0 +1,11 @@
+package at.ixvalor.android.mastercard.transactionalert;
+
+public final class TransactionAlertNotificationBuilderFactory implements bi.f_2 {
+
+    /**
+     * Returns a new builder each time; the builder holds no state.
+     */
+    public static TransactionAlertNotificationBuilder newInstance() {
+        return new TransactionAlertNotificationBuilder();
+    }
+}

@@ -1,0 +1,66 @@
+package at.ixvalor.android.mypaysafecard
+
+import android.content.Context
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
+import at.ixvalor.android.core.common.ResourceIds
+import at.ixvalor.android.core.common.navigation.PscNavigation
+import at.ixvalor.android.core.common.navigation.Route
+import at.ixvalor.android.core.common.navigation.addRouteDestination
+import at.ixvalor.android.core.common.navigation.newRouteDelegate
+import at.ixvalor.android.mypaysafecard.addmoney.MyIxvalorAddMoneyFragment
+import at.ixvalor.android.scanpin.ScanPinFragment
+import strings.StringIds
+
+/**
+ * Two-screen graph: add money, then PIN scanning. Both destinations are nested under this
+ * navigation's own route.
+ */
+object MyIxvalorAddMoneyNavigation : PscNavigation(ResourceIds.myIxvalorAddMoney) {
+    val addMoneyRoute: Route by newRouteDelegate()
+    val scanPinRoute: Route by newRouteDelegate()
+
+    /**
+     * The graph opens on the add-money screen.
+     */
+    override val startRoute: Route = addMoneyRoute
+
+    /**
+     * Each builder is configured through addRouteDestination before destination() builds it into
+     * the graph. Settings applied after that call are not seen. The scan-PIN screen is given no
+     * title string.
+     */
+    override val destinations: NavGraphBuilder.(Context) -> Unit =
+        { context ->
+            val addMoneyDestination = FragmentNavigatorDestinationBuilder(
+                provider.getNavigator(FragmentNavigator::class.java),
+                addMoneyRoute.getFullRoute(),
+                MyIxvalorAddMoneyFragment::class,
+            )
+            addRouteDestination(
+                addMoneyDestination,
+                context,
+                addMoneyRoute,
+                route,
+                StringIds.myIxvalorAddMoneyTitle,
+                null,
+            )
+            destination(addMoneyDestination)
+
+            val scanPinDestination = FragmentNavigatorDestinationBuilder(
+                provider.getNavigator(FragmentNavigator::class.java),
+                scanPinRoute.getFullRoute(),
+                ScanPinFragment::class,
+            )
+            addRouteDestination(
+                scanPinDestination,
+                context,
+                scanPinRoute,
+                route,
+                null,
+                null,
+            )
+            destination(scanPinDestination)
+        }
+}

@@ -1,0 +1,42 @@
+package at.ixvalor.android.pintopup;
+
+import android.view.LayoutInflater;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.navigation.Navigation;
+
+import at.ixvalor.android.ViewIds;
+import at.ixvalor.android.core.common.navigation.NavigationToolbarHost;
+
+import app.ui.binding.FragmentContainerBinding;
+
+import app.selector.ToolbarHost;
+
+/**
+ * Marked for removal, so new screens should not be added to this activity.
+ */
+@Deprecated(forRemoval = true)
+public class PinTopUpActivity extends PinTopUpBaseActivity<FragmentContainerBinding> implements
+        ToolbarHost,
+        NavigationToolbarHost,
+        r1.b_2.b_3 {
+
+    @Override
+    protected FragmentContainerBinding inflateBinding(@NonNull LayoutInflater inflater) {
+        return FragmentContainerBinding.inflate(inflater);
+    }
+
+    @Override
+    public void attachToolbar(@NonNull Toolbar toolbar) {
+        // Throws if the view with this id has no NavController, so the nav host layout must
+        // already be set as content.
+        var navController = Navigation.findNavController(this, ViewIds.navHostFragment);
+
+        var appBarConfiguration = new r1.b_2.a_2()
+                .b(this)
+                .a();
+        r1.d_2.c(toolbar, navController, appBarConfiguration);
+    }
+
+}

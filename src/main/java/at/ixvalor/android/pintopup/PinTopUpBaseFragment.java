@@ -1,0 +1,146 @@
+package at.ixvalor.android.pintopup;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import ai.GeneratedComponentManager;
+import ai.Preconditions;
+import ai.UnsafeCasts;
+
+import uh.FragmentGetContextFix;
+
+import xh.HiltViewModelFactories;
+
+import yh.FragmentComponentManager;
+
+/**
+ * Hilt wiring for fragments: it wraps the host context, injects once on attach and wraps the view
+ * model factory.
+ */
+public abstract class PinTopUpBaseFragment extends Fragment
+        implements GeneratedComponentManager {
+
+    /**
+     * Package-private constructors limit subclasses to this package.
+     */
+    PinTopUpBaseFragment() {
+        super();
+    }
+
+    private ContextWrapper contextWrapper;
+
+    private boolean contextAvailable;
+
+    /**
+     * Volatile so the double-checked read in getComponentManager sees a fully built manager.
+     */
+    private volatile FragmentComponentManager componentManager;
+
+    private final Object componentLock = new Object();
+
+    private boolean injected = false;
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * The wrapper is built once and never reset, so it stays bound to the first host activity.
+     */
+    private void ensureContext() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(
+                    super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    protected void injectOnce() {
+        if (!injected) {
+            injected = true;
+            ((PinTopUpFragmentInjector) generatedComponent())
+                    .injectFragment(UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Before the first attach, this returns null. Once contextAvailable is true, the cached
+        // wrapper is returned even when the fragment is detached.
+        if (super.getContext() == null && !contextAvailable) {
+            return null;
+        }
+        ensureContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.getFragmentFactory(
+                this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    @CallSuper
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        // The injected flag keeps injection to one run, although both onAttach overloads get here.
+        injectOnce();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated for this fragment get the wrapped context, so they resolve the fragment's
+        // component.
+        inflater = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater;
+    }
+
+    PinTopUpBaseFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Checked before ensureContext, so on the first attach the wrapper is still null. A
+        // reattach must come from the same activity that built the wrapper.
+        Preconditions.c(
+                contextWrapper == null
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        ensureContext();
+        injectOnce();
+    }
+
+}

@@ -1,0 +1,20 @@
+package at.ixvalor.android.pintopup;
+
+import c5.AnalyticsTracker;
+
+/**
+ * Reports a top-up click as a "Close" event in the "TopUp" category.
+ */
+public class PinTopUpCloseTracker implements PinTopUpFragment.PinTopUpTracker {
+
+	private final AnalyticsTracker tracker;
+
+	public PinTopUpCloseTracker(AnalyticsTracker tracker) {
+		this.tracker = tracker;
+	}
+
+	@Override
+	public void onTopUpClicked() {
+		tracker.trackEvent("myPSC", "TopUp", "Close");
+	}
+}

@@ -1,0 +1,9 @@
+package at.ixvalor.android.quaranex;
+
+/**
+ * QuaraNexComponentFragment casts the object from q() to this type, so it must implement it.
+ */
+public interface FooterFragmentComponent {
+
+    void inject(QuaraNexAuthenticationFormFooterFragment fragment);
+}

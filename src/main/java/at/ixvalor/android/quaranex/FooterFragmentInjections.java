@@ -1,0 +1,13 @@
+package at.ixvalor.android.quaranex;
+
+import tracking.Tracker;
+
+public final class FooterFragmentInjections {
+    /**
+     * Sets the fragment's package-private tracker field, so this class must stay in the package.
+     */
+    public static void setFooterHandler(QuaraNexAuthenticationFormFooterFragment target, Tracker function) {
+        target.tracker = function;
+    }
+
+}

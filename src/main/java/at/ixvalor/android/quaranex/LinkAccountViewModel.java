@@ -1,0 +1,58 @@
+package at.ixvalor.android.quaranex;
+
+import androidx.lifecycle.ViewModel;
+
+import at.ixvalor.android.quaranex.domain.LinkAccountRequest;
+import at.ixvalor.android.quaranex.domain.LinkAccountResponse;
+
+import app.helpers.BundleMap;
+import app.helpers.ObservableFilters;
+import app.linking.LinkAccountUseCase;
+import result.mapping.DeprecatedResultFunc;
+import rx.Observable;
+
+public class LinkAccountViewModel extends ViewModel {
+
+    final Observable<LinkAccountState> state;
+
+    LinkAccountViewModel(LinkAccountUseCase interactor, BundleMap data) {
+
+        state = Observable.i(() -> requestAuthentication(data, interactor))
+                .c(ObservableFilters.distinct())
+                .x(stateReducer());
+    }
+
+    private static Observable requestAuthentication(BundleMap data, LinkAccountUseCase interactor) {
+        // The cast throws if the "gspAuthenticationRequest" entry holds a value that is not a
+        // String.
+        String request = (String) data.get("gspAuthenticationRequest");
+        LinkAccountRequest linkAccountRequest = LinkAccountRequest.aLinkAccountRequest()
+                .gspAuthenticationRequest(request)
+                .build();
+        return interactor.callService(linkAccountRequest);
+    }
+
+    /**
+     * Maps each result stage to one state; error code 401700104 goes to mapError instead of
+     * failed, so it yields CANCEL, not ERROR.
+     */
+    private DeprecatedResultFunc<LinkAccountResponse, LinkAccountState> stateReducer() {
+        return new DeprecatedResultFunc.DeprecatedResultFuncBuilder<LinkAccountResponse, LinkAccountState>()
+                .onProgress(LinkAccountState::inProgressState)
+                .onSuccess(LinkAccountViewModel::mapResponse)
+                .onError(LinkAccountState::failed)
+                .onErrorCode(401700104, LinkAccountViewModel::mapError)
+                .onForceAppUpdate(LinkAccountState::forceAppUpdate)
+                .build();
+    }
+
+    private static LinkAccountState mapResponse(LinkAccountResponse response) {
+        // The authentication value is expected non-null, as linked() declares.
+        return LinkAccountState.linked(response.getGspAuthenticationResponse());
+    }
+
+    private static LinkAccountState mapError(Throwable throwable) {
+        // Error code 401700104 ends the flow as cancelled
+        return LinkAccountState.cancelled();
+    }
+}

@@ -1,0 +1,13 @@
+package at.ixvalor.android.quaranex;
+
+import app.helpers.BundleMap;
+import app.linking.LinkAccountUseCase;
+
+public final class LinkAccountViewModelFactory implements bi.f_2 {
+    /**
+     * Creates a new view model on each call; nothing is cached here.
+     */
+    public static LinkAccountViewModel get(LinkAccountUseCase interactor, BundleMap data) {
+        return new LinkAccountViewModel(interactor, data);
+    }
+}

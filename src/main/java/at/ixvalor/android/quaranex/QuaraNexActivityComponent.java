@@ -1,0 +1,8 @@
+package at.ixvalor.android.quaranex;
+
+/**
+ * QuaraNexComponentActivity casts the object from q() to this type, so it must implement it.
+ */
+public interface QuaraNexActivityComponent {
+    void inject(QuaraNexLinkAccountActivity activity);
+}

@@ -1,0 +1,16 @@
+package at.ixvalor.android.registration.ui.activity;
+
+import x9.WorkflowNavigator;
+
+/**
+ * Static helper for injecting the fields of {@code ContinueRegistrationActivity} for use in
+ * generated code.
+ */
+public final class ContinueRegistrationActivityFieldInjector {
+    public static void injectNavigator(ContinueRegistrationActivity instance,
+            WorkflowNavigator navigator) {
+        // Writes a package-private field directly, so this helper must stay in the activity's
+        // package.
+        instance.workflowNavigator = navigator;
+    }
+}

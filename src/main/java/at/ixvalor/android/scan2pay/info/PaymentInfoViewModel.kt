@@ -1,0 +1,114 @@
+package at.ixvalor.android.scan2pay.info
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import at.ixvalor.android.scan2pay.KeyValueStore
+import result.mapping.BooleanFlag
+import result.mapping.FragmentValue
+import result.mapping.ResultTransformer
+import rx.Observable
+import stream.ConsentStateStream
+
+/**
+ * Keeps the payment reference and the fetched payment info in the saved state, so a recreated
+ * screen shows the stored info instead of fetching it again.
+ */
+class PaymentInfoViewModel(
+    getPaymentInfo: GetPaymentInfo,
+    private val storage: KeyValueStore,
+    private val savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+
+    private val events: com.jakewharton.rxrelay.a_2<Any> = com.jakewharton.rxrelay.a_2.create()
+
+    /**
+     * The idle state comes first, before any event arrives.
+     */
+    val state: Observable<FragmentValue<PaymentInfoFragment, BooleanFlag>> =
+        Observable.B(
+            resultCanceledEvents(),
+            getPaymentInfoEvents(getPaymentInfo),
+            loginEvents(),
+            authenticationSuccessfulEvents(),
+        ).startWith(PaymentInfoStates.idle())
+
+    val actions: ConsentStateStream<Any>
+        get() = events.asAction()
+
+    /**
+     * Handles init events whose resultCanceled is null. It needs "paymentReference" in the saved
+     * state; the !! throws if that key is missing.
+     */
+    private fun getPaymentInfoEvents(paymentInfo: GetPaymentInfo): Observable<FragmentValue<PaymentInfoFragment, BooleanFlag>> {
+        return events
+            .G(InitEvent::class.java)
+            .p { it.resultCanceled == null }
+            .q {
+                when {
+                    // No payment info is fetched until the terms are accepted; the screen goes to
+                    // the terms and conditions instead.
+                    storage.areTermsAccepted() -> {
+                        (savedStateHandle["payment_info"] as PaymentInfo?)?.let { Observable.u(PaymentInfoStates.showInfo(it)) }
+                            ?: Observable
+                                .u(savedStateHandle.get<String>("paymentReference")!!)
+                                .c(paymentInfo)
+                                .l { payment -> savedStateHandle["payment_info"] = payment.data }
+                                .c(createStateMachine())
+                    }
+                    else -> Observable.u(PaymentInfoStates.toTermsAndConditions())
+                }
+            }
+    }
+
+    private fun loginEvents(): Observable<FragmentValue<PaymentInfoFragment, BooleanFlag>> {
+        return events
+            .G(LoginEvent::class.java)
+            .x { model -> PaymentInfoStates.toAuthorization(model.authContextId) }
+    }
+
+    /**
+     * Only a resultCanceled of true leads back. False matches neither this check nor the null
+     * check in getPaymentInfoEvents.
+     */
+    private fun resultCanceledEvents(): Observable<FragmentValue<PaymentInfoFragment, BooleanFlag>> {
+        return events
+            .G(InitEvent::class.java)
+            .p { it.resultCanceled == true }
+            .x { PaymentInfoStates.navigateBack() }
+    }
+
+    /**
+     * Payment starts only after successful authentication and with accepted terms.
+     */
+    private fun authenticationSuccessfulEvents(): Observable<FragmentValue<PaymentInfoFragment, BooleanFlag>> {
+        return events
+            .G(InitEvent::class.java)
+            .p { it.authenticationSuccessful == true }
+            .p { storage.areTermsAccepted() }
+            .x { PaymentInfoStates.toPayment(savedStateHandle.get<String>("paymentReference")!!) }
+    }
+
+    /**
+     * An empty result gives the loading state and any error gives the error state.
+     */
+    private fun createStateMachine(): ResultTransformer<PaymentInfo, PaymentInfoFragment, BooleanFlag> {
+        return ResultTransformer.ResultTransformerBuilder
+            .of<PaymentInfo, PaymentInfoFragment, BooleanFlag>(this::toSuccessState)
+            .setEmptyCallback { idleState() }
+            .setDefaultHandler { throwable -> toErrorState(throwable) }
+            .putNetworkErrorValue(BooleanFlag.ofFalse())
+            .build()
+    }
+
+    private fun toErrorState(e: Throwable): FragmentValue<PaymentInfoFragment, BooleanFlag> {
+        return PaymentInfoStates.error(e)
+    }
+
+    private fun toSuccessState(response: PaymentInfo): FragmentValue<PaymentInfoFragment, BooleanFlag> {
+        return PaymentInfoStates.showInfo(response)
+    }
+
+    private fun idleState(): FragmentValue<PaymentInfoFragment, BooleanFlag> {
+        return PaymentInfoStates.loading()
+    }
+}

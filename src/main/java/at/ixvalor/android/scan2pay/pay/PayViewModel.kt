@@ -1,0 +1,94 @@
+package at.ixvalor.android.scan2pay.pay
+
+import actions.ConsentStateStream
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.helpers.ObservableFilters
+import result.mapping.BooleanFlag
+import result.mapping.FragmentValue
+import result.mapping.ResultTransformer
+import rx.Observable
+import usecase.Result
+import usecase.Result.Empty
+
+class PayViewModel(
+    getPayments: GetCustomerPayment,
+    payUseCase: PayUseCase,
+    private val savedStateHandle: SavedStateHandle
+) : ViewModel() {
+
+    private val actionRelay: com.jakewharton.rxrelay.a_2<Any> =
+        com.jakewharton.rxrelay.a_2.create()
+
+    val actions: ConsentStateStream<Any>
+        get() = actionRelay.asAction()
+
+    /**
+     * Starts with the idle state, so a new subscriber has something to render before any action
+     * arrives.
+     */
+    val states: Observable<FragmentValue<PayFragment, BooleanFlag>> = Observable.z(
+        getPaymentEvents(getPayments),
+        payEvents(payUseCase)
+    ).startWith(PayViewState.StateFactory.idleState())
+
+    private fun getPaymentEvents(getPayment: GetCustomerPayment): Observable<FragmentValue<PayFragment, BooleanFlag>> {
+        return actionRelay.G(LoadPaymentEvent::class.java)
+            .q {
+                // Reuse the payment info kept in the saved state, otherwise load it and keep it
+                savedStateHandle.e<PaymentInfo>("payment_info")
+                    ?.let { data -> PayViewState.SuccessState(data) }
+                    ?.let { Observable.u<FragmentValue<PayFragment, BooleanFlag>>(it) }
+                    ?: run {
+                        Observable
+                            .u(paymentReference)
+                            .c(getPayment)
+                            .l { savedStateHandle.l("payment_info", it.data) }
+                            .c(paymentInfoReducer())
+                    }
+            }
+    }
+
+    private fun payEvents(payUseCase: PayUseCase): Observable<FragmentValue<PayFragment, BooleanFlag>> {
+        return actionRelay
+            .G(Submit::class.java)
+            .x { PayUseCase.Params(it.paymentReference) }
+            .c(payUseCase)
+            .c(ObservableFilters.distinct<Result<Empty>>())
+            .c(payReducer())
+    }
+
+    /**
+     * Evaluated on every access; the !! throws if savedStateHandle yields null for
+     * "paymentReference", so that key must be set before loading or handling code 20004.
+     */
+    private val paymentReference: String
+        get() = savedStateHandle.e<String>("paymentReference")!!
+
+    /**
+     * Empty shows loading, codes 2004 and 2022 fall back to idle, 20004 asks to submit the stored
+     * reference, network errors map to an idle flag, and any other error shows the error state.
+     */
+    private fun payReducer(): ResultTransformer<Empty, PayFragment, BooleanFlag> {
+        return ResultTransformer.ResultTransformerBuilder.of { _: Empty -> PayState.SuccessState() }
+            .setEmptyCallback { PayState.FACTORY.loading() }
+            .setDefaultHandler { PayState.FACTORY.error(it) }
+            .putNetworkErrorValue(BooleanFlag.idle())
+            .putErrorHandler(2004) { PayState.FACTORY.idle() }
+            .putErrorHandler(2022) { PayState.FACTORY.idle() }
+            .putErrorHandler(20004) { PayState.FACTORY.submit(paymentReference) }
+            .build()
+    }
+
+    private fun paymentInfoReducer(): ResultTransformer<PaymentInfo, PayFragment, BooleanFlag> =
+        ResultTransformer.ResultTransformerBuilder.of { response: PaymentInfo ->
+            PayViewState.StateFactory.successState(response)
+        }.setEmptyCallback {
+            PayViewState.StateFactory.loadingState()
+        }.setDefaultHandler {
+            PayViewState.StateFactory.errorState(it)
+        }.putNetworkErrorValue(BooleanFlag.idle())
+            .putErrorHandler(20004) {
+                PayViewState.StateFactory.referenceState(paymentReference)
+            }.build()
+}

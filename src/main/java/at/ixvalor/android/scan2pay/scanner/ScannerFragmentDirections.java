@@ -1,0 +1,93 @@
+package at.ixvalor.android.scan2pay.scanner;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
+
+import at.ixvalor.android.ViewIds;
+
+import java.util.HashMap;
+
+/**
+ * Navigation actions that lead out of the scanner screen.
+ */
+public class ScannerFragmentDirections {
+  @NonNull
+  public static ActionScannerToPaymentInfo actionScannerToPaymentInfo(
+      @NonNull String paymentReference) {
+    return new ActionScannerToPaymentInfo(paymentReference);
+  }
+
+  @SuppressWarnings("unchecked")
+  public static class ActionScannerToPaymentInfo implements NavDirections {
+    private final HashMap arguments = new HashMap();
+
+    private ActionScannerToPaymentInfo(@NonNull String paymentReference) {
+      if (paymentReference == null) {
+        throw new IllegalArgumentException("Argument \"paymentReference\" is marked as non-null but was passed a null value.");
+      }
+      this.arguments.put("paymentReference", paymentReference);
+    }
+
+    @Override
+    @NonNull
+    public Bundle getArguments() {
+      Bundle __result = new Bundle();
+      // Always true, because the constructor always stores the key.
+      if (arguments.containsKey("paymentReference")) {
+        String paymentReference = (String) arguments.get("paymentReference");
+        __result.putString("paymentReference", paymentReference);
+      }
+      return __result;
+    }
+
+    @Override
+    public int getActionId() {
+      return ViewIds.actionScannerToPaymentInfo;
+    }
+
+    @NonNull
+    public String getPaymentReference() {
+      return (String) arguments.get("paymentReference");
+    }
+
+    @Override
+    public boolean equals(Object object) {
+      if (this == object) {
+          return true;
+      }
+      if (object == null || getClass() != object.getClass()) {
+          return false;
+      }
+      ActionScannerToPaymentInfo that = (ActionScannerToPaymentInfo) object;
+      if (arguments.containsKey("paymentReference") != that.arguments.containsKey("paymentReference")) {
+        return false;
+      }
+      if (getPaymentReference() != null ? !getPaymentReference().equals(that.getPaymentReference()) : that.getPaymentReference() != null) {
+        return false;
+      }
+      // Equal references with different action ids still compare unequal.
+      if (getActionId() != that.getActionId()) {
+        return false;
+      }
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      int result = 1;
+      result = 31 * result + (getPaymentReference() != null ? getPaymentReference().hashCode() : 0);
+      // Example: for reference r and action id a, the result is 31 * (31 + r.hashCode()) + a.
+      result = 31 * result + getActionId();
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      return "ActionScannerToPaymentInfo(actionId=" + getActionId() + "){"
+          + "paymentReference=" + getPaymentReference()
+          + "}";
+    }
+  }
+}

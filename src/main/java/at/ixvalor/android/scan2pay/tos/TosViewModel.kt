@@ -1,0 +1,47 @@
+package at.ixvalor.android.scan2pay.tos
+
+import actions.ConsentStateStream
+import androidx.lifecycle.ViewModel
+import at.ixvalor.android.scan2pay.KeyValueStore
+import com.jakewharton.rxrelay.a_2
+import rx.Observable
+import result.mapping.BooleanFlag
+import result.mapping.FragmentValue
+
+class TosViewModel(private val storage: KeyValueStore) : ViewModel() {
+    /**
+     * This is the single sink for all UI events. Each stream below picks out its own type with
+     * ofType.
+     */
+    private val eventRelay: a_2<Any> = a_2.create()
+
+    /**
+     * startWith makes every new subscriber render idle before any event.
+     */
+    val state: Observable<FragmentValue<TosFragment, BooleanFlag>> = Observable.merge(
+        tosEvents(), infoEvents(), acceptEvents()
+    ).startWith(
+        TosPresenter.idle()
+    )
+
+    private fun tosEvents(): Observable<FragmentValue<TosFragment, BooleanFlag>> =
+        eventRelay.ofType(TosContentAction::class.java)
+            .map { TosPresenter.showTos() }
+
+    private fun infoEvents(): Observable<FragmentValue<TosFragment, BooleanFlag>> =
+        eventRelay.ofType(TosCloseAction::class.java).map { TosPresenter.showInfo() }
+
+    private fun acceptEvents(): Observable<FragmentValue<TosFragment, BooleanFlag>> =
+        eventRelay.ofType(AcceptEvent::class.java).map {
+            // Acceptance is stored before loading is emitted, once for each state subscriber that
+            // receives the event.
+            storage.markTosAccepted()
+            TosPresenter.loading()
+        }
+
+    /**
+     * Exposes the relay so the fragment can push its events into it.
+     */
+    val actions: ConsentStateStream<Any>
+        get() = eventRelay.asAction()
+}

@@ -1,0 +1,140 @@
+package at.ixvalor.android.scanpin
+
+import android.graphics.Rect
+import android.os.SystemClock
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.MutableLiveData
+import app.camera.o_2
+import java.util.concurrent.Executor
+
+/**
+ * Analyzes the frames passed in from the camera and looks for a pin in the recognized text and barcodes.
+ */
+class PinImageAnalyzer(
+    lifecycle: Lifecycle,
+    executor: Executor,
+    private val imageCropPercentages: MutableLiveData<Pair<Int, Int>>,
+    private val scanPinPresenter: ScanPinPresenter
+) : ImageAnalysis.Analyzer {
+
+    private val textRecognizer: nf.c_2 =
+        nf.b_2.a(
+            pf.a_2.a_3()
+                .b(executor)
+                .a()
+        )
+    private val barcodeScanner: ff.a_2 =
+        ff.c_2.b(
+            ff.b_2.a_2()
+                .c(executor)
+                .a()
+        )
+
+    init {
+        // attach lifecycle observers
+        lifecycle.a(textRecognizer)
+        lifecycle.a(barcodeScanner)
+    }
+
+    /**
+     * Crops the frame and runs text recognition and barcode scanning on it.
+     *
+     * @param imageProxy  The image to analyze.
+     */
+    @o_2
+    override fun analyze(imageProxy: ImageProxy) {
+        val start = SystemClock.elapsedRealtime()
+
+        imageProxy.image?.let {
+            // Get the number of degrees the image should be rotated during processing depending on how the device is rotated.
+            val rotation = imageProxy.imageInfo.rotationDegrees
+            val height = it.height
+            val width = it.width
+            // Integer division: 1920x480 gives 4 and 1920x1080 gives 1; a zero height would throw.
+            val ratio = width / height
+            // Convert the input image to the bitmap
+            val bitmap = ImageUtils.toBitmap(it)
+            var cropRect = Rect(0, 0, width, height)
+            // require the cropPercentages
+            val cropPercent = this.imageCropPercentages.value ?: return
+            if (ratio > 3) {
+                // very wide frame: halve the first crop percentage
+                imageCropPercentages.value = Pair(cropPercent.first / 2, cropPercent.second)
+            }
+            // Read again so that a halved value is the one used below.
+            val cropPercentLandscape = this.imageCropPercentages.value ?: return
+            // For 90 and 270 the pair is used as given; otherwise it is swapped. The first factor
+            // always crops width, the second crops height.
+            val cropPercentageFactor = when (rotation) {
+                90, 270 -> Pair(cropPercentLandscape.first / 100f, cropPercentLandscape.second / 100f)
+                else -> Pair(cropPercentLandscape.second / 100f, cropPercentLandscape.first / 100f)
+            }
+            // inset trims each side by half the factor: width 1000 at 0.5 loses 250 per side,
+            // keeping the middle 500.
+            cropRect.inset(
+                (width * cropPercentageFactor.first / 2).toInt(),
+                (height * cropPercentageFactor.second / 2).toInt()
+            )
+
+            // input image from the rotated and cropped bitmap
+            val inputImage = kf.a_2.a(ImageUtils.rotateAndCrop(bitmap, rotation, cropRect), 0)
+
+            // start processing and combine findings
+            val pinTask = recognizeText(inputImage)
+            val barcodeTask = scanBarcode(inputImage)
+
+            // Both detectors get the same cropped image, and the frame is closed only after both
+            // tasks finish.
+            wc.m_2.j(pinTask, barcodeTask).d { closeAndLogScan(imageProxy, start, it) }
+        }
+    }
+
+    private fun recognizeText(
+        image: kf.a_2
+    ): wc.j_2<nf.a_2> {
+        // Pass image to the text recognizer
+        return textRecognizer.b(image)
+            .h { visionText ->
+                for (block in visionText.a()) {
+                    // Only the first text block that yields a pin is reported for this frame.
+                    val pin = ScanPinPresenter.pinRegex(block.c())
+                    if (pin != null) {
+                        scanPinPresenter.onPinScanned(pin)
+                        break
+                    }
+                }
+            }
+            .f { fj.a_2.a.i(it) }
+    }
+
+    private fun scanBarcode(image: kf.a_2): wc.j_2<List<hf.a_2>> {
+        // Pass image to the barcode scanner
+        return barcodeScanner.b(image)
+            .h { barcodes ->
+                val codeTypes = mutableListOf<hf.a_2>()
+                for (element in barcodes) {
+                    if (element.d() == 7) {
+                        codeTypes.add(element)
+                    }
+                }
+                // At most one barcode pin is reported per frame, in addition to any pin from text.
+                for (barcode in codeTypes) {
+                    val pin = ScanPinPresenter.pinRegex(barcode.c())
+                    if (pin != null) {
+                        scanPinPresenter.onPinScanned(pin)
+                        break
+                    }
+                }
+
+            }
+            .f { fj.a_2.a.i(it) }
+    }
+
+    private fun closeAndLogScan(image: ImageProxy, start: Long, e: wc.j_2<*>) {
+        image.close()
+        // elapsedRealtime is monotonic, so wall-clock changes do not skew the measured duration.
+        fj.a_2.a.g("#### Scan complete net. Time: ${SystemClock.elapsedRealtime() - start}ms.")
+    }
+}

@@ -1,0 +1,112 @@
+package com.jallelor.sdk.abstract_
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Path
+import android.graphics.Rect
+import android.view.ViewGroup
+
+class AnimatedLayout(context: Context) : ViewGroup(context) {
+
+    private var animating = false
+    private var dimEnabled = false
+    private var visible = true
+
+    private lateinit var clipPath: Path
+    private val clearPaint = Paint()
+
+    private var baseShape = PathShape()
+    private lateinit var frameShape: PathShape
+    private lateinit var bottomOffset: PathShape
+
+    private var cutoutRect: Rect? = null
+    private var boundsRect: Rect? = null
+
+    private val frameRect = Rect()
+
+    private lateinit var outlinePath: Path
+
+    private var mirrored: Boolean = false
+
+    private val borderPaint = Paint()
+    private val borderPaint2 = Paint()
+    private val glowPaint = Paint()
+    private val ringPaint = Paint()
+    private val accentPaint = Paint()
+
+    private var primaryHue = 0f
+    private var secondaryHue = 0f
+    private lateinit var primaryHsv: FloatArray
+    private lateinit var secondaryHsv: FloatArray
+
+    /**
+     * Both hues are set from their stored base plus delta, so repeated calls with the same delta
+     * give the same result. primaryHsv and secondaryHsv must be assigned before the first call.
+     */
+    fun rotateBy(delta: Float) {
+        val primary = primaryHsv
+        // The result wraps into [0, 360). For example, 350 turned by 20 gives 10, and 10 turned by
+        // -30 gives 340.
+        primary[0] = (primaryHue + delta).mod(360f)
+        val secondary = secondaryHsv
+        secondary[0] = (secondaryHue + delta).mod(360f)
+        applyGlowAlpha()
+        tintIndicator()
+        invalidate()
+    }
+
+    // Share of the view taken by the bounds along its shorter side; 0.9 while no bounds are set.
+    fun boundsRatio(): Float {
+        val boundsRect = boundsRect ?: return 0.9f
+        if (width > height) {
+            return boundsRect.height().toFloat() / height
+        }
+        return boundsRect.width().toFloat() / width
+    }
+
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+        for (i in 0 until childCount) {
+            getChildAt(i).layout(0, 0, width, height)
+        }
+        // Set only on the first layout, so a later size change keeps the first cutout size.
+        if (cutoutRect == null) {
+            cutoutRect = Rect(0, 0, width, height)
+        }
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        if (visible) {
+            canvas.save()
+            canvas.fitCanvasToRect(frameRect, boundsRect)
+            if (!dimEnabled) {
+                canvas.restore()
+                // Drop the fitted transform so the cutout is cleared in view coordinates, then
+                // refit before drawing the shapes.
+                canvas.save()
+                // Relies on onLayout having filled cutoutRect.
+                canvas.drawRect(cutoutRect!!, clearPaint)
+                canvas.fitCanvasToRect(frameRect, boundsRect)
+                if (animating) {
+                    canvas.drawPath(frameShape.getPath(), glowPaint)
+                    canvas.drawPath(bottomOffset.getPath(), ringPaint)
+                }
+                // When mirrored, the order swaps so the base shape is drawn under the outline.
+                if (mirrored) {
+                    canvas.drawPath(baseShape.getPath(), borderPaint2)
+                    canvas.drawPath(outlinePath, borderPaint)
+                } else {
+                    canvas.drawPath(outlinePath, borderPaint)
+                    canvas.drawPath(baseShape.getPath(), borderPaint2)
+                }
+            } else {
+                canvas.drawPath(outlinePath, borderPaint)
+                canvas.drawPath(baseShape.getPath(), borderPaint2)
+            }
+            // Drawn last, over both border paths, still in fitted coordinates.
+            canvas.drawPath(clipPath, accentPaint)
+            canvas.restore()
+        }
+    }
+}

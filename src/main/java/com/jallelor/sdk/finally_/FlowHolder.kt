@@ -1,0 +1,7 @@
+package com.jallelor.sdk.finally_
+
+public class FlowHolder {
+    private var timestamp = -1L
+
+    public companion object
+}

@@ -1,0 +1,4 @@
+package com.obvinor.obvinor_sdk.fingerprint;
+
+public final class FingerprintUtils {
+}

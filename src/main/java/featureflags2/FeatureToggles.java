@@ -1,0 +1,20 @@
+package featureflags2;
+
+import app.config.RemoteConfigCache;
+
+/**
+ * Flag checks go through RemoteConfigCache using literal string keys.
+ */
+public class FeatureToggles {
+
+    private final RemoteConfigCache flagStore;
+
+    public FeatureToggles(RemoteConfigCache flagStore) {
+        this.flagStore = flagStore;
+    }
+
+    public boolean isCalmeFenEnabled() {
+        return !flagStore.isEnabled("DIRECT_LOAD_ENABLED");
+    }
+
+}

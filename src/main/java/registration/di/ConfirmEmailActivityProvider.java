@@ -1,0 +1,20 @@
+package registration.di;
+
+import at.ixvalor.android.registration.ui.activity.ConfirmEmailActivity;
+
+import app.helpers.BundleMap;
+
+import app.inject.Factory;
+import app.inject.Preconditions;
+
+public final class ConfirmEmailActivityProvider implements Factory {
+
+  /**
+   * Static, stateless factory; the BundleMap comes from ConfirmEmailDialogModule.INSTANCE for the
+   * given activity, passed through checkNotNullFromProvides.
+   */
+  public static BundleMap provideBundleMap(ConfirmEmailActivity activity) {
+    return Preconditions.checkNotNullFromProvides(
+        ConfirmEmailDialogModule.INSTANCE.provideBundleMap(activity));
+  }
+}

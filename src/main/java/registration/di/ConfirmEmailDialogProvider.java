@@ -1,0 +1,20 @@
+package registration.di;
+
+import at.ixvalor.android.registration.ui.activity.ConfirmEmailActivity;
+
+import app.galririo.GalriRio;
+
+import app.inject.Factory;
+import app.inject.Preconditions;
+
+public final class ConfirmEmailDialogProvider implements Factory {
+
+  /**
+   * Static, stateless factory; asks ConfirmEmailDialogModule.INSTANCE for the cache of this
+   * activity, then passes it through checkNotNullFromProvides.
+   */
+  public static GalriRio provideGalriRio(ConfirmEmailActivity activity) {
+    return Preconditions.checkNotNullFromProvides(
+        ConfirmEmailDialogModule.INSTANCE.provideGalriRio(activity));
+  }
+}

@@ -1,0 +1,21 @@
+package registration.di;
+
+import at.ixvalor.android.workflow.domain.WorkflowDescription;
+
+import emailconfirm.steps.EmailConfirmSteps;
+
+import app.inject.Factory;
+import app.inject.Preconditions;
+
+import workflow.steps.WorkflowMapper;
+
+public final class WorkflowProvider implements Factory {
+
+  /**
+   * Hands out the EmailConfirmSteps::toWorkflowDescription mapper, passed through
+   * checkNotNullFromProvides.
+   */
+  public static WorkflowMapper<EmailConfirmSteps, WorkflowDescription> provideWorkflowMapper() {
+    return Preconditions.checkNotNullFromProvides(RegistrationModule.provideWorkflowMapper());
+  }
+}

@@ -1,0 +1,60 @@
+package vision.face.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.vision.face.internal.client.zzf;
+
+public final class DetectorOptionsCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int i = 0;
+        // Fields are read in any order until dataPosition reaches end; if a field id repeats, the
+        // last value wins.
+        int end = SafeParcelReader.N(parcel);
+        int i2 = 0;
+        int i3 = 0;
+        boolean z = false;
+        boolean z2 = false;
+        // Absent fields keep these defaults: 0 for ints, false for booleans, and -1 for the float
+        // from id 7.
+        float f = -1.0f;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.D(parcel);
+            switch (SafeParcelReader.x(header)) {
+                // Ids start at 2, so id 1 takes the default branch like any unknown id.
+                case 2:
+                    i = SafeParcelReader.F(parcel, header);
+                    break;
+                case 3:
+                    i2 = SafeParcelReader.F(parcel, header);
+                    break;
+                case 4:
+                    i3 = SafeParcelReader.F(parcel, header);
+                    break;
+                case 5:
+                    z = SafeParcelReader.y(parcel, header);
+                    break;
+                case 6:
+                    z2 = SafeParcelReader.y(parcel, header);
+                    break;
+                case 7:
+                    f = SafeParcelReader.B(parcel, header);
+                    break;
+                default:
+                    SafeParcelReader.M(parcel, header);
+                    break;
+            }
+        }
+        SafeParcelReader.w(parcel, end);
+        // Arguments follow field ids 2 through 7 in order.
+        return new zzf(i, i2, i3, z, z2, f);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        // Returns an array of nulls of the requested size, as Parcelable.Creator expects.
+        return new zzf[i];
+    }
+}
