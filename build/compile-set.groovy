@@ -5,7 +5,8 @@ def src = new File(project.basedir, 'src/main/java')
 def out = new File(project.build.directory, 'compile-src')
 def wanted = [:]
 def lists = [new File(project.basedir, 'build/compile-set.txt')]
-if (project.properties['compile.set.extra']) lists << new File(project.basedir, project.properties['compile.set.extra'])
+def extra = session.userProperties['compile.set.extra'] ?: project.properties['compile.set.extra']  // -D reaches userProperties only
+if (extra) lists << new File(project.basedir, extra)
 lists.each { list -> list.eachLine('UTF-8') { l ->
   l = l.replaceAll(/#.*/, '').trim(); if (!l) return
   def f = new File(src, l.replaceAll(/\/\*$/, ''))

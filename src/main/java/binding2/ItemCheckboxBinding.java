@@ -13,13 +13,13 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 import app.res.ids.LayoutIds;
 import app.res.ids.StringIds;
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This class holds the view binding for the Checkbox template.
  */
-public final class ItemCheckboxBinding implements a_2 {
+public final class ItemCheckboxBinding implements ViewBinding {
 
     @NonNull
     private final View root;
@@ -77,25 +77,25 @@ public final class ItemCheckboxBinding implements a_2 {
         {
             // Lookups run in a fixed order, and the first null result stops the search.
             id = LayoutIds.layoutIdA;
-            MaterialCheckBox checkBox = (MaterialCheckBox) b_2.a(rootView, id);
+            MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
             id = LayoutIds.layoutIdB;
-            MaterialCardView card = (MaterialCardView) b_2.a(rootView, id);
+            MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (card == null) {
                 break missingId;
             }
 
             id = LayoutIds.layoutIdC;
-            ImageView image = (ImageView) b_2.a(rootView, id);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = LayoutIds.layoutIdE;
-            TextView title = (TextView) b_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title != null) {
                 return new ItemCheckboxBinding(
                     rootView, checkBox, card, image, title);

@@ -13,13 +13,13 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 
 import app.res.ids.LayoutIds;
 import app.res.ids.StringIds;
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This class holds the view binding for the Radio Button template.
  */
-public final class ItemRadioBinding implements a_2 {
+public final class ItemRadioBinding implements ViewBinding {
 
     @NonNull
     private final View root;
@@ -78,25 +78,25 @@ public final class ItemRadioBinding implements a_2 {
             // Order here is card, image, radio button, then title. The first null result ends the
             // search.
             id = LayoutIds.layoutIdB;
-            MaterialCardView card = (MaterialCardView) b_2.a(rootView, id);
+            MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (card == null) {
                 break missingId;
             }
 
             id = LayoutIds.layoutIdC;
-            ImageView image = (ImageView) b_2.a(rootView, id);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = LayoutIds.layoutIdD;
-            MaterialRadioButton radioButton = (MaterialRadioButton) b_2.a(rootView, id);
+            MaterialRadioButton radioButton = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radioButton == null) {
                 break missingId;
             }
 
             id = LayoutIds.layoutIdE;
-            TextView title = (TextView) b_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title != null) {
                 return new ItemRadioBinding(
                     rootView, card, image, radioButton, title);

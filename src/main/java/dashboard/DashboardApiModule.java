@@ -2,12 +2,11 @@ package dashboard;
 
 import at.ixvalor.android.feature.dashboard.mastercard.MasterCardDashboardApi;
 
-import bi.e_2;
-import bi.f_2;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-public final class DashboardApiModule implements f_2 {
+public final class DashboardApiModule {
 
     /**
      * Static so it can be called without a module instance. MasterCardDashboardModule.INSTANCE
@@ -16,6 +15,6 @@ public final class DashboardApiModule implements f_2 {
     public static MasterCardDashboardApi provideMasterCardApi(
             Retrofit retrofit
     ) {
-        return e_2.e(MasterCardDashboardModule.INSTANCE.provideMasterCardDashboardApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(MasterCardDashboardModule.INSTANCE.provideMasterCardDashboardApi(retrofit));
     }
 }

@@ -19,8 +19,8 @@ internal fun ImageView.loadSvgUrl(url: Uri) {
 
     val request =
         ImageRequest.Builder(context)
-            .i(DrawableIds.iconAccountActive)
-            .f(DrawableIds.iconAccountActive)
+            .placeholder(DrawableIds.iconAccountActive)
+            .error(DrawableIds.iconAccountActive)
             .data(url)
             .target(this)
             .build()

@@ -12,15 +12,15 @@ import app.refresh.ViewIds;
 
 import at.ixvalor.android.core.ui.components.BlockingOverlayLoadingView;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
  * Binding for a ConstraintLayout-rooted detail screen; all seven child views are required.
  */
-public final class DetailBinding implements a_2 {
+public final class DetailBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
@@ -70,28 +70,28 @@ public final class DetailBinding implements a_2 {
         // Lookups run in this order and id tracks the current one, so a null result makes the
         // throw name the first missing view.
         int id = ViewIds.detailActionButton;
-        Button actionButton = (Button) b_2.a(rootView, id);
+        Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
             id = ViewIds.detailTitleText;
-            TextView titleText = (TextView) b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
                 // ViewIds.iconImage is shared with ListBinding.
                 id = ViewIds.iconImage;
-                ImageView iconImage = (ImageView) b_2.a(rootView, id);
+                ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (iconImage != null) {
                     id = ViewIds.toolbar;
-                    MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                     if (toolbar != null) {
                         id = ViewIds.detailSubtitleText;
-                        TextView subtitleText = (TextView) b_2.a(rootView, id);
+                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (subtitleText != null) {
                             id = ViewIds.bodyText;
-                            TextView bodyText = (TextView) b_2.a(rootView, id);
+                            TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (bodyText != null) {
                                 // Uses detailLoadingOverlay, not the loadingOverlay id the other
                                 // bindings share.
                                 id = ViewIds.detailLoadingOverlay;
-                                BlockingOverlayLoadingView loadingOverlay = (BlockingOverlayLoadingView) b_2.a(rootView, id);
+                                BlockingOverlayLoadingView loadingOverlay = (BlockingOverlayLoadingView) ViewBindings.findChildViewById(rootView, id);
                                 if (loadingOverlay != null) {
                                     // The root cast to ConstraintLayout throws ClassCastException
                                     // for any other root type.

@@ -10,8 +10,8 @@ import app.refresh.ViewIds;
 
 import at.ixvalor.android.core.ui.components.BlockingOverlayLoadingView;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Holds the required views of a ConstraintLayout-rooted form. bind throws rather than return a
  * binding with a missing view.
  */
-public final class FormBinding implements a_2 {
+public final class FormBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
@@ -60,19 +60,19 @@ public final class FormBinding implements a_2 {
         // id always holds the last id tried, so after a null lookup the exception names that view.
         // Lookups run in field order, which decides which missing view is reported.
         int id = ViewIds.submitButton;
-        Button submitButton = (Button) b_2.a(rootView, id);
+        Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (submitButton != null) {
             id = ViewIds.titleInput;
-            TextInputEditText titleInput = (TextInputEditText) b_2.a(rootView, id);
+            TextInputEditText titleInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (titleInput != null) {
                 id = ViewIds.toolbar;
-                MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                 if (toolbar != null) {
                     id = ViewIds.inputLayout;
-                    TextInputLayout inputLayout = (TextInputLayout) b_2.a(rootView, id);
+                    TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                     if (inputLayout != null) {
                         id = ViewIds.loadingOverlay;
-                        BlockingOverlayLoadingView loadingOverlay = (BlockingOverlayLoadingView) b_2.a(rootView, id);
+                        BlockingOverlayLoadingView loadingOverlay = (BlockingOverlayLoadingView) ViewBindings.findChildViewById(rootView, id);
                         if (loadingOverlay != null) {
                             // The root itself must be a ConstraintLayout or this cast throws
                             // ClassCastException.

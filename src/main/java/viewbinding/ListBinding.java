@@ -12,8 +12,8 @@ import app.refresh.ViewIds;
 
 import at.ixvalor.android.core.ui.components.BlockingOverlayLoadingView;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -21,7 +21,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Binding for a ConstraintLayout-rooted list screen. Nine child views are required, five of them
  * TextViews.
  */
-public final class ListBinding implements a_2 {
+public final class ListBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
@@ -79,36 +79,36 @@ public final class ListBinding implements a_2 {
         // Each lookup must succeed before the next runs. id keeps the last attempted id, so the
         // final throw names the view that was missing.
         int id = ViewIds.listActionButton;
-        Button actionButton = (Button) b_2.a(rootView, id);
+        Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
             id = ViewIds.iconImage;
-            ImageView iconImage = (ImageView) b_2.a(rootView, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage != null) {
                 id = ViewIds.toolbar;
-                MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                 if (toolbar != null) {
                     id = ViewIds.primaryText;
-                    TextView primaryText = (TextView) b_2.a(rootView, id);
+                    TextView primaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (primaryText != null) {
                         id = ViewIds.secondaryText;
-                        TextView secondaryText = (TextView) b_2.a(rootView, id);
+                        TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (secondaryText != null) {
                             id = ViewIds.tertiaryText;
-                            TextView tertiaryText = (TextView) b_2.a(rootView, id);
+                            TextView tertiaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (tertiaryText != null) {
                                 id = ViewIds.quaternaryText;
-                                TextView quaternaryText = (TextView) b_2.a(rootView, id);
+                                TextView quaternaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (quaternaryText != null) {
                                     // quinaryText is found by ViewIds.bodyText, the id
                                     // DetailBinding binds as bodyText; changing that id affects
                                     // both.
                                     id = ViewIds.bodyText;
-                                    TextView quinaryText = (TextView) b_2.a(rootView, id);
+                                    TextView quinaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (quinaryText != null) {
                                         // Shared loadingOverlay id, as in FormBinding and
                                         // SettingsBinding.
                                         id = ViewIds.loadingOverlay;
-                                        BlockingOverlayLoadingView loadingOverlay = (BlockingOverlayLoadingView) b_2.a(rootView, id);
+                                        BlockingOverlayLoadingView loadingOverlay = (BlockingOverlayLoadingView) ViewBindings.findChildViewById(rootView, id);
                                         if (loadingOverlay != null) {
                                             // The root must be a ConstraintLayout or this cast
                                             // throws ClassCastException.

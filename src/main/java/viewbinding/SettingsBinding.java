@@ -12,8 +12,8 @@ import app.refresh.ViewIds;
 import at.ixvalor.android.core.ui.components.BlockingOverlayLoadingView;
 import at.ixvalor.android.core.ui.components.HTMLTextView;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
@@ -23,7 +23,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
  * Binding for a FrameLayout-rooted settings screen with sixteen required child views. bind returns
  * only when every one is found.
  */
-public final class SettingsBinding implements a_2 {
+public final class SettingsBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootLayout;
 
@@ -114,61 +114,61 @@ public final class SettingsBinding implements a_2 {
         // one returns null the code falls through to the throw with id still naming that view.
         // Reordering the lookups changes which view is reported when several are missing.
         int id = ViewIds.settingsActionButton;
-        Button actionButton = (Button) b_2.a(rootView, id);
+        Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
             id = ViewIds.firstCard;
-            MaterialCardView firstCard = (MaterialCardView) b_2.a(rootView, id);
+            MaterialCardView firstCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (firstCard != null) {
                 id = ViewIds.secondCard;
-                MaterialCardView secondCard = (MaterialCardView) b_2.a(rootView, id);
+                MaterialCardView secondCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                 if (secondCard != null) {
                     id = ViewIds.thirdCard;
-                    MaterialCardView thirdCard = (MaterialCardView) b_2.a(rootView, id);
+                    MaterialCardView thirdCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                     if (thirdCard != null) {
                         id = ViewIds.notificationsSwitch;
-                        MaterialSwitch notificationsSwitch = (MaterialSwitch) b_2.a(rootView, id);
+                        MaterialSwitch notificationsSwitch = (MaterialSwitch) ViewBindings.findChildViewById(rootView, id);
                         if (notificationsSwitch != null) {
                             id = ViewIds.marketingSwitch;
-                            MaterialSwitch marketingSwitch = (MaterialSwitch) b_2.a(rootView, id);
+                            MaterialSwitch marketingSwitch = (MaterialSwitch) ViewBindings.findChildViewById(rootView, id);
                             if (marketingSwitch != null) {
                                 // ViewIds.toolbar is the same id FormBinding, DetailBinding and
                                 // ListBinding look up; changing it affects all of them.
                                 id = ViewIds.toolbar;
-                                MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                                 if (toolbar != null) {
                                     // Title and subtitle use settings-prefixed ids, unlike the
                                     // shared toolbar and loadingOverlay ids.
                                     id = ViewIds.settingsTitleText;
-                                    TextView titleText = (TextView) b_2.a(rootView, id);
+                                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (titleText != null) {
                                         id = ViewIds.settingsSubtitleText;
-                                        TextView subtitleText = (TextView) b_2.a(rootView, id);
+                                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (subtitleText != null) {
                                             id = ViewIds.summaryText;
-                                            TextView summaryText = (TextView) b_2.a(rootView, id);
+                                            TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (summaryText != null) {
                                                 id = ViewIds.statusText;
-                                                TextView statusText = (TextView) b_2.a(rootView, id);
+                                                TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (statusText != null) {
                                                     id = ViewIds.footerText;
-                                                    TextView footerText = (TextView) b_2.a(rootView, id);
+                                                    TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (footerText != null) {
                                                         id = ViewIds.hintText;
-                                                        TextView hintText = (TextView) b_2.a(rootView, id);
+                                                        TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (hintText != null) {
                                                             // A plain TextView under this id fails at the cast
                                                             // with ClassCastException, not with the missing-view
                                                             // message.
                                                             id = ViewIds.descriptionText;
-                                                            HTMLTextView descriptionText = (HTMLTextView) b_2.a(rootView, id);
+                                                            HTMLTextView descriptionText = (HTMLTextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (descriptionText != null) {
                                                                 id = ViewIds.captionText;
-                                                                TextView captionText = (TextView) b_2.a(rootView, id);
+                                                                TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (captionText != null) {
                                                                     // Same loadingOverlay id as FormBinding and
                                                                     // ListBinding; DetailBinding uses its own.
                                                                     id = ViewIds.loadingOverlay;
-                                                                    BlockingOverlayLoadingView loadingOverlay = (BlockingOverlayLoadingView) b_2.a(rootView, id);
+                                                                    BlockingOverlayLoadingView loadingOverlay = (BlockingOverlayLoadingView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (loadingOverlay != null) {
                                                                         // The root must be a FrameLayout. Any other root
                                                                         // type throws ClassCastException here, after all

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import at.ixvalor.android.core.ui.status.StatusView;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root view is itself the StatusView.
  */
-public final class StatusViewBinding implements a_2 {
+public final class StatusViewBinding implements ViewBinding {
     @NonNull
     private final StatusView rootView;
 

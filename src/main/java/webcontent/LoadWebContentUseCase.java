@@ -8,7 +8,7 @@ import app.usecase.BaseUseCaseBuilder;
 
 import java.util.Locale;
 
-import rx.d_2;
+import rx.Observable;
 
 import app.locale.LocaleResolver;
 
@@ -32,7 +32,7 @@ public class LoadWebContentUseCase extends BaseUseCaseBuilder<WebContentType> {
     }
 
     @Override
-    public d_2<WebContent> buildObservable() {
+    public Observable<WebContent> buildObservable() {
         // value stays null until init has run. Failing here keeps a null type from reaching the
         // repository.
         if (value == null) {

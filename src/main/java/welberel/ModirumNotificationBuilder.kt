@@ -25,12 +25,12 @@ internal object ModirumNotificationBuilder {
         val title = message.title
 
         // Long arithmetic: 10 * 60 * 1000 = 600000.
-        return NotificationCompat.Builder(context, channelId).t(DrawableIds.ic1).setStyle(
-            NotificationCompat.b_2().h(title),
-        ).i(title).e(true).g(
+        return NotificationCompat.Builder(context, channelId).setSmallIcon(DrawableIds.ic1).setStyle(
+            NotificationCompat.BigTextStyle().bigText(title),
+        ).setContentText(title).setAutoCancel(true).setColor(
             ContextCompat
                 .getColor(context, ColorIds.colorCTertiary),
-        ).x(10L * 60L * 1000L).setSound(defaultSound).h(createPendingIntent(context, message)).build()
+        ).setTimeoutAfter(10L * 60L * 1000L).setSound(defaultSound).setContentIntent(createPendingIntent(context, message)).build()
     }
 
     private fun createPendingIntent(

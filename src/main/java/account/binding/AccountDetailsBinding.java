@@ -14,15 +14,15 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and fourteen child views of the account details layout. All are final and set
  * once by the private constructor, so an instance never exists with one of them missing, and
  * callers need no null checks on the fields.
  */
-public final class AccountDetailsBinding implements a_2 {
+public final class AccountDetailsBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -114,46 +114,46 @@ public final class AccountDetailsBinding implements a_2 {
         id = AccountViewIds.detailsButton;
         // A non-null result of the wrong class fails this cast with ClassCastException rather than
         // the missing-view error.
-        MaterialButton detailsButton = (MaterialButton) b_2.a(rootView, id);
+        MaterialButton detailsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (detailsButton != null) {
             id = AccountViewIds.firstDetailsContent;
-            PscCardContentView firstDetailsContent = (PscCardContentView) b_2.a(rootView, id);
+            PscCardContentView firstDetailsContent = (PscCardContentView) ViewBindings.findChildViewById(rootView, id);
             if (firstDetailsContent != null) {
                 id = AccountViewIds.secondDetailsContent;
-                PscCardContentView secondDetailsContent = (PscCardContentView) b_2.a(rootView, id);
+                PscCardContentView secondDetailsContent = (PscCardContentView) ViewBindings.findChildViewById(rootView, id);
                 if (secondDetailsContent != null) {
                     id = AccountViewIds.thirdDetailsContent;
-                    PscCardContentView thirdDetailsContent = (PscCardContentView) b_2.a(rootView, id);
+                    PscCardContentView thirdDetailsContent = (PscCardContentView) ViewBindings.findChildViewById(rootView, id);
                     if (thirdDetailsContent != null) {
                         id = AccountViewIds.fourthDetailsContent;
-                        PscCardContentView fourthDetailsContent = (PscCardContentView) b_2.a(rootView, id);
+                        PscCardContentView fourthDetailsContent = (PscCardContentView) ViewBindings.findChildViewById(rootView, id);
                         if (fourthDetailsContent != null) {
                             id = AccountViewIds.fifthDetailsContent;
-                            PscCardContentView fifthDetailsContent = (PscCardContentView) b_2.a(rootView, id);
+                            PscCardContentView fifthDetailsContent = (PscCardContentView) ViewBindings.findChildViewById(rootView, id);
                             if (fifthDetailsContent != null) {
                                 id = AccountViewIds.firstDetailsCard;
-                                MaterialCardView firstDetailsCard = (MaterialCardView) b_2.a(rootView, id);
+                                MaterialCardView firstDetailsCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                                 if (firstDetailsCard != null) {
                                     id = AccountViewIds.secondDetailsCard;
-                                    MaterialCardView secondDetailsCard = (MaterialCardView) b_2.a(rootView, id);
+                                    MaterialCardView secondDetailsCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                                     if (secondDetailsCard != null) {
                                         id = AccountViewIds.thirdDetailsCard;
-                                        MaterialCardView thirdDetailsCard = (MaterialCardView) b_2.a(rootView, id);
+                                        MaterialCardView thirdDetailsCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                                         if (thirdDetailsCard != null) {
                                             id = AccountViewIds.fourthDetailsCard;
-                                            MaterialCardView fourthDetailsCard = (MaterialCardView) b_2.a(rootView, id);
+                                            MaterialCardView fourthDetailsCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                                             if (fourthDetailsCard != null) {
                                                 id = AccountViewIds.fifthDetailsCard;
-                                                MaterialCardView fifthDetailsCard = (MaterialCardView) b_2.a(rootView, id);
+                                                MaterialCardView fifthDetailsCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                                                 if (fifthDetailsCard != null) {
                                                     id = AccountViewIds.scrollView;
-                                                    ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+                                                    ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                                                     if (scrollView != null) {
                                                         id = AccountViewIds.toolbar;
-                                                        MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                                                         if (toolbar != null) {
                                                             id = AccountViewIds.detailsText;
-                                                            TextView detailsText = (TextView) b_2.a(rootView, id);
+                                                            TextView detailsText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (detailsText != null) {
 
                                                                 // Reached only when all fourteen lookups returned

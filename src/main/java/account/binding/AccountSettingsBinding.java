@@ -15,14 +15,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and twelve child views of the account settings layout. Every field is final and
  * set only by the private constructor, so callers never need null checks on them.
  */
-public final class AccountSettingsBinding implements a_2 {
+public final class AccountSettingsBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -100,42 +100,42 @@ public final class AccountSettingsBinding implements a_2 {
         // named. A view of the wrong class fails its cast with ClassCastException instead of
         // reaching the missing-view error.
         id = AccountViewIds.firstSettingsButton;
-        MaterialButton firstSettingsButton = (MaterialButton) b_2.a(rootView, id);
+        MaterialButton firstSettingsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (firstSettingsButton != null) {
             id = AccountViewIds.secondSettingsButton;
-            MaterialButton secondSettingsButton = (MaterialButton) b_2.a(rootView, id);
+            MaterialButton secondSettingsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (secondSettingsButton != null) {
                 id = AccountViewIds.firstSettingsContent;
-                PscCardContentView firstSettingsContent = (PscCardContentView) b_2.a(rootView, id);
+                PscCardContentView firstSettingsContent = (PscCardContentView) ViewBindings.findChildViewById(rootView, id);
                 if (firstSettingsContent != null) {
                     id = AccountViewIds.secondSettingsContent;
-                    PscCardContentView secondSettingsContent = (PscCardContentView) b_2.a(rootView, id);
+                    PscCardContentView secondSettingsContent = (PscCardContentView) ViewBindings.findChildViewById(rootView, id);
                     if (secondSettingsContent != null) {
                         id = AccountViewIds.firstSettingsCard;
-                        MaterialCardView firstSettingsCard = (MaterialCardView) b_2.a(rootView, id);
+                        MaterialCardView firstSettingsCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                         if (firstSettingsCard != null) {
                             id = AccountViewIds.secondSettingsCard;
-                            MaterialCardView secondSettingsCard = (MaterialCardView) b_2.a(rootView, id);
+                            MaterialCardView secondSettingsCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                             if (secondSettingsCard != null) {
                                 id = AccountViewIds.thirdSettingsCard;
-                                MaterialCardView thirdSettingsCard = (MaterialCardView) b_2.a(rootView, id);
+                                MaterialCardView thirdSettingsCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                                 if (thirdSettingsCard != null) {
                                     id = AccountViewIds.settingsImage;
-                                    ImageView settingsImage = (ImageView) b_2.a(rootView, id);
+                                    ImageView settingsImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (settingsImage != null) {
                                         // scrollView and toolbar use the same ID constants as the
                                         // other bindings in this package.
                                         id = AccountViewIds.scrollView;
-                                        ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+                                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                                         if (scrollView != null) {
                                             id = AccountViewIds.toolbar;
-                                            MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+                                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                                             if (toolbar != null) {
                                                 id = AccountViewIds.firstSettingsText;
-                                                TextView firstSettingsText = (TextView) b_2.a(rootView, id);
+                                                TextView firstSettingsText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (firstSettingsText != null) {
                                                     id = AccountViewIds.secondSettingsText;
-                                                    TextView secondSettingsText = (TextView) b_2.a(rootView, id);
+                                                    TextView secondSettingsText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (secondSettingsText != null) {
 
                                                         // Reached only when all twelve lookups returned

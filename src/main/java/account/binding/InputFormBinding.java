@@ -14,15 +14,15 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and ten child views of the input form layout. Each of the three inputs has both a
  * TextInputEditText and a TextInputLayout field bound by separate IDs, so both must be present for
  * bind to succeed.
  */
-public final class InputFormBinding implements a_2 {
+public final class InputFormBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -90,34 +90,34 @@ public final class InputFormBinding implements a_2 {
         // Checks run in field order, and when several views are missing only the earliest here is
         // named. A view of the wrong class fails its cast with ClassCastException instead.
         id = AccountViewIds.formButton;
-        MaterialButton formButton = (MaterialButton) b_2.a(rootView, id);
+        MaterialButton formButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (formButton != null) {
             id = AccountViewIds.formDisclaimer;
-            PscDisclaimerView formDisclaimer = (PscDisclaimerView) b_2.a(rootView, id);
+            PscDisclaimerView formDisclaimer = (PscDisclaimerView) ViewBindings.findChildViewById(rootView, id);
             if (formDisclaimer != null) {
                 id = AccountViewIds.firstFormInput;
-                TextInputEditText firstFormInput = (TextInputEditText) b_2.a(rootView, id);
+                TextInputEditText firstFormInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                 if (firstFormInput != null) {
                     id = AccountViewIds.secondFormInput;
-                    TextInputEditText secondFormInput = (TextInputEditText) b_2.a(rootView, id);
+                    TextInputEditText secondFormInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                     if (secondFormInput != null) {
                         id = AccountViewIds.thirdFormInput;
-                        TextInputEditText thirdFormInput = (TextInputEditText) b_2.a(rootView, id);
+                        TextInputEditText thirdFormInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                         if (thirdFormInput != null) {
                             id = AccountViewIds.scrollView;
-                            ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                             if (scrollView != null) {
                                 id = AccountViewIds.toolbar;
-                                MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                                 if (toolbar != null) {
                                     id = AccountViewIds.firstFormInputLayout;
-                                    TextInputLayout firstFormInputLayout = (TextInputLayout) b_2.a(rootView, id);
+                                    TextInputLayout firstFormInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (firstFormInputLayout != null) {
                                         id = AccountViewIds.secondFormInputLayout;
-                                        TextInputLayout secondFormInputLayout = (TextInputLayout) b_2.a(rootView, id);
+                                        TextInputLayout secondFormInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (secondFormInputLayout != null) {
                                             id = AccountViewIds.thirdFormInputLayout;
-                                            TextInputLayout thirdFormInputLayout = (TextInputLayout) b_2.a(rootView, id);
+                                            TextInputLayout thirdFormInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (thirdFormInputLayout != null) {
 
                                                 // Reached only after all ten lookups returned

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import at.ixvalor.android.core.ui.status.StatusView;
 import at.ixvalor.android.feature.account.AccountViewIds;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps a layout whose only required child is statusView. The root must be a ConstraintLayout or
  * bind throws ClassCastException.
  */
-public final class StatusBinding implements a_2 {
+public final class StatusBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -41,7 +41,7 @@ public final class StatusBinding implements a_2 {
         // With a single lookup, id can only hold statusView's ID when the error below is thrown.
         int id;
         id = AccountViewIds.statusView;
-        StatusView statusView = (StatusView) b_2.a(rootView, id);
+        StatusView statusView = (StatusView) ViewBindings.findChildViewById(rootView, id);
         if (statusView != null) {
 
             return new StatusBinding(

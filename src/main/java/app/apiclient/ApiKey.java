@@ -9,13 +9,13 @@ import app.common.Equality;
  * Identifies an API client by api, options and tag. Two keys are equal only if all three match,
  * and options and tag may be null.
  */
-public final class ApiKey<O extends com.google.android.gms.common.api.a_2.d_2> {
-    private final com.google.android.gms.common.api.a_2<O> api;
-    @Nullable private final com.google.android.gms.common.api.a_2.d_2 options;
+public final class ApiKey<O extends com.google.android.gms.common.api.Api.ApiOptions> {
+    private final com.google.android.gms.common.api.Api<O> api;
+    @Nullable private final com.google.android.gms.common.api.Api.ApiOptions options;
     @Nullable private final String tag;
     private final int hash;
 
-    private ApiKey(com.google.android.gms.common.api.a_2<O> api, @Nullable com.google.android.gms.common.api.a_2.d_2 options, @Nullable String tag) {
+    private ApiKey(com.google.android.gms.common.api.Api<O> api, @Nullable com.google.android.gms.common.api.Api.ApiOptions options, @Nullable String tag) {
         this.api = api;
         this.options = options;
         this.tag = tag;
@@ -24,13 +24,13 @@ public final class ApiKey<O extends com.google.android.gms.common.api.a_2.d_2> {
     }
 
     @NonNull
-    public static <O extends com.google.android.gms.common.api.a_2.d_2> ApiKey<O> create(@NonNull com.google.android.gms.common.api.a_2<O> api, @Nullable O options, @Nullable String tag) {
+    public static <O extends com.google.android.gms.common.api.Api.ApiOptions> ApiKey<O> create(@NonNull com.google.android.gms.common.api.Api<O> api, @Nullable O options, @Nullable String tag) {
         return new ApiKey<>(api, options, tag);
     }
 
     @NonNull
     public final String getApiName() {
-        return api.c();
+        return api.zad();
     }
 
     @Override

@@ -27,8 +27,8 @@ public final class ApiResultsBuilder {
         this.results = new ArrayMap();
         this.messages = new ArrayMap();
         // The map deduplicates keys, so pending counts distinct keys rather than APIs.
-        for (com.google.android.gms.common.api.f_2 api : (Iterable<com.google.android.gms.common.api.f_2>) iterable)
-            this.results.put(api.p(), null);
+        for (com.google.android.gms.common.api.HasApiKey api : (Iterable<com.google.android.gms.common.api.HasApiKey>) iterable)
+            this.results.put(api.getApiKey(), null);
 
         this.pending = this.results.keySet().size();
     }
@@ -45,7 +45,7 @@ public final class ApiResultsBuilder {
         this.results.put(key, result);
         this.messages.put(key, message);
         this.pending--;
-        if (!result.F0()) {
+        if (!result.isSuccess()) {
             this.hasFailure = true;
         }
 

@@ -12,7 +12,7 @@ import java.util.Set;
  */
 @WorkerThread
 public interface ClientCallbacks {
-    void onAuthorized(@Nullable com.google.android.gms.common.internal.e_2 accountAccessor, @Nullable Set scopes);
+    void onAuthorized(@Nullable com.google.android.gms.common.internal.IAccountAccessor accountAccessor, @Nullable Set scopes);
 
     void onConnectionFailure(ConnectionResult result);
 

@@ -24,25 +24,25 @@ final class LifecycleStateRunnable implements Runnable {
             if (LifecycleManager.getState(owner) > 0) {
                 var callback = this.callback;
                 Bundle bundle = LifecycleManager.getSavedBundle(owner) != null ? LifecycleManager.getSavedBundle(owner).getBundle(key) : null;
-                callback.f(bundle);
+                callback.onCreate(bundle);
             }
 
             // Later stages follow in rising order, and each check rereads the state. For example,
             // a callback added at state 3 receives three calls.
             if (LifecycleManager.getState(owner) >= 2) {
-                this.callback.j();
+                this.callback.onStart();
             }
 
             if (LifecycleManager.getState(owner) >= 3) {
-                this.callback.h();
+                this.callback.onResume();
             }
 
             if (LifecycleManager.getState(owner) >= 4) {
-                this.callback.k();
+                this.callback.onStop();
             }
 
             if (LifecycleManager.getState(owner) >= 5) {
-                this.callback.g();
+                this.callback.onDestroy();
             }
         }
     }

@@ -13,7 +13,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import mb.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import org.json.JSONException;
 
@@ -43,7 +43,7 @@ public class GoogleSignInCache {
 
     @NonNull
     public static GoogleSignInCache getInstance(@NonNull Context context) {
-        j_2.l(context);
+        Preconditions.checkNotNull(context);
         instanceLock.lock();
 
         GoogleSignInCache googleSignInCache;
@@ -80,7 +80,7 @@ public class GoogleSignInCache {
 
             if(authAccount != null){
                 try {
-                    return GoogleSignInAccount.L0(authAccount);
+                    return GoogleSignInAccount.zab(authAccount);
                 } catch (JSONException e){
                     // An unparseable stored account counts as no signed-in account.
                 }

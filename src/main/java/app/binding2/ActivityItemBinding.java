@@ -15,7 +15,7 @@ import resources.Ids;
  * Holds ten buttons and one icon found under a root view. Instances come only from bind, which
  * throws if any of them is missing.
  */
-public final class ActivityItemBinding implements c2.a_2 {
+public final class ActivityItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final View root;
 
@@ -97,68 +97,68 @@ public final class ActivityItemBinding implements c2.a_2 {
     // id always holds the id being tried, so a break reports the first missing view in this order.
     missingId: {
       id = Ids.firstButton;
-      Button firstButton = c2.b_2.a(rootView, id);
+      Button firstButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = Ids.secondButton;
-      Button secondButton = c2.b_2.a(rootView, id);
+      Button secondButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = Ids.thirdButton;
-      Button thirdButton = c2.b_2.a(rootView, id);
+      Button thirdButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = Ids.fourthButton;
-      Button fourthButton = c2.b_2.a(rootView, id);
+      Button fourthButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }
 
       id = Ids.fifthButton;
-      Button fifthButton = c2.b_2.a(rootView, id);
+      Button fifthButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fifthButton == null) {
         break missingId;
       }
 
       id = Ids.sixthButton;
-      Button sixthButton = c2.b_2.a(rootView, id);
+      Button sixthButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sixthButton == null) {
         break missingId;
       }
 
       id = Ids.seventhButton;
-      Button seventhButton = c2.b_2.a(rootView, id);
+      Button seventhButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (seventhButton == null) {
         break missingId;
       }
 
       id = Ids.eighthButton;
-      Button eighthButton = c2.b_2.a(rootView, id);
+      Button eighthButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (eighthButton == null) {
         break missingId;
       }
 
       id = Ids.ninthButton;
-      Button ninthButton = c2.b_2.a(rootView, id);
+      Button ninthButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ninthButton == null) {
         break missingId;
       }
 
       id = Ids.tenthButton;
-      Button tenthButton = c2.b_2.a(rootView, id);
+      Button tenthButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tenthButton == null) {
         break missingId;
       }
 
       // The icon field is looked up under Ids.activityIcon.
       id = Ids.activityIcon;
-      ImageView iconImage = c2.b_2.a(rootView, id);
+      ImageView iconImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }

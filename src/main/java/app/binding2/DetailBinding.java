@@ -25,7 +25,7 @@ import resources.Ids;
  * Binds twenty-four views under a ConstraintLayout root. There is no inflate method, so callers
  * pass a view that was already inflated.
  */
-public final class DetailBinding implements c2.a_2 {
+public final class DetailBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -156,31 +156,31 @@ public final class DetailBinding implements c2.a_2 {
       // The checks do not depend on each other; their order only decides which missing view gets
       // reported.
       id = Ids.payButton;
-      MaterialButton payButton = c2.b_2.a(rootView, id);
+      MaterialButton payButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (payButton == null) {
         break missingId;
       }
 
       id = Ids.cardView;
-      MaterialCardView cardView = c2.b_2.a(rootView, id);
+      MaterialCardView cardView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = Ids.firstDivider;
-      View firstDivider = c2.b_2.a(rootView, id);
+      View firstDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstDivider == null) {
         break missingId;
       }
 
       id = Ids.secondDivider;
-      View secondDivider = c2.b_2.a(rootView, id);
+      View secondDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;
       }
 
       id = Ids.amountInput;
-      MonetaryAmountEditText amountInput = c2.b_2.a(rootView, id);
+      MonetaryAmountEditText amountInput = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (amountInput == null) {
         break missingId;
       }
@@ -188,50 +188,50 @@ public final class DetailBinding implements c2.a_2 {
       // The Flow and Group helpers are checked like any other view, so removing either from the
       // layout makes bind throw.
       id = Ids.flowGroup;
-      Flow flowGroup = c2.b_2.a(rootView, id);
+      Flow flowGroup = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flowGroup == null) {
         break missingId;
       }
 
       id = Ids.groupView;
-      Group groupView = c2.b_2.a(rootView, id);
+      Group groupView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (groupView == null) {
         break missingId;
       }
 
       id = Ids.logoImage;
-      ImageView logoImage = c2.b_2.a(rootView, id);
+      ImageView logoImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = Ids.leftPanel;
-      LinearLayout leftPanel = c2.b_2.a(rootView, id);
+      LinearLayout leftPanel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftPanel == null) {
         break missingId;
       }
 
       id = Ids.rightPanel;
-      LinearLayout rightPanel = c2.b_2.a(rootView, id);
+      LinearLayout rightPanel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightPanel == null) {
         break missingId;
       }
 
       id = Ids.progressBar;
-      ProgressBar progressBar = c2.b_2.a(rootView, id);
+      ProgressBar progressBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       // This is the same Ids.toolbar that ListToolbarBinding and FrameToolbarBinding look up.
       id = Ids.toolbar;
-      MaterialToolbar toolbar = c2.b_2.a(rootView, id);
+      MaterialToolbar toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = Ids.inputLayout;
-      TextInputLayout inputLayout = c2.b_2.a(rootView, id);
+      TextInputLayout inputLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
@@ -239,67 +239,67 @@ public final class DetailBinding implements c2.a_2 {
       // Field names differ from the ids here: titleText comes from Ids.detailTitle and
       // subtitleText from Ids.detailSubtitle.
       id = Ids.detailTitle;
-      TextView titleText = c2.b_2.a(rootView, id);
+      TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = Ids.detailSubtitle;
-      TextView subtitleText = c2.b_2.a(rootView, id);
+      TextView subtitleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = Ids.labelOne;
-      TextView labelOne = c2.b_2.a(rootView, id);
+      TextView labelOne = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = Ids.labelTwo;
-      TextView labelTwo = c2.b_2.a(rootView, id);
+      TextView labelTwo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = Ids.labelThree;
-      TextView labelThree = c2.b_2.a(rootView, id);
+      TextView labelThree = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
       id = Ids.labelFour;
-      TextView labelFour = c2.b_2.a(rootView, id);
+      TextView labelFour = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
       id = Ids.labelFive;
-      TextView labelFive = c2.b_2.a(rootView, id);
+      TextView labelFive = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
 
       id = Ids.labelSix;
-      TextView labelSix = c2.b_2.a(rootView, id);
+      TextView labelSix = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelSix == null) {
         break missingId;
       }
 
       id = Ids.labelSeven;
-      TextView labelSeven = c2.b_2.a(rootView, id);
+      TextView labelSeven = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelSeven == null) {
         break missingId;
       }
 
       id = Ids.labelEight;
-      TextView labelEight = c2.b_2.a(rootView, id);
+      TextView labelEight = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelEight == null) {
         break missingId;
       }
 
       id = Ids.statusView;
-      StatusView statusView = c2.b_2.a(rootView, id);
+      StatusView statusView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }

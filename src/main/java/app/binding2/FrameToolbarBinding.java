@@ -9,7 +9,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import resources.Ids;
 
-public final class FrameToolbarBinding implements c2.a_2 {
+public final class FrameToolbarBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -39,7 +39,7 @@ public final class FrameToolbarBinding implements c2.a_2 {
     FrameLayout frame = (FrameLayout) rootView;
 
     int id = Ids.toolbar;
-    MaterialToolbar toolbar = c2.b_2.a(rootView, id);
+    MaterialToolbar toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (toolbar == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

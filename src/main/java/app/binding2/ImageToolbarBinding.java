@@ -9,7 +9,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import resources.Ids;
 
-public final class ImageToolbarBinding implements c2.a_2 {
+public final class ImageToolbarBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final MaterialToolbar root;
 
@@ -37,7 +37,7 @@ public final class ImageToolbarBinding implements c2.a_2 {
     int id;
     missingId: {
       id = Ids.toolbarIcon;
-      ImageView iconImage = c2.b_2.a(rootView, id);
+      ImageView iconImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }

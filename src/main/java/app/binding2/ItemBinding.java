@@ -16,7 +16,7 @@ import resources.Ids;
 /**
  * Binds an icon and a label under a ConstraintLayout root.
  */
-public final class ItemBinding implements c2.a_2 {
+public final class ItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -58,13 +58,13 @@ public final class ItemBinding implements c2.a_2 {
     missingId: {
       // The icon is found under Ids.itemIcon.
       id = Ids.itemIcon;
-      ImageView iconImage = c2.b_2.a(rootView, id);
+      ImageView iconImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = Ids.labelText;
-      TextView labelText = c2.b_2.a(rootView, id);
+      TextView labelText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import resources.CardContentLayouts;
 import resources.Ids;
 
-public final class LayoutBinding implements c2.a_2 {
+public final class LayoutBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -84,13 +84,13 @@ public final class LayoutBinding implements c2.a_2 {
     // Lookups run in field order, and id names the first missing view.
     missingId: {
       id = Ids.primaryButton;
-      Button primaryButton = c2.b_2.a(rootView, id);
+      Button primaryButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = Ids.secondaryButton;
-      Button secondaryButton = c2.b_2.a(rootView, id);
+      Button secondaryButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
@@ -100,25 +100,25 @@ public final class LayoutBinding implements c2.a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = Ids.layoutIcon;
-      ImageView iconImage = c2.b_2.a(rootView, id);
+      ImageView iconImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = Ids.titleText;
-      TextView titleText = c2.b_2.a(rootView, id);
+      TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = Ids.subtitleText;
-      TextView subtitleText = c2.b_2.a(rootView, id);
+      TextView subtitleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = Ids.divider;
-      View divider = c2.b_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

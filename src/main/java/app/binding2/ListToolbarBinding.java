@@ -10,7 +10,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import resources.Ids;
 
-public final class ListToolbarBinding implements c2.a_2 {
+public final class ListToolbarBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -43,13 +43,13 @@ public final class ListToolbarBinding implements c2.a_2 {
     // id tracks the view being tried, so the exception names that view.
     missingId: {
       id = Ids.recyclerView;
-      RecyclerView recyclerView = c2.b_2.a(rootView, id);
+      RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = Ids.toolbar;
-      MaterialToolbar toolbar = c2.b_2.a(rootView, id);
+      MaterialToolbar toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -43,14 +43,14 @@ public class CipherAuthenticator implements ObservableFactory<Result<String>, Ci
      * saveEncryptedToken is chained before storeResult, so the stored flag is set after the save.
      */
     private Observable<String> authenticate(Cipher data) {
-        return Observable.i(this::fetchKey)
-                         .x(key -> encrypt(data, key))
-                         .l(prefs::saveEncryptedToken)
-                         .l(this::storeResult);
+        return Observable.defer(this::fetchKey)
+                         .map(key -> encrypt(data, key))
+                         .doOnNext(prefs::saveEncryptedToken)
+                         .doOnNext(this::storeResult);
     }
 
     private Observable<String> fetchKey() {
-        return Observable.u(keyProvider.getToken());
+        return Observable.just(keyProvider.getToken());
     }
 
     private String encrypt(Cipher cipher, String key) {
@@ -69,10 +69,10 @@ public class CipherAuthenticator implements ObservableFactory<Result<String>, Ci
     public Observable<Result<String>> create(@NonNull Cipher i) {
         // Each outcome is wrapped in a Result. The chain uses the scheduler provider's
         // transformer.
-        return authenticate(i).x(Result::ofData)
-                              .N(Result.newEmpty())
-                              .J(Result::ofError)
-                              .c(scheduler.schedulersTransformer());
+        return authenticate(i).map(Result::ofData)
+                              .startWith(Result.newEmpty())
+                              .onErrorReturn(Result::ofError)
+                              .compose(scheduler.schedulersTransformer());
 
     }
 }

@@ -40,6 +40,6 @@ public final class ForwardingImageInfo implements ImageAnalysis.Analyzer {
 
     @Override
     public final void analyze(ImageProxy imageProxy) {
-        ImageAnalysis.Y(wrapped, imageProxy);
+        wrapped.analyze(imageProxy);
     }
 }

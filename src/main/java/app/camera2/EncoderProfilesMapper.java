@@ -7,33 +7,33 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
-import androidx.camera.core.impl.a1_2;
+import androidx.camera.core.impl.EncoderProfilesProxy;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Converts platform EncoderProfiles into a1_2. EncoderProfiles only exists from API 31, hence the
+ * Converts platform EncoderProfiles into EncoderProfilesProxy. EncoderProfiles only exists from API 31, hence the
  * S requirement.
  */
 @RequiresApi(api = Build.VERSION_CODES.S)
 class EncoderProfilesMapper {
 
     @NonNull
-    public static a1_2 fromEncoderProfiles(@NonNull EncoderProfiles encoderProfiles) {
+    public static EncoderProfilesProxy fromEncoderProfiles(@NonNull EncoderProfiles encoderProfiles) {
         // Duration and file format are copied as given. The audio and video lists keep the
         // platform's order, and an empty input list gives an empty result.
-        return a1_2.b_2.e(encoderProfiles.getDefaultDurationSeconds(),
+        return EncoderProfilesProxy.ImmutableEncoderProfilesProxy.create(encoderProfiles.getDefaultDurationSeconds(),
                 encoderProfiles.getRecommendedFileFormat(),
                 mapAudioProfiles(encoderProfiles.getAudioProfiles()),
                 mapVideoProfiles(encoderProfiles.getVideoProfiles()));
     }
 
     @NonNull
-    private static List<a1_2.a_2> mapAudioProfiles(@NonNull List<AudioProfile> audioProfileList) {
-        List<a1_2.a_2> result = new ArrayList<>();
+    private static List<EncoderProfilesProxy.AudioProfileProxy> mapAudioProfiles(@NonNull List<AudioProfile> audioProfileList) {
+        List<EncoderProfilesProxy.AudioProfileProxy> result = new ArrayList<>();
         for (AudioProfile audioProfile : audioProfileList) {
-            result.add(a1_2.a_2.a(audioProfile.getCodec(),
+            result.add(EncoderProfilesProxy.AudioProfileProxy.create(audioProfile.getCodec(),
                     audioProfile.getMediaType(),
                     audioProfile.getBitrate(),
                     audioProfile.getSampleRate(),
@@ -45,12 +45,12 @@ class EncoderProfilesMapper {
     }
 
     @NonNull
-    private static List<a1_2.c_2> mapVideoProfiles(@NonNull List<VideoProfile> videoProfileList) {
-        List<a1_2.c_2> result = new ArrayList<>();
+    private static List<EncoderProfilesProxy.VideoProfileProxy> mapVideoProfiles(@NonNull List<VideoProfile> videoProfileList) {
+        List<EncoderProfilesProxy.VideoProfileProxy> result = new ArrayList<>();
         for (VideoProfile videoProfile : videoProfileList) {
             // Codec, media type, bitrate, frame rate, size and profile come from the platform. The
             // last three arguments are always 8, 0, 0, whatever the source profile holds.
-            result.add(a1_2.c_2.a(videoProfile.getCodec(),
+            result.add(EncoderProfilesProxy.VideoProfileProxy.create(videoProfile.getCodec(),
                     videoProfile.getMediaType(),
                     videoProfile.getBitrate(),
                     videoProfile.getFrameRate(),

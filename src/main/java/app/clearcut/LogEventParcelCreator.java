@@ -12,29 +12,29 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class LogEventParcelCreator implements Parcelable.Creator<zzc> {
     @Override
     public final zzc createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.N(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         long secondValue = 0;
         long firstValue = 0;
         boolean flag = false;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.D(parcel);
-            switch (SafeParcelReader.x(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    flag = SafeParcelReader.y(parcel, header);
+                    flag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 2:
-                    firstValue = SafeParcelReader.I(parcel, header);
+                    firstValue = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 3:
-                    secondValue = SafeParcelReader.I(parcel, header);
+                    secondValue = SafeParcelReader.readLong(parcel, header);
                     break;
                 // Ids other than 1, 2 and 3 go here and never reach the constructor.
                 default:
-                    SafeParcelReader.M(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.w(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The argument order is flag, field 2, field 3, which differs from the order the locals
         // are declared.
         return new zzc(flag, firstValue, secondValue);

@@ -11,8 +11,8 @@ public class BugsnagErrorReporter implements ErrorHandler2 {
 
 	@Override
 	public void handle(@NonNull final Throwable exception) {
-		com.bugsnag.android.k_2.e(exception, report-> {
-			report.r(Severity.WARNING);
+		com.bugsnag.android.Bugsnag.notify(exception, report-> {
+			report.setSeverity(Severity.WARNING);
 			return true;
 		});
 	}

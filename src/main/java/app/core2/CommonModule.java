@@ -2,12 +2,12 @@ package app.core2;
 
 import at.ixvalor.android.core.common.DispatcherProvider;
 
-public final class CommonModule implements bi.f_2 {
+public final class CommonModule {
 	/**
-	 * Static, so callers need no module instance; the result passes through bi.e_2.e before it is
+	 * Static, so callers need no module instance; the result passes through Preconditions.checkNotNullFromProvides before it is
 	 * returned.
 	 */
 	public static DispatcherProvider provideCommonScheduler() {
-		return bi.e_2.e(CommonProvider.INSTANCE.createCommonFactory());
+		return dagger.internal.Preconditions.checkNotNullFromProvides(CommonProvider.INSTANCE.createCommonFactory());
 	}
 }

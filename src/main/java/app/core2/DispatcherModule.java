@@ -2,12 +2,12 @@ package app.core2;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class DispatcherModule implements bi.f_2 {
+public final class DispatcherModule {
     /**
-     * Static, so callers need no module instance; the result passes through bi.e_2.e before it is
+     * Static, so callers need no module instance; the result passes through Preconditions.checkNotNullFromProvides before it is
      * returned.
      */
     public static CoroutineDispatcher provideDispatcher() {
-        return bi.e_2.e(CommonProvider.INSTANCE.createDispatcher());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(CommonProvider.INSTANCE.createDispatcher());
     }
 }

@@ -17,7 +17,7 @@ public class ManagedSubscriber<T> extends Subscriber<T> {
     private final Map<String, ErrorCallback> callbacks = new HashMap<>();
 
     protected ManagedSubscriber() {
-        add(ej.e_2.a(this::clearCallbacks));
+        add(rx.subscriptions.Subscriptions.create(this::clearCallbacks));
     }
 
     private ManagedSubscriber<T> putCallback(final String key, final ErrorCallback callback) {

@@ -4,13 +4,13 @@ import app.scheduling.ObserveSchedulerProvider;
 
 import rx.Scheduler;
 
-import yi.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class SchedulerProvider implements ObserveSchedulerProvider {
 
     @Override
     public Scheduler getObserveScheduler() {
-        // Nothing is cached here; each call returns whatever a_2.b() yields.
-        return a_2.b();
+        // Nothing is cached here; each call returns whatever AndroidSchedulers.mainThread() yields.
+        return AndroidSchedulers.mainThread();
     }
 }

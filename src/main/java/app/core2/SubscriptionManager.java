@@ -12,7 +12,7 @@ import rx.Subscription;
  * Keeps at most one subscription; each execute cancels the previous one before subscribing again.
  */
 public class SubscriptionManager {
-    private Subscription subscription = ej.e_2.b();
+    private Subscription subscription = rx.subscriptions.Subscriptions.empty();
     private final Scheduler subscribeScheduler;
     private final Scheduler observeScheduler;
 
@@ -31,13 +31,13 @@ public class SubscriptionManager {
 
     private <T> Observable<T> applySchedulers(Observable<T> observable) {
         return observable
-                .S(subscribeScheduler)
-                .D(observeScheduler);
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler);
     }
 
     public <T> void execute(Observable<T> observable, Subscriber<? super T> subscriber) {
         unsubscribe();
-        subscription = observable.compose(transformer()).Q(subscriber);
+        subscription = observable.compose(transformer()).subscribe(subscriber);
     }
 
     public void unsubscribe() {

@@ -11,24 +11,24 @@ public final class FavaDiagnosticsEntityCreator implements Parcelable.Creator<Fa
     public final FavaDiagnosticsEntity createFromParcel(Parcel parcel) {
         // Reads fields until the parcel position reaches end. Fields absent from the parcel keep
         // 0, null and 0.
-        int end = SafeParcelReader.N(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int secondValue = 0;
         int firstValue = 0;
         String text = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.D(parcel);
-            int fieldId = SafeParcelReader.x(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                firstValue = SafeParcelReader.F(parcel, header);
+                firstValue = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 2) {
-                text = SafeParcelReader.q(parcel, header);
+                text = SafeParcelReader.createString(parcel, header);
             } else if (fieldId != 3) {
-                SafeParcelReader.M(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                secondValue = SafeParcelReader.F(parcel, header);
+                secondValue = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.w(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order is field 1, field 2, field 3, which differs from the local declaration
         // order.
         return new FavaDiagnosticsEntity(firstValue, text, secondValue);

@@ -21,12 +21,12 @@ public final class ObservableFilters {
 
   private static Observable filterUnique(final Set set, final Observable observable) {
     return observable
-        .K(1)
-        .c0()
+        .replay(1)
+        .refCount()
         // Skip results already seen
-        .p(result -> shouldEmit(set, (Result2) result))
+        .filter(result -> shouldEmit(set, (Result2) result))
         // Remember emitted results
-        .l((ConsentStateStream<Result2>) set::add);
+        .doOnNext((ConsentStateStream<Result2>) set::add);
   }
 
   private static Observable applyTransformer(final Observable observable, final Transformer transformer) {
@@ -35,7 +35,7 @@ public final class ObservableFilters {
 
   private static Observable flatTransform(final Observable observable, final Observable observable1) {
     // Each transformer emitted by observable1 is applied to observable.
-    return observable1.U(m -> applyTransformer(observable, (Transformer) m));
+    return observable1.switchMap(m -> applyTransformer(observable, (Transformer) m));
   }
 
   /**

@@ -1,15 +1,15 @@
 package app.legal
 
 import app.terms.TosUrlProvider
-import rx.d_2
+import rx.Observable
 import java.util.Locale
 
 class TosPdfUrlProvider(
     private val tosFilenameDataStore: TosFilenameStore
 ) : TosUrlProvider {
-    override fun urlFor(locale: Locale): d_2<String> {
+    override fun urlFor(locale: Locale): Observable<String> {
         // The stored filename is appended as is, between the fixed base path and ".pdf".
-        return d_2.u(BASE_PDF_URL + tosFilenameDataStore.filenameFor(locale) + PDF_ENDING)
+        return Observable.just(BASE_PDF_URL + tosFilenameDataStore.filenameFor(locale) + PDF_ENDING)
     }
 
     private companion object {

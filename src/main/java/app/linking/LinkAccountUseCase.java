@@ -22,7 +22,7 @@ public class LinkAccountUseCase implements ObservableFactory<Result<LinkAccountR
     }
 
     private Observable<Result<LinkAccountResponse>> callService(LinkAccountRequest request) {
-        return service.linkAccount(request).x(Result::ofData).N(Result.newEmpty());
+        return service.linkAccount(request).map(Result::ofData).startWith(Result.newEmpty());
     }
 
     /**
@@ -31,6 +31,6 @@ public class LinkAccountUseCase implements ObservableFactory<Result<LinkAccountR
      */
     @Override
     public Observable<Result<LinkAccountResponse>> create(LinkAccountRequest request) {
-        return callService(request).J(Result::ofError).c(scheduler.schedulersTransformer());
+        return callService(request).onErrorReturn(Result::ofError).compose(scheduler.schedulersTransformer());
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import oa.l_2;
+import com.google.android.datatransport.runtime.ProtoEncoderDoNotUse;
 
 /**
  * Immutable metrics message. Fields are encoded by their Protobuf tags, not by getter order.
@@ -100,6 +100,6 @@ public final class ClientMetrics {
     }
 
     public byte[] toByteArray() {
-        return l_2.a(this);
+        return ProtoEncoderDoNotUse.encode(this);
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
-import mb.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Reads {@link SafeParcelable} instances from byte arrays and intents.
@@ -19,7 +19,7 @@ public final class SafeParcelHelper {
 	/** Produces an immutable instance of T by unmarshalling a byte array into a parcel. */
 	public static @NonNull
 	<T extends SafeParcelable> T unmarshall(@NonNull byte[] data, @NonNull Parcelable.Creator<T> creator) {
-		j_2.l(creator);
+		Preconditions.checkNotNull(creator);
 		final Parcel parcel = Parcel.obtain();
 		parcel.unmarshall(data, 0, data.length);
 		// unmarshall leaves the position at the end of the data, so it must be rewound before

@@ -56,15 +56,15 @@ public class GoogleApiErrorHandler {
     }
 
     /**
-     * Branches on E0. Resolution results come back to the activity with request code 1001, the
+     * Branches on hasResolution(). Resolution results come back to the activity with request code 1001, the
      * same code ErrorDialogFragment passes, so one result handler covers both paths. A
      * SendIntentException is left to the caller.
      */
     public void resolveConnectionResult(@NonNull ConnectionResult connectionResult) throws IntentSender.SendIntentException {
-        if (connectionResult.E0()) {
+        if (connectionResult.hasResolution()) {
             connectionResult.startResolutionForResult(activity, 1001);
         } else {
-            showErrorDialog(connectionResult.B0());
+            showErrorDialog(connectionResult.getErrorCode());
         }
     }
 

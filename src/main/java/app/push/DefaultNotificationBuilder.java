@@ -30,9 +30,9 @@ public class DefaultNotificationBuilder implements NotificationManager.Notificat
 
         int smallIconResId = DrawableIds.drawableIdS;
         NotificationCompat.Builder builder = NotificationManager.getDefaultNotificationBuilder(context, notificationMessage, NotificationManager.createDefaultNotificationChannel(context), smallIconResId);
-        builder.g(androidx.core.content.a_2.c(context, notificationColor));
-        builder.n(null);
-        builder.e(true);
+        builder.setColor(androidx.core.content.ContextCompat.getColor(context, notificationColor));
+        builder.setLargeIcon((android.graphics.Bitmap) null);
+        builder.setAutoCancel(true);
 
         // Open the message URL when present, otherwise launch the app.
         String urlRedirectForNotification = notificationMessage.url();
@@ -62,7 +62,7 @@ public class DefaultNotificationBuilder implements NotificationManager.Notificat
         );
         // The analytics wrapper, not contentIntent itself, is what gets set on the builder below.
         PendingIntent pi = NotificationManager.redirectIntentForAnalytics(context, contentIntent, notificationMessage, true);
-        builder.h(pi);
+        builder.setContentIntent(pi);
 
         return builder;
     }

@@ -1,6 +1,6 @@
 package app.push;
 
-public final class DefaultNotificationBuilderFactory implements bi.f_2 {
+public final class DefaultNotificationBuilderFactory {
     /**
      * Returns a new instance on every call; nothing is cached.
      */

@@ -1,6 +1,6 @@
 package app.push;
 
-public final class LoggingDisplayedListenerFactory implements bi.f_2 {
+public final class LoggingDisplayedListenerFactory {
     /**
      * Returns a new instance on every call; nothing is cached.
      */

@@ -6,11 +6,11 @@ import app.intent.MessageHandler2;
 import app.intent.PushMessage;
 import app.priority.PriorityMatcher;
 
-import bi.e_2;
+import dagger.internal.Preconditions;
 
-public final class ProviderEntryFactory implements bi.f_2 {
+public final class ProviderEntryFactory {
     public static Map.Entry<PriorityMatcher<PushMessage>, MessageHandler2> createEntry(PushMessageForwarder pushMessageForwarder) {
         // Each call builds a new matcher and handler pair around the given forwarder.
-        return e_2.e(MarketingCloudModule.FACTORY.providePushMessageHandler(pushMessageForwarder));
+        return Preconditions.checkNotNullFromProvides(MarketingCloudModule.FACTORY.providePushMessageHandler(pushMessageForwarder));
     }
 }

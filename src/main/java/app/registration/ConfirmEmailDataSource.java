@@ -4,7 +4,7 @@ import at.ixvalor.android.registration.ConfirmEmailRetrofitService;
 import at.ixvalor.android.registration.domain.ConfirmEmailRequest;
 import at.ixvalor.android.workflow.domain.WorkflowDescription;
 
-import rx.d_2;
+import rx.Observable;
 
 import app.confirmation.ConfirmEmailSource;
 
@@ -19,7 +19,7 @@ public class ConfirmEmailDataSource implements ConfirmEmailSource {
     }
 
     @Override
-    public d_2<WorkflowDescription> confirmEmail(ConfirmEmailRequest request) {
+    public Observable<WorkflowDescription> confirmEmail(ConfirmEmailRequest request) {
         // No retry, caching or error mapping happens here; the service's result is returned as is.
         return service.execute(request);
     }

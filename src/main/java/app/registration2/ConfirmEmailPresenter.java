@@ -14,7 +14,7 @@ import app.usecase.Result2;
 import at.ixvalor.android.registration.domain.ConfirmEmailRequest;
 import at.ixvalor.android.workflow.domain.WorkflowDescription;
 
-import com.bugsnag.android.k_2;
+import com.bugsnag.android.Bugsnag;
 
 import rx.Observable;
 
@@ -45,11 +45,11 @@ public class ConfirmEmailPresenter {
 
     final CachedObservable
         <Result2<WorkflowDescription>> myCache =
-        cacheFactory.get("key_cache_result", Observable.n());
+        cacheFactory.get("key_cache_result", Observable.empty());
 
-    return Observable.z(requestFlow.create(confirmEmailRequest)
-            .c(cacheFactory.cache("key_cache_result")), myCache.getObservable())
-        .L(ConfirmEmailState.initial(), (result, result2) -> mapResult(result, result2));
+    return Observable.merge(requestFlow.create(confirmEmailRequest)
+            .compose(cacheFactory.cache("key_cache_result")), myCache.getObservable())
+        .scan(ConfirmEmailState.initial(), (result, result2) -> mapResult(result, result2));
   }
 
   private ConfirmEmailRequest createRequest() {
@@ -74,7 +74,7 @@ public class ConfirmEmailPresenter {
    */
   public void subscribe(@NonNull ResultCallback consumer) {
     final Observable<ConfirmEmailState> stream = buildConfirmStream();
-    disposables.add(stream.P(consumer::onResult, k_2::d));
+    disposables.add(stream.subscribe(consumer::onResult, Bugsnag::notify));
   }
 
   public void dispose() {

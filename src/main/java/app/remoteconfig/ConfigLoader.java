@@ -6,13 +6,13 @@ import at.ixvalor.android.core.common.SessionInfo;
 
 import java.util.Map;
 
-import rx.d_2;
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
  * Turns a Void trigger into a flag fetch; the input value is never read.
  */
-public class ConfigLoader implements Func1<Void, d_2<Map<String, Boolean>>> {
+public class ConfigLoader implements Func1<Void, Observable<Map<String, Boolean>>> {
 
     private final CountryProvider countryProvider;
     private final FlagsRepository configSource;
@@ -24,13 +24,13 @@ public class ConfigLoader implements Func1<Void, d_2<Map<String, Boolean>>> {
         this.sessionStore = sessionStore;
     }
 
-    private d_2<Map<String, Boolean>> fetchRemote() {
+    private Observable<Map<String, Boolean>> fetchRemote() {
         String countryCode = countryProvider.getCountryCode();
         return configSource.fetchFlags(countryCode);
     }
 
     @Override
-    public d_2<Map<String, Boolean>> call(Void aVoid) {
+    public Observable<Map<String, Boolean>> call(Void aVoid) {
         // Without a customer id, flags are fetched by the provider's country code. With one, they
         // are fetched by that id, and the country is not consulted.
         SessionInfo.CustomerId customerId = sessionStore.getCustomerId();

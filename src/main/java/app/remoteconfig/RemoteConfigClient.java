@@ -5,7 +5,7 @@ import at.ixvalor.android.common.config.RemoteConfigRetrofitService;
 
 import java.util.Map;
 
-import rx.d_2;
+import rx.Observable;
 
 public class RemoteConfigClient implements FlagsRepository {
 
@@ -27,18 +27,18 @@ public class RemoteConfigClient implements FlagsRepository {
     }
 
     @Override
-    public d_2<Map<String, Boolean>> fetchFlags(String countryCode) {
+    public Observable<Map<String, Boolean>> fetchFlags(String countryCode) {
         // Both requests share the two fixed leading arguments and differ only in passing a country
         // code or a customer id.
         return service.getConfig("MOBILE_APP", "PSC", countryCode)
-                .x(RemoteConfigClient::unwrapByCountry);
+                .map(RemoteConfigClient::unwrapByCountry);
     }
 
     @Override
-    public d_2<Map<String, Boolean>> fetchFlagsSince(long customerId) {
+    public Observable<Map<String, Boolean>> fetchFlagsSince(long customerId) {
         // The long customer id selects the other getConfig overload.
         return service.getConfig("MOBILE_APP", "PSC", customerId)
-                .x(RemoteConfigClient::unwrapById);
+                .map(RemoteConfigClient::unwrapById);
     }
 
 }

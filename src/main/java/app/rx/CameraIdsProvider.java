@@ -7,5 +7,5 @@ public interface CameraIdsProvider {
      * Must return a stream, never null.
      */
     @NonNull
-    rx.d_2<String> observeCameraIds();
+    rx.Observable<String> observeCameraIds();
 }

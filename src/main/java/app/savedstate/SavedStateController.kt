@@ -23,7 +23,7 @@ class SavedStateController private constructor(
     check(lifecycle.currentState == Lifecycle.State.INITIALIZED) {
       "Restarter must be created only during owner's initialization stage"
     }
-    lifecycle.addObserver(androidx.savedstate.a_2(lifecycleOwner))
+    lifecycle.addObserver(androidx.savedstate.Recreator(lifecycleOwner))
 
     savedStateRegistry.performAttach(lifecycle)
     attached = true

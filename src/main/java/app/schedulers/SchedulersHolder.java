@@ -10,56 +10,56 @@ import java.util.concurrent.Executor;
  * scheduler instances.
  */
 public final class SchedulersHolder {
-    static final di.a_2 singleScheduler = ki.a_2.g(new SingleSupplier());
-    static final di.a_2 computationScheduler = ki.a_2.d(new ComputationSupplier());
-    static final di.a_2 ioScheduler = ki.a_2.e(new IoSupplier());
-    static final di.a_2 trampolineScheduler = io.reactivex.internal.schedulers.h.e();
-    static final di.a_2 newThreadScheduler = ki.a_2.f(new NewThreadSupplier());
+    static final io.reactivex.Scheduler singleScheduler = io.reactivex.plugins.RxJavaPlugins.initSingleScheduler(new SingleSupplier());
+    static final io.reactivex.Scheduler computationScheduler = io.reactivex.plugins.RxJavaPlugins.initComputationScheduler(new ComputationSupplier());
+    static final io.reactivex.Scheduler ioScheduler = io.reactivex.plugins.RxJavaPlugins.initIoScheduler(new IoSupplier());
+    static final io.reactivex.Scheduler trampolineScheduler = io.reactivex.internal.schedulers.TrampolineScheduler.instance();
+    static final io.reactivex.Scheduler newThreadScheduler = io.reactivex.plugins.RxJavaPlugins.initNewThreadScheduler(new NewThreadSupplier());
 
     /**
      * Each holder class, and so its scheduler, is initialized only when its supplier's call first
      * reads it. The JVM makes this happen once and thread-safely.
      */
     static final class ComputationHolder {
-        static final di.a_2 scheduler = new io.reactivex.internal.schedulers.a_2();
+        static final io.reactivex.Scheduler scheduler = new io.reactivex.internal.schedulers.ComputationScheduler();
     }
 
-    static final class ComputationSupplier implements Callable<di.a_2> {
+    static final class ComputationSupplier implements Callable<io.reactivex.Scheduler> {
         @Override
-        public di.a_2 call() throws Exception {
+        public io.reactivex.Scheduler call() throws Exception {
             return ComputationHolder.scheduler;
         }
     }
 
     static final class IoHolder {
-        static final di.a_2 scheduler = new io.reactivex.internal.schedulers.c_2();
+        static final io.reactivex.Scheduler scheduler = new io.reactivex.internal.schedulers.IoScheduler();
     }
 
-    static final class IoSupplier implements Callable<di.a_2> {
+    static final class IoSupplier implements Callable<io.reactivex.Scheduler> {
         @Override
-        public di.a_2 call() throws Exception {
+        public io.reactivex.Scheduler call() throws Exception {
             return IoHolder.scheduler;
         }
     }
 
     static final class NewThreadHolder {
-        static final di.a_2 scheduler = new io.reactivex.internal.schedulers.d_2();
+        static final io.reactivex.Scheduler scheduler = new io.reactivex.internal.schedulers.NewThreadScheduler();
     }
 
-    static final class NewThreadSupplier implements Callable<di.a_2> {
+    static final class NewThreadSupplier implements Callable<io.reactivex.Scheduler> {
         @Override
-        public di.a_2 call() throws Exception {
+        public io.reactivex.Scheduler call() throws Exception {
             return NewThreadHolder.scheduler;
         }
     }
 
     static final class SingleHolder {
-        static final di.a_2 scheduler = new io.reactivex.internal.schedulers.g_2();
+        static final io.reactivex.Scheduler scheduler = new io.reactivex.internal.schedulers.SingleScheduler();
     }
 
-    static final class SingleSupplier implements Callable<di.a_2> {
+    static final class SingleSupplier implements Callable<io.reactivex.Scheduler> {
         @Override
-        public di.a_2 call() throws Exception {
+        public io.reactivex.Scheduler call() throws Exception {
             return SingleHolder.scheduler;
         }
     }
@@ -67,11 +67,11 @@ public final class SchedulersHolder {
     /**
      * Each call builds a new scheduler over the given executor; nothing is cached here.
      */
-    public static di.a_2 createExecutorScheduler(Executor executor) {
+    public static io.reactivex.Scheduler createExecutorScheduler(Executor executor) {
         return new ExecutorScheduler(executor, false);
     }
 
-    public static di.a_2 getSingleScheduler() {
-        return ki.a_2.l(singleScheduler);
+    public static io.reactivex.Scheduler getSingleScheduler() {
+        return io.reactivex.plugins.RxJavaPlugins.onSingleScheduler(singleScheduler);
     }
 }

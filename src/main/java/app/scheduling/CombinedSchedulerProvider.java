@@ -1,7 +1,7 @@
 package app.scheduling;
 
 import rx.Scheduler;
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Pairs one subscribe provider and one observe provider, so a stream can get both schedulers in
@@ -19,13 +19,13 @@ public class CombinedSchedulerProvider implements SubscribeSchedulerProvider, Ob
     }
 
     /**
-     * S receives the subscribe scheduler and D the observe scheduler. Both are fetched each time a
+     * subscribeOn receives the subscribe scheduler and observeOn the observe scheduler. Both are fetched each time a
      * stream is passed through.
      */
-    private d_2 applySchedulers(d_2 observable) {
+    private Observable applySchedulers(Observable observable) {
         return observable
-                .S(subscribeProvider.getSubscribeScheduler())
-                .D(observeProvider.getObserveScheduler());
+                .subscribeOn(subscribeProvider.getSubscribeScheduler())
+                .observeOn(observeProvider.getObserveScheduler());
     }
 
     @Override
@@ -41,7 +41,7 @@ public class CombinedSchedulerProvider implements SubscribeSchedulerProvider, Ob
     /**
      * Schedulers are looked up when the transformer is applied, not when it is created.
      */
-    public <T> d_2.c_2<T, T> schedulersTransformer() {
+    public <T> Observable.Transformer<T, T> schedulersTransformer() {
         return observable -> applySchedulers(observable);
     }
 }

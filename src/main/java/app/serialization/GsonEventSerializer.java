@@ -14,7 +14,7 @@ import app.odp.EventSerializer;
 public class GsonEventSerializer implements EventSerializer {
     @Override
     public String serialize(List<ODPEvent> events) {
-        Gson gson = new GsonBuilder().e().b();
+        Gson gson = new GsonBuilder().serializeNulls().create();
         return gson.toJson(events);
     }
 }

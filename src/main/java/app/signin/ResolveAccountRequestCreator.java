@@ -13,20 +13,20 @@ public final class ResolveAccountRequestCreator implements Parcelable.Creator<za
     public final zag createFromParcel(Parcel parcel) {
         String text = null;
         // Field 1 fills values and field 2 fills text. Both stay null when the parcel omits them.
-        int end = SafeParcelReader.N(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList<String> values = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.D(parcel);
-            int fieldId = SafeParcelReader.x(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                values = SafeParcelReader.s(parcel, header);
+                values = SafeParcelReader.createStringList(parcel, header);
             } else if (fieldId != 2) {
-                SafeParcelReader.M(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                text = SafeParcelReader.q(parcel, header);
+                text = SafeParcelReader.createString(parcel, header);
             }
         }
-        SafeParcelReader.w(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments go values first, then text, matching field ids 1 and 2.
         return new zag(values, text);
     }

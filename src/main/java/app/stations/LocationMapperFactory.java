@@ -1,6 +1,6 @@
 package app.stations;
 
-public final class LocationMapperFactory implements bi.f_2 {
+public final class LocationMapperFactory {
   /**
    * Returns a new mapper on every call; nothing is cached.
    */

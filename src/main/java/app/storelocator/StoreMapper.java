@@ -44,6 +44,6 @@ public class StoreMapper {
     }
 
     public Observable<List<Station>> mapStores(Observable<StoresEntity> stores) {
-        return stores.x(this::toStoreList);
+        return stores.map(this::toStoreList);
     }
 }

@@ -165,7 +165,7 @@ public class StoreLocatorPresenter implements InfiniteScrollingWrapper.OnMoreLis
             } else if (e instanceof NoLocationAvailableException) {
                 view.showNoLocation();
             } else if (e instanceof ResolvableApiException) {
-                view.showResolution(((ResolvableApiException) e).a());
+                view.showResolution(((ResolvableApiException) e).getStatus());
             } else {
                 view.showError(e);
             }

@@ -10,6 +10,6 @@ public abstract class SchedulerConfigModule {
 	 * The result must be non-null, which SchedulerConfigFactory checks.
 	 */
 	static SchedulerConfig provideSchedulerConfig(Clock clock) {
-		return SchedulerConfig.f(clock);
+		return SchedulerConfig.getDefault(clock);
 	}
 }

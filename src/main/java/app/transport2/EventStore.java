@@ -5,8 +5,8 @@ import androidx.annotation.WorkerThread;
 
 import java.io.Closeable;
 
-import oa.EventMessage;
-import oa.TransportContext;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Methods are meant for worker threads, not the main thread. Callers own closing the store.
@@ -18,7 +18,7 @@ public interface EventStore extends Closeable {
      * Returns null when no stored event matches the context and message.
      */
     @Nullable
-    PersistedEvent findEvent(TransportContext transportContext, EventMessage event);
+    PersistedEvent findEvent(TransportContext transportContext, EventInternal event);
     Iterable<TransportContext> getTransportContexts();
 
     boolean hasPendingEvents(TransportContext transportContext);

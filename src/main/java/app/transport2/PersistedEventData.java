@@ -1,18 +1,18 @@
 package app.transport2;
 
-import oa.EventMessage;
-import oa.TransportContext;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 final class PersistedEventData extends PersistedEvent {
     private final long id;
     private final TransportContext transportContext;
-    private final EventMessage event;
+    private final EventInternal event;
 
     /**
      * id is not checked, so zero and negative values are accepted. transportContext is checked
      * first, so when both are null the message names it.
      */
-    PersistedEventData(long id, TransportContext transportContext, EventMessage event) {
+    PersistedEventData(long id, TransportContext transportContext, EventInternal event) {
         this.id = id;
         if (transportContext == null) {
             throw new NullPointerException("Null transportContext");
@@ -35,7 +35,7 @@ final class PersistedEventData extends PersistedEvent {
     }
 
     @Override
-    public EventMessage getEvent() {
+    public EventInternal getEvent() {
         return event;
     }
 

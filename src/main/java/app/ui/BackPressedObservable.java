@@ -44,7 +44,7 @@ public final class BackPressedObservable implements Observable.OnSubscribe<OnBac
 		@NonNull final OnBackPressedDispatcher dispatcher) {
 
 		Preconditions.checkNotNull(dispatcher, "dispatcher == null");
-		return Observable.h(new BackPressedObservable(dispatcher));
+		return Observable.create(new BackPressedObservable(dispatcher));
 	}
 
 	@Override public void call(final Subscriber<? super OnBackPressedCallback> subscriber) {
@@ -71,6 +71,6 @@ public final class BackPressedObservable implements Observable.OnSubscribe<OnBac
 					callback.remove();
 				}
 			});
-		dispatcher.h(callback);
+		dispatcher.addCallback(callback);
 	}
 }

@@ -36,13 +36,13 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 	}
 
 	/**
-	 * Scans attached children for the one whose j0 value is 0; null when none matches, and then
+	 * Scans attached children for the one whose getChildAdapterPosition value is 0; null when none matches, and then
 	 * nothing is drawn.
 	 */
 	private View findFirstChild(final RecyclerView parent) {
 		for (int i = 0; i < parent.getChildCount(); i++) {
 			final View potentialChild = parent.getChildAt(i);
-			if (parent.j0(potentialChild) == 0) {
+			if (parent.getChildAdapterPosition(potentialChild) == 0) {
 				return potentialChild;
 			}
 		}
@@ -83,14 +83,14 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 	public void getItemOffsets(@NonNull final Rect outRect, @NonNull final View view, @NonNull final RecyclerView recyclerView, @NonNull final RecyclerView.State state) {
 		// Only the matching child gets a top offset of the header height, leaving room for the
 		// header above it.
-		if (recyclerView.j0(view) == 0) {
+		if (recyclerView.getChildAdapterPosition(view) == 0) {
 			outRect.top = this.headerView.getHeight();
 		}
 	}
 
 	@Override
-	public void d(@NonNull final Canvas c, @NonNull final RecyclerView parent, @NonNull final RecyclerView.State state) {
-		super.d(c, parent, state);
+	public void onDraw(@NonNull final Canvas c, @NonNull final RecyclerView parent, @NonNull final RecyclerView.State state) {
+		super.onDraw(c, parent, state);
 
 		final View topChild = findFirstChild(parent);
 		if (topChild != null) {

@@ -60,9 +60,9 @@ public abstract class UseCase {
 		// call's subscriber gets nothing after a newer call.
 		clearSubscriptions();
 		subscriptions.add(observable
-			.S(subscribeScheduler.getSubscribeScheduler())
-			.D(observeScheduler.getObserveScheduler())
-			.Q(subscriber));
+			.subscribeOn(subscribeScheduler.getSubscribeScheduler())
+			.observeOn(observeScheduler.getObserveScheduler())
+			.subscribe(subscriber));
 	}
 
 	/**

@@ -1,10 +1,10 @@
 package app.viewmodel
 
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.ViewModel
 
 /**
  * This class only keeps the service and declares no members of its own.
  */
 class DisplayCodeViewModel(
     private val service: DisplayCodeService
-) : q0_2()
+) : ViewModel()

@@ -16,7 +16,7 @@ public final class VisionImageMetadataParcelCreator implements Parcelable.Creato
     public final Object createFromParcel(Parcel parcel) {
         // Fields may arrive in any order and are matched by id. A field missing from the parcel
         // keeps its default of 0.
-        int end = SafeParcelReader.N(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         long field4 = 0;
         int field1 = 0;
         int field2 = 0;
@@ -24,23 +24,23 @@ public final class VisionImageMetadataParcelCreator implements Parcelable.Creato
         int field5 = 0;
         // Reads headers until the position reaches end, so the parcel is consumed up to end.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.D(parcel);
-            int fieldId = SafeParcelReader.x(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                field1 = SafeParcelReader.F(parcel, header);
+                field1 = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 2) {
-                field2 = SafeParcelReader.F(parcel, header);
+                field2 = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 3) {
-                field3 = SafeParcelReader.F(parcel, header);
+                field3 = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 4) {
-                field4 = SafeParcelReader.I(parcel, header);
+                field4 = SafeParcelReader.readLong(parcel, header);
             } else if (fieldId != 5) {
-                SafeParcelReader.M(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                field5 = SafeParcelReader.F(parcel, header);
+                field5 = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.w(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow field ids 1 to 5 in order, with field4 held as a long.
         return new VisionImageMetadataParcel(field1, field2, field3, field4, field5);
     }

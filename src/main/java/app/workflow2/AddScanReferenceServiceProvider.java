@@ -2,15 +2,14 @@ package app.workflow2;
 
 import at.ixvalor.android.workflow.retrofit.AddScanReferenceRetrofitService;
 
-import bi.Factory;
-import bi.Preconditions;
+import dagger.internal.Preconditions;
 import retrofit.RestAdapter;
 
 /**
- * Static wrapper for the scan reference service; the result passes through Preconditions.e.
+ * Static wrapper for the scan reference service; the result passes through Preconditions.checkNotNullFromProvides.
  */
-public final class AddScanReferenceServiceProvider implements Factory {
+public final class AddScanReferenceServiceProvider {
   public static AddScanReferenceRetrofitService provideAddScanReferenceService(RestAdapter restAdapterProvider) {
-    return Preconditions.e(WorkflowModule.provideAddScanReferenceService(restAdapterProvider));
+    return Preconditions.checkNotNullFromProvides(WorkflowModule.provideAddScanReferenceService(restAdapterProvider));
   }
 }

@@ -4,16 +4,15 @@ import at.ixvalor.android.core.common.util.ErrorMessageFormatter;
 import at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter;
 import at.ixvalor.android.workflow.ui.fragment.JalratorInfoFragment;
 
-import bi.Factory;
-import bi.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Static wrapper for the alerter. The fragment and formatter go unchanged to WorkflowModule, and
- * the result passes through Preconditions.e.
+ * the result passes through Preconditions.checkNotNullFromProvides.
  */
-public final class BottomSheetAlerterProvider implements Factory {
+public final class BottomSheetAlerterProvider {
   public static BottomSheetAlerter provideBottomSheetAlerter(JalratorInfoFragment jalratorInfoFragmentProvider,
       ErrorMessageFormatter errorMessageFormatterProvider) {
-    return Preconditions.e(WorkflowModule.provideBottomSheetAlerter(jalratorInfoFragmentProvider, errorMessageFormatterProvider));
+    return Preconditions.checkNotNullFromProvides(WorkflowModule.provideBottomSheetAlerter(jalratorInfoFragmentProvider, errorMessageFormatterProvider));
   }
 }

@@ -2,15 +2,14 @@ package app.workflow2;
 
 import at.ixvalor.android.workflow.retrofit.LimitUpgradeRetrofitService;
 
-import bi.Factory;
-import bi.Preconditions;
+import dagger.internal.Preconditions;
 import retrofit.RestAdapter;
 
 /**
- * Static wrapper for the limit upgrade service; the result passes through Preconditions.e.
+ * Static wrapper for the limit upgrade service; the result passes through Preconditions.checkNotNullFromProvides.
  */
-public final class LimitUpgradeServiceProvider implements Factory {
+public final class LimitUpgradeServiceProvider {
   public static LimitUpgradeRetrofitService provideLimitUpgradeService(RestAdapter restAdapterProvider) {
-    return Preconditions.e(WorkflowModule.provideLimitUpgradeService(restAdapterProvider));
+    return Preconditions.checkNotNullFromProvides(WorkflowModule.provideLimitUpgradeService(restAdapterProvider));
   }
 }

@@ -2,15 +2,14 @@ package app.workflow2;
 
 import at.ixvalor.android.workflow.retrofit.NextStepRegistrationRetrofitService;
 
-import bi.Factory;
-import bi.Preconditions;
+import dagger.internal.Preconditions;
 import retrofit.RestAdapter;
 
 /**
- * Static wrapper for the registration step service; the result passes through Preconditions.e.
+ * Static wrapper for the registration step service; the result passes through Preconditions.checkNotNullFromProvides.
  */
-public final class NextStepRegistrationServiceProvider implements Factory {
+public final class NextStepRegistrationServiceProvider {
   public static NextStepRegistrationRetrofitService provideNextStepRegistrationService(RestAdapter restAdapterProvider) {
-    return Preconditions.e(WorkflowModule.provideNextStepRegistrationService(restAdapterProvider));
+    return Preconditions.checkNotNullFromProvides(WorkflowModule.provideNextStepRegistrationService(restAdapterProvider));
   }
 }

@@ -6,16 +6,17 @@ import app.money.Money;
 
 import java.math.BigDecimal;
 import java.util.List;
+import rx.Observable;
 
 public interface CalmeFenRepository {
 
-    rx.d_2<List<Money>> loadProducts();
+    Observable<List<Money>> loadProducts();
 
     /**
      * The amount is a BigDecimal so decimal values stay exact.
      */
-    rx.d_2<GenerateCodeResponse> generateCode(BigDecimal value, String correlationId,
+    Observable<GenerateCodeResponse> generateCode(BigDecimal value, String correlationId,
                                               String orderReference);
 
-    rx.d_2<Code> verifyCode(String code);
+    Observable<Code> verifyCode(String code);
 }

@@ -10,6 +10,9 @@ import j$.util.Objects;
 
 import java.util.Collections;
 import java.util.List;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.core.util.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Camera control that forwards to another control and hands a single still capture request
@@ -49,13 +52,13 @@ public class SingleCaptureProcessor extends ForwardingCameraControl {
 
     @NonNull
     @Override
-    public yd.a_2<List<Void>> submitStillCaptureRequests(
+    public ListenableFuture<List<Void>> submitStillCaptureRequests(
             @NonNull List<CaptureConfig> captureConfigs, int sessionId, int template) {
         // Only one capture config is supported; its quality and rotation drive the capture.
-        c1.g_2.b(captureConfigs.size() == 1, "Only support one capture config.");
+        Preconditions.checkArgument(captureConfigs.size() == 1, "Only support one capture config.");
 
         // The one capture result is returned as a single-element list.
-        return t.f_2.c(
+        return Futures.allAsList(
                 Collections.singletonList(
                         captureFactory.capture(getJpegQuality(captureConfigs.get(0)),
                                 getOrientation(captureConfigs.get(0)))));

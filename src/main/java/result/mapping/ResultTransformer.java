@@ -9,11 +9,12 @@ import at.ixvalor.android.core.network.error.PscError;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.Observable;
 
 /**
  * Maps each Result2 to a FragmentValue, checking data first, then empty, then error.
  */
-public final class ResultTransformer<T, S extends Fragment, D> implements rx.d_2.c_2<Result2<T>, FragmentValue<S, D>> {
+public final class ResultTransformer<T, S extends Fragment, D> implements Observable.Transformer<Result2<T>, FragmentValue<S, D>> {
 
     private Map<Throwable, ErrorHandler2<FragmentValue<S, D>>> errorHandlers;
     private SparseArray<ErrorHandler2<FragmentValue<S, D>>> codeHandlers;
@@ -68,8 +69,8 @@ public final class ResultTransformer<T, S extends Fragment, D> implements rx.d_2
     }
 
     @Override
-    public rx.d_2<FragmentValue<S, D>> call(rx.d_2<Result2<T>> result2Observable) {
-        return result2Observable.x(this::mapResult);
+    public Observable<FragmentValue<S, D>> call(Observable<Result2<T>> result2Observable) {
+        return result2Observable.map(this::mapResult);
     }
 
     public interface EmptyCallback<R> {

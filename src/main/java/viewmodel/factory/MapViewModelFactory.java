@@ -6,15 +6,16 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Map;
+import javax.inject.Provider;
 
 /**
  * Creates view models from a map of providers keyed by view model class.
  */
 public class MapViewModelFactory implements ViewModelProvider.Factory {
 
-    private final Map<Class<? extends ViewModel>, mi.a_2<ViewModel>> creators;
+    private final Map<Class<? extends ViewModel>, Provider<ViewModel>> creators;
 
-    public MapViewModelFactory(Map<Class<? extends ViewModel>, mi.a_2<ViewModel>> creators) {
+    public MapViewModelFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
         this.creators = creators;
     }
 
@@ -22,7 +23,7 @@ public class MapViewModelFactory implements ViewModelProvider.Factory {
     @NonNull
     public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
         // An exact key match is tried first, so it beats any subclass key.
-        mi.a_2<ViewModel> creator = creators.get(modelClass);
+        Provider<ViewModel> creator = creators.get(modelClass);
 
         if (creator == null) {
             creator = findCreator(creators, modelClass);
@@ -38,9 +39,9 @@ public class MapViewModelFactory implements ViewModelProvider.Factory {
 
     /** Returns the first provider whose key is a subclass of {@code modelClass}. */
     @Nullable
-    private <T> mi.a_2<ViewModel> findCreator(@NonNull Map<Class<? extends ViewModel>, mi.a_2<ViewModel>> creators,
+    private <T> Provider<ViewModel> findCreator(@NonNull Map<Class<? extends ViewModel>, Provider<ViewModel>> creators,
                                               @NonNull Class<T> modelClass) {
-        for (Map.Entry<Class<? extends ViewModel>, mi.a_2<ViewModel>> entry : creators.entrySet()) {
+        for (Map.Entry<Class<? extends ViewModel>, Provider<ViewModel>> entry : creators.entrySet()) {
             // Matches keys equal to modelClass or a subtype; with several matches the map's
             // iteration order decides which wins.
             if (modelClass.isAssignableFrom(entry.getKey())) {

@@ -10,6 +10,7 @@ import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 
 import java.util.Map;
+import javax.inject.Provider;
 
 /**
  * A {@link WorkerFactory} that creates workers through the {@link WorkerCreator}
@@ -17,10 +18,10 @@ import java.util.Map;
  */
 public final class MapWorkerFactory extends WorkerFactory {
 
-    private final Map<String, mi.a_2<WorkerCreator<? extends ListenableWorker>>> providers;
+    private final Map<String, Provider<WorkerCreator<? extends ListenableWorker>>> providers;
 
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
-    MapWorkerFactory(@NonNull Map<String, mi.a_2<WorkerCreator<? extends ListenableWorker>>> providers) {
+    MapWorkerFactory(@NonNull Map<String, Provider<WorkerCreator<? extends ListenableWorker>>> providers) {
         this.providers = providers;
     }
 
@@ -31,7 +32,7 @@ public final class MapWorkerFactory extends WorkerFactory {
 
         // The lookup uses the exact class name WorkManager passes in, so each worker class needs
         // its own entry.
-        mi.a_2<WorkerCreator<? extends ListenableWorker>> workerCreatorProvider = providers.get(workerClassName);
+        Provider<WorkerCreator<? extends ListenableWorker>> workerCreatorProvider = providers.get(workerClassName);
 
         if (workerCreatorProvider == null) {
             // Returning null makes WorkManager fall back to its default factory, which builds the

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.work.ListenableWorker;
 
 import java.util.Map;
+import javax.inject.Provider;
 
 /**
  * Creates the MapWorkerFactory.
@@ -14,7 +15,7 @@ abstract class MapWorkerFactoryProvider {
      * Wraps the package-private constructor; the given map is kept as is and is not copied.
      */
     @NonNull
-    static MapWorkerFactory create(@NonNull Map<String, mi.a_2<WorkerCreator<? extends ListenableWorker>>> providerMap) {
+    static MapWorkerFactory create(@NonNull Map<String, Provider<WorkerCreator<? extends ListenableWorker>>> providerMap) {
         return new MapWorkerFactory(providerMap);
     }
 

@@ -2,17 +2,17 @@ package worker.factory;
 
 import androidx.work.ListenableWorker;
 
-import bi.e_2;
-import bi.f_2;
+import dagger.internal.Preconditions;
 
 import java.util.Map;
+import javax.inject.Provider;
 
-public final class WorkerFactoryModule implements f_2 {
+public final class WorkerFactoryModule {
 
   /**
    * Builds the factory over the given map of worker class names to creator providers.
    */
-  public static MapWorkerFactory provideWorkerFactory(Map<String, mi.a_2<WorkerCreator<? extends ListenableWorker>>> providerMap) {
-    return e_2.e(MapWorkerFactoryProvider.create(providerMap));
+  public static MapWorkerFactory provideWorkerFactory(Map<String, Provider<WorkerCreator<? extends ListenableWorker>>> providerMap) {
+    return Preconditions.checkNotNullFromProvides(MapWorkerFactoryProvider.create(providerMap));
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.DimenRes
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 import com.tapadoo.alerter.Alert
-import com.tapadoo.alerter.k_2
+import com.tapadoo.alerter.R
 
 /**
  * Rounds to whole pixels, and a non-zero dimension gives at least one pixel.
@@ -20,7 +20,7 @@ fun Alert.getDimenPixelSize(@DimenRes id: Int): Int {
 fun Context.getRippleDrawable(): Drawable? {
     val typedValue = TypedValue()
     // If the attribute does not resolve, resourceId stays 0.
-    theme.resolveAttribute(k_2.a, typedValue, true)
+    theme.resolveAttribute(R.attr.selectableItemBackground, typedValue, true)
     return ContextCompat.getDrawable(this, typedValue.resourceId)
 }
 

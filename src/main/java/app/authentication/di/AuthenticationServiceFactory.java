@@ -4,15 +4,14 @@ import at.ixvalor.android.authentication.form.AuthenticationRetrofitService;
 
 import retrofit.RestAdapter;
 
-public final class AuthenticationServiceFactory
-        implements bi.f_2 {
+public final class AuthenticationServiceFactory {
    /**
     * Creates the authentication Retrofit service from the supplied RestAdapter through
     * AuthenticationBiometricsModule.
     */
    public static AuthenticationRetrofitService provideAuthenticationService(
            RestAdapter restAdapter) {
-      return bi.e_2
-              .e(AuthenticationBiometricsModule.INSTANCE.createAuthenticationRetrofitService(restAdapter));
+      return dagger.internal.Preconditions
+              .checkNotNullFromProvides(AuthenticationBiometricsModule.INSTANCE.createAuthenticationRetrofitService(restAdapter));
    }
 }

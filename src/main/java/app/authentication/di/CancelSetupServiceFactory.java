@@ -4,15 +4,14 @@ import at.ixvalor.android.authentication.strongcustomerauthenticationsetup.Cance
 
 import retrofit.RestAdapter;
 
-public final class CancelSetupServiceFactory
-        implements bi.f_2 {
+public final class CancelSetupServiceFactory {
    /**
     * Builds the cancel-setup Retrofit service from the supplied RestAdapter through
     * SetupStrongCustomerAuthModule.
     */
    public static CancelSetupStrongCustomerAuthenticationRetrofitService provideCancelSetupService(
            RestAdapter restAdapter) {
-      return bi.e_2
-              .e(SetupStrongCustomerAuthModule.INSTANCE.createCancelSetupService(restAdapter));
+      return dagger.internal.Preconditions
+              .checkNotNullFromProvides(SetupStrongCustomerAuthModule.INSTANCE.createCancelSetupService(restAdapter));
    }
 }

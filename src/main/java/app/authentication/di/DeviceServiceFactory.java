@@ -4,12 +4,12 @@ import at.ixvalor.android.authentication.strongcustomerauthenticationsetup.Devic
 
 import retrofit.RestAdapter;
 
-public final class DeviceServiceFactory implements bi.f_2 {
+public final class DeviceServiceFactory {
    /**
     * SetupStrongCustomerAuthModule builds the device Retrofit service from the given RestAdapter.
     */
    public static DeviceRetrofitService provideDeviceService(RestAdapter restAdapter) {
-      return bi.e_2
-              .e(SetupStrongCustomerAuthModule.INSTANCE.createDeviceService(restAdapter));
+      return dagger.internal.Preconditions
+              .checkNotNullFromProvides(SetupStrongCustomerAuthModule.INSTANCE.createDeviceService(restAdapter));
    }
 }

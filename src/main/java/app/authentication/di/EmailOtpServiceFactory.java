@@ -4,14 +4,13 @@ import at.ixvalor.android.authentication.otpchallenge.AuthenticationWithEmailOtp
 
 import retrofit.RestAdapter;
 
-public final class EmailOtpServiceFactory
-        implements bi.f_2 {
+public final class EmailOtpServiceFactory {
    /**
     * Email OTP Retrofit service; OtpChallengeModule builds its SMS counterpart the same way.
     */
    public static AuthenticationWithEmailOtpRetrofitService provideEmailOtpService(
            RestAdapter restAdapter) {
-      return bi.e_2
-              .e(OtpChallengeModule.INSTANCE.createEmailOtpRetrofitService(restAdapter));
+      return dagger.internal.Preconditions
+              .checkNotNullFromProvides(OtpChallengeModule.INSTANCE.createEmailOtpRetrofitService(restAdapter));
    }
 }

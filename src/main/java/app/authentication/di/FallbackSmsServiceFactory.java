@@ -4,14 +4,13 @@ import at.ixvalor.android.authentication.strongcustomerauthenticationchallenge.F
 
 import retrofit.RestAdapter;
 
-public final class FallbackSmsServiceFactory
-        implements bi.f_2 {
+public final class FallbackSmsServiceFactory {
    /**
     * Raw fallback SMS Retrofit service; FallbackSmsApiFactory takes an instance of this type.
     */
    public static FallbackSmsRetrofitService provideFallbackSmsService(
            RestAdapter restAdapter) {
-      return bi.e_2
-              .e(AuthenticationModule.providers.createFallbackSmsRetrofitService(restAdapter));
+      return dagger.internal.Preconditions
+              .checkNotNullFromProvides(AuthenticationModule.providers.createFallbackSmsRetrofitService(restAdapter));
    }
 }

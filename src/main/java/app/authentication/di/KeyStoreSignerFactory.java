@@ -2,12 +2,12 @@ package app.authentication.di;
 
 import at.ixvalor.android.core.common.crypto.KeyStoreProvider;
 
-public final class KeyStoreSignerFactory implements bi.f_2 {
+public final class KeyStoreSignerFactory {
    /**
     * Returns the module's signer provider under the CipherProvider type.
     */
    public static app.crypto.CipherProvider provideKeyStoreSigner(KeyStoreProvider provider) {
-      return bi.e_2
-              .e(AuthenticationBiometricsModule.INSTANCE.createSignerProvider(provider));
+      return dagger.internal.Preconditions
+              .checkNotNullFromProvides(AuthenticationBiometricsModule.INSTANCE.createSignerProvider(provider));
    }
 }

@@ -6,7 +6,7 @@ import at.ixvalor.android.authentication.shared.CustomerNumberExtractor;
 
 import retrofit.converter.GsonConverter;
 
-public final class OtpAuthenticationApiFactory implements bi.f_2 {
+public final class OtpAuthenticationApiFactory {
    /**
     * Builds the OTP API from the OTP service, Gson converter, customer number extractor and device
     * id, passed in the order OtpChallengeModule expects.
@@ -14,8 +14,8 @@ public final class OtpAuthenticationApiFactory implements bi.f_2 {
    public static AuthenticationWithOtpApi provideOtpAuthenticationApi(
            OtpAuthenticationService otpAuthenticationService, GsonConverter gsonConverter,
            CustomerNumberExtractor customerNumberExtractor, String deviceId) {
-      return bi.e_2
-              .e(OtpChallengeModule.INSTANCE
+      return dagger.internal.Preconditions
+              .checkNotNullFromProvides(OtpChallengeModule.INSTANCE
                               .createOtpAuthenticationApi(otpAuthenticationService, gsonConverter,
                                       customerNumberExtractor, deviceId));
    }

@@ -5,8 +5,7 @@ import at.ixvalor.android.authentication.otpchallenge.MfaOtpChallengeFragment;
 import at.ixvalor.android.authentication.otpchallenge.OtpAuthenticationService;
 import at.ixvalor.android.authentication.otpchallenge.SmsOtpAuthenticationService;
 
-public final class OtpChallengeControllerFactory
-        implements bi.f_2 {
+public final class OtpChallengeControllerFactory {
    /**
     * OtpChallengeModule takes the email and SMS services together with the fragment and returns
     * one OtpAuthenticationService, the type the OTP API factory takes.
@@ -15,8 +14,8 @@ public final class OtpChallengeControllerFactory
            MfaOtpChallengeFragment fragment,
            EmailOtpAuthenticationService emailOtpAuthenticationService,
            SmsOtpAuthenticationService smsOtpAuthenticationService) {
-      return bi.e_2
-              .e(OtpChallengeModule.INSTANCE.createOtpAuthenticationService(fragment,
+      return dagger.internal.Preconditions
+              .checkNotNullFromProvides(OtpChallengeModule.INSTANCE.createOtpAuthenticationService(fragment,
                               emailOtpAuthenticationService, smsOtpAuthenticationService));
    }
 }

@@ -5,8 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import at.ixvalor.android.authentication.otpchallenge.MfaOtpChallengeFragment;
 import at.ixvalor.android.authentication.otpchallenge.MfaOtpChallengeViewModel;
 
-public final class OtpChallengeViewModelFactory
-        implements bi.f_2 {
+public final class OtpChallengeViewModelFactory {
    /**
     * OtpChallengeModule creates the OTP challenge fragment's view model with the supplied
     * ViewModelProvider.Factory.
@@ -14,8 +13,8 @@ public final class OtpChallengeViewModelFactory
    public static MfaOtpChallengeViewModel provideOtpChallengeViewModel(
            MfaOtpChallengeFragment fragment,
            ViewModelProvider.Factory viewModelFactory) {
-      return bi.e_2
-              .e(
+      return dagger.internal.Preconditions
+              .checkNotNullFromProvides(
                       OtpChallengeModule.INSTANCE.createOtpChallengeViewModel(fragment, viewModelFactory));
    }
 }

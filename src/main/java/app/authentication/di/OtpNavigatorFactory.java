@@ -4,13 +4,13 @@ import at.ixvalor.android.authentication.otpchallenge.MfaOtpChallengeFragment;
 
 import app.sca.ScaNavigationActions;
 
-public final class OtpNavigatorFactory implements bi.f_2 {
+public final class OtpNavigatorFactory {
    /**
     * OtpChallengeModule creates the OTP screen's navigation actions from the
     * MfaOtpChallengeFragment.
     */
    public static ScaNavigationActions provideOtpNavigator(MfaOtpChallengeFragment fragment) {
-      return bi.e_2
-              .e(OtpChallengeModule.INSTANCE.createOtpNavigator(fragment));
+      return dagger.internal.Preconditions
+              .checkNotNullFromProvides(OtpChallengeModule.INSTANCE.createOtpNavigator(fragment));
    }
 }

@@ -4,8 +4,7 @@ import at.ixvalor.android.authentication.shared.CustomerNumberExtractor;
 import at.ixvalor.android.authentication.strongcustomerauthenticationchallenge.PollPushNotificationVerificationStatusApi;
 import at.ixvalor.android.authentication.strongcustomerauthenticationchallenge.PollPushNotificationVerificationStatusRetrofitService;
 
-public final class PollPushStatusApiFactory
-        implements bi.f_2 {
+public final class PollPushStatusApiFactory {
    /**
     * Combines the polling Retrofit service with the CustomerNumberExtractor into the status API;
     * the OTP API factory takes the same extractor type.
@@ -13,8 +12,8 @@ public final class PollPushStatusApiFactory
    public static PollPushNotificationVerificationStatusApi providePollPushStatusApi(
            PollPushNotificationVerificationStatusRetrofitService retrofitService,
            CustomerNumberExtractor customerNumberExtractor) {
-      return bi.e_2
-              .e(AuthenticationModule.providers
+      return dagger.internal.Preconditions
+              .checkNotNullFromProvides(AuthenticationModule.providers
                               .createPollPushStatusApi(retrofitService, customerNumberExtractor));
    }
 }

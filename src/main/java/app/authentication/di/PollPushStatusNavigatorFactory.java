@@ -4,13 +4,12 @@ import at.ixvalor.android.authentication.strongcustomerauthenticationchallenge.P
 
 import app.sca.ScaNavigationActions;
 
-public final class PollPushStatusNavigatorFactory
-        implements bi.f_2 {
+public final class PollPushStatusNavigatorFactory {
    public static ScaNavigationActions providePollPushStatusNavigator(
            PollPushNotificationVerificationStatusFragment fragment) {
       // AuthenticationModule.providers creates navigation actions for the polling fragment from
       // that fragment.
-      return bi.e_2
-              .e(AuthenticationModule.providers.createPollPushStatusNavigator(fragment));
+      return dagger.internal.Preconditions
+              .checkNotNullFromProvides(AuthenticationModule.providers.createPollPushStatusNavigator(fragment));
    }
 }

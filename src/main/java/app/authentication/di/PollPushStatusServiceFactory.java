@@ -4,13 +4,13 @@ import at.ixvalor.android.authentication.strongcustomerauthenticationchallenge.P
 
 import retrofit.RestAdapter;
 
-public final class PollPushStatusServiceFactory implements bi.f_2 {
+public final class PollPushStatusServiceFactory {
    /**
     * Builds the push status polling Retrofit service from the supplied RestAdapter through
     * AuthenticationModule.providers.
     */
    public static PollPushNotificationVerificationStatusRetrofitService providePollPushStatusService(RestAdapter restAdapter) {
-      return bi.e_2.
-              e(AuthenticationModule.providers.createPollPushStatusRetrofitService(restAdapter));
+      return dagger.internal.Preconditions.
+              checkNotNullFromProvides(AuthenticationModule.providers.createPollPushStatusRetrofitService(restAdapter));
    }
 }

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelProvider;
 import at.ixvalor.android.authentication.strongcustomerauthenticationchallenge.PollPushNotificationVerificationStatusFragment;
 import at.ixvalor.android.authentication.strongcustomerauthenticationchallenge.PollPushNotificationVerificationViewModel;
 
-public final class PollPushStatusViewModelFactory implements bi.f_2 {
+public final class PollPushStatusViewModelFactory {
    /**
     * Gets the polling view model for this fragment through AuthenticationModule.providers, using
     * the ViewModelProvider.Factory passed in.
     */
    public static PollPushNotificationVerificationViewModel providePollPushStatusViewModel(
            PollPushNotificationVerificationStatusFragment fragment, ViewModelProvider.Factory factory) {
-      return bi.e_2.e(
+      return dagger.internal.Preconditions.checkNotNullFromProvides(
               AuthenticationModule.providers.createPollPushStatusViewModel(fragment, factory));
    }
 }

@@ -4,15 +4,14 @@ import at.ixvalor.android.authentication.strongcustomerauthenticationsetup.Proce
 
 import retrofit.RestAdapter;
 
-public final class ProceedSetupServiceFactory
-        implements bi.f_2 {
+public final class ProceedSetupServiceFactory {
    /**
     * Builds the proceed-setup Retrofit service; it shares the setup module with cancel-setup but
     * is a separate service.
     */
    public static ProceedSetupStrongCustomerAuthenticationRetrofitService provideProceedSetupService(
            RestAdapter restAdapter) {
-      return bi.e_2
-              .e(SetupStrongCustomerAuthModule.INSTANCE.createProceedSetupService(restAdapter));
+      return dagger.internal.Preconditions
+              .checkNotNullFromProvides(SetupStrongCustomerAuthModule.INSTANCE.createProceedSetupService(restAdapter));
    }
 }

@@ -4,15 +4,14 @@ import at.ixvalor.android.authentication.strongcustomerauthenticationverificatio
 
 import retrofit.RestAdapter;
 
-public final class PushVerificationServiceFactory
-        implements bi.f_2 {
+public final class PushVerificationServiceFactory {
    /**
     * The setup module creates the push verification service, while AuthenticationModule.providers
     * creates the polling service.
     */
    public static PushNotificationVerificationRetrofitService providePushVerificationService(
            RestAdapter restAdapter) {
-      return bi.e_2
-              .e(SetupStrongCustomerAuthModule.INSTANCE.createPushVerificationService(restAdapter));
+      return dagger.internal.Preconditions
+              .checkNotNullFromProvides(SetupStrongCustomerAuthModule.INSTANCE.createPushVerificationService(restAdapter));
    }
 }

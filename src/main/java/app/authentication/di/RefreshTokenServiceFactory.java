@@ -4,15 +4,14 @@ import at.ixvalor.android.authentication.biometrics.RefreshTokenRetrofitService;
 
 import retrofit.RestAdapter;
 
-public final class RefreshTokenServiceFactory
-        implements bi.f_2 {
+public final class RefreshTokenServiceFactory {
    /**
     * Built by AuthenticationBiometricsModule, not the setup module, from the same RestAdapter
     * type.
     */
    public static RefreshTokenRetrofitService provideRefreshTokenService(
            RestAdapter restAdapter) {
-      return bi.e_2
-              .e(AuthenticationBiometricsModule.INSTANCE.createRefreshTokenRetrofitService(restAdapter));
+      return dagger.internal.Preconditions
+              .checkNotNullFromProvides(AuthenticationBiometricsModule.INSTANCE.createRefreshTokenRetrofitService(restAdapter));
    }
 }

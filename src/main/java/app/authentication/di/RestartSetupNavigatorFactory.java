@@ -4,15 +4,14 @@ import at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetu
 
 import app.sca.ScaNavigationActions;
 
-public final class RestartSetupNavigatorFactory
-        implements bi.f_2 {
+public final class RestartSetupNavigatorFactory {
    /**
     * RestartSetupModule builds navigation actions for the restart-setup confirmation screen from
     * the given fragment.
     */
    public static ScaNavigationActions provideRestartSetupNavigator(
            RestartSetupConfirmationFragment fragment) {
-      return bi.e_2
-              .e(RestartSetupModule.INSTANCE.createRestartSetupNavigator(fragment));
+      return dagger.internal.Preconditions
+              .checkNotNullFromProvides(RestartSetupModule.INSTANCE.createRestartSetupNavigator(fragment));
    }
 }

@@ -4,15 +4,14 @@ import at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetu
 
 import retrofit.RestAdapter;
 
-public final class RestartSetupServiceFactory
-        implements bi.f_2 {
+public final class RestartSetupServiceFactory {
    /**
     * Builds the restart-setup Retrofit service from the supplied RestAdapter through
     * RestartSetupModule.
     */
    public static RestartStrongCustomerAuthenticationSetupRetrofitService provideRestartSetupService(
            RestAdapter restAdapter) {
-      return bi.e_2
-              .e(RestartSetupModule.INSTANCE.createRestartSetupRetrofitService(restAdapter));
+      return dagger.internal.Preconditions
+              .checkNotNullFromProvides(RestartSetupModule.INSTANCE.createRestartSetupRetrofitService(restAdapter));
    }
 }

@@ -5,8 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartSetupConfirmationFragment;
 import at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartSetupConfirmationViewModel;
 
-public final class RestartSetupViewModelFactory
-        implements bi.f_2 {
+public final class RestartSetupViewModelFactory {
    /**
     * RestartSetupModule gets the confirmation view model for this fragment, using the supplied
     * ViewModelProvider.Factory.
@@ -14,8 +13,8 @@ public final class RestartSetupViewModelFactory
    public static RestartSetupConfirmationViewModel provideRestartSetupViewModel(
            RestartSetupConfirmationFragment fragment,
            ViewModelProvider.Factory viewModelFactory) {
-      return bi.e_2
-              .e(
+      return dagger.internal.Preconditions
+              .checkNotNullFromProvides(
                       RestartSetupModule.INSTANCE.createRestartSetupViewModel(fragment, viewModelFactory));
    }
 }

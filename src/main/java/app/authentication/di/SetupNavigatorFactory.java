@@ -4,13 +4,12 @@ import at.ixvalor.android.authentication.strongcustomerauthenticationsetup.Setup
 
 import app.sca.ScaNavigationActions;
 
-public final class SetupNavigatorFactory
-        implements bi.f_2 {
+public final class SetupNavigatorFactory {
    /**
     * SetupStrongCustomerAuthModule creates navigation actions for each SetupFragment passed in.
     */
    public static ScaNavigationActions provideSetupNavigator(SetupFragment fragment) {
-      return bi.e_2
-              .e(SetupStrongCustomerAuthModule.INSTANCE.createSetupNavigator(fragment));
+      return dagger.internal.Preconditions
+              .checkNotNullFromProvides(SetupStrongCustomerAuthModule.INSTANCE.createSetupNavigator(fragment));
    }
 }

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelProvider;
 import at.ixvalor.android.authentication.strongcustomerauthenticationsetup.SetupFragment;
 import at.ixvalor.android.authentication.strongcustomerauthenticationsetup.SetupViewModel;
 
-public final class SetupViewModelFactory implements bi.f_2 {
+public final class SetupViewModelFactory {
    /**
     * SetupStrongCustomerAuthModule gets the view model for the given fragment, using the supplied
     * ViewModelProvider.Factory.
     */
    public static SetupViewModel provideSetupViewModel(SetupFragment fragment,
            ViewModelProvider.Factory viewModelFactory) {
-      return bi.e_2
-              .e(SetupStrongCustomerAuthModule.INSTANCE.createSetupViewModel(fragment, viewModelFactory));
+      return dagger.internal.Preconditions
+              .checkNotNullFromProvides(SetupStrongCustomerAuthModule.INSTANCE.createSetupViewModel(fragment, viewModelFactory));
    }
 }

@@ -4,14 +4,13 @@ import at.ixvalor.android.authentication.otpchallenge.AuthenticationWithSmsOtpRe
 
 import retrofit.RestAdapter;
 
-public final class SmsOtpServiceFactory
-        implements bi.f_2 {
+public final class SmsOtpServiceFactory {
    /**
     * OtpChallengeModule builds the SMS OTP Retrofit service from the given RestAdapter.
     */
    public static AuthenticationWithSmsOtpRetrofitService provideSmsOtpService(
            RestAdapter restAdapter) {
-      return bi.e_2
-              .e(OtpChallengeModule.INSTANCE.createSmsOtpRetrofitService(restAdapter));
+      return dagger.internal.Preconditions
+              .checkNotNullFromProvides(OtpChallengeModule.INSTANCE.createSmsOtpRetrofitService(restAdapter));
    }
 }

@@ -5,8 +5,10 @@ import androidx.annotation.Nullable;
 import androidx.annotation.OptIn;
 import androidx.annotation.RequiresApi;
 import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat;
-import androidx.camera.camera2.internal.compat.q0_2;
-import androidx.camera.core.x_2;
+import androidx.camera.camera2.internal.compat.CameraManagerCompat;
+import androidx.camera.core.CameraInfo;
+import androidx.camera.core.Logger;
+import androidx.camera.core.concurrent.CameraCoordinator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,28 +17,27 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import n.k_2;
-
-import app.camera.h;
+import androidx.camera.camera2.interop.Camera2CameraInfo;
+import androidx.camera.camera2.interop.ExperimentalCamera2Interop;
 
 @RequiresApi(21)
-public class ConcurrentCameraCoordinator implements p.a_2 {
+public class ConcurrentCameraCoordinator implements CameraCoordinator {
     /**
-     * Starts at 0 until c is called.
+     * Starts at 0 until setCameraOperatingMode is called.
      */
     private int cameraState = 0;
     @NonNull
-    private final q0_2 cameraManager;
+    private final CameraManagerCompat cameraManager;
     @NonNull
     private final Map<String, List<String>> compatibleCameraIds;
     @NonNull
     private Set<Set<String>> concurrentCameraIdSets;
     @NonNull
-    private List<h> cameraInfos;
+    private List<CameraInfo> cameraInfos;
     @NonNull
-    private final List<p.a_2.a_3> listeners;
+    private final List<CameraCoordinator.ConcurrentCameraModeListener> listeners;
 
-    public ConcurrentCameraCoordinator(@NonNull q0_2 camera_manager) {
+    public ConcurrentCameraCoordinator(@NonNull CameraManagerCompat camera_manager) {
         this.cameraManager = camera_manager;
         this.compatibleCameraIds = new HashMap();
         this.concurrentCameraIdSets = new HashSet();
@@ -48,12 +49,12 @@ public class ConcurrentCameraCoordinator implements p.a_2 {
 
     // Records, for each camera id, the ids it can run together with.
     private void loadConcurrentCameraIds() {
-        // On failure the empty set from the constructor stays, so no pairs are recorded and b
-        // always returns null.
+        // On failure the empty set from the constructor stays, so no pairs are recorded and
+        // getPairedConcurrentCameraId always returns null.
         try {
-            this.concurrentCameraIdSets = this.cameraManager.e();
+            this.concurrentCameraIdSets = this.cameraManager.getConcurrentCameraIds();
         } catch (CameraAccessExceptionCompat exception) {
-            x_2.c("Camera2CameraCoordinator", "Failed to get concurrent camera ids");
+            Logger.e("Camera2CameraCoordinator", "Failed to get concurrent camera ids");
         }
         for (Set<String> next : this.concurrentCameraIdSets) {
             List<String> groupIds = new ArrayList<>(next);
@@ -77,9 +78,9 @@ public class ConcurrentCameraCoordinator implements p.a_2 {
     }
 
     @Override
-    @OptIn(markerClass = k_2.class)
+    @OptIn(markerClass = ExperimentalCamera2Interop.class)
     @Nullable
-    public String b(@NonNull String camera_id) {
+    public String getPairedConcurrentCameraId(@NonNull String camera_id) {
         // An id with no recorded partner gives null.
         if (!this.compatibleCameraIds.containsKey(camera_id)) {
             return null;
@@ -87,8 +88,8 @@ public class ConcurrentCameraCoordinator implements p.a_2 {
         // Returns the first partner, in recorded order, that matches an id in cameraInfos. If none
         // matches, it returns null.
         for (String concurrentCameraId : this.compatibleCameraIds.get(camera_id)) {
-            for (h cameraInfo : this.cameraInfos) {
-                String internalCameraId = n.h.a(cameraInfo).b();
+            for (CameraInfo cameraInfo : this.cameraInfos) {
+                String internalCameraId = Camera2CameraInfo.from(cameraInfo).getCameraId();
                 if (concurrentCameraId.equals(internalCameraId)) {
                     return concurrentCameraId;
                 }
@@ -98,17 +99,17 @@ public class ConcurrentCameraCoordinator implements p.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCameraOperatingMode() {
         return this.cameraState;
     }
 
     @Override
-    public void c(int state) {
+    public void setCameraOperatingMode(int state) {
         // Listeners are told only on a real change, with the old and new state, before the field
         // updates.
         if (state != this.cameraState) {
-            for (p.a_2.a_3 listener : this.listeners) {
-                listener.a(this.cameraState, state);
+            for (CameraCoordinator.ConcurrentCameraModeListener listener : this.listeners) {
+                listener.onCameraOperatingModeUpdated(this.cameraState, state);
             }
         }
         int previousState = this.cameraState;
@@ -120,7 +121,7 @@ public class ConcurrentCameraCoordinator implements p.a_2 {
     }
 
     @Override
-    public void d(@NonNull p.a_2.a_3 listener) {
+    public void addListener(@NonNull CameraCoordinator.ConcurrentCameraModeListener listener) {
         // No duplicate check: a listener added twice is notified twice.
         this.listeners.add(listener);
     }

@@ -2,7 +2,7 @@ package app.camera.quirks;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
-import androidx.camera.core.impl.f2_2;
+import androidx.camera.core.impl.Quirk;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,8 +10,8 @@ import java.util.List;
 @RequiresApi(21)
 public class QuirkFactory {
     @NonNull
-    static List<f2_2> createQuirks() {
-        List<f2_2> quirks = new ArrayList<>();
+    static List<Quirk> createQuirks() {
+        List<Quirk> quirks = new ArrayList<>();
         if (DeviceSpecificQuirk.isAffectedDevice()) {
             quirks.add(new DeviceSpecificQuirk());
         }

@@ -3,10 +3,10 @@ package app.camera.quirks;
 import android.os.Build;
 
 import androidx.annotation.RequiresApi;
-import androidx.camera.core.impl.f2_2;
+import androidx.camera.core.impl.Quirk;
 
 @RequiresApi(21)
-public class XiaomiM2101K7AGQuirk implements f2_2 {
+public class XiaomiM2101K7AGQuirk implements Quirk {
     static boolean isXiaomiM2101K7AG() {
         // Both values must match, ignoring case. Putting the literals first means a null Build
         // value gives false.

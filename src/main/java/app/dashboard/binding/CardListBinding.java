@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import at.ixvalor.android.feature.dashboard.ResourceIds;
 import at.ixvalor.android.feature.dashboard.StringResourceIds;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
 /**
  * Binding for a card with a title, a summary and a list. All four views are required by bind.
  */
-public final class CardListBinding implements a_2 {
+public final class CardListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -74,13 +74,13 @@ public final class CardListBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.resIdUpperG;
-      MaterialCardView card = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = ResourceIds.resIdUpperC0;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -88,13 +88,13 @@ public final class CardListBinding implements a_2 {
       // The same id field serves ItemHeaderBinding's dateText, and resIdT1 serves its amountText,
       // so changing either affects both bindings.
       id = ResourceIds.resIdR1;
-      TextView summaryText = (TextView) b_2.a(rootView, id);
+      TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
       id = ResourceIds.resIdT1;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import at.ixvalor.android.core.ui.components.BlockingOverlayLoadingView;
 import at.ixvalor.android.core.ui.components.detailCards.DetailCardsView;
 import at.ixvalor.android.feature.dashboard.ResourceIds;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds the five views of the dashboard detail screen. There is no inflate here, so the caller
  * inflates the layout and passes its root to bind.
  */
-public final class DashboardDetailBinding2 implements a_2 {
+public final class DashboardDetailBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -71,19 +71,19 @@ public final class DashboardDetailBinding2 implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.resIdZ;
-      MaterialButton actionButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ResourceIds.resIdUpperX;
-      DetailCardsView detailCards = (DetailCardsView) b_2.a(rootView, id);
+      DetailCardsView detailCards = (DetailCardsView) ViewBindings.findChildViewById(rootView, id);
       if (detailCards == null) {
         break missingId;
       }
 
       id = ResourceIds.resIdUpperH0;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
@@ -91,13 +91,13 @@ public final class DashboardDetailBinding2 implements a_2 {
       // This id is shared with DashboardListBinding3's toolbar, so renaming it affects both
       // bindings.
       id = ResourceIds.resIdUpperJ0;
-      MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ResourceIds.resIdUpperF1;
-      BlockingOverlayLoadingView loadingOverlay = (BlockingOverlayLoadingView) b_2.a(rootView, id);
+      BlockingOverlayLoadingView loadingOverlay = (BlockingOverlayLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingOverlay == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import at.ixvalor.android.core.ui.components.PscSwipeRefreshLayout;
 import at.ixvalor.android.feature.dashboard.ResourceIds;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
@@ -23,7 +23,7 @@ import com.google.android.material.card.MaterialCardView;
  * Holds the views of the dashboard list screen. Every field is non-null once built, because bind
  * throws rather than construct with a missing view.
  */
-public final class DashboardListBinding3 implements a_2 {
+public final class DashboardListBinding3 implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -85,37 +85,37 @@ public final class DashboardListBinding3 implements a_2 {
       // Lookups run in field order, so if several views are missing only the first in this order
       // is reported.
       id = ResourceIds.resIdUpperT;
-      MaterialCardView card = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = ResourceIds.resIdC0;
-      Group group = (Group) b_2.a(rootView, id);
+      Group group = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
       id = ResourceIds.resIdO0;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ResourceIds.resIdUpperA0;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ResourceIds.resIdUpperE0;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ResourceIds.resIdUpperG0;
-      PscSwipeRefreshLayout swipeRefresh = (PscSwipeRefreshLayout) b_2.a(rootView, id);
+      PscSwipeRefreshLayout swipeRefresh = (PscSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
@@ -123,13 +123,13 @@ public final class DashboardListBinding3 implements a_2 {
       // This toolbar id is the same field DashboardDetailBinding2 uses, so changing it affects
       // both screens.
       id = ResourceIds.resIdUpperJ0;
-      MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ResourceIds.resIdJ1;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import at.ixvalor.android.feature.dashboard.ResourceIds;
 import at.ixvalor.android.feature.dashboard.StringResourceIds;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a row header made of an icon, a title, a date and an amount.
  */
-public final class ItemHeaderBinding implements a_2 {
+public final class ItemHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -73,13 +73,13 @@ public final class ItemHeaderBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.resIdQ0;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ResourceIds.resIdB1;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -87,13 +87,13 @@ public final class ItemHeaderBinding implements a_2 {
       // resIdR1 is also CardListBinding's summaryText id, and resIdT1 below is its titleText id.
       // Edits to these ids touch both layouts.
       id = ResourceIds.resIdR1;
-      TextView dateText = (TextView) b_2.a(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = ResourceIds.resIdT1;
-      TextView amountText = (TextView) b_2.a(rootView, id);
+      TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }

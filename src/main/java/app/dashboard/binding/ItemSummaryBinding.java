@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import at.ixvalor.android.feature.dashboard.ResourceIds;
 import at.ixvalor.android.feature.dashboard.StringResourceIds;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a summary row: two Barriers, an icon and six text views, nine required views in all.
  */
-public final class ItemSummaryBinding implements a_2 {
+public final class ItemSummaryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -103,13 +103,13 @@ public final class ItemSummaryBinding implements a_2 {
       // Barriers are required like visible views, so removing either from the layout makes bind
       // throw even though a Barrier draws nothing.
       id = ResourceIds.resIdG;
-      Barrier topBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier topBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (topBarrier == null) {
         break missingId;
       }
 
       id = ResourceIds.resIdI;
-      Barrier bottomBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier bottomBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (bottomBarrier == null) {
         break missingId;
       }
@@ -117,44 +117,44 @@ public final class ItemSummaryBinding implements a_2 {
       id = ResourceIds.resIdP0;
       // The icon uses resIdP0, not the resIdQ0 used by ItemHeaderBinding, so the two rows' icons
       // have separate ids.
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       // resIdB1 is shared with ItemHeaderBinding's titleText, so renaming it affects both rows.
       id = ResourceIds.resIdB1;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.resIdC1;
-      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ResourceIds.resIdH1;
-      TextView dateText = (TextView) b_2.a(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = ResourceIds.resIdI1;
-      TextView amountText = (TextView) b_2.a(rootView, id);
+      TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
       id = ResourceIds.resIdL1;
-      TextView statusText = (TextView) b_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = ResourceIds.resIdS1;
-      TextView detailText = (TextView) b_2.a(rootView, id);
+      TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }

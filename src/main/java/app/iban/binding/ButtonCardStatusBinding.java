@@ -15,12 +15,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import at.ixvalor.android.feature.iban.IbanIds;
 import at.ixvalor.android.feature.iban.IbanLayouts;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-public final class ButtonCardStatusBinding implements a_2 {
+public final class ButtonCardStatusBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,7 +74,7 @@ public final class ButtonCardStatusBinding implements a_2 {
   }
 
   /**
-   * Five lookups in a fixed order. A null from b_2.a for any id ends the block, and
+   * Five lookups in a fixed order. A null from ViewBindings.findChildViewById for any id ends the block, and
    * NullPointerException is thrown with that id's resource name. The root must be a
    * ConstraintLayout.
    */
@@ -85,31 +85,31 @@ public final class ButtonCardStatusBinding implements a_2 {
     // id is set before every lookup, so after a break it identifies the view that was missing.
     missingId: {
       id = IbanIds.statusButton;
-      Button button = (Button) b_2.a(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = IbanIds.statusCard;
-      MaterialCardView cardView = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = IbanIds.statusImage;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = IbanIds.statusProgress;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = IbanIds.statusText;
-      TextView statusText = (TextView) b_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }

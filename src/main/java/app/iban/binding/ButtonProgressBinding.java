@@ -10,12 +10,12 @@ import at.ixvalor.android.core.ui.components.DotsPagingProgress;
 import at.ixvalor.android.feature.iban.IbanIds;
 import at.ixvalor.android.feature.iban.IbanLayouts;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-public final class ButtonProgressBinding implements a_2 {
+public final class ButtonProgressBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -62,13 +62,13 @@ public final class ButtonProgressBinding implements a_2 {
     // missing the message names the button's id.
     missingId: {
       id = IbanIds.progressButton;
-      MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = IbanIds.pagingProgress;
-      DotsPagingProgress progressIndicator = (DotsPagingProgress) b_2.a(rootView, id);
+      DotsPagingProgress progressIndicator = (DotsPagingProgress) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }

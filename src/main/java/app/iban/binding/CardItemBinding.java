@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import at.ixvalor.android.feature.iban.IbanIds;
 import at.ixvalor.android.feature.iban.IbanLayouts;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -22,7 +22,7 @@ import com.google.android.material.card.MaterialCardView;
  * The root is itself a MaterialCardView, exposed both as rootView and as card; both fields hold
  * the same object.
  */
-public final class CardItemBinding implements a_2 {
+public final class CardItemBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -91,7 +91,7 @@ public final class CardItemBinding implements a_2 {
 
   /**
    * rootView must be a MaterialCardView, otherwise ClassCastException is thrown before any child
-   * lookup. Seven children are then looked up in order, and the first null from b_2.a throws
+   * lookup. Seven children are then looked up in order, and the first null from ViewBindings.findChildViewById throws
    * NullPointerException with that id's resource name.
    */
   @NonNull
@@ -103,50 +103,50 @@ public final class CardItemBinding implements a_2 {
       MaterialCardView card = (MaterialCardView) rootView;
 
       id = IbanIds.container;
-      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = IbanIds.iconOne;
-      ImageView iconOne = (ImageView) b_2.a(rootView, id);
+      ImageView iconOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconOne == null) {
         break missingId;
       }
 
       id = IbanIds.iconTwo;
-      ImageView iconTwo = (ImageView) b_2.a(rootView, id);
+      ImageView iconTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
       id = IbanIds.textOne;
-      TextView textOne = (TextView) b_2.a(rootView, id);
+      TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
       id = IbanIds.textTwo;
-      TextView textTwo = (TextView) b_2.a(rootView, id);
+      TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
       id = IbanIds.textThree;
-      TextView textThree = (TextView) b_2.a(rootView, id);
+      TextView textThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
       id = IbanIds.textFour;
-      TextView textFour = (TextView) b_2.a(rootView, id);
+      TextView textFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
       id = IbanIds.divider;
       // divider is kept as a plain View without a cast, so any view type with that id is accepted.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

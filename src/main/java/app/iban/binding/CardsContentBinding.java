@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import at.ixvalor.android.core.ui.components.PscCardContentView;
 import at.ixvalor.android.feature.iban.IbanIds;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
@@ -19,7 +19,7 @@ import com.google.android.material.card.MaterialCardView;
  * Holds the views of a layout whose root is a ConstraintLayout; every field is set once, through
  * bind, and is never null.
  */
-public final class CardsContentBinding implements a_2 {
+public final class CardsContentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,7 +71,7 @@ public final class CardsContentBinding implements a_2 {
 
   /**
    * Looks up eight views in a fixed order and throws NullPointerException naming the first id for
-   * which b_2.a returns null. A root that is not a ConstraintLayout fails with ClassCastException,
+   * which ViewBindings.findChildViewById returns null. A root that is not a ConstraintLayout fails with ClassCastException,
    * but only after all lookups pass.
    */
   @NonNull
@@ -82,49 +82,49 @@ public final class CardsContentBinding implements a_2 {
     // the code below the block reports that one.
     missingId: {
       id = IbanIds.cardsFirstContent;
-      PscCardContentView firstContent = (PscCardContentView) b_2.a(rootView, id);
+      PscCardContentView firstContent = (PscCardContentView) ViewBindings.findChildViewById(rootView, id);
       if (firstContent == null) {
         break missingId;
       }
 
       id = IbanIds.cardsSecondContent;
-      PscCardContentView secondContent = (PscCardContentView) b_2.a(rootView, id);
+      PscCardContentView secondContent = (PscCardContentView) ViewBindings.findChildViewById(rootView, id);
       if (secondContent == null) {
         break missingId;
       }
 
       id = IbanIds.cardsThirdContent;
-      PscCardContentView thirdContent = (PscCardContentView) b_2.a(rootView, id);
+      PscCardContentView thirdContent = (PscCardContentView) ViewBindings.findChildViewById(rootView, id);
       if (thirdContent == null) {
         break missingId;
       }
 
       id = IbanIds.cardsFirstCard;
-      MaterialCardView firstCard = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView firstCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (firstCard == null) {
         break missingId;
       }
 
       id = IbanIds.cardsSecondCard;
-      MaterialCardView secondCard = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView secondCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (secondCard == null) {
         break missingId;
       }
 
       id = IbanIds.cardsThirdCard;
-      MaterialCardView thirdCard = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView thirdCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (thirdCard == null) {
         break missingId;
       }
 
       id = IbanIds.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = IbanIds.titleText;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

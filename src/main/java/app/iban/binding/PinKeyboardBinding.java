@@ -10,8 +10,8 @@ import at.ixvalor.android.core.ui.components.PscLoadingView;
 import at.ixvalor.android.feature.iban.IbanIds;
 import at.ixvalor.android.feature.iban.debitcardsdetails.changepin.PinFragmentContentView;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -19,7 +19,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Binds a ConstraintLayout root with a PIN keyboard, its content view, a loading view and a
  * toolbar; all four are required and never null.
  */
-public final class PinKeyboardBinding implements a_2 {
+public final class PinKeyboardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class PinKeyboardBinding implements a_2 {
 
   /**
    * Looks up keyboard, loadingView, contentView and toolbar in that order and throws
-   * NullPointerException with the resource name of the first id for which b_2.a returns null. The
+   * NullPointerException with the resource name of the first id for which ViewBindings.findChildViewById returns null. The
    * root must be a ConstraintLayout.
    */
   @NonNull
@@ -63,25 +63,25 @@ public final class PinKeyboardBinding implements a_2 {
     // id is set before each lookup, so a break leaves the failing id in it.
     missingId: {
       id = IbanIds.pinKeyboard;
-      PinKeyboard keyboard = (PinKeyboard) b_2.a(rootView, id);
+      PinKeyboard keyboard = (PinKeyboard) ViewBindings.findChildViewById(rootView, id);
       if (keyboard == null) {
         break missingId;
       }
 
       id = IbanIds.loadingView;
-      PscLoadingView loadingView = (PscLoadingView) b_2.a(rootView, id);
+      PscLoadingView loadingView = (PscLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = IbanIds.pinContent;
-      PinFragmentContentView contentView = (PinFragmentContentView) b_2.a(rootView, id);
+      PinFragmentContentView contentView = (PinFragmentContentView) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = IbanIds.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -6,14 +6,14 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.camera.view.PreviewView;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import at.ixvalor.android.feature.iban.IbanIds;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-public final class PreviewToolbarBinding implements a_2 {
+public final class PreviewToolbarBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -38,7 +38,7 @@ public final class PreviewToolbarBinding implements a_2 {
 
   /**
    * Requires a FrameLayout root and throws NullPointerException naming the first id for which
-   * b_2.a returns null, checking preview before toolbar.
+   * ViewBindings.findChildViewById returns null, checking preview before toolbar.
    */
   @NonNull
   public static PreviewToolbarBinding bind(@NonNull View rootView) {
@@ -47,13 +47,13 @@ public final class PreviewToolbarBinding implements a_2 {
     // id keeps the id of the last lookup, so after a break it names the missing view.
     missingId: {
       id = IbanIds.previewView;
-      PreviewView preview = (PreviewView) b_2.a(rootView, id);
+      PreviewView preview = (PreviewView) ViewBindings.findChildViewById(rootView, id);
       if (preview == null) {
         break missingId;
       }
 
       id = IbanIds.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import at.ixvalor.android.core.ui.components.PscCardContentView;
 import at.ixvalor.android.feature.iban.IbanIds;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class SingleCardBinding implements a_2 {
+public final class SingleCardBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -31,13 +31,13 @@ public final class SingleCardBinding implements a_2 {
   }
 
   /**
-   * With a single view no labeled block is needed: a null from b_2.a throws NullPointerException
+   * With a single view no labeled block is needed: a null from ViewBindings.findChildViewById throws NullPointerException
    * at once with that id's resource name.
    */
   @NonNull
   public static SingleCardBinding bind(@NonNull View rootView) {
     int id = IbanIds.singleContent;
-    PscCardContentView content = (PscCardContentView) b_2.a(rootView, id);
+    PscCardContentView content = (PscCardContentView) ViewBindings.findChildViewById(rootView, id);
     if (content == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,14 +9,14 @@ import at.ixvalor.android.core.ui.components.BlockingOverlayLoadingView;
 import at.ixvalor.android.core.ui.status.StatusView;
 import at.ixvalor.android.feature.iban.IbanIds;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout root holding a status view and a loading overlay; both are required and
  * never null.
  */
-public final class StatusOverlayBinding implements a_2 {
+public final class StatusOverlayBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -49,13 +49,13 @@ public final class StatusOverlayBinding implements a_2 {
     int id;
     missingId: {
       id = IbanIds.statusView;
-      StatusView statusView = (StatusView) b_2.a(rootView, id);
+      StatusView statusView = (StatusView) ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
       id = IbanIds.statusLoadingOverlay;
-      BlockingOverlayLoadingView loadingOverlay = (BlockingOverlayLoadingView) b_2.a(rootView, id);
+      BlockingOverlayLoadingView loadingOverlay = (BlockingOverlayLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingOverlay == null) {
         break missingId;
       }

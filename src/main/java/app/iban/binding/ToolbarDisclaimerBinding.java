@@ -13,8 +13,8 @@ import at.ixvalor.android.core.ui.components.PscCardContentView;
 import at.ixvalor.android.core.ui.components.PscDisclaimerView;
 import at.ixvalor.android.feature.iban.IbanIds;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
@@ -23,7 +23,7 @@ import com.google.android.material.card.MaterialCardView;
  * Binds a ConstraintLayout root with thirteen required child views, including two Groups, a
  * disclaimer view and a loading overlay; none of the fields is ever null.
  */
-public final class ToolbarDisclaimerBinding implements a_2 {
+public final class ToolbarDisclaimerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -101,7 +101,7 @@ public final class ToolbarDisclaimerBinding implements a_2 {
 
   /**
    * Looks the views up in a fixed order and throws NullPointerException with the resource name of
-   * the first id for which b_2.a returns null. Reordering the lookups changes which id is reported
+   * the first id for which ViewBindings.findChildViewById returns null. Reordering the lookups changes which id is reported
    * when several are missing.
    */
   @NonNull
@@ -112,61 +112,61 @@ public final class ToolbarDisclaimerBinding implements a_2 {
     // below.
     missingId: {
       id = IbanIds.disclaimerButton;
-      Button button = (Button) b_2.a(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = IbanIds.cardOne;
-      MaterialCardView cardOne = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView cardOne = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardOne == null) {
         break missingId;
       }
 
       id = IbanIds.cardTwo;
-      MaterialCardView cardTwo = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView cardTwo = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTwo == null) {
         break missingId;
       }
 
       id = IbanIds.cardThree;
-      MaterialCardView cardThree = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView cardThree = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardThree == null) {
         break missingId;
       }
 
       id = IbanIds.cardFour;
-      MaterialCardView cardFour = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView cardFour = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardFour == null) {
         break missingId;
       }
 
       id = IbanIds.groupOne;
-      Group groupOne = (Group) b_2.a(rootView, id);
+      Group groupOne = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupOne == null) {
         break missingId;
       }
 
       id = IbanIds.groupTwo;
-      Group groupTwo = (Group) b_2.a(rootView, id);
+      Group groupTwo = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupTwo == null) {
         break missingId;
       }
 
       id = IbanIds.contentOne;
-      PscCardContentView contentOne = (PscCardContentView) b_2.a(rootView, id);
+      PscCardContentView contentOne = (PscCardContentView) ViewBindings.findChildViewById(rootView, id);
       if (contentOne == null) {
         break missingId;
       }
 
       id = IbanIds.contentTwo;
-      PscCardContentView contentTwo = (PscCardContentView) b_2.a(rootView, id);
+      PscCardContentView contentTwo = (PscCardContentView) ViewBindings.findChildViewById(rootView, id);
       if (contentTwo == null) {
         break missingId;
       }
 
       id = IbanIds.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -174,25 +174,25 @@ public final class ToolbarDisclaimerBinding implements a_2 {
       // The titleText field is filled from the headerText id, and subtitleText below from the
       // titleText id; field names and ids differ here, so go by the id when editing the layout.
       id = IbanIds.headerText;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = IbanIds.titleText;
-      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = IbanIds.disclaimer;
-      PscDisclaimerView disclaimer = (PscDisclaimerView) b_2.a(rootView, id);
+      PscDisclaimerView disclaimer = (PscDisclaimerView) ViewBindings.findChildViewById(rootView, id);
       if (disclaimer == null) {
         break missingId;
       }
 
       id = IbanIds.loadingOverlay;
-      BlockingOverlayLoadingView loadingOverlay = (BlockingOverlayLoadingView) b_2.a(rootView, id);
+      BlockingOverlayLoadingView loadingOverlay = (BlockingOverlayLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingOverlay == null) {
         break missingId;
       }

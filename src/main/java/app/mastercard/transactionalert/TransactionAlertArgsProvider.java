@@ -4,14 +4,13 @@ import android.os.Bundle;
 
 import at.ixvalor.android.mastercard.transactionalert.TransactionAlertFragment;
 
-import bi.e_2;
-import bi.f_2;
+import dagger.internal.Preconditions;
 
-public final class TransactionAlertArgsProvider implements f_2 {
+public final class TransactionAlertArgsProvider {
     /**
      * Reads the hosting activity's intent, so call this only while the fragment is attached.
      */
     public static Bundle provideArgs(TransactionAlertFragment transactionAlertFragment) {
-        return e_2.e(TransactionAlertArgs.getNotificationArgs(transactionAlertFragment));
+        return Preconditions.checkNotNullFromProvides(TransactionAlertArgs.getNotificationArgs(transactionAlertFragment));
     }
 }

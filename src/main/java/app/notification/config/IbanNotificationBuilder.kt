@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.media.RingtoneManager
 import androidx.core.app.NotificationCompat
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import at.ixvalor.android.core.common.extensions.toBundle
 import at.ixvalor.android.feature.iban.pushnotifications.transactionalert.IbanPushNotificationActivity
 import app.intent.PendingIntentFlags
@@ -45,13 +45,13 @@ class IbanNotificationBuilder : NotificationManager.NotificationBuilder {
         val notificationIcon = DrawableIds.ic_notification
 
         val mBuilder = NotificationCompat.Builder(context, channelId)
-            .t(notificationIcon)
-            .v(NotificationCompat.b_2().h(alert))
-            .i(alert)
-            .e(true)
-            .g(a_2.c(context, notificationColor))
+            .setSmallIcon(notificationIcon)
+            .setStyle(NotificationCompat.BigTextStyle().bigText(alert))
+            .setContentText(alert)
+            .setAutoCancel(true)
+            .setColor(ContextCompat.getColor(context, notificationColor))
             .setSound(defaultSoundUri)
-            .x(600000L)
+            .setTimeoutAfter(600000L)
             .setContentIntent(pendingIntent)
         return mBuilder
     }

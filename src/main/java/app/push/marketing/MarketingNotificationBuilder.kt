@@ -49,10 +49,10 @@ class MarketingNotificationBuilder : NotificationManager.NotificationBuilder {
             DrawableIds.notificationIcon
         )
         return notifyBuilder.apply {
-            n(null)
-            e(true)
-            g(ContextCompat.c(context, ColorIds.notificationColor))
-            h(pendingIntent)
+            setLargeIcon(null as android.graphics.Bitmap?)
+            setAutoCancel(true)
+            setColor(ContextCompat.getColor(context, ColorIds.notificationColor))
+            setContentIntent(pendingIntent)
         }
     }
 }

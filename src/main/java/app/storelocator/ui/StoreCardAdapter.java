@@ -23,14 +23,14 @@ import j$.util.Objects;
 
 import java.util.Map;
 
-import lc.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
-import nc.d_2;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * This adapter builds the info view shown for a store.
  */
-public class StoreCardAdapter implements c_2.a_2 {
+public class StoreCardAdapter implements GoogleMap.InfoWindowAdapter {
 
 	/**
 	 * logoUrl is the most recently requested logo URL, logo is the last drawable loaded, and
@@ -38,60 +38,60 @@ public class StoreCardAdapter implements c_2.a_2 {
 	 */
 	private String logoUrl = null;
 	private Drawable logo = null;
-	private d_2 pendingStore = null;
+	private Marker pendingStore = null;
 
-	private final Map<d_2, StoreModel> stores;
+	private final Map<Marker, StoreModel> stores;
 	private final Context context;
 
 	private final ImageRequest.Listener logoCallback =  new ImageRequest.Listener() {
 		@Override
-		public void a(@NonNull ImageRequest request) {
+		public void onCancel(@NonNull ImageRequest request) {
 
 		}
 		@Override
 		public void onSuccess(@NonNull ImageRequest request, @NonNull SuccessResult result) {
 			// Responses for an older URL are dropped, so only the latest request can set the logo
 			// and refresh the card.
-			if (pendingStore != null && Objects.equals(logoUrl, request.m())) {
-				logo = result.a();
+			if (pendingStore != null && Objects.equals(logoUrl, request.getData())) {
+				logo = result.getDrawable();
 				updateStoreInfo(pendingStore);
 			}
 		}
 		@Override
-		public void c(@NonNull ImageRequest request){}
+		public void onStart(@NonNull ImageRequest request){}
 		@Override
 		public void onError(@NonNull ImageRequest request, @NonNull ErrorResult result){}
 	};
 
-	public StoreCardAdapter(Context context, Map<d_2, StoreModel> stores) {
+	public StoreCardAdapter(Context context, Map<Marker, StoreModel> stores) {
 		this.stores = stores;
 		this.context = context;
 	}
 
-	private boolean isStoreMissing(d_2 marker) {
+	private boolean isStoreMissing(Marker marker) {
 		return stores.get(marker) == null;
 	}
 
-	private void updateStoreInfo(d_2 marker) {
-		// The marker is refreshed only when marker.b() is true.
-		if (marker.b()) {
-			marker.a();
-			marker.c();
+	private void updateStoreInfo(Marker marker) {
+		// The marker is refreshed only when marker.isInfoWindowShown() is true.
+		if (marker.isInfoWindowShown()) {
+			marker.hideInfoWindow();
+			marker.showInfoWindow();
 		}
 	}
 
 	@Nullable
 	@Override
-	public View b(@NonNull d_2 marker) {
+	public View getInfoWindow(@NonNull Marker marker) {
 		/*
-		 * we do not have to inflate a separate layout since we already inflate the info view within a().
+		 * we do not have to inflate a separate layout since we already inflate the info view within getInfoContents().
 		 **/
 		return null;
 	}
 
 	@SuppressLint("InflateParams")
 	@Override
-	public View a(@NonNull d_2 marker) {
+	public View getInfoContents(@NonNull Marker marker) {
 		View infoContent;
 		StoreModel store = stores.get(marker);
 
@@ -114,8 +114,8 @@ public class StoreCardAdapter implements c_2.a_2 {
 					logoUrl = store.getLogoUrl();
 
 					ImageRequest request = new ImageRequest.Builder(context)
-							.c(store.getLogoUrl())
-							.a(false)
+							.data(store.getLogoUrl())
+							.allowHardware(false)
 							.listener(logoCallback)
 							.build();
 					Coil.imageLoader(context).enqueue(request);

@@ -22,10 +22,10 @@ import org.jetbrains.annotations.NotNull;
  *
  * @param <V> The ViewBinding type for this activity
  */
-public abstract class BaseBindingActivity<V extends c2.a_2> extends AppCompatActivity implements MvpView, OnIndexListener, ph.b_2 {
+public abstract class BaseBindingActivity<V extends androidx.viewbinding.ViewBinding> extends AppCompatActivity implements MvpView, OnIndexListener, dagger.android.HasAndroidInjector {
 
     /**
-     * Set by BaseActivityInjector from outside. Until then it is null, and m returns it as is.
+     * Set by BaseActivityInjector from outside. Until then it is null, and androidInjector returns it as is.
      */
     protected DispatchingAndroidInjector<Object> androidInjector;
 
@@ -45,13 +45,13 @@ public abstract class BaseBindingActivity<V extends c2.a_2> extends AppCompatAct
     }
 
     @Override
-    public void openForceUpdate() {
+    public void forceUpdate() {
         ForceAppUpdateActivity.start(this);
     }
 
     @Override
     @NonNull
-    public dagger.android.a_2<Object> m() {
+    public dagger.android.AndroidInjector<Object> androidInjector() {
         return androidInjector;
     }
 

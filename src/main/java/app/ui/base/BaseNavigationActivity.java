@@ -19,7 +19,7 @@ import app.playservices.InjectableFragment;
  *
  * @param <V> The ViewBinding type for this activity
  */
-public abstract class BaseNavigationActivity<V extends c2.a_2> extends BaseToolbarActivity<V> {
+public abstract class BaseNavigationActivity<V extends androidx.viewbinding.ViewBinding> extends BaseToolbarActivity<V> {
 
     // ───────────────────────────────────────────────────────────
     // Helper Methods

@@ -17,7 +17,7 @@ import app.navigation.HomeNavigation;
  *
  * @param <V> The ViewBinding type for this activity
  */
-public abstract class BaseToolbarActivity<V extends c2.a_2> extends BaseBindingActivity<V> {
+public abstract class BaseToolbarActivity<V extends androidx.viewbinding.ViewBinding> extends BaseBindingActivity<V> {
 
     // ───────────────────────────────────────────────────────────
     // Helper Methods

@@ -14,14 +14,14 @@ import at.ixvalor.android.calmefen.ui.component.CalmeFenBarcodeView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same fields and ids as BarcodeViewBinding, but inflate uses LayoutResources.barcodeScreen. bind
  * alone cannot tell the two layouts apart.
  */
-public final class BarcodeScreenBinding implements a_2 {
+public final class BarcodeScreenBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -67,10 +67,10 @@ public final class BarcodeScreenBinding implements a_2 {
         // The toolbar is checked before the barcode view, so it is the one named when both are
         // missing.
         int id = ViewIds.toolbar;
-        MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
         if (toolbar != null) {
             id = ViewIds.codeView;
-            CalmeFenBarcodeView barcodeView = (CalmeFenBarcodeView) b_2.a(rootView, id);
+            CalmeFenBarcodeView barcodeView = (CalmeFenBarcodeView) ViewBindings.findChildViewById(rootView, id);
             if (barcodeView != null) {
                 return new BarcodeScreenBinding((LinearLayout) rootView, toolbar, barcodeView);
             }

@@ -14,13 +14,13 @@ import at.ixvalor.android.calmefen.ui.component.CalmeFenBarcodeView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a toolbar and a barcode view inside a LinearLayout root.
  */
-public final class BarcodeViewBinding implements a_2 {
+public final class BarcodeViewBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -65,10 +65,10 @@ public final class BarcodeViewBinding implements a_2 {
     @NonNull
     public static BarcodeViewBinding bind(@NonNull View rootView) {
         int id = ViewIds.toolbar;
-        MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
         if (toolbar != null) {
             id = ViewIds.codeView;
-            CalmeFenBarcodeView barcodeView = (CalmeFenBarcodeView) b_2.a(rootView, id);
+            CalmeFenBarcodeView barcodeView = (CalmeFenBarcodeView) ViewBindings.findChildViewById(rootView, id);
             if (barcodeView != null) {
                 return new BarcodeViewBinding((LinearLayout) rootView, toolbar, barcodeView);
             }

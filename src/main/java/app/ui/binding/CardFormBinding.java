@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import at.ixvalor.android.ViewIds;
 import at.ixvalor.android.core.ui.components.BlockingOverlayLoadingView;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binds the card form: a card, an input with its layout, a toolbar, two texts, a submit button and
  * an overlay. Only bind is offered, so the caller inflates.
  */
-public final class CardFormBinding implements a_2 {
+public final class CardFormBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,13 +86,13 @@ public final class CardFormBinding implements a_2 {
       // submitButton is bound from ViewIds.confirmButton, the same id PaymentFormBinding uses for
       // its confirmButton field.
       id = ViewIds.confirmButton;
-      Button submitButton = (Button) b_2.a(rootView, id);
+      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = ViewIds.formCard;
-      MaterialCardView card = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
@@ -100,37 +100,37 @@ public final class CardFormBinding implements a_2 {
       // The input and its layout use formInput and formInputLayout, not the input and inputLayout
       // ids of the payment form.
       id = ViewIds.formInput;
-      TextInputEditText input = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText input = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.formInputLayout;
-      TextInputLayout inputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = ViewIds.titleText;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.messageText;
-      TextView messageText = (TextView) b_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = ViewIds.loadingView;
-      BlockingOverlayLoadingView loadingView = (BlockingOverlayLoadingView) b_2.a(rootView, id);
+      BlockingOverlayLoadingView loadingView = (BlockingOverlayLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

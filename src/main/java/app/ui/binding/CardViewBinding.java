@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.card.MaterialCardView;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root itself is the card, so rootView and cardView always refer to the same object.
  */
-public final class CardViewBinding implements a_2 {
+public final class CardViewBinding implements ViewBinding {
     @NonNull
     private final MaterialCardView rootView;
 

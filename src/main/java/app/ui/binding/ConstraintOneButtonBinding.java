@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import at.ixvalor.android.ViewIds;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the one required button of a layout whose root is a ConstraintLayout.
  */
-public final class ConstraintOneButtonBinding implements a_2 {
+public final class ConstraintOneButtonBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -35,7 +35,7 @@ public final class ConstraintOneButtonBinding implements a_2 {
     @NonNull
     public static ConstraintOneButtonBinding bind(@NonNull View rootView) {
         int id = ViewIds.button;
-        Button button = (Button) b_2.a(rootView, id);
+        Button button = (Button) ViewBindings.findChildViewById(rootView, id);
         if (button == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

@@ -17,14 +17,14 @@ import at.ixvalor.android.ViewIds;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds nineteen required views of a ConstraintLayout root. The Barrier and Group helpers are
  * looked up by id like any other child.
  */
-public final class ConstraintRadioFormBinding implements a_2 {
+public final class ConstraintRadioFormBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -136,72 +136,72 @@ public final class ConstraintRadioFormBinding implements a_2 {
         // The barrier comes first, so a layout lacking it reports ViewIds.barrier whatever else is
         // also missing.
         int id = ViewIds.barrier;
-        Barrier barrier = (Barrier) b_2.a(rootView, id);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
         if (barrier != null) {
             // Only the primary button has a form-specific id. Secondary and tertiary use the
             // shared ViewIds.secondaryButton and ViewIds.tertiaryButton.
             id = ViewIds.radioFormPrimaryButton;
             // These must be MaterialButton; a plain Button under one of these ids throws
             // ClassCastException.
-            MaterialButton primaryButton = (MaterialButton) b_2.a(rootView, id);
+            MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (primaryButton != null) {
                 id = ViewIds.secondaryButton;
-                MaterialButton secondaryButton = (MaterialButton) b_2.a(rootView, id);
+                MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                 if (secondaryButton != null) {
                     id = ViewIds.tertiaryButton;
-                    MaterialButton tertiaryButton = (MaterialButton) b_2.a(rootView, id);
+                    MaterialButton tertiaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                     if (tertiaryButton != null) {
                         id = ViewIds.radioFormCard;
                         // The card uses ViewIds.radioFormCard, not the card ids of the settings
                         // and progress layouts.
-                        MaterialCardView cardView = (MaterialCardView) b_2.a(rootView, id);
+                        MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                         if (cardView != null) {
                             id = ViewIds.group;
-                            Group group = (Group) b_2.a(rootView, id);
+                            Group group = (Group) ViewBindings.findChildViewById(rootView, id);
                             if (group != null) {
                                 id = ViewIds.iconImage;
-                                ImageView iconView = (ImageView) b_2.a(rootView, id);
+                                ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (iconView != null) {
                                     id = ViewIds.logoImage;
-                                    ImageView logoView = (ImageView) b_2.a(rootView, id);
+                                    ImageView logoView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (logoView != null) {
                                         id = ViewIds.radioOne;
                                         // Each radio button is bound by its own id. Nothing here
                                         // checks that it sits inside radioGroup.
-                                        RadioButton radioOne = (RadioButton) b_2.a(rootView, id);
+                                        RadioButton radioOne = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                                         if (radioOne != null) {
                                             id = ViewIds.radioTwo;
-                                            RadioButton radioTwo = (RadioButton) b_2.a(rootView, id);
+                                            RadioButton radioTwo = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                                             if (radioTwo != null) {
                                                 id = ViewIds.radioThree;
-                                                RadioButton radioThree = (RadioButton) b_2.a(rootView, id);
+                                                RadioButton radioThree = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                                                 if (radioThree != null) {
                                                     id = ViewIds.radioFour;
-                                                    RadioButton radioFour = (RadioButton) b_2.a(rootView, id);
+                                                    RadioButton radioFour = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                                                     if (radioFour != null) {
                                                         id = ViewIds.radioFive;
-                                                        RadioButton radioFive = (RadioButton) b_2.a(rootView, id);
+                                                        RadioButton radioFive = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                                                         if (radioFive != null) {
                                                             id = ViewIds.radioGroup;
-                                                            RadioGroup radioGroup = (RadioGroup) b_2.a(rootView, id);
+                                                            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
                                                             if (radioGroup != null) {
                                                                 id = ViewIds.radioFormScroll;
-                                                                ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+                                                                ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (scrollView != null) {
                                                                     id = ViewIds.radioFormTitle;
                                                                     // The text views use radioForm-prefixed ids rather
                                                                     // than the shared ViewIds.titleText and
                                                                     // ViewIds.subtitleText.
-                                                                    TextView titleText = (TextView) b_2.a(rootView, id);
+                                                                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (titleText != null) {
                                                                         id = ViewIds.radioFormSubtitle;
-                                                                        TextView subtitleText = (TextView) b_2.a(rootView, id);
+                                                                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (subtitleText != null) {
                                                                             id = ViewIds.radioFormBody;
-                                                                            TextView bodyText = (TextView) b_2.a(rootView, id);
+                                                                            TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (bodyText != null) {
                                                                                 id = ViewIds.radioFormFooter;
-                                                                                TextView footerText = (TextView) b_2.a(rootView, id);
+                                                                                TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (footerText != null) {
                                                                                     // Arguments must follow the constructor's parameter
                                                                                     // order. Neighbours share types (five RadioButton,

@@ -11,8 +11,8 @@ import at.ixvalor.android.ViewIds;
 import at.ixvalor.android.common.ui.component.ContentTrilogyView;
 import at.ixvalor.android.core.ui.components.BlockingOverlayLoadingView;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
@@ -22,7 +22,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
  * Binds a button, a ContentTrilogyView, a card, a switch, a toolbar, two texts and a loading
  * overlay. Only bind is offered, so the caller inflates the layout.
  */
-public final class ContentSwitchBinding implements a_2 {
+public final class ContentSwitchBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,49 +86,49 @@ public final class ContentSwitchBinding implements a_2 {
       // Most ids here carry a content or switch prefix. toolbar and loadingView reuse the ids of
       // other layouts, so a change to either id affects those bindings too.
       id = ViewIds.contentButton;
-      Button button = (Button) b_2.a(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ViewIds.trilogyView;
-      ContentTrilogyView trilogyView = (ContentTrilogyView) b_2.a(rootView, id);
+      ContentTrilogyView trilogyView = (ContentTrilogyView) ViewBindings.findChildViewById(rootView, id);
       if (trilogyView == null) {
         break missingId;
       }
 
       id = ViewIds.switchCard;
-      MaterialCardView card = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = ViewIds.contentToggle;
-      MaterialSwitch toggle = (MaterialSwitch) b_2.a(rootView, id);
+      MaterialSwitch toggle = (MaterialSwitch) ViewBindings.findChildViewById(rootView, id);
       if (toggle == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      MaterialToolbar topSection = (MaterialToolbar) b_2.a(rootView, id);
+      MaterialToolbar topSection = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (topSection == null) {
         break missingId;
       }
 
       id = ViewIds.contentTitleText;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.contentSubtitleText;
-      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.loadingView;
-      BlockingOverlayLoadingView loadingView = (BlockingOverlayLoadingView) b_2.a(rootView, id);
+      BlockingOverlayLoadingView loadingView = (BlockingOverlayLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

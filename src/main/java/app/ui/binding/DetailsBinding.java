@@ -14,8 +14,8 @@ import at.ixvalor.android.core.ui.components.BlockingOverlayLoadingView;
 import at.ixvalor.android.core.ui.components.PscEmptyCard;
 import at.ixvalor.android.core.ui.components.TintedProgressBar;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
@@ -24,7 +24,7 @@ import com.google.android.material.card.MaterialCardView;
  * Binds the root and sixteen child views of the details layout. There is no inflate here, so
  * callers inflate the layout and pass its root to bind.
  */
-public final class DetailsBinding implements a_2 {
+public final class DetailsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -132,49 +132,49 @@ public final class DetailsBinding implements a_2 {
       // The field is named button but is bound from ViewIds.actionButton. A rename on either side
       // must keep this line in step.
       id = ViewIds.actionButton;
-      Button button = (Button) b_2.a(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ViewIds.emptyCard;
-      PscEmptyCard emptyCard = (PscEmptyCard) b_2.a(rootView, id);
+      PscEmptyCard emptyCard = (PscEmptyCard) ViewBindings.findChildViewById(rootView, id);
       if (emptyCard == null) {
         break missingId;
       }
 
       id = ViewIds.firstSection;
-      LinearLayout firstSection = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout firstSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstSection == null) {
         break missingId;
       }
 
       id = ViewIds.secondSection;
-      LinearLayout secondSection = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout secondSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondSection == null) {
         break missingId;
       }
 
       id = ViewIds.thirdSection;
-      LinearLayout thirdSection = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout thirdSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdSection == null) {
         break missingId;
       }
 
       id = ViewIds.detailsCard;
-      MaterialCardView card = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = ViewIds.progressBar;
-      TintedProgressBar progressBar = (TintedProgressBar) b_2.a(rootView, id);
+      TintedProgressBar progressBar = (TintedProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.scrollView;
-      ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
@@ -182,37 +182,37 @@ public final class DetailsBinding implements a_2 {
       // topSection is bound from ViewIds.toolbar, the id other bindings use for a field named
       // toolbar.
       id = ViewIds.toolbar;
-      MaterialToolbar topSection = (MaterialToolbar) b_2.a(rootView, id);
+      MaterialToolbar topSection = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (topSection == null) {
         break missingId;
       }
 
       id = ViewIds.headerText;
-      TextView headerText = (TextView) b_2.a(rootView, id);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = ViewIds.bodyText;
-      TextView bodyText = (TextView) b_2.a(rootView, id);
+      TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = ViewIds.amountText;
-      TextView amountText = (TextView) b_2.a(rootView, id);
+      TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
       id = ViewIds.statusText;
-      TextView statusText = (TextView) b_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = ViewIds.footerText;
-      TextView footerText = (TextView) b_2.a(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
@@ -220,7 +220,7 @@ public final class DetailsBinding implements a_2 {
       id = ViewIds.divider;
       // divider is kept as a plain View with no cast, so a view of any type with this id is
       // accepted.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -228,7 +228,7 @@ public final class DetailsBinding implements a_2 {
       // The overlay uses ViewIds.detailsLoadingView rather than the ViewIds.loadingView used by
       // the other bindings.
       id = ViewIds.detailsLoadingView;
-      BlockingOverlayLoadingView loadingView = (BlockingOverlayLoadingView) b_2.a(rootView, id);
+      BlockingOverlayLoadingView loadingView = (BlockingOverlayLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

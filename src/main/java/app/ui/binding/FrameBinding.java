@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import at.ixvalor.android.LayoutResources;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the only bound view, so rootView and frame are the same FrameLayout object.
  */
-public final class FrameBinding implements a_2 {
+public final class FrameBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -15,7 +15,7 @@ import at.ixvalor.android.ViewIds;
 /**
  * Holds the single FrameLayout of frame_container. The root is kept as a LinearLayout.
  */
-public final class FrameContainerBinding implements c2.a_2 {
+public final class FrameContainerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootLayout;
 
@@ -58,7 +58,7 @@ public final class FrameContainerBinding implements c2.a_2 {
         missingId: {
             // On a null lookup, id is left naming the missing view for the error below.
             id = ViewIds.container;
-            FrameLayout container = (FrameLayout) c2.b_2.a(rootView, id);
+            FrameLayout container = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }

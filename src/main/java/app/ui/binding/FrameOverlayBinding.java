@@ -13,14 +13,14 @@ import at.ixvalor.android.LayoutResources;
 import at.ixvalor.android.ViewIds;
 import at.ixvalor.android.core.ui.components.BlockingOverlayLoadingView;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a LinearLayout holding a FrameLayout container and a loading overlay. bind throws
  * ClassCastException for any other root type.
  */
-public final class FrameOverlayBinding implements a_2 {
+public final class FrameOverlayBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,13 +70,13 @@ public final class FrameOverlayBinding implements a_2 {
     // container is looked up before loadingView. If both are missing, the message names container.
     missingId: {
       id = ViewIds.container;
-      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ViewIds.loadingView;
-      BlockingOverlayLoadingView loadingView = (BlockingOverlayLoadingView) b_2.a(rootView, id);
+      BlockingOverlayLoadingView loadingView = (BlockingOverlayLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import at.ixvalor.android.ViewIds;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a button and a WebView inside a LinearLayout root.
  */
-public final class LinearWebViewBinding implements a_2 {
+public final class LinearWebViewBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -45,10 +45,10 @@ public final class LinearWebViewBinding implements a_2 {
     @NonNull
     public static LinearWebViewBinding bind(@NonNull View rootView) {
         int id = ViewIds.webViewButton;
-        Button button = (Button) b_2.a(rootView, id);
+        Button button = (Button) ViewBindings.findChildViewById(rootView, id);
         if (button != null) {
             id = ViewIds.webView;
-            WebView webView = (WebView) b_2.a(rootView, id);
+            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (webView != null) {
                 return new LinearWebViewBinding((LinearLayout) rootView, button, webView);
             }

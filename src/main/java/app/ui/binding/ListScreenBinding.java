@@ -22,7 +22,7 @@ import com.google.android.material.card.MaterialCardView;
  * as a ConstraintLayout. There is no inflate here, so the caller must inflate the layout and pass
  * its root to bind.
  */
-public final class ListScreenBinding implements c2.a_2 {
+public final class ListScreenBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -165,134 +165,134 @@ public final class ListScreenBinding implements c2.a_2 {
             id = ViewIds.button;
             // Each cast assumes the view declared under this id has this type. A mismatched type
             // throws ClassCastException at once instead of the missing-view error.
-            Button button = (Button) c2.b_2.a(rootView, id);
+            Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
             id = ViewIds.empty_card;
-            PscEmptyCard emptyCard = (PscEmptyCard) c2.b_2.a(rootView, id);
+            PscEmptyCard emptyCard = (PscEmptyCard) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (emptyCard == null) {
                 break missingId;
             }
 
             id = ViewIds.section_one;
-            LinearLayout sectionOne = (LinearLayout) c2.b_2.a(rootView, id);
+            LinearLayout sectionOne = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sectionOne == null) {
                 break missingId;
             }
 
             id = ViewIds.section_two;
-            LinearLayout sectionTwo = (LinearLayout) c2.b_2.a(rootView, id);
+            LinearLayout sectionTwo = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sectionTwo == null) {
                 break missingId;
             }
 
             id = ViewIds.section_three;
-            LinearLayout sectionThree = (LinearLayout) c2.b_2.a(rootView, id);
+            LinearLayout sectionThree = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sectionThree == null) {
                 break missingId;
             }
 
             id = ViewIds.card_view;
-            MaterialCardView cardView = (MaterialCardView) c2.b_2.a(rootView, id);
+            MaterialCardView cardView = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
             // This id is referenced as progressBar, not in the snake_case form the other ids use.
             id = ViewIds.progressBar;
-            TintedProgressBar progressBar = (TintedProgressBar) c2.b_2.a(rootView, id);
+            TintedProgressBar progressBar = (TintedProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = ViewIds.scroll_view;
-            ScrollView scrollView = (ScrollView) c2.b_2.a(rootView, id);
+            ScrollView scrollView = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) c2.b_2.a(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = ViewIds.text_label_1;
-            TextView textLabel1 = (TextView) c2.b_2.a(rootView, id);
+            TextView textLabel1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textLabel1 == null) {
                 break missingId;
             }
 
             id = ViewIds.text_label_2;
-            TextView textLabel2 = (TextView) c2.b_2.a(rootView, id);
+            TextView textLabel2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textLabel2 == null) {
                 break missingId;
             }
 
             id = ViewIds.text_label_3;
-            TextView textLabel3 = (TextView) c2.b_2.a(rootView, id);
+            TextView textLabel3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textLabel3 == null) {
                 break missingId;
             }
 
             id = ViewIds.text_label_4;
-            TextView textLabel4 = (TextView) c2.b_2.a(rootView, id);
+            TextView textLabel4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textLabel4 == null) {
                 break missingId;
             }
 
             id = ViewIds.text_label_5;
-            TextView textLabel5 = (TextView) c2.b_2.a(rootView, id);
+            TextView textLabel5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textLabel5 == null) {
                 break missingId;
             }
 
             id = ViewIds.text_label_6;
-            TextView textLabel6 = (TextView) c2.b_2.a(rootView, id);
+            TextView textLabel6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textLabel6 == null) {
                 break missingId;
             }
 
             id = ViewIds.text_label_7;
-            TextView textLabel7 = (TextView) c2.b_2.a(rootView, id);
+            TextView textLabel7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textLabel7 == null) {
                 break missingId;
             }
 
             id = ViewIds.text_label_8;
-            TextView textLabel8 = (TextView) c2.b_2.a(rootView, id);
+            TextView textLabel8 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textLabel8 == null) {
                 break missingId;
             }
 
             id = ViewIds.text_label_9;
-            TextView textLabel9 = (TextView) c2.b_2.a(rootView, id);
+            TextView textLabel9 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textLabel9 == null) {
                 break missingId;
             }
 
             id = ViewIds.text_label_10;
-            TextView textLabel10 = (TextView) c2.b_2.a(rootView, id);
+            TextView textLabel10 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textLabel10 == null) {
                 break missingId;
             }
 
             id = ViewIds.text_label_11;
-            TextView textLabel11 = (TextView) c2.b_2.a(rootView, id);
+            TextView textLabel11 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textLabel11 == null) {
                 break missingId;
             }
 
             id = ViewIds.row_one;
-            LinearLayout rowOne = (LinearLayout) c2.b_2.a(rootView, id);
+            LinearLayout rowOne = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rowOne == null) {
                 break missingId;
             }
 
             id = ViewIds.row_two;
-            LinearLayout rowTwo = (LinearLayout) c2.b_2.a(rootView, id);
+            LinearLayout rowTwo = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rowTwo == null) {
                 break missingId;
             }
@@ -300,25 +300,25 @@ public final class ListScreenBinding implements c2.a_2 {
             id = ViewIds.divider_top;
             // Both dividers are kept as plain View, so they need no cast and any view type is
             // accepted.
-            View dividerTop = c2.b_2.a(rootView, id);
+            View dividerTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dividerTop == null) {
                 break missingId;
             }
 
             id = ViewIds.divider_bottom;
-            View dividerBottom = c2.b_2.a(rootView, id);
+            View dividerBottom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dividerBottom == null) {
                 break missingId;
             }
 
             id = ViewIds.loading_overlay;
-            BlockingOverlayLoadingView loadingOverlay = (BlockingOverlayLoadingView) c2.b_2.a(rootView, id);
+            BlockingOverlayLoadingView loadingOverlay = (BlockingOverlayLoadingView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (loadingOverlay == null) {
                 break missingId;
             }
 
             id = ViewIds.footer;
-            LinearLayout footer = (LinearLayout) c2.b_2.a(rootView, id);
+            LinearLayout footer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (footer == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import com.google.android.gms.maps.MapView;
  * Holds the empty card and the map view of map_card. The root stays a plain View, so bind accepts
  * any root type.
  */
-public final class MapCardBinding implements c2.a_2 {
+public final class MapCardBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -59,13 +59,13 @@ public final class MapCardBinding implements c2.a_2 {
         missingId: {
             // On a null lookup, the break leaves id naming the first missing view.
             id = ViewIds.map_empty_card;
-            PscEmptyCard emptyCard = (PscEmptyCard) c2.b_2.a(rootView, id);
+            PscEmptyCard emptyCard = (PscEmptyCard) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (emptyCard == null) {
                 break missingId;
             }
 
             id = ViewIds.mapView;
-            MapView mapView = (MapView) c2.b_2.a(rootView, id);
+            MapView mapView = (MapView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (mapView == null) {
                 break missingId;
             }

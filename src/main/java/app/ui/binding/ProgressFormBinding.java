@@ -16,14 +16,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds thirteen required views of a ConstraintLayout root. A binding exists only when all of them
  * were found.
  */
-public final class ProgressFormBinding implements a_2 {
+public final class ProgressFormBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -104,52 +104,52 @@ public final class ProgressFormBinding implements a_2 {
         // The card uses ViewIds.progressCard, distinct from the card ids of the other form
         // bindings.
         int id = ViewIds.progressCard;
-        MaterialCardView cardView = (MaterialCardView) b_2.a(rootView, id);
+        MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
         if (cardView != null) {
             id = ViewIds.divider;
             // No cast, so a view of any type under ViewIds.divider is accepted.
-            View dividerView = b_2.a(rootView, id);
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView != null) {
                 // ViewIds.image is the same id SettingsFormBinding binds to its imageView.
                 id = ViewIds.image;
-                ImageView imageView = (ImageView) b_2.a(rootView, id);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (imageView != null) {
                     id = ViewIds.contentLayout;
-                    LinearLayout contentLayout = (LinearLayout) b_2.a(rootView, id);
+                    LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (contentLayout != null) {
                         id = ViewIds.progressBar;
-                        ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                         if (progressBar != null) {
                             id = ViewIds.progressSwitch;
                             // The switch must be a MaterialSwitch; another class under this id
                             // throws ClassCastException.
-                            MaterialSwitch switchView = (MaterialSwitch) b_2.a(rootView, id);
+                            MaterialSwitch switchView = (MaterialSwitch) ViewBindings.findChildViewById(rootView, id);
                             if (switchView != null) {
                                 id = ViewIds.toolbar;
-                                MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                                 if (toolbar != null) {
                                     // Title, subtitle and detail use progress-specific ids.
                                     id = ViewIds.progressTitle;
-                                    TextView titleText = (TextView) b_2.a(rootView, id);
+                                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (titleText != null) {
                                         id = ViewIds.progressSubtitle;
-                                        TextView subtitleText = (TextView) b_2.a(rootView, id);
+                                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (subtitleText != null) {
                                             id = ViewIds.progressDetail;
-                                            TextView detailText = (TextView) b_2.a(rootView, id);
+                                            TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (detailText != null) {
                                                 // valueText is fetched under ViewIds.titleText and
                                                 // statusText under ViewIds.subtitleText. These are
                                                 // the ids SettingsFormBinding binds to its titleText
                                                 // and subtitleText fields.
                                                 id = ViewIds.titleText;
-                                                TextView valueText = (TextView) b_2.a(rootView, id);
+                                                TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (valueText != null) {
                                                     id = ViewIds.subtitleText;
-                                                    TextView statusText = (TextView) b_2.a(rootView, id);
+                                                    TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (statusText != null) {
                                                         id = ViewIds.loadingOverlay;
-                                                        BlockingOverlayLoadingView loadingOverlay = (BlockingOverlayLoadingView) b_2.a(rootView, id);
+                                                        BlockingOverlayLoadingView loadingOverlay = (BlockingOverlayLoadingView) ViewBindings.findChildViewById(rootView, id);
                                                         if (loadingOverlay != null) {
                                                             // Five TextView arguments sit side by side, so
                                                             // swapping two still compiles and binds the wrong

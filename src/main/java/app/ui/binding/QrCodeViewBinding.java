@@ -14,13 +14,13 @@ import at.ixvalor.android.calmefen.ui.component.CalmeFenQrCodeView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a toolbar and a QR code view inside a LinearLayout root.
  */
-public final class QrCodeViewBinding implements a_2 {
+public final class QrCodeViewBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -64,12 +64,12 @@ public final class QrCodeViewBinding implements a_2 {
     @NonNull
     public static QrCodeViewBinding bind(@NonNull View rootView) {
         int id = ViewIds.toolbar;
-        MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
         if (toolbar != null) {
             id = ViewIds.codeView;
             // ViewIds.codeView is the id the barcode bindings also use. Here the view under it
             // must be the QR code class, or the cast throws ClassCastException.
-            CalmeFenQrCodeView qrCodeView = (CalmeFenQrCodeView) b_2.a(rootView, id);
+            CalmeFenQrCodeView qrCodeView = (CalmeFenQrCodeView) ViewBindings.findChildViewById(rootView, id);
             if (qrCodeView != null) {
                 return new QrCodeViewBinding((LinearLayout) rootView, toolbar, qrCodeView);
             }

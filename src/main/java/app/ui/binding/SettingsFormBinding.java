@@ -16,14 +16,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds ten required child views of a ConstraintLayout root. A binding exists only when all ten
  * were found.
  */
-public final class SettingsFormBinding implements a_2 {
+public final class SettingsFormBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -93,34 +93,34 @@ public final class SettingsFormBinding implements a_2 {
         int id = ViewIds.primaryButton;
         // A view of another class under this id throws ClassCastException here rather than the
         // missing-view error.
-        Button primaryButton = (Button) b_2.a(rootView, id);
+        Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (primaryButton != null) {
             id = ViewIds.secondaryButton;
-            Button secondaryButton = (Button) b_2.a(rootView, id);
+            Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton != null) {
                 id = ViewIds.settingsCard;
-                MaterialCardView cardView = (MaterialCardView) b_2.a(rootView, id);
+                MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                 if (cardView != null) {
                     id = ViewIds.image;
-                    ImageView imageView = (ImageView) b_2.a(rootView, id);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (imageView != null) {
                         id = ViewIds.settingsScroll;
-                        ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                         if (scrollView != null) {
                             id = ViewIds.settingsSwitch;
-                            MaterialSwitch switchView = (MaterialSwitch) b_2.a(rootView, id);
+                            MaterialSwitch switchView = (MaterialSwitch) ViewBindings.findChildViewById(rootView, id);
                             if (switchView != null) {
                                 id = ViewIds.toolbar;
-                                MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                                 if (toolbar != null) {
                                     id = ViewIds.titleText;
-                                    TextView titleText = (TextView) b_2.a(rootView, id);
+                                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (titleText != null) {
                                         id = ViewIds.subtitleText;
-                                        TextView subtitleText = (TextView) b_2.a(rootView, id);
+                                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (subtitleText != null) {
                                             id = ViewIds.loadingOverlay;
-                                            BlockingOverlayLoadingView loadingOverlay = (BlockingOverlayLoadingView) b_2.a(rootView, id);
+                                            BlockingOverlayLoadingView loadingOverlay = (BlockingOverlayLoadingView) ViewBindings.findChildViewById(rootView, id);
                                             if (loadingOverlay != null) {
                                                 // The root is cast last, so a root that is not a
                                                 // ConstraintLayout fails with ClassCastException

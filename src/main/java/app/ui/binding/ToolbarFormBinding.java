@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Holds the required child views of form_with_toolbar, each found once in bind. The root is kept
  * as a ConstraintLayout.
  */
-public final class ToolbarFormBinding implements c2.a_2 {
+public final class ToolbarFormBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
@@ -101,55 +101,55 @@ public final class ToolbarFormBinding implements c2.a_2 {
             id = ViewIds.button;
             // A view found under this id but of another type fails the cast with
             // ClassCastException, not the missing-view error.
-            Button button = (Button) c2.b_2.a(rootView, id);
+            Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
             id = ViewIds.input_edit_text;
-            TextInputEditText inputEditText = (TextInputEditText) c2.b_2.a(rootView, id);
+            TextInputEditText inputEditText = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (inputEditText == null) {
                 break missingId;
             }
 
             id = ViewIds.image_view;
-            ImageView imageView = (ImageView) c2.b_2.a(rootView, id);
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = ViewIds.space;
-            Space space = (Space) c2.b_2.a(rootView, id);
+            Space space = (Space) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (space == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) c2.b_2.a(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = ViewIds.input_layout;
-            TextInputLayout inputLayout = (TextInputLayout) c2.b_2.a(rootView, id);
+            TextInputLayout inputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (inputLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.primary_text;
-            TextView primaryText = (TextView) c2.b_2.a(rootView, id);
+            TextView primaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (primaryText == null) {
                 break missingId;
             }
 
             id = ViewIds.secondary_text;
-            TextView secondaryText = (TextView) c2.b_2.a(rootView, id);
+            TextView secondaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (secondaryText == null) {
                 break missingId;
             }
 
             id = ViewIds.loading_overlay;
-            BlockingOverlayLoadingView loadingOverlay = (BlockingOverlayLoadingView) c2.b_2.a(rootView, id);
+            BlockingOverlayLoadingView loadingOverlay = (BlockingOverlayLoadingView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (loadingOverlay == null) {
                 break missingId;
             }

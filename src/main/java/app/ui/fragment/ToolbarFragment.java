@@ -42,7 +42,7 @@ public class ToolbarFragment extends InjectableFragment implements LifecycleObse
 
         // Deregistering before the null checks means the toolbar lookup and attach run at most
         // once per registration.
-        requireActivity().getLifecycle().d(this);
+        requireActivity().getLifecycle().removeObserver(this);
 
         // Nothing is attached when the host is not a ToolbarHost or the layout has no view with
         // ViewIds.toolbar.
@@ -79,6 +79,6 @@ public class ToolbarFragment extends InjectableFragment implements LifecycleObse
 
         // Registered here, not in onAttach, because onCreated calls requireView(), which throws
         // before a view exists.
-        requireActivity().getLifecycle().a(this);
+        requireActivity().getLifecycle().addObserver(this);
     }
 }

@@ -19,6 +19,6 @@ public final class ViewClickObservable {
     public static Observable<Void> clicks(@NonNull final View view) {
         // Rejects a null view when the observable is created, before any subscription.
         Checks.checkNotNull(view, "view == null");
-        return Observable.h(new ViewClickOnSubscribe(view));
+        return Observable.create(new ViewClickOnSubscribe(view));
     }
 }

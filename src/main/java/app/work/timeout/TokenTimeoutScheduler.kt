@@ -1,8 +1,8 @@
 package app.work.timeout
 
 import androidx.work.RunnableScheduler
-import androidx.work.impl.a0_2
-import androidx.work.impl.o0_2
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.WorkLauncher
 import java.util.concurrent.TimeUnit
 
 /**
@@ -11,15 +11,15 @@ import java.util.concurrent.TimeUnit
  */
 class TokenTimeoutScheduler @JvmOverloads constructor(
     private val runnableScheduler: RunnableScheduler,
-    private val launcher: o0_2,
+    private val launcher: WorkLauncher,
     private val timeoutMs: Long = NINETY_MINUTES
 ) {
 
     private val lock = Any()
 
-    private val pendingTimeouts = mutableMapOf<a0_2, Runnable>()
+    private val pendingTimeouts = mutableMapOf<StartStopToken, Runnable>()
 
-    fun cancel(token: a0_2) {
+    fun cancel(token: StartStopToken) {
         // The map is only touched under the lock, and the scheduler is called outside it.
         val runnable = synchronized(lock) {
             pendingTimeouts.remove(token)
@@ -27,7 +27,7 @@ class TokenTimeoutScheduler @JvmOverloads constructor(
         runnable?.let { runnableScheduler.cancel(it) }
     }
 
-    fun schedule(token: a0_2) {
+    fun schedule(token: StartStopToken) {
         val runnable = Runnable { onTimeout(token) }
         synchronized(lock) {
             // Scheduling a token again replaces its stored runnable, so cancel then reaches only
@@ -40,8 +40,8 @@ class TokenTimeoutScheduler @JvmOverloads constructor(
     /**
      * The token's map entry is not removed here; only cancel removes it.
      */
-    private fun onTimeout(token: a0_2) {
-        launcher.c(token, 3)
+    private fun onTimeout(token: StartStopToken) {
+        launcher.stopWork(token, 3)
     }
 
     private companion object {

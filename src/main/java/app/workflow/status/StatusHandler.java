@@ -29,7 +29,7 @@ public class StatusHandler {
      */
     public Observable<WorkflowRepository.StatusFlags> updateStatus(WorkflowRepository.StatusFlags status){
         return repository.fetchNextAction(status)
-                .l(associationResult -> saveStatus(status, associationResult))
-                .x(associationResult -> keepStatus(status, associationResult));
+                .doOnNext(associationResult -> saveStatus(status, associationResult))
+                .map(associationResult -> keepStatus(status, associationResult));
     }
 }

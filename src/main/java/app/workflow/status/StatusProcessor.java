@@ -35,10 +35,10 @@ public class StatusProcessor implements ObservableFactory<Result2<Result2.Empty>
         // Both the newEmpty value and the error wrapping yield Result2, so every item has the same
         // wrapper type.
         return updater.updateStatus(args)
-                .x(status -> emptyAssociationResult(status))
-                .N(Result2.<Result2.Empty>newEmpty())
-                .J(Result2::ofError)
-                .c(schedulers.schedulersTransformer());
+                .map(status -> emptyAssociationResult(status))
+                .startWith(Result2.<Result2.Empty>newEmpty())
+                .onErrorReturn(Result2::ofError)
+                .compose(schedulers.schedulersTransformer());
     }
 
 

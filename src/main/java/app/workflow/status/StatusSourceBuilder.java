@@ -25,9 +25,9 @@ public class StatusSourceBuilder implements ObservableBuilder<Result2<WorkflowRe
         // The request input is ALL_FALSE. StatusUpdater asks with ALL_TRUE instead, so the two
         // sources can see different answers.
         return workflow.fetchStatus(WorkflowRepository.StatusFlags.ALL_FALSE)
-                .x(Result2::ofData)
-                .J(Result2::ofError)
-                .N(Result2.<WorkflowRepository.StatusFlags>newEmpty())
-                .c(schedulers.schedulersTransformer());
+                .map(Result2::ofData)
+                .onErrorReturn(Result2::ofError)
+                .startWith(Result2.<WorkflowRepository.StatusFlags>newEmpty())
+                .compose(schedulers.schedulersTransformer());
     }
 }

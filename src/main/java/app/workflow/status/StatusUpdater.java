@@ -3,7 +3,7 @@ package app.workflow.status;
 import app.scheduling.CombinedSchedulerProvider;
 import app.usecase.ObservableBuilder;
 
-import rx.b_2;
+import rx.Completable;
 import rx.Observable;
 
 /**
@@ -26,8 +26,8 @@ public class StatusUpdater implements ObservableBuilder<Void> {
 
     // Resets the sink to the default status, then emits TRUE.
     private Observable<Boolean> runUpdateOnce() {
-        return b_2.d(() -> applyStatus())
-                .a(Observable.u(Boolean.TRUE));
+        return Completable.fromAction(() -> applyStatus())
+                .andThen(Observable.just(Boolean.TRUE));
     }
 
 
@@ -44,7 +44,7 @@ public class StatusUpdater implements ObservableBuilder<Void> {
      * onward.
      */
     private static Observable<Void> emptyResult(WorkflowRepository.StatusFlags status){
-        return Observable.n();
+        return Observable.empty();
     }
 
     private void applyStatus() {
@@ -55,10 +55,10 @@ public class StatusUpdater implements ObservableBuilder<Void> {
     public Observable<Void> build() {
         // The steps appear in this order: reset to the default, fetch with ALL_TRUE, apply each
         // fetched status to the sink, then emptyResult.
-        return runUpdateOnce().D(schedulers.backgroundScheduler())
-                .q(runOnce -> loadAllStatus(runOnce))
-                .l(sink::apply)
-                .q(status -> emptyResult(status));
+        return runUpdateOnce().observeOn(schedulers.backgroundScheduler())
+                .flatMap(runOnce -> loadAllStatus(runOnce))
+                .doOnNext(sink::apply)
+                .flatMap(status -> emptyResult(status));
     }
 
 

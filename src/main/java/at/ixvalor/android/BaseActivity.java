@@ -7,12 +7,17 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BaseActivity
     extends AppCompatActivity
-    implements ai.b_2 {
+    implements GeneratedComponentManager<Object> {
 
-  private yh.g_2 viewModelComponentManager;
+  private SavedStateHandleHolder viewModelComponentManager;
   /**
    * Locking on a private object keeps outside code that synchronizes on the activity from
    * contending with component creation.
@@ -22,7 +27,7 @@ public abstract class BaseActivity
    * Volatile so the unsynchronized first read in getActivityComponentManager sees a fully
    * constructed manager.
    */
-  private volatile yh.a_2 activityComponentManager;
+  private volatile ActivityComponentManager activityComponentManager;
 
   // True once injection has been attempted.
   private boolean injected = false;
@@ -46,12 +51,12 @@ public abstract class BaseActivity
   }
 
   private void injectIfNeeded() {
-      // When the application does not implement ai.b_2, viewModelComponentManager stays null and
+      // When the application does not implement GeneratedComponentManager, viewModelComponentManager stays null and
       // onDestroy skips it.
-      if (getApplication() instanceof ai.b_2) {
-          viewModelComponentManager = getActivityComponentManager().b();
-          if (viewModelComponentManager.b()) {
-              viewModelComponentManager.c(getDefaultViewModelCreationExtras());
+      if (getApplication() instanceof GeneratedComponentManager) {
+          viewModelComponentManager = getActivityComponentManager().getSavedStateHandleHolder();
+          if (viewModelComponentManager.isInvalid()) {
+              viewModelComponentManager.setExtras(getDefaultViewModelCreationExtras());
           }
       }
   }
@@ -59,8 +64,8 @@ public abstract class BaseActivity
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory delegate = super.getDefaultViewModelProviderFactory();
-    return xh.a_2
-            .a(
+    return DefaultViewModelFactories
+            .getActivityFactory(
                 this,
                 delegate);
   }
@@ -77,16 +82,16 @@ public abstract class BaseActivity
   @Override
   protected void onDestroy() {
       super.onDestroy();
-      // Null when the application is not ai.b_2, or when injectIfNeeded was never reached.
+      // Null when the application is not GeneratedComponentManager, or when injectIfNeeded was never reached.
       if (viewModelComponentManager != null) {
-        viewModelComponentManager.a();
+        viewModelComponentManager.clear();
       }
   }
 
   /**
    * Returns the activity component manager, creating it on first use.
    */
-  public final yh.a_2 getActivityComponentManager() {
+  public final ActivityComponentManager getActivityComponentManager() {
     // Double-checked locking: createActivityComponentManager runs at most once per activity, even
     // if several threads ask at the same time.
     if (activityComponentManager == null) {
@@ -101,25 +106,25 @@ public abstract class BaseActivity
   }
 
   @Override
-  public final Object q() {
-    return getActivityComponentManager().q();
+  public final Object generatedComponent() {
+    return getActivityComponentManager().generatedComponent();
   }
 
   /**
    * Subclasses may override this. It is called at most once per instance, while holding lock.
    */
-  protected yh.a_2 createActivityComponentManager() {
-    return new yh.a_2(this);
+  protected ActivityComponentManager createActivityComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
-      // The flag is set before injecting, so a failed injection is not retried. If q() does not
+      // The flag is set before injecting, so a failed injection is not retried. If generatedComponent() does not
       // return a LauncherActivityInjector, the cast throws ClassCastException.
       injected = true;
-      ((LauncherActivityInjector) q())
+      ((LauncherActivityInjector) generatedComponent())
           .injectLauncherActivity(
-              (LauncherActivity) ai.d_2.a(this));
+              (LauncherActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

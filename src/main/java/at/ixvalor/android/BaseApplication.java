@@ -3,28 +3,33 @@ package at.ixvalor.android;
 import android.app.Application;
 
 import androidx.annotation.CallSuper;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base application that sets up the dependency injection component.
  */
 public abstract class BaseApplication extends Application
-    implements ai.b_2 {
+    implements GeneratedComponentManager<Object> {
 
   // Lazily creates the application-level component.
-  private final yh.d_2 componentManager =
-        new yh.d_2(new yh.e_2() {
+  private final ApplicationComponentManager componentManager =
+        new ApplicationComponentManager(new ComponentSupplier() {
                 @Override
                 public Object get() {
                   // BaseApplication.this is required here because a bare this would refer to the
-                  // anonymous yh.e_2 instance. Each call to get() builds a new component.
-                  return DaggerApplicationComponent.builder().applicationContextModule(new zh.a_2(BaseApplication.this)).build();
+                  // anonymous ComponentSupplier instance. Each call to get() builds a new component.
+                  return DaggerApplicationComponent.builder().applicationContextModule(new ApplicationContextModule(BaseApplication.this)).build();
                 }
             });
 
   // True once injection has been attempted.
   private boolean injected = false;
 
-  public final yh.d_2 getComponentManager() {
+  public final ApplicationComponentManager getComponentManager() {
     return componentManager;
   }
 
@@ -33,9 +38,9 @@ public abstract class BaseApplication extends Application
       // The flag is set before injecting, so if injectApplication throws, later calls will not
       // retry.
       injected = true;
-      ((ApplicationInjector) q())
+      ((ApplicationInjector) generatedComponent())
           .injectApplication(
-              (ApplicationComponent) ai.d_2.a(this));
+              (ApplicationComponent) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -50,10 +55,10 @@ public abstract class BaseApplication extends Application
   }
 
   /**
-   * Final, so subclasses cannot redirect q() away from the component manager.
+   * Final, so subclasses cannot redirect generatedComponent() away from the component manager.
    */
   @Override
-  public final Object q() {
-    return getComponentManager().q();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -7,8 +7,8 @@ package at.ixvalor.android;
  */
 public abstract class BaseFeatureDelegate implements
     ApplicationInjector,
-    a3.a_2,
-    uh.a_2.a_3,
-    yh.b_2.b_3,
-    ai.a_2 {
+    dagger.hilt.components.SingletonComponent,
+    dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 }

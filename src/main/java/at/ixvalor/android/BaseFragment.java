@@ -118,8 +118,8 @@ public abstract class BaseFragment implements
     at.ixvalor.android.welcome.WelcomeFragmentInjector,
     at.ixvalor.android.welcome.WelcomeTopUpFragmentInjector,
     at.ixvalor.android.welcome.epin.WelcomeEpinFragmentComponent,
-    th.c_2,
-    xh.a_2.b_2,
-    ai.a_2
+    dagger.hilt.android.components.FragmentComponent,
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+    dagger.hilt.internal.GeneratedComponent
 {
 }

@@ -19,9 +19,9 @@ public abstract class BaseFragmentHost implements
     at.ixvalor.android.scan2pay.PaymentActivityComponent,
     at.ixvalor.android.scan2pay.Scan2PayActivityComponent,
     at.ixvalor.android.welcome.WelcomeActivityInjector,
-    th.a_2,
-    xh.a_2.a_3,
-    yh.f_2.a_2,
-    ai.a_2
+    dagger.hilt.android.components.ActivityComponent,
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+    dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    dagger.hilt.internal.GeneratedComponent
 {
 }

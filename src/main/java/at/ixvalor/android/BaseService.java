@@ -5,8 +5,8 @@ package at.ixvalor.android;
  * of the listed interfaces.
  */
 public abstract class BaseService implements
-    th.d_2,
-    xh.c_2.c_3,
-    ai.a_2 {
+    dagger.hilt.android.components.ViewModelComponent,
+    dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 
 }

@@ -6,8 +6,8 @@ package at.ixvalor.android;
  */
 public abstract class BaseViewModel
     implements
-    th.b_2,
-    yh.a_2.a_3,
-    yh.b_2.d_2,
-    ai.a_2 {
+    dagger.hilt.android.components.ActivityRetainedComponent,
+    dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 }

@@ -3,6 +3,7 @@ package at.ixvalor.android;
 import app.usecase.UseCase;
 import app.workflow.status.StatusUpdater;
 import at.ixvalor.android.common.push.PushInitializer;
+import at.ixvalor.android.core.common.session.SessionListenerNotifier;
 import dagger.android.DispatchingAndroidInjector;
 import notification.NotificationManager;
 import worker.factory.MapWorkerFactory;
@@ -64,7 +65,7 @@ public final class InjectionHelper {
 
     public static void injectSessionManager(
         final ApplicationComponent component,
-        final SessionManager manager
+        final SessionListenerNotifier manager
     ) {
         component.sessionManager = manager;
     }

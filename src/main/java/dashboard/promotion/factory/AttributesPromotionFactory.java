@@ -7,15 +7,16 @@ import at.ixvalor.android.feature.dashboard.promotion.PromotionTracker;
 import featureflags.FeatureFlagClient;
 
 import java.util.Map;
+import dagger.internal.Preconditions;
 
-public final class AttributesPromotionFactory implements bi.f_2 {
+public final class AttributesPromotionFactory {
   /**
    * Forwards the analytics tracker, the promotion map keyed by attribute type and the feature flag
-   * client unchanged to UseCaseFactory.INSTANCE, then passes the result through bi.e_2.e.
+   * client unchanged to UseCaseFactory.INSTANCE, then passes the result through Preconditions.checkNotNullFromProvides.
    */
   public static PromotionTracker provideAttributesPromotion(PromotionAnalyticsTracker analyticsTracker,
       Map<PromotionAttributes.Type, PromotionService> promotions, FeatureFlagClient featureFlagClient) {
-    return bi.e_2.e(UseCaseFactory.INSTANCE.provideAttributesPromotion(analyticsTracker, promotions,
+    return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.provideAttributesPromotion(analyticsTracker, promotions,
         featureFlagClient));
   }
 }

@@ -7,15 +7,16 @@ import at.ixvalor.android.feature.dashboard.promotion.PromotionTracker;
 import featureflags.FeatureFlagClient;
 
 import java.util.Map;
+import dagger.internal.Preconditions;
 
-public final class AttributesPromotionFallbackFactory implements bi.f_2 {
+public final class AttributesPromotionFallbackFactory {
   /**
    * Same arguments as AttributesPromotionFactory, forwarded unchanged to UseCaseFactory.INSTANCE's
-   * fallback variant, with the result passed through bi.e_2.e.
+   * fallback variant, with the result passed through Preconditions.checkNotNullFromProvides.
    */
   public static PromotionTracker provideFallbackAttributesPromotion(PromotionAnalyticsTracker analyticsTracker,
       Map<PromotionAttributes.Type, PromotionService> promotions, FeatureFlagClient featureFlagClient) {
-    return bi.e_2.e(UseCaseFactory.INSTANCE.provideFallbackAttributesPromotion(analyticsTracker, promotions,
+    return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.provideFallbackAttributesPromotion(analyticsTracker, promotions,
         featureFlagClient));
   }
 }

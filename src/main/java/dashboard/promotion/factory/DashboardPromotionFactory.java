@@ -5,15 +5,16 @@ import android.content.SharedPreferences;
 import at.ixvalor.android.core.common.session.CustomerSession;
 import at.ixvalor.android.core.common.util.LocaleProvider;
 import at.ixvalor.android.feature.dashboard.promotion.PromotionService;
+import dagger.internal.Preconditions;
 
-public final class DashboardPromotionFactory implements bi.f_2 {
+public final class DashboardPromotionFactory {
   /**
    * Forwards all four arguments unchanged to PromotionServiceFactory.INSTANCE and returns its
-   * result passed through bi.e_2.e.
+   * result passed through Preconditions.checkNotNullFromProvides.
    */
   public static PromotionService providePromotion(SharedPreferences preferences, CustomerSession customerSession,
       LocaleProvider localeProvider, String value) {
-    return bi.e_2.e(PromotionServiceFactory.INSTANCE.providePromotion(preferences, customerSession, localeProvider,
+    return Preconditions.checkNotNullFromProvides(PromotionServiceFactory.INSTANCE.providePromotion(preferences, customerSession, localeProvider,
         value));
   }
 }

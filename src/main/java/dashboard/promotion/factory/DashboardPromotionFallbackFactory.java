@@ -5,15 +5,16 @@ import android.content.SharedPreferences;
 import at.ixvalor.android.core.common.session.CustomerSession;
 import at.ixvalor.android.core.common.util.LocaleProvider;
 import at.ixvalor.android.feature.dashboard.promotion.PromotionService;
+import dagger.internal.Preconditions;
 
-public final class DashboardPromotionFallbackFactory implements bi.f_2 {
+public final class DashboardPromotionFallbackFactory {
   /**
    * Like DashboardPromotionFactory, but forwards the same four arguments to
-   * provideFallbackPromotion before bi.e_2.e.
+   * provideFallbackPromotion before Preconditions.checkNotNullFromProvides.
    */
   public static PromotionService provideFallbackPromotion(SharedPreferences preferences,
       CustomerSession customerSession, LocaleProvider localeProvider, String value) {
-    return bi.e_2.e(PromotionServiceFactory.INSTANCE.provideFallbackPromotion(preferences, customerSession,
+    return Preconditions.checkNotNullFromProvides(PromotionServiceFactory.INSTANCE.provideFallbackPromotion(preferences, customerSession,
         localeProvider, value));
   }
 }

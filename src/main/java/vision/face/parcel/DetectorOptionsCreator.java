@@ -12,7 +12,7 @@ public final class DetectorOptionsCreator implements Parcelable.Creator {
         int i = 0;
         // Fields are read in any order until dataPosition reaches end; if a field id repeats, the
         // last value wins.
-        int end = SafeParcelReader.N(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int i2 = 0;
         int i3 = 0;
         boolean z = false;
@@ -21,33 +21,33 @@ public final class DetectorOptionsCreator implements Parcelable.Creator {
         // from id 7.
         float f = -1.0f;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.D(parcel);
-            switch (SafeParcelReader.x(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 // Ids start at 2, so id 1 takes the default branch like any unknown id.
                 case 2:
-                    i = SafeParcelReader.F(parcel, header);
+                    i = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    i2 = SafeParcelReader.F(parcel, header);
+                    i2 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    i3 = SafeParcelReader.F(parcel, header);
+                    i3 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 5:
-                    z = SafeParcelReader.y(parcel, header);
+                    z = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 6:
-                    z2 = SafeParcelReader.y(parcel, header);
+                    z2 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 7:
-                    f = SafeParcelReader.B(parcel, header);
+                    f = SafeParcelReader.readFloat(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.M(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.w(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow field ids 2 through 7 in order.
         return new zzf(i, i2, i3, z, z2, f);
     }

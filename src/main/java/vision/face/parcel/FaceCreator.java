@@ -13,24 +13,24 @@ public final class FaceCreator implements Parcelable.Creator {
         int i = 0;
         // Fields are read in any order until dataPosition reaches end; if a field id repeats, the
         // last value wins.
-        int end = SafeParcelReader.N(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Stays null if field 2 is absent; i stays 0 if field 3 is absent.
         PointF[] pointFArr = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.D(parcel);
-            int fieldId = SafeParcelReader.x(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 2) {
                 if (fieldId != 3) {
                     // Field ids other than 2 and 3 go to M with their header.
-                    SafeParcelReader.M(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    i = SafeParcelReader.F(parcel, header);
+                    i = SafeParcelReader.readInt(parcel, header);
                 }
             } else {
-                pointFArr = SafeParcelReader.u(parcel, header, PointF.CREATOR);
+                pointFArr = SafeParcelReader.createTypedArray(parcel, header, PointF.CREATOR);
             }
         }
-        SafeParcelReader.w(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zza(pointFArr, i);
     }
 

@@ -14,7 +14,7 @@ public final class FaceParcelCreator implements Parcelable.Creator {
         int i = 0;
         // Fields are read in any order until dataPosition reaches end; if a field id repeats, the
         // last value wins.
-        int end = SafeParcelReader.N(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // i3 is declared here but never assigned or passed.
         int i2 = 0;
         int i3 = 0;
@@ -34,62 +34,62 @@ public final class FaceParcelCreator implements Parcelable.Creator {
         zza[] zzaArr = null;
         float f11 = -1.0f;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.D(parcel);
-            switch (SafeParcelReader.x(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    i = SafeParcelReader.F(parcel, header);
+                    i = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    i2 = SafeParcelReader.F(parcel, header);
+                    i2 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    f = SafeParcelReader.B(parcel, header);
+                    f = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 4:
-                    f2 = SafeParcelReader.B(parcel, header);
+                    f2 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 5:
-                    f3 = SafeParcelReader.B(parcel, header);
+                    f3 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 6:
-                    f4 = SafeParcelReader.B(parcel, header);
+                    f4 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 7:
-                    f5 = SafeParcelReader.B(parcel, header);
+                    f5 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 8:
-                    f6 = SafeParcelReader.B(parcel, header);
+                    f6 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 9:
-                    landmarkParcelArr = SafeParcelReader.u(parcel, header, LandmarkParcel.CREATOR);
+                    landmarkParcelArr = SafeParcelReader.createTypedArray(parcel, header, LandmarkParcel.CREATOR);
                     break;
                 case 10:
-                    f8 = SafeParcelReader.B(parcel, header);
+                    f8 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 11:
-                    f9 = SafeParcelReader.B(parcel, header);
+                    f9 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 12:
-                    f10 = SafeParcelReader.B(parcel, header);
+                    f10 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 13:
-                    zzaArr = SafeParcelReader.u(parcel, header, zza.CREATOR);
+                    zzaArr = SafeParcelReader.createTypedArray(parcel, header, zza.CREATOR);
                     break;
                 case 14:
                     // Id 14 fills f7, which is the ninth constructor argument, placed before the
                     // landmarks from id 9.
-                    f7 = SafeParcelReader.B(parcel, header);
+                    f7 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 15:
-                    f11 = SafeParcelReader.B(parcel, header);
+                    f11 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 default:
                     // Unlisted field ids go to M with their header.
-                    SafeParcelReader.M(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.w(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order by field id: 1, 2, 3, 4, 5, 6, 7, 8, 14, 9, 10, 11, 12, 13, 15.
         return new FaceParcel(i, i2, f, f2, f3, f4, f5, f6, f7, landmarkParcelArr, f8, f9, f10, zzaArr, f11);
     }

@@ -113,12 +113,12 @@ object DefaultStrongCustomerAuthenticationNavCommands : ScaNavigationActions {
     }
 
     override fun invalidMfaToken(): (NavController) -> Unit = { navController ->
-        navController.g0()
+        navController.navigateUp()
     }
 
     override fun authenticated(result: AuthenticationResult): (NavController) -> Unit =
         { navController ->
-            navController.Z(AuthenticationCallbacks.create(result))
+            navController.navigate(AuthenticationCallbacks.create(result))
         }
 
     /**

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import at.ixvalor.android.IdIds
 import at.ixvalor.android.LayoutResources
 import at.ixvalor.android.ViewIds
-import com.jakewharton.rxrelay.a_2
+import com.jakewharton.rxrelay.PublishRelay
 import rx.Observable
 import rxutil.CompositeDisposable
 import app.selector.WebViewClientCallbacks
@@ -42,12 +42,12 @@ class DataConsentPreferencesFragment() :
     /**
      * Feeds up-button selections from the MenuProvider into the navigation event stream.
      */
-    private val menuItemRelay = a_2.d0<MenuItem>()
+    private val menuItemRelay = PublishRelay.create<MenuItem>()
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
-        val scope = C0()
+        val scope = preferenceManager
 
-        y0(IdIds.dataConsentPreferences)
+        addPreferencesFromResource(IdIds.dataConsentPreferences)
 
         _presenter = DataConsentPreferences.FACTORY.create(scope!!)
     }
@@ -62,7 +62,7 @@ class DataConsentPreferencesFragment() :
         val decoration = StickyHeaderDecoration.create(
             activity, list, LayoutResources.stickyHeader
         )
-        list.i(decoration)
+        list.addItemDecoration(decoration)
 
         return list
     }
@@ -105,9 +105,9 @@ class DataConsentPreferencesFragment() :
 
         // Subscribed in onStart and cleared in onStop, so state results and navigation events are
         // handled only while the fragment is started.
-        subscriptions.add(viewModel.results.O() { stateResult -> stateResult.applyTo(this) })
+        subscriptions.add(viewModel.results.subscribe() { stateResult -> stateResult.applyTo(this) })
 
-        subscriptions.add(navigationEvents().O(viewModel.consentStates()))
+        subscriptions.add(navigationEvents().subscribe(viewModel.consentStates()))
     }
 
     override fun onStop() {

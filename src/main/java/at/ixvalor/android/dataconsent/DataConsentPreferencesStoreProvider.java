@@ -3,9 +3,8 @@ package at.ixvalor.android.dataconsent;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import bi.f_2;
 
-public final class DataConsentPreferencesStoreProvider implements f_2 {
+public final class DataConsentPreferencesStoreProvider {
 
 	public static DataConsentPreferencesStore create(final Context context, final SharedPreferences preferences, final SharedPreferences.Editor editor) {
 

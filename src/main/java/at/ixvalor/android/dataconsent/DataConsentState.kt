@@ -48,9 +48,9 @@ open class DataConsentState
 
             // analytics gets locked, targeting gets visible, and performance gets enabled.
             // AnalyticsConsentApplier uses the same mapping, so change both together.
-            fragment.presenter.analyticsPref.S0(dataConsentPreferences.locked)
-            fragment.presenter.targetingPref.S0(dataConsentPreferences.visible)
-            fragment.presenter.performancePref.S0(dataConsentPreferences.enabled)
+            fragment.presenter.analyticsPref.setChecked(dataConsentPreferences.locked)
+            fragment.presenter.targetingPref.setChecked(dataConsentPreferences.visible)
+            fragment.presenter.performancePref.setChecked(dataConsentPreferences.enabled)
         }
     }
 

@@ -2,7 +2,7 @@ package at.ixvalor.android.dataconsent;
 
 import androidx.lifecycle.ViewModel;
 
-import com.jakewharton.rxrelay.a_2;
+import com.jakewharton.rxrelay.PublishRelay;
 
 import app.helpers.ObservableFilters;
 
@@ -16,16 +16,17 @@ import app.workflow.status.StatusProcessor;
 import app.workflow.status.StatusSourceBuilder;
 
 import app.usecase.Result2;
+import rx.functions.Action1;
 
 public class DataConsentViewModel extends ViewModel {
 
 	final Observable<FragmentValue<DataConsentPreferencesFragment, BooleanFlag>> results;
 
-	private final a_2<DataConsentEvent> consentRelay = a_2.d0();
+	private final PublishRelay<DataConsentEvent> consentRelay = PublishRelay.create();
 
 	/*package*/ DataConsentViewModel(final StatusProcessor statusProcessor, final StatusSourceBuilder consentStatusSource) {
 
-		results = Observable.A(
+		results = Observable.merge(
 				this.buildInitialConsent(consentStatusSource),
 
 				this.buildConsentActions(statusProcessor),
@@ -36,9 +37,9 @@ public class DataConsentViewModel extends ViewModel {
 
 	private Observable<FragmentValue<DataConsentPreferencesFragment, BooleanFlag>> buildConsentActions(final StatusProcessor statusProcessor) {
 
-		return this.consentRelay.G(ConsentGivenEvent.class)
+		return this.consentRelay.ofType(ConsentGivenEvent.class)
 				.map(ConsentGivenEvent::flags)
-				.U(statusProcessor::process)
+				.switchMap(statusProcessor::process)
 				.compose(ObservableFilters.distinct())
 				.compose(ResultTransformer.ResultTransformerBuilder.create(DataConsentViewModel::successResult, ConsentResultMapper::inProgress, ConsentResultMapper::failure));
 	}
@@ -60,15 +61,15 @@ public class DataConsentViewModel extends ViewModel {
 
 	private Observable<FragmentValue<DataConsentPreferencesFragment, BooleanFlag>> buildRevokedActions(final StatusProcessor statusProcessor) {
 
-		return this.consentRelay.G(ConsentRevokedEvent.class)
+		return this.consentRelay.ofType(ConsentRevokedEvent.class)
 				.map(ConsentRevokedEvent::flags)
-				.U(statusProcessor::process)
+				.switchMap(statusProcessor::process)
 				.compose(ObservableFilters.distinct())
 				.compose(ResultTransformer.ResultTransformerBuilder.create(DataConsentViewModel::failureResult, ConsentResultMapper::inProgress, ConsentResultMapper::failure));
 	}
 
-	public aj.b_2<DataConsentEvent> consentStates() {
+	public Action1<DataConsentEvent> consentStates() {
 
-		return this.consentRelay.c0();
+		return this.consentRelay.asAction();
 	}
 }

@@ -14,6 +14,8 @@ import at.ixvalor.android.main.MainActivity;
 import at.ixvalor.android.registration.ui.activity.ConfirmEmailActivity;
 import at.ixvalor.android.registrationV2.ConfirmEmailV2Activity;
 import at.ixvalor.android.scan2pay.Scan2PayActivity;
+import dagger.android.AndroidInjection;
+import timber.log.Timber;
 
 /**
  * Activity that processes deep link URIs and routes the user to the appropriate screen.
@@ -69,7 +71,7 @@ public class DeepLinkHandlerActivity extends Activity implements DeepLinkCallbac
     @Override
     protected void onCreate(@Nullable final Bundle savedInstanceState) {
 
-        ph.a_2.a(this);
+        AndroidInjection.inject(this);
 
         super.onCreate(savedInstanceState);
 
@@ -81,7 +83,7 @@ public class DeepLinkHandlerActivity extends Activity implements DeepLinkCallbac
 
         } catch (final IllegalArgumentException ex) {
 
-            fj.a_2.f(ex, "Invalid URI");
+            Timber.e(ex, "Invalid URI");
 
         } finally {
 

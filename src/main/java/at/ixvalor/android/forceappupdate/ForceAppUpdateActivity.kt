@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import at.ixvalor.android.ResourceIds
-import at.ixvalor.android.core.common.extensions.onThrottledClick
+import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import at.ixvalor.android.core.common.util.IntentHelper
 import at.ixvalor.android.core.common.util.applyPaddingInsets
 import at.ixvalor.android.core.common.util.setImmersiveMode
@@ -29,7 +29,7 @@ class ForceAppUpdateActivity : BaseBindingActivity<ScrollLayoutBinding>() {
 
   companion object {
     @JvmStatic
-    fun launch(context: Activity) {
+    fun start(context: Activity) {
       val intent = Intent(context, ForceAppUpdateActivity::class.java)
       // Clear-top plus single-top reuses an instance already in the task and drops the activities
       // above it, instead of stacking a second update screen.
@@ -46,7 +46,7 @@ class ForceAppUpdateActivity : BaseBindingActivity<ScrollLayoutBinding>() {
 
     binding.container.setImmersiveMode()
     binding.container.applyPaddingInsets(false, true, false, false)
-    binding.btnDownload.onThrottledClick {
+    binding.button.setDebouncedClickListener {
       onDownloadButtonClick(it)
     }
   }
@@ -68,7 +68,7 @@ class ForceAppUpdateActivity : BaseBindingActivity<ScrollLayoutBinding>() {
    * The click is tracked before handing over, so it is recorded whatever the handover does.
    */
   fun openPlayStore() {
-    tracker.trackDownloadClicked()
+    tracker.onUpdateButtonClicked()
     IntentHelper.rateApp(this)
   }
 

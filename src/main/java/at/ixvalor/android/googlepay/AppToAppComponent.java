@@ -1,7 +1,7 @@
 package at.ixvalor.android.googlepay;
 
 /**
- * The object returned by q() in AppToAppComponentActivity is cast to this type, so it must
+ * The object returned by generatedComponent() in AppToAppComponentActivity is cast to this type, so it must
  * implement it.
  */
 public interface AppToAppComponent {

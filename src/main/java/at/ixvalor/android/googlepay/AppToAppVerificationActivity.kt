@@ -16,7 +16,7 @@ import at.ixvalor.android.core.ui.status.PscStatusFragment
 import at.ixvalor.android.core.ui.status.StatusView
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import di.HasAndroidInjector
+import dagger.android.HasAndroidInjector
 import injection.LayoutIds
 import javax.inject.Inject
 import app.resources4.AppBarConfiguration

@@ -1,8 +1,7 @@
 package at.ixvalor.android.login;
 
-import bi.f_2;
 
-public final class CustomerInfoServiceFactory implements f_2 {
+public final class CustomerInfoServiceFactory {
   public static CustomerInfoServiceImpl newInstance(
       final CustomerInfoRetrofitService customerInfoRetrofitService) {
     // The service's constructor is package-private; this public method is the way to create one.

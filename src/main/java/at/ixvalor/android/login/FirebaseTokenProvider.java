@@ -9,9 +9,9 @@ import java.util.concurrent.CancellationException;
 import app.rx.CameraIdsProvider;
 import rx.Observable;
 import rx.Single;
-import rx.h;
+import rx.SingleEmitter;
 import app.scheduling.ExecutorSchedulerProvider;
-import wc.g_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Despite the interface and method names, observeCameraIds emits the Firebase messaging token.
@@ -29,20 +29,20 @@ public class FirebaseTokenProvider implements CameraIdsProvider {
      * Success, failure and cancellation each end the emitter, so a subscriber always gets a result
      * or an error.
      */
-    private void requestToken(h<String> emitter) {
-        g_2<String> onSuccess = token -> emitter.onSuccess(token);
+    private void requestToken(SingleEmitter<String> emitter) {
+        OnSuccessListener<String> onSuccess = token -> emitter.onSuccess(token);
 
         FirebaseMessaging.getInstance()
             .getToken()
-            .g(owner, onSuccess)
-            .e(owner, e -> emitter.onError(e))
-            .a(owner, () -> emitCancellation(emitter));
+            .addOnSuccessListener(owner, onSuccess)
+            .addOnFailureListener(owner, e -> emitter.onError(e))
+            .addOnCanceledListener(owner, () -> emitCancellation(emitter));
     }
 
     /**
      * Cancellation is reported as an error, not silently dropped.
      */
-    private static void emitCancellation(h emitter) {
+    private static void emitCancellation(SingleEmitter emitter) {
         emitter.onError(new CancellationException("Get token task Task has already been canceled"));
     }
 
@@ -50,6 +50,6 @@ public class FirebaseTokenProvider implements CameraIdsProvider {
     @Override
     public Observable<String> observeCameraIds() {
         // A new token request is made through requestToken for this observable.
-        return Single.f(this::requestToken).toObservable();
+        return Single.fromEmitter(this::requestToken).toObservable();
     }
 }

@@ -1,10 +1,9 @@
 package at.ixvalor.android.login;
 
-import bi.f_2;
 
 import app.scheduling.ExecutorSchedulerProvider;
 
-public final class FirebaseTokenProviderFactory implements f_2 {
+public final class FirebaseTokenProviderFactory {
   public static FirebaseTokenProvider newInstance(final ExecutorSchedulerProvider owner) {
     // The provider's constructor is package-private; this public method is the way to create one.
     return new FirebaseTokenProvider(owner);

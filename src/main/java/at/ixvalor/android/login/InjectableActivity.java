@@ -9,18 +9,23 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseBindingActivity;
-import yh.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class InjectableActivity<V extends c2.a_2> extends BaseBindingActivity<V>
-    implements ai.b_2 {
+abstract class InjectableActivity<V extends ViewBinding> extends BaseBindingActivity<V>
+    implements GeneratedComponentManager<Object> {
 
     /**
      * volatile together with the lock gives double-checked creation, so createComponentManager
      * runs only once across threads.
      */
-    private volatile yh.a_2 cachedComponentManager;
+    private volatile ActivityComponentManager cachedComponentManager;
     private final Object componentManagerLock = new Object();
-    private g_2 lifecycleComponent;
+    private SavedStateHandleHolder lifecycleComponent;
     private boolean injected = false;
 
     InjectableActivity() {
@@ -41,12 +46,12 @@ abstract class InjectableActivity<V extends c2.a_2> extends BaseBindingActivity<
     private void injectIfNeeded() {
         // The lifecycle component is set up only when the application implements the same
         // interface as this activity.
-        boolean hiltAppHost = getApplication() instanceof ai.b_2;
+        boolean hiltAppHost = getApplication() instanceof GeneratedComponentManager;
         if (hiltAppHost) {
-            yh.a_2 componentManager = getComponentManager();
-            lifecycleComponent = componentManager.b();
-            if (lifecycleComponent.b()) {
-                lifecycleComponent.c(getDefaultViewModelCreationExtras());
+            ActivityComponentManager componentManager = getComponentManager();
+            lifecycleComponent = componentManager.getSavedStateHandleHolder();
+            if (lifecycleComponent.isInvalid()) {
+                lifecycleComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -56,16 +61,16 @@ abstract class InjectableActivity<V extends c2.a_2> extends BaseBindingActivity<
         boolean shouldInject = !injected;
         if (shouldInject) {
             injected = true;
-            LoginActivityComponent component = (LoginActivityComponent) q();
+            LoginActivityComponent component = (LoginActivityComponent) generatedComponent();
             // The cast means LoginActivity must be the only subclass; any other throws
             // ClassCastException.
-            component.injectLoginActivity((LoginActivity) ai.d_2.a(this));
+            component.injectLoginActivity((LoginActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -83,16 +88,16 @@ abstract class InjectableActivity<V extends c2.a_2> extends BaseBindingActivity<
         // release.
         boolean hasLifecycleComponent = lifecycleComponent != null;
         if (hasLifecycleComponent) {
-            lifecycleComponent.a();
+            lifecycleComponent.clear();
         }
     }
 
     @Override
-    public final Object q() {
-        return getComponentManager().q();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final yh.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (cachedComponentManager == null) {
             synchronized (componentManagerLock) {
                 boolean componentMissing = cachedComponentManager == null;
@@ -104,7 +109,7 @@ abstract class InjectableActivity<V extends c2.a_2> extends BaseBindingActivity<
         return cachedComponentManager;
     }
 
-    protected yh.a_2 createComponentManager() {
-        return new yh.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 }

@@ -20,13 +20,15 @@ import at.ixvalor.android.main.MainActivity;
 import app.ui.binding.FragmentContainerBinding;
 import app.helpers.ActivityUtils;
 import toolbar.ToolbarOwner;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 /**
  * This activity represents the different login entry screens. It handles the toolbar
  * and provides a fragment container for the login navigation graph.
  */
 public class LoginActivity extends InjectableActivity<FragmentContainerBinding>
-        implements ToolbarHost, r1.b_2.b_3, ToolbarOwner, LayoutResProvider {
+        implements ToolbarHost, AppBarConfiguration.OnNavigateUpListener, ToolbarOwner, LayoutResProvider {
 
     @NonNull
     public static Intent createIntent(@NonNull Context context) {
@@ -66,8 +68,8 @@ public class LoginActivity extends InjectableActivity<FragmentContainerBinding>
     public void attachToolbar(@NonNull Toolbar toolbar) {
         // The nav controller is looked up by navHostFragment id, so the layout must already
         // contain that host when the toolbar is attached.
-        r1.d_2.c(toolbar, Navigation.findNavController(this, ViewIds.navHostFragment),
-                new r1.b_2.a_2().b(this).a());
+        NavigationUI.setupWithNavController(toolbar, Navigation.findNavController(this, ViewIds.navHostFragment),
+                new AppBarConfiguration.Builder().setFallbackOnNavigateUpListener(this).build());
     }
 
     @Override
@@ -85,7 +87,7 @@ public class LoginActivity extends InjectableActivity<FragmentContainerBinding>
             finish();
             return true;
         }
-        getOnBackPressedDispatcher().l();
+        getOnBackPressedDispatcher().onBackPressed();
         return super.onNavigateUp();
     }
 }

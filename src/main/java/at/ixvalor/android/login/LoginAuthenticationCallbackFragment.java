@@ -20,6 +20,8 @@ import com.bugsnag.android.Bugsnag;
 
 import app.text.Alerter;
 import app.ui.fragment.ToolbarFragment;
+import rx.subscriptions.CompositeSubscription;
+import timber.log.Timber;
 
 /**
  * Handles the result of the login authentication and navigates according to the emitted UI models.
@@ -30,7 +32,7 @@ public class LoginAuthenticationCallbackFragment extends ToolbarFragment {
      * Holds the subscription made in onViewCreated. It is cleared in onDestroyView so a destroyed
      * view stops receiving models.
      */
-    private final ej.b_2 disposables = new ej.b_2();
+    private final CompositeSubscription disposables = new CompositeSubscription();
 
     Alerter presenter;
 
@@ -44,7 +46,7 @@ public class LoginAuthenticationCallbackFragment extends ToolbarFragment {
 
     @Override
     public void onDestroyView() {
-        disposables.b();
+        disposables.clear();
         super.onDestroyView();
     }
 
@@ -53,7 +55,7 @@ public class LoginAuthenticationCallbackFragment extends ToolbarFragment {
         super.onViewCreated(view, savedInstanceState);
         // viewModel must be injected before this runs. Each emitted model picks its own handler
         // through its state.
-        disposables.a(viewModel.uiModels.subscribe(this::applyUiModel));
+        disposables.add(viewModel.uiModels.subscribe(this::applyUiModel));
     }
 
     private void applyUiModel(UiModel model) {
@@ -64,7 +66,7 @@ public class LoginAuthenticationCallbackFragment extends ToolbarFragment {
      * Logs, reports and shows the error, then returns to the login screen so the user can retry.
      */
     void showError(Throwable throwable) {
-        fj.a_2.e(throwable);
+        Timber.e(throwable);
         Bugsnag.notify(throwable);
         presenter.showError(throwable);
         navigateBackToLogin();

@@ -12,9 +12,9 @@ public class LoginViewModel extends ViewModel {
 
   LoginViewModel(LoginUser user) {
     // Each result of user.build becomes a UiModel through buildResultMapper.
-    uiModels = Observable.i(user::build)
-      .c(ObservableFilters.defaultTransformer())
-      .x(buildResultMapper());
+    uiModels = Observable.defer(user::build)
+      .compose(ObservableFilters.defaultTransformer())
+      .map(buildResultMapper());
   }
 
   private DeprecatedResultFunc<LoginResponse, UiModel> buildResultMapper() {

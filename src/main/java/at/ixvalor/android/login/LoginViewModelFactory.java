@@ -1,8 +1,7 @@
 package at.ixvalor.android.login;
 
-import bi.f_2;
 
-public final class LoginViewModelFactory implements f_2 {
+public final class LoginViewModelFactory {
   /**
    * Creates one view model per call, each starting its own login stream from user.
    */

@@ -71,7 +71,7 @@ object FeedbackNavigation : PscNavigation(ResourceIds.feedbackGraph) {
     )
     activityBuilder.configureDestination(context, unhappyRoute, this.route, null, {
       // The unhappy route's argument is typed from WebContentType for ContentActivity.
-      type = NavType.m_2(WebContentType::class.java)
+      type = NavType.EnumType(WebContentType::class.java)
     })
     activityBuilder.activityClass = ContentActivity::class
     destination(activityBuilder)

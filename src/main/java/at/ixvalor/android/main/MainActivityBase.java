@@ -8,13 +8,17 @@ import androidx.annotation.CallSuper;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import yh.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the main activity. Dependencies are injected once, when the first context becomes
  * available.
  */
-abstract class MainActivityBase extends AppCompatActivity implements ai.b_2 {
+abstract class MainActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
   MainActivityBase() {
     registerContextListener();
   }
@@ -28,26 +32,26 @@ abstract class MainActivityBase extends AppCompatActivity implements ai.b_2 {
     });
   }
 
-  private g_2 componentManager;
+  private SavedStateHandleHolder componentManager;
 
-  private volatile yh.a_2 componentManagerInstance;
+  private volatile ActivityComponentManager componentManagerInstance;
 
   private final Object componentLock = new Object();
 
   private void retrieveComponentManager() {
     // Only set up when the application implements the same interface. Otherwise componentManager
     // stays null and onDestroy skips it.
-    if (getApplication() instanceof ai.b_2) {
-      componentManager = getComponentManager().b();
-      if (componentManager.b()) {
-        componentManager.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager = getComponentManager().getSavedStateHandleHolder();
+      if (componentManager.isInvalid()) {
+        componentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xh.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -62,13 +66,13 @@ abstract class MainActivityBase extends AppCompatActivity implements ai.b_2 {
   protected void onDestroy() {
     super.onDestroy();
     // Read into a local because the field is still null when onCreate found an application without
-    // ai.b_2.
-    g_2 componentManager = this.componentManager;
+    // GeneratedComponentManager.
+    SavedStateHandleHolder componentManager = this.componentManager;
     if (componentManager != null) {
-      componentManager.a();
+      componentManager.clear();
     }
   }
-  public final yh.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking. The volatile field publishes the first instance to other threads, so
     // createComponentManager runs at most once per activity.
     if (componentManagerInstance == null) {
@@ -82,19 +86,19 @@ abstract class MainActivityBase extends AppCompatActivity implements ai.b_2 {
   }
 
   @Override
-  public final Object q() {
-    return getComponentManager().q();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  protected yh.a_2 createComponentManager() {
-    return new yh.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
   private boolean injected = false;
   protected void injectActivity() {
     // The flag keeps injection to a single call even if the context callback fires again.
     if (!injected) {
       injected = true;
-      ((MainActivityInjector)(q())).injectMainActivity(ai.d_2.a(this));
+      ((MainActivityInjector)(generatedComponent())).injectMainActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 }

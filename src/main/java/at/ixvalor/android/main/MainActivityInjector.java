@@ -1,7 +1,7 @@
 package at.ixvalor.android.main;
 
 /**
- * q() in MainActivityBase is cast to this interface, so that object must implement it or injection
+ * generatedComponent() in MainActivityBase is cast to this interface, so that object must implement it or injection
  * fails with a ClassCastException.
  */
 public interface MainActivityInjector {

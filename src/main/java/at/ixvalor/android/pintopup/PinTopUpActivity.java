@@ -12,6 +12,8 @@ import at.ixvalor.android.core.common.navigation.NavigationToolbarHost;
 import app.ui.binding.FragmentContainerBinding;
 
 import app.selector.ToolbarHost;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 /**
  * Marked for removal, so new screens should not be added to this activity.
@@ -20,7 +22,7 @@ import app.selector.ToolbarHost;
 public class PinTopUpActivity extends PinTopUpBaseActivity<FragmentContainerBinding> implements
         ToolbarHost,
         NavigationToolbarHost,
-        r1.b_2.b_3 {
+        AppBarConfiguration.OnNavigateUpListener {
 
     @Override
     protected FragmentContainerBinding inflateBinding(@NonNull LayoutInflater inflater) {
@@ -33,10 +35,10 @@ public class PinTopUpActivity extends PinTopUpBaseActivity<FragmentContainerBind
         // already be set as content.
         var navController = Navigation.findNavController(this, ViewIds.navHostFragment);
 
-        var appBarConfiguration = new r1.b_2.a_2()
-                .b(this)
-                .a();
-        r1.d_2.c(toolbar, navController, appBarConfiguration);
+        var appBarConfiguration = new AppBarConfiguration.Builder()
+                .setFallbackOnNavigateUpListener(this)
+                .build();
+        NavigationUI.setupWithNavController(toolbar, navController, appBarConfiguration);
     }
 
 }

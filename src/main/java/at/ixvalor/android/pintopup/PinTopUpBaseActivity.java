@@ -8,24 +8,24 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import ai.GeneratedComponentManager;
-import ai.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import c2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseBindingActivity;
 
-import xh.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import yh.ActivityComponentManager;
-import yh.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Hilt wiring for the activity: it injects once when the context becomes available and wraps the
  * view model factory.
  */
 abstract class PinTopUpBaseActivity<V extends ViewBinding> extends BaseBindingActivity<V>
-        implements GeneratedComponentManager {
+        implements GeneratedComponentManager<Object> {
 
     @Override
     @CallSuper
@@ -100,7 +100,7 @@ abstract class PinTopUpBaseActivity<V extends ViewBinding> extends BaseBindingAc
     /** Returns the Hilt view model factory wrapping the default one. */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

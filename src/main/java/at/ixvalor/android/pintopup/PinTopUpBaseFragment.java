@@ -11,22 +11,22 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ai.GeneratedComponentManager;
-import ai.Preconditions;
-import ai.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import uh.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import xh.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import yh.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt wiring for fragments: it wraps the host context, injects once on attach and wraps the view
  * model factory.
  */
 public abstract class PinTopUpBaseFragment extends Fragment
-        implements GeneratedComponentManager {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Package-private constructors limit subclasses to this package.
@@ -100,7 +100,7 @@ public abstract class PinTopUpBaseFragment extends Fragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -134,7 +134,7 @@ public abstract class PinTopUpBaseFragment extends Fragment
         super.onAttach(activity);
         // Checked before ensureContext, so on the first attach the wrapper is still null. A
         // reattach must come from the same activity that built the wrapper.
-        Preconditions.c(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "

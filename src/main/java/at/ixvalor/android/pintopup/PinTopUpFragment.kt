@@ -25,8 +25,8 @@ import app.ui.binding.FragmentHostBinding
 import helpers.disableScreenshots
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
-import app.resources4.b_2
-import app.resources4.d_2
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
 
 /**
  * Fragment that displays a PIN Top Up Screen
@@ -95,7 +95,7 @@ class PinTopUpFragment : PinTopUpBaseFragment(LayoutResources.fragment_pin_top_u
         // Screenshots are blocked while PIN data can be on screen.
         requireActivity().disableScreenshots()
 
-        d_2.d(binding.toolbar, navController)
+        NavigationUI.setupWithNavController(binding.toolbar, navController)
         // Intercept back press when using the device back button / system navigation gesture
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             pinTopUpTracker.onTopUpClicked()
@@ -114,7 +114,7 @@ class PinTopUpFragment : PinTopUpBaseFragment(LayoutResources.fragment_pin_top_u
     private fun onBackClick(view: View) {
         // User tapped the UP arrow in the top AppBar
         pinTopUpTracker.onTopUpClicked()
-        d_2.b(navController, b_2.a_2(navController.G()).a())
+        NavigationUI.navigateUp(navController, AppBarConfiguration.Builder(navController.graph).build())
     }
 
     private fun onPinShopClick(view: View) {

@@ -10,24 +10,24 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import ai.GeneratedComponentManager;
-import ai.Preconditions;
-import ai.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import at.ixvalor.android.core.common.navigation.ToolbarFragment;
 
-import uh.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import xh.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import yh.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Same Hilt wiring as PinTopUpBaseFragment, built on ToolbarFragment and injecting through
  * PinTopUpLegacyFragmentInjector.
  */
 public abstract class PinTopUpLegacyBaseFragment extends ToolbarFragment
-        implements GeneratedComponentManager {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Package-private constructors limit subclasses to this package.
@@ -102,7 +102,7 @@ public abstract class PinTopUpLegacyBaseFragment extends ToolbarFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -136,7 +136,7 @@ public abstract class PinTopUpLegacyBaseFragment extends ToolbarFragment
         super.onAttach(activity);
         // Checked before ensureContext, so on the first attach the wrapper is still null. A
         // reattach must come from the same activity that built the wrapper.
-        Preconditions.c(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "

@@ -1,7 +1,7 @@
 package at.ixvalor.android.quaranex;
 
 /**
- * QuaraNexComponentFragment casts the object from q() to this type, so it must implement it.
+ * QuaraNexComponentFragment casts the object from generatedComponent() to this type, so it must implement it.
  */
 public interface FooterFragmentComponent {
 

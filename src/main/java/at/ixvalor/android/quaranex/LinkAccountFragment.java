@@ -48,7 +48,7 @@ public class LinkAccountFragment extends ToolbarFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         disposables.add(
-                viewModel.state.O(
+                viewModel.state.subscribe(
                         state -> applyState(state)
                 )
         );

@@ -17,9 +17,9 @@ public class LinkAccountViewModel extends ViewModel {
 
     LinkAccountViewModel(LinkAccountUseCase interactor, BundleMap data) {
 
-        state = Observable.i(() -> requestAuthentication(data, interactor))
-                .c(ObservableFilters.distinct())
-                .x(stateReducer());
+        state = Observable.defer(() -> requestAuthentication(data, interactor))
+                .compose(ObservableFilters.distinct())
+                .map(stateReducer());
     }
 
     private static Observable requestAuthentication(BundleMap data, LinkAccountUseCase interactor) {

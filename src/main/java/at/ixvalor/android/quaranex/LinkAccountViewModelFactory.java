@@ -3,7 +3,7 @@ package at.ixvalor.android.quaranex;
 import app.helpers.BundleMap;
 import app.linking.LinkAccountUseCase;
 
-public final class LinkAccountViewModelFactory implements bi.f_2 {
+public final class LinkAccountViewModelFactory {
     /**
      * Creates a new view model on each call; nothing is cached here.
      */

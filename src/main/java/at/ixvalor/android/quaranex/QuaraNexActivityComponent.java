@@ -1,7 +1,7 @@
 package at.ixvalor.android.quaranex;
 
 /**
- * QuaraNexComponentActivity casts the object from q() to this type, so it must implement it.
+ * QuaraNexComponentActivity casts the object from generatedComponent() to this type, so it must implement it.
  */
 public interface QuaraNexActivityComponent {
     void inject(QuaraNexLinkAccountActivity activity);

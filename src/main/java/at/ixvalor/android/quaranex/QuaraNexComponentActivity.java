@@ -7,12 +7,17 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Subclasses must be QuaraNexLinkAccountActivity, or the cast in inject() throws.
  */
-public abstract class QuaraNexComponentActivity extends AppCompatActivity implements ai.b_2 {
-    private volatile yh.a_2 componentManager;
+public abstract class QuaraNexComponentActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -33,23 +38,23 @@ public abstract class QuaraNexComponentActivity extends AppCompatActivity implem
         });
     }
 
-    private yh.g_2 lifecycleHelper;
+    private SavedStateHandleHolder lifecycleHelper;
 
     private void initComponentLifecycle() {
-        // Skipped unless the application implements ai.b_2; lifecycleHelper then stays null, which
+        // Skipped unless the application implements GeneratedComponentManager; lifecycleHelper then stays null, which
         // onDestroy checks before use.
-        if (getApplication() instanceof ai.b_2) {
-            lifecycleHelper = componentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            lifecycleHelper = componentManager().getSavedStateHandleHolder();
 
-            if (lifecycleHelper.b()) {
-                lifecycleHelper.c(QuaraNexComponentActivity.this.getDefaultViewModelCreationExtras());
+            if (lifecycleHelper.isInvalid()) {
+                lifecycleHelper.setExtras(QuaraNexComponentActivity.this.getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -63,14 +68,14 @@ public abstract class QuaraNexComponentActivity extends AppCompatActivity implem
     protected void onDestroy() {
         super.onDestroy();
         if (lifecycleHelper != null) {
-            lifecycleHelper.a();
+            lifecycleHelper.clear();
         }
     }
 
     /**
      * Returns the component manager, creating it on first use.
      */
-    public final yh.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // The field is volatile so this unlocked read sees a fully built manager; the second check
         // inside the lock stops two threads creating two.
         if (componentManager == null) {
@@ -86,13 +91,13 @@ public abstract class QuaraNexComponentActivity extends AppCompatActivity implem
     /**
      * Creates the component manager.
      */
-    protected yh.a_2 createComponentManager() {
-        return new yh.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
-    public final Object q() {
-        return componentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     // Inject very early in the activity lifecycle here.
@@ -100,7 +105,7 @@ public abstract class QuaraNexComponentActivity extends AppCompatActivity implem
         // The flag keeps a repeated context callback from injecting this instance twice.
         if (!injected) {
             injected = true;
-            ((QuaraNexActivityComponent) q()).inject((QuaraNexLinkAccountActivity) ai.d_2.a(this));
+            ((QuaraNexActivityComponent) generatedComponent()).inject((QuaraNexLinkAccountActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

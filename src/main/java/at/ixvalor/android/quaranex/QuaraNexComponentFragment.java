@@ -10,15 +10,21 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Subclasses must be QuaraNexAuthenticationFormFooterFragment, or the cast in injectOnce()
  * throws.
  */
-public abstract class QuaraNexComponentFragment extends Fragment implements ai.b_2 {
+public abstract class QuaraNexComponentFragment extends Fragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private boolean contextFixed;
-    private volatile yh.f_2 componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -42,7 +48,7 @@ public abstract class QuaraNexComponentFragment extends Fragment implements ai.b
         // The wrapper is read before initContext, since a wrapper kept from an earlier attach must
         // belong to this same activity.
         ContextWrapper wrapper = componentContext;
-        ai.c_2.c(wrapper == null || yh.f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initContext();
         injectOnce();
@@ -77,30 +83,30 @@ public abstract class QuaraNexComponentFragment extends Fragment implements ai.b
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated for this fragment see the context from yh.f_2.c rather than the plain
+        // Views inflated for this fragment see the context from FragmentComponentManager.createContextWrapper rather than the plain
         // inflater's.
-        return inflater.cloneInContext(yh.f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     private void initContext() {
         // Built only once; later calls keep the first wrapper even if super.getContext() changes,
         // which the check in onAttach(Activity) relies on.
         if (componentContext == null) {
-            componentContext = yh.f_2.b(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
-            contextFixed = uh.a_2.a(super.getContext());
+            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Returns the component manager, creating it on first use.
      */
-    public final yh.f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The field is volatile so this unlocked read sees a fully built manager; the second check
         // inside the lock stops two threads creating two.
         if (componentManagerInstance == null) {
@@ -116,13 +122,13 @@ public abstract class QuaraNexComponentFragment extends Fragment implements ai.b
     /**
      * Creates the component manager.
      */
-    protected yh.f_2 createComponentManager() {
-        return new yh.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final Object q() {
-        return componentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     // Injects once when the fragment is attached.
@@ -130,7 +136,7 @@ public abstract class QuaraNexComponentFragment extends Fragment implements ai.b
         // Reached from both onAttach overloads, so the flag limits injection to once per instance.
         if (!injected) {
             injected = true;
-            ((FooterFragmentComponent) q()).inject((QuaraNexAuthenticationFormFooterFragment) ai.d_2.a(this));
+            ((FooterFragmentComponent) generatedComponent()).inject((QuaraNexAuthenticationFormFooterFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -10,7 +10,7 @@ import at.ixvalor.android.authentication.LayoutResProvider
 import at.ixvalor.android.core.common.navigation.ToolbarHost
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import di.HasAndroidInjector
+import dagger.android.HasAndroidInjector
 import app.helpers.ActivityUtils
 import javax.inject.Inject
 import app.resources4.AppBarConfiguration

@@ -35,7 +35,7 @@ class ConfirmEmailFragment : ToolbarFragment(LayoutResources.fragment_confirm_em
     override fun onResume() {
         super.onResume()
         // Each emitted state renders itself onto this fragment
-        disposables.add(viewModel.resultStream.O { state ->
+        disposables.add(viewModel.resultStream.subscribe { state ->
             state.applyTo(this)
         })
     }

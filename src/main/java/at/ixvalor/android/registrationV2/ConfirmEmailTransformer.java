@@ -19,15 +19,15 @@ public class ConfirmEmailTransformer implements Observable.Transformer<ConfirmEm
 
     @Override
     public Observable<Result2<String>> call(Observable<ConfirmEmailRequest> emailRequestObservable) {
-        return emailRequestObservable.U(this::sendConfirmEmail);
+        return emailRequestObservable.switchMap(this::sendConfirmEmail);
     }
 
     private Observable sendConfirmEmail(ConfirmEmailRequest emailRequest) {
         return registrationApi.confirmEmail(emailRequest)
-                .x(dummy -> mapToReference(emailRequest, dummy))
-                .N(Result2.newEmpty())
-                .J(Result2::ofError)
-                .c(responseMapper.schedulersTransformer());
+                .map(dummy -> mapToReference(emailRequest, dummy))
+                .startWith(Result2.newEmpty())
+                .onErrorReturn(Result2::ofError)
+                .compose(responseMapper.schedulersTransformer());
     }
 
     /**

@@ -21,10 +21,12 @@ import app.ui.base.BaseBindingActivity;
 import app.ui.binding.FrameBinding;
 
 import j$.util.Objects;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
-public class ConfirmEmailV2Activity extends BaseBindingActivity<FrameBinding> implements ToolbarHost, r1.b_2.b_3 {
+public class ConfirmEmailV2Activity extends BaseBindingActivity<FrameBinding> implements ToolbarHost, AppBarConfiguration.OnNavigateUpListener {
 
-    private r1.b_2 appBarConfiguration;
+    private AppBarConfiguration appBarConfiguration;
 
     private NavController navController;
 
@@ -37,7 +39,7 @@ public class ConfirmEmailV2Activity extends BaseBindingActivity<FrameBinding> im
     private void onNavigationClick(View view) {
         // requireNonNull makes a missing handler fail with NullPointerException instead of
         // silently ignoring the click.
-        r1.b_2.b_3 handlerProvider = appBarConfiguration.a();
+        AppBarConfiguration.OnNavigateUpListener handlerProvider = appBarConfiguration.getFallbackOnNavigateUpListener();
         Objects.requireNonNull(handlerProvider);
         handlerProvider.onNavigateUp();
     }
@@ -66,7 +68,7 @@ public class ConfirmEmailV2Activity extends BaseBindingActivity<FrameBinding> im
 
     @Override
     public void attachToolbar(@NonNull Toolbar toolbar) {
-        r1.d_2.c(toolbar, navController, appBarConfiguration);
+        NavigationUI.setupWithNavController(toolbar, navController, appBarConfiguration);
         // This listener is set last, so it replaces any navigation listener the call above
         // installs.
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
@@ -78,11 +80,11 @@ public class ConfirmEmailV2Activity extends BaseBindingActivity<FrameBinding> im
         // This runs after super.onCreate, and the lookup throws if no NavController is attached to
         // that view.
         navController = Navigation.findNavController(this, ViewIds.navHostFragment);
-        appBarConfiguration =  new r1.b_2.a_2()
-                .b(this)
-                .a();
+        appBarConfiguration =  new AppBarConfiguration.Builder()
+                .setFallbackOnNavigateUpListener(this)
+                .build();
         // fromIntent throws NullPointerException if the extras or either value is missing.
-        navController.y0(DimenIds.colorA, ConfirmEmailIntentParser
+        navController.setGraph(DimenIds.colorA, ConfirmEmailIntentParser
                 .fromIntent(getIntent())
                 .toBundle());
     }

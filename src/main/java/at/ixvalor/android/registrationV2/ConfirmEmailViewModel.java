@@ -20,10 +20,10 @@ public class ConfirmEmailViewModel extends ViewModel {
   ) {
     // The request is built from the navigation args inside the lambda, not directly in the
     // constructor.
-    resultStream = Observable.i(() -> buildRequest(args))
-            .c(confirmEmailTransformer)
-            .c(ObservableFilters.distinct())
-            .c(ResultTransformer.ResultTransformerBuilder.mapResult(
+    resultStream = Observable.defer(() -> buildRequest(args))
+            .compose(confirmEmailTransformer)
+            .compose(ObservableFilters.distinct())
+            .compose(ResultTransformer.ResultTransformerBuilder.mapResult(
                     ConfirmEmailResultAction::navigateToWebView,
                     ConfirmEmailResultAction::emptyResult,
 
@@ -37,6 +37,6 @@ public class ConfirmEmailViewModel extends ViewModel {
             .setVerificationCode(args.getVerificationCode())
             .build();
 
-    return Observable.u(emailRequest);
+    return Observable.just(emailRequest);
   }
 }

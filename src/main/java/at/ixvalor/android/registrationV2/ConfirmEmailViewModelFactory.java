@@ -4,7 +4,7 @@ import app.usecase.Result2;
 
 import rx.Observable;
 
-public final class ConfirmEmailViewModelFactory implements bi.f_2 {
+public final class ConfirmEmailViewModelFactory {
   /**
    * Hands the args and the transformer unchanged to the package-private view model constructor.
    */

@@ -50,7 +50,7 @@ class RegistrationActivity : BaseBindingActivity<SimpleFrameBinding>(), ToolbarH
         // registration_interface parameters if they are missing.
         val args = RegistrationWebViewFragmentArgs.Builder("https://registration.example/customer-registration/")
             .build()
-        navController.y0(DimenIds.registration_graph, args.toBundle())
+        navController.setGraph(DimenIds.registration_graph, args.toBundle())
     }
 
     /**

@@ -35,9 +35,9 @@ class AuthenticationCallbackFragment : InjectableFragment(LayoutResources.fragme
     override fun onStart() {
         super.onStart()
         val navController = findNavController()
-        val target = navController.A(ViewIds.payment_destination)
-        target.h()
-            .l(KEY_RESULT_AUTHENTICATION_SUCCESSFUL, true)
+        val target = navController.getBackStackEntry(ViewIds.payment_destination)
+        target.savedStateHandle
+            .set(KEY_RESULT_AUTHENTICATION_SUCCESSFUL, true)
         // inclusive = false: the payment destination stays, and every entry above it, this
         // fragment included, is removed.
         navController.popBackStack(ViewIds.payment_destination, false)

@@ -65,7 +65,7 @@ class PaymentActivity : InjectablePaymentActivity(LayoutResources.activity_payme
         navController = findNavController(ViewIds.payment_nav_host)
 
         // Arguments: PaymentInfoFragmentArgs
-        navController.y0(
+        navController.setGraph(
             DimenIds.payment_graph,
             buildArguments()
         )

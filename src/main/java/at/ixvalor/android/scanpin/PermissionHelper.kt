@@ -1,12 +1,12 @@
 package at.ixvalor.android.scanpin
 
 import android.Manifest
-import ti.a_2
+import permissions.dispatcher.PermissionUtils
 
 fun ScanPinFragment.requestCameraPermission() {
     // When the check passes the camera starts at once; otherwise the answer arrives in
     // onRequestPermissionsResult.
-    if (a_2.b(requireActivity(), *PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(requireActivity(), *PERMISSIONS)) {
         startCamera()
     } else {
         requestPermissions(PERMISSIONS, REQUEST_CODE)
@@ -20,12 +20,12 @@ fun ScanPinFragment.onRequestPermissionsResult(requestCode: Int, grantResults: I
     when (requestCode) {
         REQUEST_CODE -> {
             when {
-                a_2.f(*grantResults) -> {
+                PermissionUtils.verifyPermissions(*grantResults) -> {
                     startCamera()
                 }
 
                 // Only reached when the grant check fails.
-                !a_2.e(
+                !PermissionUtils.shouldShowRequestPermissionRationale(
                     this,
                     *PERMISSIONS
                 ) -> {

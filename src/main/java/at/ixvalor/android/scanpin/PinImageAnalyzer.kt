@@ -6,8 +6,20 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
-import app.camera.o_2
+import androidx.camera.core.ExperimentalGetImage
 import java.util.concurrent.Executor
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.mlkit.vision.barcode.BarcodeScanner
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.text.Text
+import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.TextRecognizer
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
+import timber.log.Timber
 
 /**
  * Analyzes the frames passed in from the camera and looks for a pin in the recognized text and barcodes.
@@ -19,23 +31,23 @@ class PinImageAnalyzer(
     private val scanPinPresenter: ScanPinPresenter
 ) : ImageAnalysis.Analyzer {
 
-    private val textRecognizer: nf.c_2 =
-        nf.b_2.a(
-            pf.a_2.a_3()
-                .b(executor)
-                .a()
+    private val textRecognizer: TextRecognizer =
+        TextRecognition.getClient(
+            TextRecognizerOptions.Builder()
+                .setExecutor(executor)
+                .build()
         )
-    private val barcodeScanner: ff.a_2 =
-        ff.c_2.b(
-            ff.b_2.a_2()
-                .c(executor)
-                .a()
+    private val barcodeScanner: BarcodeScanner =
+        BarcodeScanning.getClient(
+            BarcodeScannerOptions.Builder()
+                .setExecutor(executor)
+                .build()
         )
 
     init {
         // attach lifecycle observers
-        lifecycle.a(textRecognizer)
-        lifecycle.a(barcodeScanner)
+        lifecycle.addObserver(textRecognizer)
+        lifecycle.addObserver(barcodeScanner)
     }
 
     /**
@@ -43,7 +55,7 @@ class PinImageAnalyzer(
      *
      * @param imageProxy  The image to analyze.
      */
-    @o_2
+    @ExperimentalGetImage
     override fun analyze(imageProxy: ImageProxy) {
         val start = SystemClock.elapsedRealtime()
 
@@ -79,7 +91,7 @@ class PinImageAnalyzer(
             )
 
             // input image from the rotated and cropped bitmap
-            val inputImage = kf.a_2.a(ImageUtils.rotateAndCrop(bitmap, rotation, cropRect), 0)
+            val inputImage = InputImage.fromBitmap(ImageUtils.rotateAndCrop(bitmap, rotation, cropRect), 0)
 
             // start processing and combine findings
             val pinTask = recognizeText(inputImage)
@@ -87,41 +99,41 @@ class PinImageAnalyzer(
 
             // Both detectors get the same cropped image, and the frame is closed only after both
             // tasks finish.
-            wc.m_2.j(pinTask, barcodeTask).d { closeAndLogScan(imageProxy, start, it) }
+            Tasks.whenAllComplete(pinTask, barcodeTask).addOnCompleteListener { closeAndLogScan(imageProxy, start, it) }
         }
     }
 
     private fun recognizeText(
-        image: kf.a_2
-    ): wc.j_2<nf.a_2> {
+        image: InputImage
+    ): Task<Text> {
         // Pass image to the text recognizer
-        return textRecognizer.b(image)
-            .h { visionText ->
-                for (block in visionText.a()) {
+        return textRecognizer.process(image)
+            .addOnSuccessListener { visionText ->
+                for (block in visionText.textBlocks) {
                     // Only the first text block that yields a pin is reported for this frame.
-                    val pin = ScanPinPresenter.pinRegex(block.c())
+                    val pin = ScanPinPresenter.pinRegex(block.text)
                     if (pin != null) {
                         scanPinPresenter.onPinScanned(pin)
                         break
                     }
                 }
             }
-            .f { fj.a_2.a.i(it) }
+            .addOnFailureListener { Timber.w(it) }
     }
 
-    private fun scanBarcode(image: kf.a_2): wc.j_2<List<hf.a_2>> {
+    private fun scanBarcode(image: InputImage): Task<List<Barcode>> {
         // Pass image to the barcode scanner
-        return barcodeScanner.b(image)
-            .h { barcodes ->
-                val codeTypes = mutableListOf<hf.a_2>()
+        return barcodeScanner.process(image)
+            .addOnSuccessListener { barcodes ->
+                val codeTypes = mutableListOf<Barcode>()
                 for (element in barcodes) {
-                    if (element.d() == 7) {
+                    if (element.valueType == 7) {
                         codeTypes.add(element)
                     }
                 }
                 // At most one barcode pin is reported per frame, in addition to any pin from text.
                 for (barcode in codeTypes) {
-                    val pin = ScanPinPresenter.pinRegex(barcode.c())
+                    val pin = ScanPinPresenter.pinRegex(barcode.rawValue)
                     if (pin != null) {
                         scanPinPresenter.onPinScanned(pin)
                         break
@@ -129,12 +141,12 @@ class PinImageAnalyzer(
                 }
 
             }
-            .f { fj.a_2.a.i(it) }
+            .addOnFailureListener { Timber.w(it) }
     }
 
-    private fun closeAndLogScan(image: ImageProxy, start: Long, e: wc.j_2<*>) {
+    private fun closeAndLogScan(image: ImageProxy, start: Long, e: Task<*>) {
         image.close()
         // elapsedRealtime is monotonic, so wall-clock changes do not skew the measured duration.
-        fj.a_2.a.g("#### Scan complete net. Time: ${SystemClock.elapsedRealtime() - start}ms.")
+        Timber.i("#### Scan complete net. Time: ${SystemClock.elapsedRealtime() - start}ms.")
     }
 }

@@ -53,10 +53,10 @@ class ScanPinFragment : ScanPinFragmentBase(R.layout.fragment_scan_pin), ScanPin
     }
 
     override fun onPinScanned(pin: String) {
-        // The PIN is stored under "key_pin" in the current back-stack entry's result before g0 is
+        // The PIN is stored under "key_pin" in the current back-stack entry's result before navigateUp is
         // called.
         findNavController().setCurrentResult("key_pin", pin)
-        findNavController().g0()
+        findNavController().navigateUp()
     }
 
     override fun onDestroyView() {

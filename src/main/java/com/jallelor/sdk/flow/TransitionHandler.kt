@@ -20,7 +20,7 @@ internal class TransitionHandler(
         }
         val sideEffect: TargetState? = transition.sideEffect
         Log.debug(graphBuilder)
-        Objects.toString(transition.d())
+        Objects.toString(transition.toState)
         Objects.toString(sideEffect)
         // The action runs in a coroutine on the presenter's launch context, so this returns before
         // it finishes.

@@ -22,7 +22,7 @@ internal class TransitionStateListener(
         }
         val action = transition.sideEffect
         CoroutineUtils.tagOf(builder)
-        transition.d().toString()
+        transition.toState.toString()
         action.toString()
         // The side effect of a valid transition is handled on the given dispatcher
         scope.launch(dispatcher) {

@@ -2,12 +2,10 @@ package at.ixvalor.android.authentication.biometrics;
 
 import at.ixvalor.android.authentication.shared.CustomerNumberExtractor;
 
-import inject.Factory;
-
 /**
  * Creates a new BiometricAuthServiceImpl on every call.
  */
-public final class BiometricAuthServiceFactory implements Factory {
+public final class BiometricAuthServiceFactory {
 
     public static BiometricAuthServiceImpl create(RefreshTokenRetrofitService service,
                                                   CustomerNumberExtractor customerNumberExtractor) {

@@ -5,14 +5,12 @@ import at.ixvalor.android.core.common.authentication.biometrics.crypto.Decryptor
 
 import auth.AuthenticationStorage;
 
-import inject.Factory;
-
 import app.scheduling.CombinedSchedulerProvider;
 
 /**
  * Builds a new use case on every call; nothing is cached or shared.
  */
-public final class BiometricAuthenticationUseCaseFactory implements Factory {
+public final class BiometricAuthenticationUseCaseFactory {
 
     /**
      * All five dependencies go straight to the package-private constructor.

@@ -29,9 +29,9 @@ public class ConsentChecker implements ObservableFactory<Result2<AuthenticationR
         // Errors from the store become an error result instead of ending the stream with onError.
         return consentStore.hasConsent()
                 .map(toConsentCheck(authenticationResult))
-                .N(Result2.newEmpty())
+                .startWith(Result2.newEmpty())
                 .onErrorReturn(Result2::ofError)
-                .c(scheduler.schedulersTransformer());
+                .compose(scheduler.schedulersTransformer());
     }
 
     private Func1<Boolean, Result2<AuthenticationResult>> toConsentCheck(AuthenticationResult authenticationResult) {

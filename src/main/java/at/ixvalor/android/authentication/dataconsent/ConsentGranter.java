@@ -32,9 +32,9 @@ public class ConsentGranter implements ObservableFactory<Result2<AuthenticationR
         // update emits. Errors end as an error result instead of an onError.
         return useCase.updateStatus(WorkflowRepository.StatusFlags.ALL_TRUE)
                 .map(statusFlags -> grantConsentOnSelection(authenticationResult, statusFlags))
-                .N(Result2.newEmpty())
+                .startWith(Result2.newEmpty())
                 .onErrorReturn(Result2::ofError)
-                .c(scheduler.schedulersTransformer());
+                .compose(scheduler.schedulersTransformer());
     }
 
     // the emitted status value is not needed, consent is granted once the update goes through

@@ -12,7 +12,7 @@ import result.mapping.ResultTransformer;
 
 import stream.ConsentStateStream;
 
-import com.jakewharton.rxrelay.a_2;
+import com.jakewharton.rxrelay.PublishRelay;
 
 import rx.Observable;
 
@@ -22,12 +22,12 @@ import rx.Observable;
  */
 public class DataConsentViewModel extends ViewModel {
 
-    private final a_2<DataConsentEvent> eventRelay = a_2.d0();
+    private final PublishRelay<DataConsentEvent> eventRelay = PublishRelay.create();
 
     final Observable<FragmentValue<DataConsentFragment, BooleanFlag>> state;
 
     DataConsentViewModel(ConsentGranter consentGranter, ConsentChecker consentChecker) {
-        this.state = Observable.A(
+        this.state = Observable.merge(
                 createConsentCheckState(consentChecker),
                 createConsentState(consentGranter),
                 createContinueState());
@@ -38,16 +38,16 @@ public class DataConsentViewModel extends ViewModel {
         // Grant failures map to createError, so the fragment shows them. Check failures take a
         // different path.
         return eventRelay
-                .G(AuthenticatedEvent.class)
+                .ofType(AuthenticatedEvent.class)
                 .map(DataConsentViewModel::getAuthenticationResult)
-                .U(consentGranter::apply)
-                .c(ObservableFilters.distinct())
-                .c(ResultTransformer.Builder.toTransformer(DataConsentEffect::createAuthenticated, DataConsentEffect::createDone, DataConsentEffect::createError));
+                .switchMap(consentGranter::apply)
+                .compose(ObservableFilters.distinct())
+                .compose(ResultTransformer.Builder.toTransformer(DataConsentEffect::createAuthenticated, DataConsentEffect::createDone, DataConsentEffect::createError));
     }
 
     private Observable<FragmentValue<DataConsentFragment, BooleanFlag>> createContinueState() {
         return eventRelay
-                .G(ContinueEvent.class)
+                .ofType(ContinueEvent.class)
                 .map(DataConsentViewModel::toHomeEffect);
     }
 
@@ -83,7 +83,7 @@ public class DataConsentViewModel extends ViewModel {
      */
     @NonNull
     public ConsentStateStream<DataConsentEvent> getEvents() {
-        return eventRelay.c0();
+        return eventRelay.asAction();
     }
 
     private Observable<FragmentValue<DataConsentFragment, BooleanFlag>> createConsentCheckState(
@@ -91,10 +91,10 @@ public class DataConsentViewModel extends ViewModel {
         // Failures here map to toErrorEffect, so a missing stored consent returns to idle instead
         // of showing an error.
         return eventRelay
-                .G(ConsentCheckedEvent.class)
-                .p(DataConsentViewModel::isConsentMissing)
+                .ofType(ConsentCheckedEvent.class)
+                .filter(DataConsentViewModel::isConsentMissing)
                 .map(DataConsentViewModel::getCheckedResult)
-                .U(consentChecker::apply)
-                .c(ResultTransformer.Builder.toTransformer(DataConsentEffect::createAuthenticated, DataConsentEffect::createDone, DataConsentViewModel::toErrorEffect));
+                .switchMap(consentChecker::apply)
+                .compose(ResultTransformer.Builder.toTransformer(DataConsentEffect::createAuthenticated, DataConsentEffect::createDone, DataConsentViewModel::toErrorEffect));
     }
 }

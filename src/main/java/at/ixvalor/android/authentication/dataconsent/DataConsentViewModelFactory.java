@@ -1,11 +1,9 @@
 package at.ixvalor.android.authentication.dataconsent;
 
-import inject.Factory;
-
 /**
  * Builds a new view model on every call from the two use cases.
  */
-public final class DataConsentViewModelFactory implements Factory {
+public final class DataConsentViewModelFactory {
   public static DataConsentViewModel create(ConsentGranter consentGranter,
       ConsentChecker consentChecker) {
     return new DataConsentViewModel(consentGranter,consentChecker);

@@ -2,10 +2,9 @@ package at.ixvalor.android.authentication.dataconsent;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
-public final class DataConsentViewModelProviderFactory implements Factory {
+public final class DataConsentViewModelProviderFactory {
   public static DataConsentViewModel create(DataConsentFragment host,
       ViewModelProvider.Factory vmf) {
     // Wrapped in checkNotNull, so a null from the creator is rejected here and never reaches the

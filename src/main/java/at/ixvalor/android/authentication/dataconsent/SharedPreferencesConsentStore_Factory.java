@@ -3,12 +3,10 @@ package at.ixvalor.android.authentication.dataconsent;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import inject.Factory;
-
 /**
  * Returns a new store on each call.
  */
-public final class SharedPreferencesConsentStore_Factory implements Factory {
+public final class SharedPreferencesConsentStore_Factory {
   public static SharedPreferencesConsentStore create(SharedPreferences preferences,
       Context context) {
     return new SharedPreferencesConsentStore(preferences,context);

@@ -44,10 +44,10 @@ public class DeviceProvider {
         // A token-source error becomes a null token, so a device is still built, just without a
         // token.
         return tokenSource.observeCameraIds()
-                .k(errorHandler::handle)
+                .doOnError(errorHandler::handle)
                 .onErrorReturn(DeviceProvider::errorToNull)
                 .map(this::buildDevice)
-                .k(errorHandler::handle);
+                .doOnError(errorHandler::handle);
     }
 
     /**

@@ -51,13 +51,13 @@ public class AuthenticationFlow
       @NonNull LoginCredentials credentials) {
     return requestFactory
         .requestFor(credentials)
-        .q(api::authenticate)
+        .flatMap(api::authenticate)
         .doOnNext(response -> onSuccess(credentials, response))
         .doOnError(error -> onFailure(credentials, error))
         .map(AuthenticationSuccessMessageProcessorTransformer.AuthenticationSuccessMessage::fromAuthenticationResponse)
         .compose(this.successTransformer)
         .map(Result2::ofData)
-        .N(Result2.newEmpty());
+        .startWith(Result2.newEmpty());
   }
 
   /**

@@ -4,11 +4,9 @@ import at.ixvalor.android.authentication.shared.AuthenticationSuccessMessageProc
 
 import app.scheduling.CombinedSchedulerProvider;
 
-import dagger.internal.Factory;
-
 import storage.AuthenticationStorage;
 
-public final class AuthenticationFlowProvider implements Factory {
+public final class AuthenticationFlowProvider {
 
   /**
    * Returns a new flow on every call, passing the arguments in constructor order.

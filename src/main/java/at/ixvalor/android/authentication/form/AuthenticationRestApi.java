@@ -112,7 +112,7 @@ public class AuthenticationRestApi implements AuthenticationApi {
     // Encode the credentials, call the service, then convert the body. An error at any step ends
     // the chain.
     return deferRequest(request)
-        .q(r -> authenticateWithService(r))
+        .flatMap(r -> authenticateWithService(r))
         .map(response -> toAuthenticationResponse(response));
   }
 

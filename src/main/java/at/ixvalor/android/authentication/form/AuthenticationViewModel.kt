@@ -7,7 +7,7 @@ import app.usecase.Result2
 import at.ixvalor.android.authentication.biometrics.AuthenticateUserWithBiometrics
 import at.ixvalor.android.authentication.biometrics.StartBiometricAuthentication
 import at.ixvalor.android.core.common.authentication.AuthenticationResult
-import com.jakewharton.rxrelay.a_2
+import com.jakewharton.rxrelay.PublishRelay
 import result.mapping.BooleanFlag
 import result.mapping.FragmentValue
 import result.mapping.ResultTransformer
@@ -23,7 +23,7 @@ class AuthenticationViewModel(
     authenticateUserWithBiometrics: AuthenticateUserWithBiometrics,
     startBiometricAuthentication: StartBiometricAuthentication
 ) : ViewModel() {
-    private val eventRelay: a_2<AuthenticationEvent> = a_2.d0()
+    private val eventRelay: PublishRelay<AuthenticationEvent> = PublishRelay.create()
 
     // UI state merged from the biometric prompt, form validation and authentication results
     val state: Observable<FragmentValue<AuthenticationFragment, BooleanFlag>> =
@@ -56,7 +56,7 @@ class AuthenticationViewModel(
     private fun validateSubmitLoginEvent(): Observable<FragmentValue<AuthenticationFragment, BooleanFlag>> =
         eventRelay.ofType(LoginForm::class.java)
             .filter { !it.isValid() }
-            .compose(ObservableFilters.composeWith(Observable.n()))
+            .compose(ObservableFilters.composeWith(Observable.empty()))
 
     private fun withBiometrics(
         authenticateUserWithBiometrics: AuthenticateUserWithBiometrics
@@ -86,7 +86,7 @@ class AuthenticationViewModel(
         authenticateUserWithPassword: AuthenticationFlow,
         authenticateUserWithBiometrics: AuthenticateUserWithBiometrics
     ): Observable<FragmentValue<AuthenticationFragment, BooleanFlag>> =
-        Observable.z(
+        Observable.merge(
             withUsernameAndPassword(authenticateUserWithPassword),
             withBiometrics(authenticateUserWithBiometrics)
         )
@@ -128,5 +128,5 @@ class AuthenticationViewModel(
      * Callers reach the private relay only through this method.
      */
     fun events(): ConsentStateStream<AuthenticationEvent> =
-        eventRelay.c0()
+        eventRelay.asAction()
 }

@@ -98,7 +98,7 @@ abstract class InjectableFragment extends Fragment implements GeneratedComponent
     ContextWrapper baseContext = this.baseContext;
     // Fails when a retained fragment is attached to a different activity, since its injected
     // objects are tied to the first one.
-    Preconditions.c(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
+    Preconditions.checkState(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureBaseContext();

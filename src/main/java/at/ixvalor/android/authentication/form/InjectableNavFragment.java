@@ -98,7 +98,7 @@ public abstract class InjectableNavFragment extends ToolbarFragment implements G
     ContextWrapper baseContext = this.baseContext;
     // A fragment reattached to a different activity fails here, because its injected objects
     // belong to the first one.
-    Preconditions.c(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
+    Preconditions.checkState(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureBaseContext();

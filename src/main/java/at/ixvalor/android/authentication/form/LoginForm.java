@@ -51,10 +51,10 @@ final class LoginForm implements AuthenticationEvent, ObservableFilters.Transfor
     // The username is checked first, so a form with neither field filled gives ofOther, not
     // ofSuccess.
     if (!hasUsername()) {
-      return Observable.u(AuthenticationUiAction.ofOther());
+      return Observable.just(AuthenticationUiAction.ofOther());
     } else {
       if (!hasPassword()) {
-        return Observable.u(AuthenticationUiAction.ofSuccess());
+        return Observable.just(AuthenticationUiAction.ofSuccess());
       } else {
         return action;
       }

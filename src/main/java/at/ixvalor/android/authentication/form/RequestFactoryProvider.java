@@ -2,11 +2,9 @@ package at.ixvalor.android.authentication.form;
 
 import at.ixvalor.android.core.common.fraudassessment.SessionIdSource;
 
-import dagger.internal.Factory;
-
 import storage.AuthenticationStorage;
 
-public final class RequestFactoryProvider implements Factory {
+public final class RequestFactoryProvider {
 
   public static AuthenticationRequestFactory create(AuthenticationStorage deviceStore,
       SessionIdSource fraudAssessment) {

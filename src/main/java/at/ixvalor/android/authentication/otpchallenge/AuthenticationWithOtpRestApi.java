@@ -61,7 +61,7 @@ public class AuthenticationWithOtpRestApi implements AuthenticationWithOtpApi {
         request.addAsTrustedDevice,
         request.devicePublicId,
         DummyBody.DUMMY_BODY
-    ).x(response -> this.toResponse(response));
+    ).map(response -> this.toResponse(response));
   }
 
   /**

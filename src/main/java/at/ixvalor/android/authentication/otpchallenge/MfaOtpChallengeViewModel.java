@@ -1,11 +1,11 @@
 package at.ixvalor.android.authentication.otpchallenge;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModel;
 
 import at.ixvalor.android.core.common.authentication.AuthenticationResult;
 
-import com.jakewharton.rxrelay.a_2;
+import com.jakewharton.rxrelay.PublishRelay;
 
 import app.helpers.ObservableFilters;
 
@@ -15,12 +15,12 @@ import rx.Observable;
 
 import streams.ConsentStateStream;
 
-public class MfaOtpChallengeViewModel extends q0_2 {
-  private final a_2<OtpCodeInput> intents = a_2.d0();
+public class MfaOtpChallengeViewModel extends ViewModel {
+  private final PublishRelay<OtpCodeInput> intents = PublishRelay.create();
   final Observable<OtpChallengeViewState> uiState;
 
   MfaOtpChallengeViewModel(OtpAuthenticationUseCase useCase) {
-    this.uiState = Observable.z(createInitialState(), createEffects(useCase));
+    this.uiState = Observable.merge(createInitialState(), createEffects(useCase));
   }
 
   private DeprecatedResultFunc<AuthenticationResult, OtpChallengeViewState> buildReducer() {
@@ -50,21 +50,21 @@ public class MfaOtpChallengeViewModel extends q0_2 {
 
   private Observable<OtpChallengeViewState> createEffects(OtpAuthenticationUseCase useCase) {
     return intents
-        .p(OtpCodeInput::isOtpValid)
-        .x(OtpCodeInput::toSubmission)
-        .U(useCase::create)
-        .c(ObservableFilters.distinct())
-        .x(buildReducer());
+        .filter(OtpCodeInput::isOtpValid)
+        .map(OtpCodeInput::toSubmission)
+        .switchMap(useCase::create)
+        .compose(ObservableFilters.distinct())
+        .map(buildReducer());
   }
 
   private Observable<OtpChallengeViewState> createInitialState() {
     return intents
-        .p(MfaOtpChallengeViewModel::isOtpInvalid)
-        .c(ObservableFilters.transformWith(Observable.n()));
+        .filter(MfaOtpChallengeViewModel::isOtpInvalid)
+        .compose(ObservableFilters.transformWith(Observable.empty()));
   }
 
   @NonNull
   public ConsentStateStream<OtpCodeInput> getUiState() {
-    return intents.c0();
+    return intents.asAction();
   }
 }

@@ -1,8 +1,6 @@
 package at.ixvalor.android.authentication.otpchallenge;
 
-import di.Factory;
-
-public final class MfaOtpChallengeViewModelFactory implements Factory {
+public final class MfaOtpChallengeViewModelFactory {
   /**
    * Public entry point to the package-private constructor.
    */

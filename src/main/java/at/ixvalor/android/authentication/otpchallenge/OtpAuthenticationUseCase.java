@@ -42,17 +42,17 @@ public class OtpAuthenticationUseCase implements ObservableFactory<Result2<Authe
   @Override
   public Observable<Result2<AuthenticationResult>> create(@NonNull OtpSubmission submission) {
     return authenticate(submission)
-            .J(Result2::ofError)
-            .c(scheduler.getObserveScheduler());
+            .onErrorReturn(Result2::ofError)
+            .compose(scheduler.getObserveScheduler());
   }
 
   private Observable<Result2<AuthenticationResult>> authenticate(@NonNull OtpSubmission submission) {
     return buildRequest(submission)
-        .q(api::authenticate)
-        .x(AuthenticationSuccessMessageProcessorTransformer.AuthenticationSuccessMessage::fromOtpResponse)
-        .c(transformer)
-        .x(Result2::ofData)
-        .N(Result2.newEmpty());
+        .flatMap(api::authenticate)
+        .map(AuthenticationSuccessMessageProcessorTransformer.AuthenticationSuccessMessage::fromOtpResponse)
+        .compose(transformer)
+        .map(Result2::ofData)
+        .startWith(Result2.newEmpty());
   }
 
   /**
@@ -61,7 +61,7 @@ public class OtpAuthenticationUseCase implements ObservableFactory<Result2<Authe
    */
   private Observable<AuthenticationWithOtpApi.Request> buildRequest(OtpSubmission submission) {
     return fraudAssessment.observeSessionId()
-        .x(sessionId -> createRequest(submission, sessionId));
+        .map(sessionId -> createRequest(submission, sessionId));
   }
 
   /**

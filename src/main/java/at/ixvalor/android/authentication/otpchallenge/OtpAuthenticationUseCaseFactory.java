@@ -3,8 +3,6 @@ package at.ixvalor.android.authentication.otpchallenge;
 import at.ixvalor.android.authentication.shared.AuthenticationSuccessMessageProcessorTransformer;
 import at.ixvalor.android.core.common.fraudassessment.SessionIdSource;
 
-import di.Factory;
-
 import app.scheduling.CombinedSchedulerProvider;
 
 import storage.AuthenticationStorage;
@@ -12,7 +10,7 @@ import storage.AuthenticationStorage;
 /**
  * Factory for {@link OtpAuthenticationUseCase}.
  */
-public final class OtpAuthenticationUseCaseFactory implements Factory {
+public final class OtpAuthenticationUseCaseFactory {
   /**
    * This public entry point reaches the package-private constructor. The argument order matches
    * that constructor.

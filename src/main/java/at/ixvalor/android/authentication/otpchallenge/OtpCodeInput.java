@@ -24,7 +24,7 @@ final class OtpCodeInput implements ObservableFilters.Transformer<OtpChallengeVi
         // Invalid input gives an otpValidationFailed state in place of the given stream. Valid
         // input returns the stream unchanged.
         if (!isOtpValid()) {
-            return Observable.u(OtpChallengeViewState.otpValidationFailed());
+            return Observable.just(OtpChallengeViewState.otpValidationFailed());
         } else {
             return action;
         }

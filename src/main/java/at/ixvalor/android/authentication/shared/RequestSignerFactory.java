@@ -3,14 +3,12 @@ package at.ixvalor.android.authentication.shared;
 import at.ixvalor.android.core.common.JsonSerializer;
 import at.ixvalor.android.core.common.crypto.Signer;
 
-import di.InstanceFactory;
-
 import encoding.CipherEncoder;
 
 /**
  * Creates {@link RequestSigner} instances for dependency injection.
  */
-public final class RequestSignerFactory implements InstanceFactory {
+public final class RequestSignerFactory {
 	/**
 	 * Passes its arguments straight to the package-private RequestSigner constructor.
 	 */

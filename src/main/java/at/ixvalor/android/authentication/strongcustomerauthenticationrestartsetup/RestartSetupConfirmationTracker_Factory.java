@@ -1,9 +1,8 @@
 package at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup;
 
 import app.analytics.AnalyticsTracker;
-import app.inject.Factory;
 
-public final class RestartSetupConfirmationTracker_Factory implements Factory {
+public final class RestartSetupConfirmationTracker_Factory {
   /**
    * The tracker constructor is package-private, so this factory is how other packages obtain an
    * instance.

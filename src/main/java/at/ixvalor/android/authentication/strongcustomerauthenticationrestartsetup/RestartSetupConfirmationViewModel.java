@@ -16,7 +16,7 @@ import rx.Observable;
  */
 public class RestartSetupConfirmationViewModel extends ViewModel {
 
-    private final com.jakewharton.rxrelay.a_2<Object> relay;
+    private final com.jakewharton.rxrelay.PublishRelay<Object> relay;
     final Observable<FragmentValue<RestartSetupConfirmationFragment, BooleanFlag>> results;
 
 
@@ -28,29 +28,29 @@ public class RestartSetupConfirmationViewModel extends ViewModel {
      */
     RestartSetupConfirmationViewModel(final RestartSetupUseCase useCase,
                                       final RestartSetupConfirmationTracker tracker) {
-        this.relay = com.jakewharton.rxrelay.a_2.d0();
+        this.relay = com.jakewharton.rxrelay.PublishRelay.create();
         final Observable<FragmentValue<RestartSetupConfirmationFragment, BooleanFlag>> actionResults =
                 buildRestartResults(useCase);
         final Observable<FragmentValue<RestartSetupConfirmationFragment, BooleanFlag>> challengeResults =
                 buildChallengeResults(tracker);
         // Both result chains are built once in the constructor from the same relay, so one
         // fragment subscription receives restart and close outcomes alike.
-        results = Observable.z(actionResults, challengeResults);
+        results = Observable.merge(actionResults, challengeResults);
     }
 
     private Observable<FragmentValue<RestartSetupConfirmationFragment, BooleanFlag>> buildChallengeResults(
             final RestartSetupConfirmationTracker tracker) {
-        return relay.G(MfaTokenArgs.class).l(args -> trackClose(tracker, args)).x(RestartSetupConfirmationViewModel::toSuccessResult);
+        return relay.ofType(MfaTokenArgs.class).doOnNext(args -> trackClose(tracker, args)).map(RestartSetupConfirmationViewModel::toSuccessResult);
     }
 
     private Observable<FragmentValue<RestartSetupConfirmationFragment, BooleanFlag>> buildRestartResults(
             final RestartSetupUseCase useCase
     ) {
         return this.relay.
-                G(MfaTokenHolder.class).
-                U(holder -> requestRestart(useCase, holder))
-                .c(ObservableFilters.distinct())
-                .c(buildErrorHandler());
+                ofType(MfaTokenHolder.class).
+                switchMap(holder -> requestRestart(useCase, holder))
+                .compose(ObservableFilters.distinct())
+                .compose(buildErrorHandler());
     }
 
     /**
@@ -101,7 +101,7 @@ public class RestartSetupConfirmationViewModel extends ViewModel {
     public ConsentStateStream<Object> getEvents() {
         // The result chains reference only MfaTokenHolder, which requests a restart, and
         // MfaTokenArgs, which closes.
-        return relay.c0();
+        return relay.asAction();
     }
 
 

@@ -1,8 +1,6 @@
 package at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup;
 
-import app.inject.Factory;
-
-public final class RestartSetupConfirmationViewModel_Factory implements Factory {
+public final class RestartSetupConfirmationViewModel_Factory {
   public static RestartSetupConfirmationViewModel newInstance(RestartSetupUseCase useCase, Object tracker) {
     // tracker is typed Object, so an argument of the wrong type fails with ClassCastException at
     // this cast.

@@ -28,10 +28,10 @@ public class RestartSetupUseCase implements ObservableFactory<Result2<Result2.Em
         @NonNull final RestartSetupRequest request) {
         return api.
             restartSetup(RestartStrongCustomerAuthenticationSetupApi.ApiRequest.from(request)).
-            x(RestartSetupUseCase::mapToResult).
-            N(Result2.initial()).
-            J(Result2::ofError).
-            c(transformer.schedulersTransformer());
+            map(RestartSetupUseCase::mapToResult).
+            startWith(Result2.initial()).
+            onErrorReturn(Result2::ofError).
+            compose(transformer.schedulersTransformer());
     }
 
     /**

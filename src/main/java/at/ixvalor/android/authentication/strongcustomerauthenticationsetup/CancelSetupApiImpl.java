@@ -34,6 +34,6 @@ public class CancelSetupApiImpl implements CancelSetupStrongCustomerAuthenticati
     @Override
     public Observable<Success> cancel(@NonNull Cancel cancel) {
         return service.proceed(cancel.mfaToken, DummyBody.DUMMY_BODY)
-                .x(this::toSuccess);
+                .map(this::toSuccess);
     }
 }

@@ -36,14 +36,14 @@ public class CancelSetupInteractor implements ObservableFactory<Result2<Authenti
         // AuthenticationSuccessMessage, not on the API type.
         final Observable<AuthenticationSuccessMessageProcessorTransformer.AuthenticationSuccessMessage> source =
                 api.cancel(CancelSetupStrongCustomerAuthenticationApi.Cancel.from(params))
-                        .x(AuthenticationSuccessMessageProcessorTransformer.AuthenticationSuccessMessage::fromCancelSetupSuccess);
+                        .map(AuthenticationSuccessMessageProcessorTransformer.AuthenticationSuccessMessage::fromCancelSetupSuccess);
         // Order matters: the success transformer sees the raw message before anything is wrapped
         // in Result2, and the scheduler transformer is applied last.
-        return source.c(successTransformer)
-                .x(Result2::ofData)
-                .N(Result2.newEmpty())
-                .J(Result2::ofError)
-                .c(schedulers.schedulersTransformer());
+        return source.compose(successTransformer)
+                .map(Result2::ofData)
+                .startWith(Result2.newEmpty())
+                .onErrorReturn(Result2::ofError)
+                .compose(schedulers.schedulersTransformer());
     }
 
     public static class CancelSetupParams {

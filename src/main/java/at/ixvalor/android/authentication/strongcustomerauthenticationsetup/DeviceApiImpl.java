@@ -31,6 +31,6 @@ public class DeviceApiImpl implements DeviceApi {
     @Override
     public Observable<Success> updateDevice(@NonNull UpdateDevice updateDevice) {
         return service.update(updateDevice.mfaToken, updateDevice.device)
-                .x(this::checkStatus);
+                .map(this::checkStatus);
     }
 }

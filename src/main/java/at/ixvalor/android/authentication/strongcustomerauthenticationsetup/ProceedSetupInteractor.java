@@ -44,9 +44,9 @@ public class ProceedSetupInteractor implements ObservableFactory<Result2<Proceed
     private Observable<Result2<SetupCompleted>> recoverFromError(Throwable error) {
         if (isVerificationRequired(error)) {
             return requestVerification(error)
-                    .x(response -> toErrorResult(error, response));
+                    .map(response -> toErrorResult(error, response));
         }
-        return Observable.u(Result2.<SetupCompleted>ofError(error));
+        return Observable.just(Result2.<SetupCompleted>ofError(error));
     }
 
     private Observable<ProceedSetupStrongCustomerAuthenticationApi.Success> proceedWithDevice(ProceedSetupParams params, Device device) {
@@ -65,7 +65,7 @@ public class ProceedSetupInteractor implements ObservableFactory<Result2<Proceed
         // is sent.
         Objects.requireNonNull(device.deviceToken, "Device token is null, but is required!");
         return deviceApi.updateDevice(DeviceApi.UpdateDevice.from(device, params))
-                .q(success -> proceedSetupFor(device, params, success));
+                .flatMap(success -> proceedSetupFor(device, params, success));
     }
 
     /**
@@ -103,13 +103,13 @@ public class ProceedSetupInteractor implements ObservableFactory<Result2<Proceed
         // Order matters: recoverFromError comes before the Result2::ofError fallback, so code 23
         // can trigger a verification before a generic error result is produced.
         return deviceProvider.getDevice()
-                .q(device -> proceedWithDevice(params, device))
-                .x(ProceedSetupInteractor::toCompleted)
-                .N(Result2.newEmpty())
-                .D(schedulers.getSubscribeScheduler())
-                .I(this::recoverFromError)
-                .J(Result2::ofError)
-                .c(schedulers.schedulersTransformer());
+                .flatMap(device -> proceedWithDevice(params, device))
+                .map(ProceedSetupInteractor::toCompleted)
+                .startWith(Result2.newEmpty())
+                .observeOn(schedulers.getSubscribeScheduler())
+                .onErrorResumeNext(this::recoverFromError)
+                .onErrorReturn(Result2::ofError)
+                .compose(schedulers.schedulersTransformer());
     }
 
     /**

@@ -2,9 +2,7 @@ package at.ixvalor.android.authentication.strongcustomerauthenticationsetup;
 
 import analytics.AnalyticsTracker;
 
-import bi.f_2;
-
-public final class SetupTrackerFactory implements f_2 {
+public final class SetupTrackerFactory {
     /**
      * Static creator, needed because the SetupTracker constructor is package-private.
      */

@@ -20,18 +20,18 @@ import streams.ConsentStateStream;
  * analytics for the setup screen.
  */
 public class SetupViewModel extends ViewModel {
-    private final com.jakewharton.rxrelay.a_2<SetupAction> actionRelay;
+    private final com.jakewharton.rxrelay.PublishRelay<SetupAction> actionRelay;
 
     final Observable<FragmentValue<SetupFragment, BooleanFlag>> states;
     private final SetupTracker tracker;
 
     SetupViewModel(Bundle bundle, ProceedSetupInteractor proceedInteractor, CancelSetupInteractor cancelInteractor, SetupTracker tracker) {
-        actionRelay = com.jakewharton.rxrelay.a_2.d0();
+        actionRelay = com.jakewharton.rxrelay.PublishRelay.create();
 
         // The bundle-derived state is listed first. The proceed, cancel and tracking streams all
         // listen to the same action relay.
-        states = Observable.B(
-                Observable.u(SetupStates.fromBundle(bundle)),
+        states = Observable.merge(
+                Observable.just(SetupStates.fromBundle(bundle)),
                 proceedStates(proceedInteractor),
                 cancelStates(cancelInteractor),
                 dismissStates());
@@ -43,10 +43,10 @@ public class SetupViewModel extends ViewModel {
     private Observable<FragmentValue<SetupFragment, BooleanFlag>> cancelStates(CancelSetupInteractor cancelInteractor) {
         // Cancel results use the generic result handlers. Proceed results go through stateBuilder
         // instead, which has a special case for code 23.
-        return actionRelay.G(CancelSetupInput.class)
-                .U(i -> runCancel(cancelInteractor, i))
-                .c(ObservableFilters.distinct())
-                .c(ResultTransformer.Builder.withHandlers(SetupStates::fromResult, SetupStates::loading, SetupStates::fromError));
+        return actionRelay.ofType(CancelSetupInput.class)
+                .switchMap(i -> runCancel(cancelInteractor, i))
+                .compose(ObservableFilters.distinct())
+                .compose(ResultTransformer.Builder.withHandlers(SetupStates::fromResult, SetupStates::loading, SetupStates::fromError));
     }
 
     private static Observable runCancel(CancelSetupInteractor cancelInteractor, CancelSetupInput i) {
@@ -77,7 +77,7 @@ public class SetupViewModel extends ViewModel {
     }
 
     private static Observable never(SetupAction setupAction) {
-        return Observable.n();
+        return Observable.empty();
     }
 
     private ResultTransformer<ProceedSetupInteractor.SetupCompleted, SetupFragment, BooleanFlag> stateBuilder() {
@@ -91,25 +91,25 @@ public class SetupViewModel extends ViewModel {
     }
 
     private Observable<FragmentValue<SetupFragment, BooleanFlag>> proceedStates(ProceedSetupInteractor proceedInteractor) {
-        return actionRelay.G(ProceedSetupInput.class)
-                .U(i -> runProceed(proceedInteractor, i))
-                .c(ObservableFilters.distinct())
-                .c(stateBuilder());
+        return actionRelay.ofType(ProceedSetupInput.class)
+                .switchMap(i -> runProceed(proceedInteractor, i))
+                .compose(ObservableFilters.distinct())
+                .compose(stateBuilder());
     }
 
     // Only tracks screen events; emits no states.
     private Observable<FragmentValue<SetupFragment, BooleanFlag>> dismissStates() {
-        return Observable.z(
-                actionRelay.G(BundlePresence.class)
-                        .p(SetupViewModel::isBundleMissing)
-                        .l(this::trackActivateShown),
-                actionRelay.G(ProceedSetupInput.class)
-                        .l(this::trackActivated))
-                .q(SetupViewModel::never);
+        return Observable.merge(
+                actionRelay.ofType(BundlePresence.class)
+                        .filter(SetupViewModel::isBundleMissing)
+                        .doOnNext(this::trackActivateShown),
+                actionRelay.ofType(ProceedSetupInput.class)
+                        .doOnNext(this::trackActivated))
+                .flatMap(SetupViewModel::never);
     }
 
     @NonNull
     public ConsentStateStream<SetupAction> actions() {
-        return actionRelay.c0();
+        return actionRelay.asAction();
     }
 }

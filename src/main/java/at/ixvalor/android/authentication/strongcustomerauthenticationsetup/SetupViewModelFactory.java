@@ -2,9 +2,7 @@ package at.ixvalor.android.authentication.strongcustomerauthenticationsetup;
 
 import android.os.Bundle;
 
-import bi.f_2;
-
-public final class SetupViewModelFactory implements f_2 {
+public final class SetupViewModelFactory {
     /**
      * The tracker is typed Object and cast here; anything other than a SetupTracker throws
      * ClassCastException.

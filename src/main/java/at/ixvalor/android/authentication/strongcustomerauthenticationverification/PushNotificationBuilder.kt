@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.media.RingtoneManager
 import androidx.core.app.NotificationCompat
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import com.salesforce.marketingcloud.notifications.NotificationManager
 import com.salesforce.marketingcloud.notifications.NotificationMessage
 import app.intent.PendingIntentFlags
@@ -21,14 +21,14 @@ class PushNotificationBuilder : NotificationManager.NotificationBuilder {
         // If "alert" is absent, text is null and is passed on unchanged.
         val text = payload["alert"]
         return NotificationCompat.Builder(context, channelId).apply {
-            t(DrawableIds.notificationIcon)
-            v(NotificationCompat.b_2().h(text))
-            i(text)
-            e(true)
+            setSmallIcon(DrawableIds.notificationIcon)
+            setStyle(NotificationCompat.BigTextStyle().bigText(text))
+            setContentText(text)
+            setAutoCancel(true)
             setSound(sound)
-            x(240_000L)
-            h(createPendingIntent(context, payload))
-            g(a_2.c(context, ColorIds.notificationColor))
+            setTimeoutAfter(240_000L)
+            setContentIntent(createPendingIntent(context, payload))
+            setColor(ContextCompat.getColor(context, ColorIds.notificationColor))
         }
     }
 

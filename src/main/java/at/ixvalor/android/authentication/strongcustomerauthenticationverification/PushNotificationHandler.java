@@ -32,7 +32,7 @@ public class PushNotificationHandler implements MessageHandler2 {
     @Override
     public void handleMessage(@NonNull final RemoteMessage message) {
 
-        final Notification notification = builder.buildNotification(context, message.B0()).b();
+        final Notification notification = builder.buildNotification(context, message.getData()).build();
         notifier.post(notification);
 
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.intent.NotificationPoster;
 
-public final class PushNotificationHandlerFactory implements bi.f_2 {
+public final class PushNotificationHandlerFactory {
 
   /**
    * Public entry point, since the handler constructor is package-private.

@@ -38,6 +38,6 @@ public class PushNotificationVerificationClient implements PushNotificationVerif
     @Override
     public Observable<Response> submit(@NonNull PushNotificationVerificationApi.Request request) {
         return service.execute(request)
-                .x(this::parseResponse);
+                .map(this::parseResponse);
     }
 }

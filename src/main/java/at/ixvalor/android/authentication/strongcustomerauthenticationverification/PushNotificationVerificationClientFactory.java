@@ -1,6 +1,6 @@
 package at.ixvalor.android.authentication.strongcustomerauthenticationverification;
 
-public final class PushNotificationVerificationClientFactory implements bi.f_2 {
+public final class PushNotificationVerificationClientFactory {
 
   /**
    * Public entry point, since the client constructor is package-private.

@@ -2,7 +2,7 @@ package at.ixvalor.android.authentication.strongcustomerauthenticationverificati
 
 import analytics.AnalyticsTracker;
 
-public final class PushVerificationAnalyticsFactory implements bi.f_2 {
+public final class PushVerificationAnalyticsFactory {
 
   /**
    * Public entry point, since the constructor is package-private.

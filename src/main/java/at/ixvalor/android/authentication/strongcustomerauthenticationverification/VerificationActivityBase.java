@@ -6,17 +6,24 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseBindingActivity;
 
-public abstract class VerificationActivityBase<V extends c2.a_2>
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class VerificationActivityBase<V extends ViewBinding>
         extends BaseBindingActivity<V>
-        implements ai.b_2 {
+        implements GeneratedComponentManager<Object> {
     private final java.lang.Object componentLock = new java.lang.Object();
-    private volatile yh.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private boolean injected = false;
-    private yh.g_2 viewModelComponentHolder;
+    private SavedStateHandleHolder viewModelComponentHolder;
 
     /**
      * The listener is registered at construction so it exists before the context becomes
@@ -37,16 +44,16 @@ public abstract class VerificationActivityBase<V extends c2.a_2>
     }
 
     /**
-     * Skipped unless the application implements ai.b_2; viewModelComponentHolder then stays null,
-     * which onDestroy checks.
+     * Skipped unless the application implements GeneratedComponentManager; viewModelComponentHolder
+     * then stays null, which onDestroy checks.
      */
     private void setupSavedStateHandle(){
-        if (!(getApplication() instanceof ai.b_2)) {
+        if (!(getApplication() instanceof GeneratedComponentManager)) {
             return;
         }
-        viewModelComponentHolder = getComponentManager().b();
-        if(viewModelComponentHolder.b()){
-            viewModelComponentHolder.c(getDefaultViewModelCreationExtras());
+        viewModelComponentHolder = getComponentManager().getSavedStateHandleHolder();
+        if(viewModelComponentHolder.isInvalid()){
+            viewModelComponentHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -57,12 +64,12 @@ public abstract class VerificationActivityBase<V extends c2.a_2>
     protected void injectActivity() {
         if (injected) { return; }
         injected = true;
-        ((VerificationActivityInjector) q()).inject((VerificationActivity) ai.d_2.a(this));
+        ((VerificationActivityInjector) generatedComponent()).inject((VerificationActivity) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xh.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -80,19 +87,19 @@ public abstract class VerificationActivityBase<V extends c2.a_2>
         // Null when setup returned early or never ran.
         if(viewModelComponentHolder == null) return;
 
-        viewModelComponentHolder.a();
+        viewModelComponentHolder.clear();
     }
 
     @Override
-    public final Object q() {
-        return getComponentManager().q();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking: the volatile field plus the lock ensure createComponentManager runs
      * once per activity.
      */
-    public final yh.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -103,7 +110,7 @@ public abstract class VerificationActivityBase<V extends c2.a_2>
         return componentManager;
     }
 
-    protected yh.a_2 createComponentManager() {
-        return new yh.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 }

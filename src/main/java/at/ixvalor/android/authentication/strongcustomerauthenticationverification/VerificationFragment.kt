@@ -12,7 +12,7 @@ import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.core.common.format.setButtonText
 import at.ixvalor.android.core.common.format.setTextViewText
 import at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter
-import com.jakewharton.rxrelay.a_2
+import com.jakewharton.rxrelay.PublishRelay
 import databinding.FragmentStrongCustomerAuthenticationPushnotificationVerificationBinding
 import disposable.CompositeDisposable
 import app.ui.fragment.ToolbarFragment
@@ -34,7 +34,7 @@ class VerificationFragment : ToolbarFragment(LayoutResources.fragmentVerificatio
      * One relay per fragment, so the menu provider, which is re-added for each view, and events()
      * share it.
      */
-    private val menuItemRelay = a_2.d0<MenuItem>()
+    private val menuItemRelay = PublishRelay.create<MenuItem>()
 
     lateinit var viewModel: VerificationViewModel
     lateinit var bottomSheetAlerter: BottomSheetAlerter

@@ -27,10 +27,10 @@ public class VerificationProcessor implements ObservableFactory<Result2<Boolean>
             @NonNull final Verification verification
     ) {
         return submitter.submit(verification)
-                .x(response -> toResult(verification, response))
-                .J(Result2::ofError)
-                .N(Result2.newEmpty())
-                .c(repository.schedulersTransformer());
+                .map(response -> toResult(verification, response))
+                .onErrorReturn(Result2::ofError)
+                .startWith(Result2.newEmpty())
+                .compose(repository.schedulersTransformer());
     }
 
     /**

@@ -2,7 +2,7 @@ package at.ixvalor.android.authentication.strongcustomerauthenticationverificati
 
 import app.scheduling.CombinedSchedulerProvider;
 
-public final class VerificationProcessorFactory implements bi.f_2 {
+public final class VerificationProcessorFactory {
 
   /**
    * Public entry point, since the processor constructor is package-private.

@@ -29,11 +29,11 @@ public class VerificationSubmitter {
     @NonNull
     public Observable<PushNotificationVerificationApi.Response> submit(@NonNull Verification verification) {
         // Signing happens inside the lambda, not during the submit call itself.
-        return Observable.i(() -> signVerification(verification))
-                .x(PushNotificationVerificationApi.Request::from)
-                .q(api::submit);
+        return Observable.defer(() -> signVerification(verification))
+                .map(PushNotificationVerificationApi.Request::from)
+                .flatMap(api::submit);
     }
     private Observable<RequestSigner.SignedRequest> signVerification(Verification verification){
-        return Observable.u(signer.sign(verification, token));
+        return Observable.just(signer.sign(verification, token));
     }
 }

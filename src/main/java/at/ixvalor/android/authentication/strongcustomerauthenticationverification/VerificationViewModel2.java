@@ -1,7 +1,7 @@
 package at.ixvalor.android.authentication.strongcustomerauthenticationverification;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.helpers.ObservableFilters;
 import result.mapping.DeprecatedResultFunc;
@@ -11,16 +11,16 @@ import rx.Observable;
 /**
  * UI state for verification, built from three streams that are all fed by the single event relay.
  */
-public class VerificationViewModel2 extends q0_2 {
+public class VerificationViewModel2 extends ViewModel {
 
 
     final Observable<UiModel> state;
 
-    private final com.jakewharton.rxrelay.a_2<Object> relay = com.jakewharton.rxrelay.a_2.d0();
+    private final com.jakewharton.rxrelay.PublishRelay<Object> relay = com.jakewharton.rxrelay.PublishRelay.create();
 
     VerificationViewModel2(VerificationProcessor processor, VerificationListener listener) {
 
-        state = Observable.A(
+        state = Observable.merge(
                 initializeEvents(listener),
                 verificationFlow(processor, listener),
                 closeEvents(listener)
@@ -31,9 +31,9 @@ public class VerificationViewModel2 extends q0_2 {
      * onSuccess depends only on the AcceptEvent; it never sees whether the submission succeeds.
      */
     private Observable<Verification> successfulVerifications(final VerificationListener listener) {
-        return relay.G(AcceptEvent.class)
-                .l(event -> notifySuccess(listener, event))
-                .x(AcceptEvent::toVerification);
+        return relay.ofType(AcceptEvent.class)
+                .doOnNext(event -> notifySuccess(listener, event))
+                .map(AcceptEvent::toVerification);
     }
 
     private static void notifySuccess(VerificationListener listener, AcceptEvent event) {
@@ -44,9 +44,9 @@ public class VerificationViewModel2 extends q0_2 {
      * Likewise, onDecline fires for the DeclineEvent regardless of how the submission turns out.
      */
     private Observable<Verification> declineEvents(final VerificationListener listener) {
-        return relay.G(DeclineEvent.class)
-                .l(event -> notifyDecline(listener, event))
-                .x(DeclineEvent::toVerification);
+        return relay.ofType(DeclineEvent.class)
+                .doOnNext(event -> notifyDecline(listener, event))
+                .map(DeclineEvent::toVerification);
     }
 
     private static void notifyDecline(VerificationListener listener, DeclineEvent event) {
@@ -54,9 +54,9 @@ public class VerificationViewModel2 extends q0_2 {
     }
 
     private Observable<UiModel> initializeEvents(final VerificationListener listener) {
-        return relay.G(InitializeEvent.class)
-                .l(event -> notifyOpen(listener, event))
-                .x(VerificationViewModel2::toInitializeState);
+        return relay.ofType(InitializeEvent.class)
+                .doOnNext(event -> notifyOpen(listener, event))
+                .map(VerificationViewModel2::toInitializeState);
     }
 
     /**
@@ -75,13 +75,13 @@ public class VerificationViewModel2 extends q0_2 {
     private Observable<UiModel> verificationFlow(
             final VerificationProcessor processor, final VerificationListener listener
     ) {
-        return Observable.z(
+        return Observable.merge(
                 successfulVerifications(listener),
                 declineEvents(listener)
         )
-                .U(processor::create)
-                .c(ObservableFilters.distinct())
-                .x(reduceState());
+                .switchMap(processor::create)
+                .compose(ObservableFilters.distinct())
+                .map(reduceState());
     }
 
     /**
@@ -103,9 +103,9 @@ public class VerificationViewModel2 extends q0_2 {
     }
 
     private Observable<UiModel> closeEvents(final VerificationListener listener) {
-        return relay.G(CloseEvent.class)
-                .l(event -> notifyClose(listener, event))
-                .q(VerificationViewModel2::emptyOnClose);
+        return relay.ofType(CloseEvent.class)
+                .doOnNext(event -> notifyClose(listener, event))
+                .flatMap(VerificationViewModel2::emptyOnClose);
     }
 
     private static void notifyClose(VerificationListener listener, CloseEvent event) {
@@ -113,14 +113,14 @@ public class VerificationViewModel2 extends q0_2 {
     }
 
     private static Observable emptyOnClose(CloseEvent event) {
-        return Observable.n();
+        return Observable.empty();
     }
 
     /**
      * Built from the same relay that every stream in this class reads.
      */
     @NonNull
-    public aj.b_2<Object> getEvents() {
-        return relay.c0();
+    public rx.functions.Action1<Object> getEvents() {
+        return relay.asAction();
     }
 }

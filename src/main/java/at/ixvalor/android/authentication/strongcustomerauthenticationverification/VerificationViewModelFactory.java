@@ -1,6 +1,6 @@
 package at.ixvalor.android.authentication.strongcustomerauthenticationverification;
 
-public final class VerificationViewModelFactory implements bi.f_2 {
+public final class VerificationViewModelFactory {
 
   /**
    * Public entry point, since the view model constructor is package-private.

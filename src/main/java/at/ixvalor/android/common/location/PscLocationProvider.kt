@@ -25,8 +25,8 @@ class PscLocationProvider(private val context: Context) : LocationProvider {
         checkApiAvailability().flatMap {
             // The current location gets a 3-second argument. If the last-location fallback also
             // fails, checkLocationSettings decides which error is reported.
-            currentLocation().m(3, TimeUnit.SECONDS)
-                .j(lastLocation().onErrorResumeNext { checkLocationSettings() })
+            currentLocation().timeout(3, TimeUnit.SECONDS)
+                .onErrorResumeNext(lastLocation().onErrorResumeNext { checkLocationSettings() })
         }
             .map { location ->
                 LocationInfo
@@ -72,8 +72,8 @@ class PscLocationProvider(private val context: Context) : LocationProvider {
      */
     private fun checkLocationSettings(): Single<Location> = Single.fromEmitter<Location> { emitter ->
         val request = LocationSettingsRequest.Builder()
-            .addLocationRequest(LocationRequest.create().P0(100))
-            .c(true).build()
+            .addLocationRequest(LocationRequest.create().setPriority(100))
+            .setAlwaysShow(true).build()
         LocationClients.settingsClient(context).checkSettings(request)
             .addSuccessListener {
                 // Settings are satisfied, yet no location could be obtained

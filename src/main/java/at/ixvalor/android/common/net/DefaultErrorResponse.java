@@ -8,7 +8,7 @@ import errors.ErrorBody;
 
 import java.util.Map;
 
-import xe.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error Response
@@ -16,10 +16,10 @@ import xe.c_2;
 @Keep
 public class DefaultErrorResponse implements ErrorBody {
 
-  @c_2(value = "errorCode", alternate = "code") private final int errorCode;
-  @c_2("status") private String status;
-  @c_2("message") private String message;
-  @c_2("payload") private Map<String, Object> payload;
+  @SerializedName(value = "errorCode", alternate = "code") private final int errorCode;
+  @SerializedName("status") private String status;
+  @SerializedName("message") private String message;
+  @SerializedName("payload") private Map<String, Object> payload;
 
   /**
    * Leaves status, message and payload null.

@@ -7,7 +7,7 @@ import java.security.PublicKey;
 
 import app.storage.PushTokenStore;
 
-public final class DeviceTokenRefresherProvider implements bi.f_2 {
+public final class DeviceTokenRefresherProvider {
 
   /**
    * Creates a new DeviceTokenRefresher on every call; arguments, including the signing key alias,

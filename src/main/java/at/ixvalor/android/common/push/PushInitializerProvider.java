@@ -2,7 +2,7 @@ package at.ixvalor.android.common.push;
 
 import app.config.RemoteConfigCache;
 
-public final class PushInitializerProvider implements bi.f_2 {
+public final class PushInitializerProvider {
 
   /**
    * Creates a new PushInitializer on every call.

@@ -19,7 +19,7 @@ public final class PushModuleListener implements PushModuleReadyListener {
   }
 
   @Override public void ready(final ModuleInterface module) {
-    lh.a_2.a(this, module);
+    PushModuleReadyListener.DefaultImpls.ready(this, module);
   }
 
   /**

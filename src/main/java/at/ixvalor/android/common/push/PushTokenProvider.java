@@ -1,11 +1,11 @@
 package at.ixvalor.android.common.push;
 
-public final class PushTokenProvider implements bi.f_2 {
+public final class PushTokenProvider {
 
   /**
    * Supplies the push token value from PushConstants2.tags.
    */
   public static String providePushToken() {
-    return bi.e_2.e(PushConstants2.tags.pushToken());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PushConstants2.tags.pushToken());
   }
 }

@@ -1,6 +1,6 @@
 package at.ixvalor.android.common.push;
 
-public final class RefreshDeviceTokenApiProvider implements bi.f_2 {
+public final class RefreshDeviceTokenApiProvider {
 
   public static RetrofitRefreshDeviceTokenApi provideRefreshDeviceTokenApi(
       RefreshDeviceTokenRetrofitRetrofitService service) {

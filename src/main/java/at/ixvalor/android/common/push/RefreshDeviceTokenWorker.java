@@ -26,14 +26,14 @@ public class RefreshDeviceTokenWorker extends RxWorker {
     this.deviceTokenRefresher = deviceTokenRefresher;
   }
 
-  @NonNull @Override public di.b_2<Result> createWork() {
+  @NonNull @Override public io.reactivex.Single<Result> createWork() {
     // Null if the input lacks "key_arg_token"; the key must match the one written in
     // buildWorkRequest.
     final String token = getInputData().getString("key_arg_token");
     return SingleAdapter.adapt(deviceTokenRefresher.refreshDeviceToken(new DeviceTokenRefresher.DeviceTokenRequest(token)))
-        .e(RefreshDeviceTokenWorker::onRefreshSuccess)
-        .b(Logger2::logError)
-        .g(RefreshDeviceTokenWorker::onRefreshError);
+        .map(RefreshDeviceTokenWorker::onRefreshSuccess)
+        .doOnError(Logger2::logError)
+        .onErrorReturn(RefreshDeviceTokenWorker::onRefreshError);
   }
 
   /**
@@ -59,6 +59,6 @@ public class RefreshDeviceTokenWorker extends RxWorker {
   }
 
   private static Result onRefreshError(Throwable e) throws Exception {
-    return Result.a();
+    return Result.failure();
   }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import c2.a_2
+import androidx.viewbinding.ViewBinding
 import java.lang.reflect.Method
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -19,7 +19,7 @@ import kotlin.reflect.KProperty
  * private val binding by FragmentViewBindingDelegate(FragmentExampleBinding::class.java, this)
  * ```
  */
-class FragmentViewBindingDelegate<T : a_2>(
+class FragmentViewBindingDelegate<T : ViewBinding>(
     bindingClass: Class<T>,
     private val fragment: Fragment
 ) : ReadOnlyProperty<Fragment, T> {

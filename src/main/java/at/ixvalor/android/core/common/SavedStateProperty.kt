@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.savedstate.SavedStateRegistry
-import app.savedstate.d_2
+import androidx.savedstate.SavedStateRegistryOwner
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -13,10 +13,10 @@ import kotlin.reflect.KProperty
  * Property delegate that keeps its value in the saved state of the [owner] under [providerKey]
  */
 class SavedStateProperty<T : Any?>(
-    private val owner: d_2,
+    private val owner: SavedStateRegistryOwner,
     private val initialValue: T,
     private val providerKey: String
-) : ReadWriteProperty<d_2, T>, SavedStateRegistry.SavedStateProvider {
+) : ReadWriteProperty<SavedStateRegistryOwner, T>, SavedStateRegistry.SavedStateProvider {
 
     private var value: T = initialValue
 
@@ -48,12 +48,12 @@ class SavedStateProperty<T : Any?>(
         }
     }
 
-    override fun getValue(thisRef: d_2, property: KProperty<*>): T {
+    override fun getValue(thisRef: SavedStateRegistryOwner, property: KProperty<*>): T {
         checkRestored()
         return value
     }
 
-    override fun setValue(thisRef: d_2, property: KProperty<*>, value: T) {
+    override fun setValue(thisRef: SavedStateRegistryOwner, property: KProperty<*>, value: T) {
         checkRestored()
         this.value = value
     }

@@ -1,8 +1,6 @@
 package at.ixvalor.android.core.common;
 
-import bi.f_2;
-
-public final class SessionInfoFactory implements f_2 {
+public final class SessionInfoFactory {
 
     /**
      * PreferenceSessionInfo's constructor is package-private, so code outside this package builds

@@ -1,8 +1,8 @@
 package at.ixvalor.android.feature.account;
 
-import ai.b_2;
-import ai.c_2;
-import ai.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,22 +16,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import at.ixvalor.android.core.common.navigation.ToolbarFragment;
 
-import uh.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import yh.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Both onAttach overloads can run for one attach, so each shared step below does its work only
  * once per fragment.
  */
-public abstract class BaseAccountFragment extends ToolbarFragment implements b_2 {
+public abstract class BaseAccountFragment extends ToolbarFragment implements GeneratedComponentManager {
   // Context wrapper returned by getContext(); created on the first attach.
   private ContextWrapper componentContext;
 
   /**
    * Marked volatile so that the unlocked read in getComponentManager sees a fully built manager.
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -60,13 +60,13 @@ public abstract class BaseAccountFragment extends ToolbarFragment implements b_2
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   // Returns the generated component used for injection.
   @Override
-  public final Object q() {
-    return getComponentManager().q();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
@@ -75,8 +75,8 @@ public abstract class BaseAccountFragment extends ToolbarFragment implements b_2
    */
   private void ensureContextInitialized() {
     if (componentContext  == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      contextFixEnabled = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -84,7 +84,7 @@ public abstract class BaseAccountFragment extends ToolbarFragment implements b_2
    * Uses double-checked locking, so at most one manager is created per fragment even with
    * concurrent callers.
    */
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -96,10 +96,10 @@ public abstract class BaseAccountFragment extends ToolbarFragment implements b_2
   }
 
   /**
-   * Creates the component manager behind {@link #q()}. Subclasses may override it.
+   * Creates the component manager behind {@link #generatedComponent()}. Subclasses may override it.
    */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -112,8 +112,8 @@ public abstract class BaseAccountFragment extends ToolbarFragment implements b_2
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // A fragment must not be attached again to a different activity.
-    c_2.c(componentContext == null
-                  || f_2.d(componentContext) == activity,
+    Preconditions.checkState(componentContext == null
+                  || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextInitialized();
     inject();
@@ -134,13 +134,13 @@ public abstract class BaseAccountFragment extends ToolbarFragment implements b_2
       // The flag is set before injecting, so if the injection throws, it is not tried again on a
       // later attach.
       injected = true;
-      ((AccountFragmentInjector) q()).inject((AccountFragment) d_2.a(this));
+      ((AccountFragmentInjector) generatedComponent()).inject((AccountFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xh.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -2,11 +2,11 @@ package at.ixvalor.android.feature.account
 
 import androidx.annotation.Keep
 import at.ixvalor.android.core.common.model.MobilePhoneNumber
-import vi.a_2
-import vi.b_2
-import vi.f_2
-import vi.o_2
-import xe.c_2
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import com.google.gson.annotations.SerializedName
 
 internal interface ProfileApi {
     @Keep
@@ -92,7 +92,7 @@ internal interface ProfileApi {
         val lastName: String,
         val email: String,
         val mobilePhoneNumber: MobilePhoneNumber,
-        @c_2("countryCallingCodes")
+        @SerializedName("countryCallingCodes")
         val phoneNumberPrefixes: List<PhoneNumberPrefix>
     )
 
@@ -108,7 +108,7 @@ internal interface ProfileApi {
      */
     @Keep
     internal class RequestPhoneChangeResponse(
-        @c_2("cooldownExpiresAt")
+        @SerializedName("cooldownExpiresAt")
         val cooldownExpiresAt: Long?,
     )
 
@@ -143,33 +143,33 @@ internal interface ProfileApi {
         NONE
     }
     
-    @o_2("/api/v1/customer/profile/requestEmailChange")
-    suspend fun requestEmailChange(@a_2 request: ChangeEmailRequest): Result<Unit>
+    @POST("/api/v1/customer/profile/requestEmailChange")
+    suspend fun requestEmailChange(@Body request: ChangeEmailRequest): Result<Unit>
 
-    @o_2("/api/v1/customer/profile/requestPhoneChange")
-    suspend fun requestPhoneChange(@a_2 request: PhoneChangeRequest): Result<RequestPhoneChangeResponse>
+    @POST("/api/v1/customer/profile/requestPhoneChange")
+    suspend fun requestPhoneChange(@Body request: PhoneChangeRequest): Result<RequestPhoneChangeResponse>
 
-    @o_2("/api/v1/customer/profile/confirmPhoneChange")
-    suspend fun confirmPhoneChange(@a_2 request: ConfirmPhoneChangeRequest): Result<Unit>
+    @POST("/api/v1/customer/profile/confirmPhoneChange")
+    suspend fun confirmPhoneChange(@Body request: ConfirmPhoneChangeRequest): Result<Unit>
 
-    @o_2("/api/v1/customer/profile/changePassword")
-    suspend fun changePassword(@a_2 request: ChangePasswordRequest): Result<Unit>
+    @POST("/api/v1/customer/profile/changePassword")
+    suspend fun changePassword(@Body request: ChangePasswordRequest): Result<Unit>
 
-    @b_2("/api/v1/customer/profile")
+    @DELETE("/api/v1/customer/profile")
     suspend fun deleteProfile(): Result<Unit>
 
-    @f_2("v2/customer/profile")
+    @GET("v2/customer/profile")
     suspend fun getCustomerProfile(): Result<CustomerProfileInfo>
 
-    @f_2("v2/customer/profile?fields=cancellable_status")
+    @GET("v2/customer/profile?fields=cancellable_status")
     suspend fun getCancellableStatus(): Result<CancellableStatusWrapper>
 
-    @f_2("/api/v1/vulnerabilities/options")
+    @GET("/api/v1/vulnerabilities/options")
     suspend fun getVulnerabilityOptions(): Result<VulnerabilitiesResponse>
 
-    @f_2("/api/v1/vulnerabilities/selected")
+    @GET("/api/v1/vulnerabilities/selected")
     suspend fun getSelectedVulnerabilities(): Result<SelectedVulnerabilitiesResponse>
 
-    @o_2("/api/v1/vulnerabilities/update")
-    suspend fun updateVulnerabilities(@a_2 request: SelectedVulnerabilitiesRequest): Result<Unit>
+    @POST("/api/v1/vulnerabilities/update")
+    suspend fun updateVulnerabilities(@Body request: SelectedVulnerabilitiesRequest): Result<Unit>
 }

@@ -1,16 +1,15 @@
 package at.ixvalor.android.feature.account;
 
-import bi.e_2;
-import bi.f_2;
+import dagger.internal.Preconditions;
 
-import retrofit2.g0_2;
+import retrofit2.Retrofit;
 
 /**
  * This method is static, so callers need no instance, and all the work goes through
  * ProfileApiModule.INSTANCE.
  */
-public final class ProfileApiProvider implements f_2 {
-  public static ProfileApi provideProfileApi(g0_2 retrofit) {
-    return e_2.e(ProfileApiModule.INSTANCE.provideProfileApi(retrofit));
+public final class ProfileApiProvider {
+  public static ProfileApi provideProfileApi(Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(ProfileApiModule.INSTANCE.provideProfileApi(retrofit));
   }
 }

@@ -1,6 +1,6 @@
 package at.ixvalor.android.feature.dashboard;
 
-import ai.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,15 +13,15 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import uh.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import yh.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for MyDashboardFragment. It wraps the context, creates the component manager on first use
  * and injects the fragment once, on attach.
  */
-public abstract class DashboardBaseFragment extends Fragment implements b_2 {
+public abstract class DashboardBaseFragment extends Fragment implements GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
 
@@ -30,7 +30,7 @@ public abstract class DashboardBaseFragment extends Fragment implements b_2 {
     /**
      * volatile for the unlocked read in getComponentManager.
      */
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -44,8 +44,8 @@ public abstract class DashboardBaseFragment extends Fragment implements b_2 {
         super.onAttach(activity);
         // Passes on the first attach. A later attach must use the same Activity that the existing
         // wrapper was built on.
-        ai.c_2.c(
-            contextWrapper == null || f_2.d(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectFragment();
@@ -54,8 +54,8 @@ public abstract class DashboardBaseFragment extends Fragment implements b_2 {
     private void ensureContext() {
         // Created once; later calls keep the same wrapper and hasBaseContext value.
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            hasBaseContext = a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class DashboardBaseFragment extends Fragment implements b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xh.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
             this,
             super.getDefaultViewModelProviderFactory()
         );
@@ -91,8 +91,8 @@ public abstract class DashboardBaseFragment extends Fragment implements b_2 {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Rebinds the inflater to the context from f_2.c for this fragment's layouts.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        // Rebinds the inflater to the context from FragmentComponentManager.createContextWrapper for this fragment's layouts.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -109,14 +109,14 @@ public abstract class DashboardBaseFragment extends Fragment implements b_2 {
     }
 
     @Override
-    public final Object q() {
-        return getComponentManager().q();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * Returns the component manager, creating it on first use.
      */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             // Double-checked locking ensures a single manager even if two threads race here.
             synchronized (componentLock) {
@@ -131,8 +131,8 @@ public abstract class DashboardBaseFragment extends Fragment implements b_2 {
     /**
      * Creates the component manager. This can be overridden to create a custom one.
      */
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -143,7 +143,7 @@ public abstract class DashboardBaseFragment extends Fragment implements b_2 {
         // throw is not retried.
         if (!injected) {
             injected = true;
-            ((DashboardInjector) q()).injectMyDashboardFragment((MyDashboardFragment) ai.d_2.a(this));
+            ((DashboardInjector) generatedComponent()).injectMyDashboardFragment((MyDashboardFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.dashboard;
 
 /**
- * DashboardBaseFragment casts the q() result to this type before injecting.
+ * DashboardBaseFragment casts the generatedComponent() result to this type before injecting.
  */
 public interface DashboardInjector {
 

@@ -36,13 +36,13 @@ internal fun DashboardBinding.setUpDashboardToolbar(
     includedBinding.tbMain.menu.findItem(R.id.actionNotifications).isEnabled = false
     includedBinding.tbMain.menu.findItem(R.id.actionNotifications).isVisible = false
     val badgeDrawable = BadgeDrawable.create(root.context).also {
-        it.O(false)
-        it.N(includedBinding.tbMain.getThemeColor(AttrIds.colorTertiary))
+        it.setVisible(false)
+        it.setBackgroundColor(includedBinding.tbMain.getThemeColor(AttrIds.colorTertiary))
     }
     // The badge is stored as a view tag so setActionNotificationsBadge can reach it later without
     // holding a field.
     actionNotificationsBadge = badgeDrawable
-    BadgeUtils.d(badgeDrawable, includedBinding.tbMain, R.id.actionNotifications)
+    BadgeUtils.attachBadgeDrawable(badgeDrawable, includedBinding.tbMain, R.id.actionNotifications)
     includedBinding.tbMain.setDebouncedMenuItemClickListener {
         when (it.itemId) {
             R.id.actionProfile -> {
@@ -132,13 +132,13 @@ private fun DashboardBinding.setUpDashboard(
                 with(DashboardTextBinding.inflate(this, tabLayout, false)) {
                     textView.setText(dashboardPagerAdapter.getItemLabelRes(position))
 
-                    tab.q(dashboardPagerAdapter.getItemIdRes(position))
+                    tab.setId(dashboardPagerAdapter.getItemIdRes(position))
 
                     tab.setCustomView(root)
                 }
             }
         }
-    }.a()
+    }.attach()
 
     // Keeps every page except the current one alive, with a floor of 2. For example, 5 items give
     // 4, while 1 to 3 items give 2.
@@ -149,7 +149,7 @@ private fun DashboardBinding.setUpDashboard(
  * Does nothing while the badge tag is unset.
  */
 internal fun DashboardBinding.setActionNotificationsBadge() {
-    actionNotificationsBadge?.O(true)
+    actionNotificationsBadge?.setVisible(true)
 }
 
 internal fun DashboardBinding.bindDashboard(

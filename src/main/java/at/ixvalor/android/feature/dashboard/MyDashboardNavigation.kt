@@ -2,7 +2,7 @@ package at.ixvalor.android.feature.dashboard
 
 import android.content.Context
 import androidx.navigation.NavGraphBuilder
-import androidx.navigation.a0_2
+import androidx.navigation.NavType
 import app.dashboard.DashboardFragment
 import at.ixvalor.android.core.common.ResourceIds
 import at.ixvalor.android.core.common.navigation.PscNavigation
@@ -35,7 +35,7 @@ object MyDashboardNavigation : PscNavigation(ResourceIds.dashboardNavigation) {
 
     override val destinations: NavGraphBuilder.(Context) -> Unit = { context ->
         addPscFragmentDestination<MyDashboardFragment>(context, dashboardRoute, null, {
-            type = a0_2.m_2(DashboardItem::class.java)
+            type = NavType.EnumType(DashboardItem::class.java)
             // Defaults to MY_PAYSAFE, so the dashboard opens on that tab when the caller passes no
             // argument.
             defaultValue = DashboardItem.getDefault()
@@ -51,7 +51,7 @@ object MyDashboardNavigation : PscNavigation(ResourceIds.dashboardNavigation) {
         argument("start_fragment") {
             // This key must match the one MyDashboardViewModel reads from SavedStateHandle, or the
             // requested tab is ignored.
-            type = a0_2.m_2(DashboardItem::class.java)
+            type = NavType.EnumType(DashboardItem::class.java)
             defaultValue = DashboardItem.getDefault()
         }
     }

@@ -4,22 +4,22 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
-import xe.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 @Parcelize
 @Serializable
 data class CardDeliveryAddress(
-    @c_2("address_1")
+    @SerializedName("address_1")
     val addressLine1: String?,
 
-    @c_2("address_2")
+    @SerializedName("address_2")
     val addressLine2: String?,
 
-    @c_2("address_3")
+    @SerializedName("address_3")
     val addressLine3: String?,
 
-    @c_2("zip_code")
+    @SerializedName("zip_code")
     val zipCode: String?,
 
     val city: String?,
@@ -28,9 +28,9 @@ data class CardDeliveryAddress(
 
     val state: String?,
 
-    @c_2("first_name")
+    @SerializedName("first_name")
     val firstName: String?,
 
-    @c_2("last_name")
+    @SerializedName("last_name")
     val lastName: String?
 ) : Parcelable

@@ -2,7 +2,7 @@ package at.ixvalor.android.feature.iban
 
 import androidx.annotation.Keep
 import java.math.BigDecimal
-import xe.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * BigDecimal keeps the price exact; its currency is held separately.
@@ -10,9 +10,9 @@ import xe.c_2
 @Keep
 data class CardDeliveryOption(
     val id: String,
-    @c_2("min_no_of_days")
+    @SerializedName("min_no_of_days")
     val minNoOfDays: Long,
-    @c_2("max_no_of_days")
+    @SerializedName("max_no_of_days")
     val maxNoOfDays: Long,
     val type: String,
     val price: BigDecimal,

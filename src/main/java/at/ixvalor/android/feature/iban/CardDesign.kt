@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.iban
 
 import androidx.annotation.Keep
-import xe.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking so field names such as id survive renaming.

@@ -6,7 +6,7 @@ import at.ixvalor.android.core.common.model.PscMonetaryAmount
 import at.ixvalor.android.core.common.navigation.BigDecimalSerializer
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
-import xe.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**

@@ -1,13 +1,13 @@
 package at.ixvalor.android.feature.iban;
 
-import retrofit2.g0_2;
+import retrofit2.Retrofit;
 
-public final class IbanRetrofitModule implements bi.f_2 {
+public final class IbanRetrofitModule {
 
   /**
-   * Returns a CardDeliveryApi built from the given retrofit, passed through bi.e_2.e.
+   * Returns a CardDeliveryApi built from the given retrofit, passed through dagger.internal.Preconditions.checkNotNullFromProvides.
    */
-  public static CardDeliveryApi provideIbanApiService(g0_2 retrofit) {
-    return bi.e_2.e(CardDeliveryApiModule.INSTANCE.provideCardDeliveryApi(retrofit));
+  public static CardDeliveryApi provideIbanApiService(Retrofit retrofit) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CardDeliveryApiModule.INSTANCE.provideCardDeliveryApi(retrofit));
   }
 }

@@ -1,13 +1,13 @@
 package at.ixvalor.android.feature.iban;
 
-import retrofit2.g0_2;
+import retrofit2.Retrofit;
 
-public final class IbanServiceModule implements bi.f_2 {
+public final class IbanServiceModule {
 
   /**
-   * Returns an AccountBalanceApi built from the given retrofit, passed through bi.e_2.e.
+   * Returns an AccountBalanceApi built from the given retrofit, passed through dagger.internal.Preconditions.checkNotNullFromProvides.
    */
-  public static AccountBalanceApi provideIbanService(g0_2 retrofit) {
-    return bi.e_2.e(AccountBalanceApiModule.INSTANCE.provideAccountBalanceApi(retrofit));
+  public static AccountBalanceApi provideIbanService(Retrofit retrofit) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AccountBalanceApiModule.INSTANCE.provideAccountBalanceApi(retrofit));
   }
 }

@@ -1,41 +1,41 @@
 package at.ixvalor.android.feature.iban
 
 import androidx.annotation.Keep
-import xe.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class OrderRequest(
-    @c_2("card_order_data")
+    @SerializedName("card_order_data")
     val cardOrderData: CardData?,
-    @c_2("yearly_plan_id")
+    @SerializedName("yearly_plan_id")
     val yearlyPlanId: String?
 ) {
     @Keep
     data class CardData(
-        @c_2("card_type")
+        @SerializedName("card_type")
         val cardType: String,
-        @c_2("card_delivery_address")
+        @SerializedName("card_delivery_address")
         val cardDeliveryAddress: DeliveryAddress?,
-        @c_2("card_delivery_option_id")
+        @SerializedName("card_delivery_option_id")
         val cardDeliveryOptionId: String?
     )
 
     @Keep
     data class DeliveryAddress(
-        @c_2("first_name")
+        @SerializedName("first_name")
         val firstName: String?,
-        @c_2("last_name")
+        @SerializedName("last_name")
         val lastName: String?,
         val title: String? = null,
-        @c_2("city")
+        @SerializedName("city")
         val city: String?,
-        @c_2("zip_code")
+        @SerializedName("zip_code")
         val zipCode: String?,
-        @c_2("address_1")
+        @SerializedName("address_1")
         val address1: String?,
-        @c_2("address_2")
+        @SerializedName("address_2")
         val address2: String?,
-        @c_2("address_3")
+        @SerializedName("address_3")
         val address3: String? = null,
         val state: String?,
         val country: String?

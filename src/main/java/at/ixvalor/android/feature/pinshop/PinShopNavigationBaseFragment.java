@@ -11,21 +11,22 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import at.ixvalor.android.core.common.navigation.ToolbarFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Both attach overloads run initContextWrapper and injectFragment; the guards make any repeat a
  * no-op.
  */
 public abstract class PinShopNavigationBaseFragment extends ToolbarFragment implements
-    ai.b_2 {
+    dagger.hilt.internal.GeneratedComponentManager {
   PinShopNavigationBaseFragment(int contentLayoutId) {
     super(contentLayoutId);
   }
 
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = yh.f_2.b(super.getContext(), this);
-      contextReady = uh.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -33,7 +34,7 @@ public abstract class PinShopNavigationBaseFragment extends ToolbarFragment impl
     if (!injected) {
       // Set before the inject call, so a failing inject is never retried on a later attach.
       injected = true;
-      ((SuccessFragmentInjector) q()).inject((SuccessFragment) ai.d_2.a(this));
+      ((SuccessFragmentInjector) generatedComponent()).inject((SuccessFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -50,7 +51,7 @@ public abstract class PinShopNavigationBaseFragment extends ToolbarFragment impl
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -65,15 +66,15 @@ public abstract class PinShopNavigationBaseFragment extends ToolbarFragment impl
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
-    return cloneInContext.cloneInContext(yh.f_2.c(cloneInContext, this));
+    return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
   }
 
   @Override
-  public final Object q() {
-    return getComponentManager().q();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final yh.f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if ( componentManager == null) {
       // The lock plus the volatile field make createComponentManager run at most once and publish
       // it fully to other threads.
@@ -86,8 +87,8 @@ public abstract class PinShopNavigationBaseFragment extends ToolbarFragment impl
     return componentManager;
   }
 
-  protected yh.f_2 createComponentManager() {
-    return new yh.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @CallSuper
@@ -97,8 +98,8 @@ public abstract class PinShopNavigationBaseFragment extends ToolbarFragment impl
     super.onAttach(activity);
 
     // Runs before initContextWrapper, so a first attach sees a null wrapper and passes; later,
-    // yh.f_2.d of the kept wrapper must be this same activity.
-    ai.c_2.c(contextWrapper == null || yh.f_2.d(contextWrapper) == activity,
+    // FragmentComponentManager.findActivity of the kept wrapper must be this same activity.
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initContextWrapper();
@@ -107,7 +108,7 @@ public abstract class PinShopNavigationBaseFragment extends ToolbarFragment impl
   // The context wrapper and the component manager are created lazily.
   private ContextWrapper contextWrapper;
   private boolean contextReady;
-  private volatile yh.f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
 
   private boolean injected = false;

@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.pinshop;
 
 /**
- * PinShopBaseFragment casts the result of q() to this type; anything else fails with
+ * PinShopBaseFragment casts the result of generatedComponent() to this type; anything else fails with
  * ClassCastException.
  */
 public interface RedirectFragmentInjector {

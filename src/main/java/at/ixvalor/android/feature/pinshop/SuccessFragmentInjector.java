@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.pinshop;
 
 /**
- * PinShopNavigationBaseFragment casts the result of q() to this type; anything else fails with
+ * PinShopNavigationBaseFragment casts the result of generatedComponent() to this type; anything else fails with
  * ClassCastException.
  */
 public interface SuccessFragmentInjector {

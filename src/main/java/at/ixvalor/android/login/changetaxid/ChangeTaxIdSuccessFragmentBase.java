@@ -1,6 +1,6 @@
 package at.ixvalor.android.login.changetaxid;
 
-import ai.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,11 +13,14 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import uh.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import yh.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class ChangeTaxIdSuccessFragmentBase extends Fragment implements b_2 {
+public abstract class ChangeTaxIdSuccessFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean contextInitialized;
@@ -27,8 +30,8 @@ public abstract class ChangeTaxIdSuccessFragmentBase extends Fragment implements
    */
   private void ensureContextWrapper() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = f_2.b(super.getContext(), this);
-      this.contextInitialized = a_2.a(super.getContext());
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -37,12 +40,12 @@ public abstract class ChangeTaxIdSuccessFragmentBase extends Fragment implements
     // framework may invoke both.
     if (!this.injected) {
       this.injected = true;
-      ((ChangeTaxIdSuccessFragmentInjector) q()).inject((ChangeTaxIdSuccessFragment) ai.d_2.a(this));
+      ((ChangeTaxIdSuccessFragmentInjector) generatedComponent()).inject((ChangeTaxIdSuccessFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   private final Object componentLock = new Object();
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private boolean injected = false;
 
   @Override
@@ -58,7 +61,7 @@ public abstract class ChangeTaxIdSuccessFragmentBase extends Fragment implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -72,15 +75,15 @@ public abstract class ChangeTaxIdSuccessFragmentBase extends Fragment implements
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object q() {
-    return componentManager().q();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field publishes the manager to other threads, and the
     // lock prevents a second instance.
     if (this.componentManager == null) {
@@ -96,8 +99,8 @@ public abstract class ChangeTaxIdSuccessFragmentBase extends Fragment implements
   /**
    * Get new component manager instance.
    */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   ChangeTaxIdSuccessFragmentBase() {
@@ -114,7 +117,7 @@ public abstract class ChangeTaxIdSuccessFragmentBase extends Fragment implements
     super.onAttach(activity);
     // The wrapper and injection are not repeated, so attaching to a different activity later must
     // be rejected.
-    ai.c_2.c(this.contextWrapper == null || f_2.d(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectFragment();
   }

@@ -1,6 +1,6 @@
 package at.ixvalor.android.login.changetaxid;
 
-import ai.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,11 +14,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import at.ixvalor.android.core.common.navigation.ToolbarFragment;
 
-import uh.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import yh.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class ChangeTaxIdWebFragmentBase extends ToolbarFragment implements b_2 {
+public abstract class ChangeTaxIdWebFragmentBase extends ToolbarFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean contextInitialized;
@@ -28,8 +31,8 @@ public abstract class ChangeTaxIdWebFragmentBase extends ToolbarFragment impleme
    */
   private void ensureContextWrapper() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = f_2.b(super.getContext(), this);
-      this.contextInitialized = a_2.a(super.getContext());
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -38,12 +41,12 @@ public abstract class ChangeTaxIdWebFragmentBase extends ToolbarFragment impleme
     // framework may call both.
     if (!this.injected) {
       this.injected = true;
-      ((ChangeTaxIdWebFragmentInjector) q()).inject((ChangeTaxIdWebFragment) ai.d_2.a(this));
+      ((ChangeTaxIdWebFragmentInjector) generatedComponent()).inject((ChangeTaxIdWebFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   private final Object componentLock = new Object();
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private boolean injected = false;
 
   @Override
@@ -59,7 +62,7 @@ public abstract class ChangeTaxIdWebFragmentBase extends ToolbarFragment impleme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -73,15 +76,15 @@ public abstract class ChangeTaxIdWebFragmentBase extends ToolbarFragment impleme
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object q() {
-    return componentManager().q();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: volatile makes a manager built on one thread visible to others, and
     // the lock stops two being created.
     if (this.componentManager == null) {
@@ -97,8 +100,8 @@ public abstract class ChangeTaxIdWebFragmentBase extends ToolbarFragment impleme
   /**
    * Get new component manager instance.
    */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   ChangeTaxIdWebFragmentBase() {
@@ -115,7 +118,7 @@ public abstract class ChangeTaxIdWebFragmentBase extends ToolbarFragment impleme
     super.onAttach(activity);
     // The wrapper and injection are never redone, so reattaching to a different activity must fail
     // here.
-    ai.c_2.c(this.contextWrapper == null || f_2.d(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectFragment();
   }

@@ -1,13 +1,13 @@
 package at.ixvalor.android.login.changetaxid;
 
-import bi.f_2;
 
 import retrofit.RestAdapter;
+import dagger.internal.Preconditions;
 
-public final class TaxIdApiModule implements f_2 {
+public final class TaxIdApiModule {
 
     public static TaxIdApi provideTaxIdApi(RestAdapter adapter) {
         // Builds the API from the given adapter on every call, through the shared provider.
-        return bi.e_2.e(TaxIdApiProvider.INSTANCE.create(adapter));
+        return Preconditions.checkNotNullFromProvides(TaxIdApiProvider.INSTANCE.create(adapter));
     }
 }

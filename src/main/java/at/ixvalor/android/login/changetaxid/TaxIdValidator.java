@@ -21,7 +21,7 @@ class TaxIdValidator implements ChangeTaxIdManualEvent, ObservableFilters.Transf
     public Observable<FragmentValue<ChangeTaxIdManualFragment, BooleanFlag>> transform(Observable<FragmentValue<ChangeTaxIdManualFragment, BooleanFlag>> result) {
         // When the input is invalid, the upstream result is not used at all.
         if (!isValid()) {
-            return Observable.u(ChangeTaxIdManualState.invalid());
+            return Observable.just(ChangeTaxIdManualState.invalid());
         } else {
             return result;
         }

@@ -26,17 +26,17 @@ public class UpdateTaxIdTransformer implements
 
     @Override
     public Observable<Result<Empty>> call(Observable<UpdateTaxIdRequest> request) {
-        return request.U(credentials -> updateTaxId(credentials));
+        return request.switchMap(credentials -> updateTaxId(credentials));
     }
 
     private Observable updateTaxId(
             UpdateTaxIdRequest request
     ) {
         return api.update(request)
-                .x(credentials -> unwrapVoid(credentials))
-                .N(Result.newEmpty())
-                .J(Result::ofError)
-                .c(schedulers.schedulersTransformer());
+                .map(credentials -> unwrapVoid(credentials))
+                .startWith(Result.newEmpty())
+                .onErrorReturn(Result::ofError)
+                .compose(schedulers.schedulersTransformer());
     }
 
     /**

@@ -14,7 +14,7 @@ class AcceptTermsAndConditions(
         return o.switchMap { request ->
             api.update(request!!)
                 .map { Result2.EMPTY }
-                .N(Result2.newEmpty<Result2.Empty>())
+                .startWith(Result2.newEmpty<Result2.Empty>())
                 .onErrorReturn { e -> Result2.ofError(e) }
                 .compose(schedulers.schedulersTransformer())
         }

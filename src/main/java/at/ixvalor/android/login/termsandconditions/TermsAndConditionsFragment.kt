@@ -69,11 +69,11 @@ class TermsAndConditionsFragment : TermsAndConditionsFragmentBase(R.layout.fragm
         // Each emitted value is applied to this fragment through onAttached, so the binding must
         // exist by onResume.
         disposables.add(
-            viewModel.state.O { it.onAttached(this) },
+            viewModel.state.subscribe { it.onAttached(this) },
         )
 
         // Clicks feed the view model's actions, which drive the state stream above.
-        disposables.add(observeEvents().O(viewModel.actions))
+        disposables.add(observeEvents().subscribe(viewModel.actions))
     }
 
     override fun onViewCreated(

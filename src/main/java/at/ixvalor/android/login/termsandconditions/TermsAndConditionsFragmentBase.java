@@ -1,7 +1,7 @@
 package at.ixvalor.android.login.termsandconditions;
 
-import ai.b_2;
-import ai.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,11 +15,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import at.ixvalor.android.core.common.navigation.ToolbarFragment;
 
-import uh.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import yh.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class TermsAndConditionsFragmentBase extends ToolbarFragment implements b_2 {
+public abstract class TermsAndConditionsFragmentBase extends ToolbarFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean contextInitialized;
@@ -29,8 +31,8 @@ public abstract class TermsAndConditionsFragmentBase extends ToolbarFragment imp
    */
   private void ensureContextWrapper() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = f_2.b(super.getContext(), this);
-      this.contextInitialized = a_2.a(super.getContext());
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -39,12 +41,12 @@ public abstract class TermsAndConditionsFragmentBase extends ToolbarFragment imp
     // framework may invoke both.
     if (!this.injected) {
       this.injected = true;
-      ((TermsAndConditionsFragmentInjector) q()).inject((TermsAndConditionsFragment) ai.d_2.a(this));
+      ((TermsAndConditionsFragmentInjector) generatedComponent()).inject((TermsAndConditionsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   private final Object componentLock = new Object();
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private boolean injected = false;
 
   @Override
@@ -60,7 +62,7 @@ public abstract class TermsAndConditionsFragmentBase extends ToolbarFragment imp
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -74,15 +76,15 @@ public abstract class TermsAndConditionsFragmentBase extends ToolbarFragment imp
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object q() {
-    return componentManager().q();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field publishes the manager to other threads, and the
     // lock prevents a second instance.
     if (this.componentManager == null) {
@@ -98,8 +100,8 @@ public abstract class TermsAndConditionsFragmentBase extends ToolbarFragment imp
   /**
    * Get new component manager instance.
    */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   TermsAndConditionsFragmentBase() {
@@ -116,7 +118,7 @@ public abstract class TermsAndConditionsFragmentBase extends ToolbarFragment imp
     super.onAttach(activity);
     // The wrapper and injection are not repeated, so attaching to a different activity later must
     // be rejected.
-    c_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectFragment();
   }

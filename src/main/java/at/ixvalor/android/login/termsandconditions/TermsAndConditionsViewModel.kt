@@ -2,7 +2,7 @@ package at.ixvalor.android.login.termsandconditions
 
 import actions.ConsentStateStream
 import androidx.lifecycle.ViewModel
-import com.jakewharton.rxrelay.a_2
+import com.jakewharton.rxrelay.PublishRelay
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.helpers.ObservableFilters
 import javax.inject.Inject
@@ -16,13 +16,13 @@ import app.usecase.Result2
 class TermsAndConditionsViewModel @Inject constructor(
     acceptTermsAndConditions: Observable.Transformer<AcceptTermsAndConditionsRequest, Result2<Result2.Empty>>,
 ) : ViewModel() {
-    private val eventSubject = a_2.create<TermsEvent>()
+    private val eventSubject = PublishRelay.create<TermsEvent>()
     /**
      * Only AcceptEvents reach the request; results pass ObservableFilters.distinct() and then map
      * to idle, loading or error presenter states.
      */
     val state: Observable<FragmentValue<TermsAndConditionsFragment, BooleanFlag>> =
-        eventSubject.G(AcceptEvent::class.java)
+        eventSubject.ofType(AcceptEvent::class.java)
             .map { it.createRequest() }
             .compose(acceptTermsAndConditions)
             .compose(ObservableFilters.distinct())

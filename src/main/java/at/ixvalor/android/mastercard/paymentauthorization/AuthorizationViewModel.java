@@ -1,9 +1,9 @@
 package at.ixvalor.android.mastercard.paymentauthorization;
 
-import aj.b_2;
+import rx.functions.Action1;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.helpers.ObservableFilters;
 
@@ -18,26 +18,26 @@ import rx.Observable;
  * authorization requests. This view model forwards both inputs and results between the
  * {@link AuthorizationFragment} and {@link PaymentAuthorizationSender}.</p>
  */
-public class AuthorizationViewModel extends q0_2 {
+public class AuthorizationViewModel extends ViewModel {
 
     /**
      * All inputs pass through this one relay. The streams below split it by event class, so
      * objects of other classes reach no stream.
      */
-    private final com.jakewharton.rxrelay.a_2<Object> eventRelay = com.jakewharton.rxrelay.a_2.d0();
+    private final com.jakewharton.rxrelay.PublishRelay<Object> eventRelay = com.jakewharton.rxrelay.PublishRelay.create();
     final Observable<FragmentValue<AuthorizationFragment, BooleanFlag>> results;
 
     AuthorizationViewModel(PaymentAuthorizationSender sender) {
         // Results combine content states from initialize events with the outcomes of accept and
         // reject requests.
-        results = Observable.z(
+        results = Observable.merge(
                 initializeEvents(),
                 buildAuthorizations(sender)
         );
     }
 
     private Observable<PaymentAuthorization> acceptedEvents() {
-        return eventRelay.G(AcceptEvent.class).x(AcceptEvent::toAuthorization);
+        return eventRelay.ofType(AcceptEvent.class).map(AcceptEvent::toAuthorization);
     }
 
     private static ResultTransformer<Boolean, AuthorizationFragment, BooleanFlag> createResultTransformer() {
@@ -52,12 +52,12 @@ public class AuthorizationViewModel extends q0_2 {
     }
 
     private Observable<PaymentAuthorization> rejectedEvents() {
-        return eventRelay.G(RejectEvent.class).x(RejectEvent::toRejection);
+        return eventRelay.ofType(RejectEvent.class).map(RejectEvent::toRejection);
     }
 
     private Observable<FragmentValue<AuthorizationFragment, BooleanFlag>> initializeEvents() {
-        final Observable<InitializeEvent> initializeEvents = eventRelay.G(InitializeEvent.class);
-        return initializeEvents.x(AuthorizationState.companion::content);
+        final Observable<InitializeEvent> initializeEvents = eventRelay.ofType(InitializeEvent.class);
+        return initializeEvents.map(AuthorizationState.companion::content);
     }
 
     private static FragmentValue resultFor(final Boolean success) {
@@ -74,10 +74,10 @@ public class AuthorizationViewModel extends q0_2 {
             PaymentAuthorizationSender sender) {
         // Every accept or reject event starts its own sender request. Repeated equal results are
         // filtered before they are mapped to states.
-        return Observable.z(acceptedEvents(), rejectedEvents())
-                .q(sender::create)
-                .c(ObservableFilters.distinct())
-                .c(createResultTransformer());
+        return Observable.merge(acceptedEvents(), rejectedEvents())
+                .flatMap(sender::create)
+                .compose(ObservableFilters.distinct())
+                .compose(createResultTransformer());
     }
 
 
@@ -85,7 +85,7 @@ public class AuthorizationViewModel extends q0_2 {
      * Callers push InitializeEvent, AcceptEvent and RejectEvent objects here.
      */
     @NonNull
-    public b_2<Object> getEventStream() {
-        return eventRelay.c0();
+    public Action1<Object> getEventStream() {
+        return eventRelay.asAction();
     }
 }

@@ -1,8 +1,6 @@
 package at.ixvalor.android.mastercard.paymentauthorization;
 
-import bi.f_2;
-
-public final class AuthorizePaymentApiFactory implements f_2 {
+public final class AuthorizePaymentApiFactory {
   /**
    * Supplies the Retrofit-backed implementation of AuthorizePaymentApi.
    */

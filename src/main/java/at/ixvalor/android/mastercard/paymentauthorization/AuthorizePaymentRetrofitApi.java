@@ -35,7 +35,7 @@ public class AuthorizePaymentRetrofitApi implements AuthorizePaymentApi {
     @Override
     public Observable<Response> authorize(
             @NonNull RequestSigner.SignedRequest signedRequest) {
-        return retrofitService.execute(signedRequest).x(response -> toAuthorizationResponse(
+        return retrofitService.execute(signedRequest).map(response -> toAuthorizationResponse(
                 response));
     }
 }

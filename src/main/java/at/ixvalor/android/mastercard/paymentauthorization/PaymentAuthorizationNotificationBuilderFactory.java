@@ -1,8 +1,6 @@
 package at.ixvalor.android.mastercard.paymentauthorization;
 
-import bi.f_2;
-
-public final class PaymentAuthorizationNotificationBuilderFactory implements f_2 {
+public final class PaymentAuthorizationNotificationBuilderFactory {
   /**
    * Creates a fresh builder on every call, so no instance is shared.
    */

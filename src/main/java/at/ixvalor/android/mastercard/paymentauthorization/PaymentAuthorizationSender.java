@@ -40,7 +40,7 @@ public class PaymentAuthorizationSender implements
      * signing exception then becomes an error result.
      */
     private Observable<RequestSigner.SignedRequest> signRequest(PaymentAuthorization authorization) {
-        return Observable.u(requestSigner.sign(authorization, signingIdentifier));
+        return Observable.just(requestSigner.sign(authorization, signingIdentifier));
     }
 
     /**
@@ -66,11 +66,11 @@ public class PaymentAuthorizationSender implements
     public Observable<Result2<Boolean>> create(@NonNull final PaymentAuthorization authorization) {
         // Order: sign, call the endpoint, map to a result. Failures become Result2 errors instead
         // of ending the stream, and an empty result is added that the view model shows as loading.
-        return Observable.i(() -> signRequest(authorization))
-                .q(api::authorize)
-                .x(response -> toResult(authorization, response))
-                .J(Result2::ofError)
-                .N(Result2.newEmpty())
-                .c(store.schedulersTransformer());
+        return Observable.defer(() -> signRequest(authorization))
+                .flatMap(api::authorize)
+                .map(response -> toResult(authorization, response))
+                .onErrorReturn(Result2::ofError)
+                .startWith(Result2.newEmpty())
+                .compose(store.schedulersTransformer());
     }
 }

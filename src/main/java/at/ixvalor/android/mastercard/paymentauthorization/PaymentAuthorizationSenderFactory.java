@@ -2,11 +2,9 @@ package at.ixvalor.android.mastercard.paymentauthorization;
 
 import at.ixvalor.android.authentication.shared.RequestSigner;
 
-import bi.f_2;
-
 import app.scheduling.CombinedSchedulerProvider;
 
-public final class PaymentAuthorizationSenderFactory implements f_2 {
+public final class PaymentAuthorizationSenderFactory {
   /**
    * signingIdentifier is passed unchanged to every sign call the sender makes.
    */

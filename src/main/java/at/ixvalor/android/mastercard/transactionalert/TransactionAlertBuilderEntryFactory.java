@@ -7,13 +7,13 @@ import app.priority.PriorityMatcher;
 
 import java.util.Map;
 
-public final class TransactionAlertBuilderEntryFactory implements bi.f_2 {
+public final class TransactionAlertBuilderEntryFactory {
 
     /**
      * The result is a map entry with a push message matcher as key and the given builder as value,
      * taken from PushEntryProvider.factory.
      */
     public static Map.Entry<PriorityMatcher<PushMessage>, NotificationManager.NotificationBuilder> createBuilderEntry(TransactionAlertNotificationBuilder notificationBuilder) {
-        return bi.e_2.e(PushEntryProvider.factory.provideNotificationBuilder(notificationBuilder));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(PushEntryProvider.factory.provideNotificationBuilder(notificationBuilder));
     }
 }

@@ -6,12 +6,12 @@ import app.priority.PriorityMatcher;
 
 import java.util.Map;
 
-public final class TransactionAlertHandlerEntryFactory implements bi.f_2 {
+public final class TransactionAlertHandlerEntryFactory {
 
     /**
      * Same shape as the builder entry: a matcher key with the given handler as value.
      */
     public static Map.Entry<PriorityMatcher<PushMessage>, PushMessageHandler> createHandlerEntry(TransactionAlertMessageHandler messageHandler) {
-        return bi.e_2.e(PushEntryProvider.factory.provideHandler(messageHandler));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(PushEntryProvider.factory.provideHandler(messageHandler));
     }
 }

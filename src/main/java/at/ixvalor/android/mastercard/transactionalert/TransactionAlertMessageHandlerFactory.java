@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.intent.NotificationPoster;
 
-public final class TransactionAlertMessageHandlerFactory implements bi.f_2 {
+public final class TransactionAlertMessageHandlerFactory {
 
     /**
      * Makes a new handler on every call; nothing is cached.

@@ -1,6 +1,6 @@
 package at.ixvalor.android.mastercard.transactionalert;
 
-public final class TransactionAlertNotificationBuilderFactory implements bi.f_2 {
+public final class TransactionAlertNotificationBuilderFactory {
 
     /**
      * Returns a new builder each time; the builder holds no state.

@@ -1,12 +1,12 @@
 package at.ixvalor.android.modirum.setup
 
 import androidx.annotation.Keep
-import xe.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * registrationCode is nullable; the service treats null or blank as failed enrollment.
  */
 @Keep
 data class DeviceRegistrationResponse(
-    @c_2("registration_code") val registrationCode: String?
+    @SerializedName("registration_code") val registrationCode: String?
 )

@@ -1,14 +1,14 @@
 package at.ixvalor.android.modirum.setup
 
-import vi.f_2
-import vi.i_2
+import retrofit2.http.GET
+import retrofit2.http.Header
 
 /**
  * The device public id comes from PushTokenStore; a failed call arrives as a failure Result.
  */
 interface ModirumSetupApi {
-    @f_2("v1/modirum/registration/code")
+    @GET("v1/modirum/registration/code")
     suspend fun fetchRegistrationCode(
-        @i_2("devicePublicId") devicePublicId: String
+        @Header("devicePublicId") devicePublicId: String
     ): Result<DeviceRegistrationResponse>
 }

@@ -2,7 +2,7 @@ package at.ixvalor.android.modirum.setup
 
 import at.ixvalor.android.core.common.DispatcherProvider
 import com.obvinor.obvinor_sdk.registration.MDIssuer
-import fj.a_2
+import timber.log.Timber
 import kotlinx.coroutines.withContext
 import app.storage.PushTokenStore
 
@@ -60,7 +60,7 @@ class ModirumSetupService(
 
     private suspend fun enablePushNotifications(isBankAccountActivated: Boolean) {
         if (!isBankAccountActivated) {
-            a_2.a.a("Enable Modirum push notifications skipped, isBankAccountActivated == false")
+            Timber.d("Enable Modirum push notifications skipped, isBankAccountActivated == false")
             return
         }
         pushNotificationService.enable()
@@ -71,29 +71,29 @@ class ModirumSetupService(
      */
     private suspend fun enroll(customerId: Long, isBankAccountActivated: Boolean) {
         if (!isBankAccountActivated) {
-            a_2.a.a("Modirum enrollment skipped, isBankAccountActivated == false")
+            Timber.d("Modirum enrollment skipped, isBankAccountActivated == false")
             return
         }
         if (isCustomerEnrolled(customerId)) {
-            a_2.a.a("Modirum enrollment skipped, customer already enrolled")
+            Timber.d("Modirum enrollment skipped, customer already enrolled")
             return
         }
 
         val publicId = fetchDevicePublicId() ?: run {
-            a_2.a.h("Modirum enrollment failed, empty public device id")
+            Timber.w("Modirum enrollment failed, empty public device id")
             return
         }
 
         val registrationCode =
             api.fetchRegistrationCode(publicId)
                 .getOrElse {
-                    a_2.a.j(it, "Modirum enrollment failed, unable to fetch registration code")
+                    Timber.w(it, "Modirum enrollment failed, unable to fetch registration code")
                     return
                 }
                 .registrationCode
                 ?.takeIf { it.isNotBlank() }
                 ?: run {
-                    a_2.a.h("Modirum enrollment failed, registration code is null or blank")
+                    Timber.w("Modirum enrollment failed, registration code is null or blank")
                     return
                 }
 

@@ -10,7 +10,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkerParameters
 import at.ixvalor.android.core.common.session.Customer
-import fj.a_2
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 class ModirumSetupWorker(
@@ -25,9 +25,9 @@ class ModirumSetupWorker(
 
         val setupResult = modirumSetupService.setup(customerId, isBankAccountActivated)
         if (setupResult.isSuccess) {
-            a_2.a.g("Modirum setup successful")
+            Timber.i("Modirum setup successful")
         }
-        setupResult.exceptionOrNull()?.let { a_2.a.j(it, "Modirum setup failed") }
+        setupResult.exceptionOrNull()?.let { Timber.w(it, "Modirum setup failed") }
         // Failures are only logged; the work always ends as success, so no retry is scheduled.
         return Result.success()
     }

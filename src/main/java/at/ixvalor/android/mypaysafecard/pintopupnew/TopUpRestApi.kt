@@ -2,9 +2,9 @@ package at.ixvalor.android.mypaysafecard.pintopupnew
 
 import androidx.annotation.Keep
 import java.math.BigDecimal
-import vi.a_2
-import vi.o_2
-import vi.t_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 internal interface TopUpRestApi {
 
@@ -27,9 +27,9 @@ internal interface TopUpRestApi {
     /**
      * sessionId is sent under the name threatMetrixIdentifier.
      */
-    @o_2("v3/customers/account/load")
+    @POST("v3/customers/account/load")
     suspend fun loadTopUp(
-        @a_2 topUpRequest: TopUpRequest,
-        @t_2("threatMetrixIdentifier") sessionId: String
+        @Body topUpRequest: TopUpRequest,
+        @Query("threatMetrixIdentifier") sessionId: String
     ): Result<TopUpResponse>
 }

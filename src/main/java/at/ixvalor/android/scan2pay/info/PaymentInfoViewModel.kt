@@ -8,6 +8,7 @@ import result.mapping.FragmentValue
 import result.mapping.ResultTransformer
 import rx.Observable
 import stream.ConsentStateStream
+import com.jakewharton.rxrelay.PublishRelay
 
 /**
  * Keeps the payment reference and the fetched payment info in the saved state, so a recreated
@@ -19,13 +20,13 @@ class PaymentInfoViewModel(
     private val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
-    private val events: com.jakewharton.rxrelay.a_2<Any> = com.jakewharton.rxrelay.a_2.create()
+    private val events: PublishRelay<Any> = PublishRelay.create()
 
     /**
      * The idle state comes first, before any event arrives.
      */
     val state: Observable<FragmentValue<PaymentInfoFragment, BooleanFlag>> =
-        Observable.B(
+        Observable.merge(
             resultCanceledEvents(),
             getPaymentInfoEvents(getPaymentInfo),
             loginEvents(),
@@ -41,29 +42,29 @@ class PaymentInfoViewModel(
      */
     private fun getPaymentInfoEvents(paymentInfo: GetPaymentInfo): Observable<FragmentValue<PaymentInfoFragment, BooleanFlag>> {
         return events
-            .G(InitEvent::class.java)
-            .p { it.resultCanceled == null }
-            .q {
+            .ofType(InitEvent::class.java)
+            .filter { it.resultCanceled == null }
+            .flatMap {
                 when {
                     // No payment info is fetched until the terms are accepted; the screen goes to
                     // the terms and conditions instead.
                     storage.areTermsAccepted() -> {
-                        (savedStateHandle["payment_info"] as PaymentInfo?)?.let { Observable.u(PaymentInfoStates.showInfo(it)) }
+                        (savedStateHandle["payment_info"] as PaymentInfo?)?.let { Observable.just(PaymentInfoStates.showInfo(it)) }
                             ?: Observable
-                                .u(savedStateHandle.get<String>("paymentReference")!!)
-                                .c(paymentInfo)
-                                .l { payment -> savedStateHandle["payment_info"] = payment.data }
-                                .c(createStateMachine())
+                                .just(savedStateHandle.get<String>("paymentReference")!!)
+                                .compose(paymentInfo)
+                                .doOnNext { payment -> savedStateHandle["payment_info"] = payment.data }
+                                .compose(createStateMachine())
                     }
-                    else -> Observable.u(PaymentInfoStates.toTermsAndConditions())
+                    else -> Observable.just(PaymentInfoStates.toTermsAndConditions())
                 }
             }
     }
 
     private fun loginEvents(): Observable<FragmentValue<PaymentInfoFragment, BooleanFlag>> {
         return events
-            .G(LoginEvent::class.java)
-            .x { model -> PaymentInfoStates.toAuthorization(model.authContextId) }
+            .ofType(LoginEvent::class.java)
+            .map { model -> PaymentInfoStates.toAuthorization(model.authContextId) }
     }
 
     /**
@@ -72,9 +73,9 @@ class PaymentInfoViewModel(
      */
     private fun resultCanceledEvents(): Observable<FragmentValue<PaymentInfoFragment, BooleanFlag>> {
         return events
-            .G(InitEvent::class.java)
-            .p { it.resultCanceled == true }
-            .x { PaymentInfoStates.navigateBack() }
+            .ofType(InitEvent::class.java)
+            .filter { it.resultCanceled == true }
+            .map { PaymentInfoStates.navigateBack() }
     }
 
     /**
@@ -82,10 +83,10 @@ class PaymentInfoViewModel(
      */
     private fun authenticationSuccessfulEvents(): Observable<FragmentValue<PaymentInfoFragment, BooleanFlag>> {
         return events
-            .G(InitEvent::class.java)
-            .p { it.authenticationSuccessful == true }
-            .p { storage.areTermsAccepted() }
-            .x { PaymentInfoStates.toPayment(savedStateHandle.get<String>("paymentReference")!!) }
+            .ofType(InitEvent::class.java)
+            .filter { it.authenticationSuccessful == true }
+            .filter { storage.areTermsAccepted() }
+            .map { PaymentInfoStates.toPayment(savedStateHandle.get<String>("paymentReference")!!) }
     }
 
     /**

@@ -10,6 +10,7 @@ import result.mapping.ResultTransformer
 import rx.Observable
 import usecase.Result
 import usecase.Result.Empty
+import com.jakewharton.rxrelay.PublishRelay
 
 class PayViewModel(
     getPayments: GetCustomerPayment,
@@ -17,8 +18,8 @@ class PayViewModel(
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
-    private val actionRelay: com.jakewharton.rxrelay.a_2<Any> =
-        com.jakewharton.rxrelay.a_2.create()
+    private val actionRelay: PublishRelay<Any> =
+        PublishRelay.create()
 
     val actions: ConsentStateStream<Any>
         get() = actionRelay.asAction()
@@ -27,35 +28,35 @@ class PayViewModel(
      * Starts with the idle state, so a new subscriber has something to render before any action
      * arrives.
      */
-    val states: Observable<FragmentValue<PayFragment, BooleanFlag>> = Observable.z(
+    val states: Observable<FragmentValue<PayFragment, BooleanFlag>> = Observable.merge(
         getPaymentEvents(getPayments),
         payEvents(payUseCase)
     ).startWith(PayViewState.StateFactory.idleState())
 
     private fun getPaymentEvents(getPayment: GetCustomerPayment): Observable<FragmentValue<PayFragment, BooleanFlag>> {
-        return actionRelay.G(LoadPaymentEvent::class.java)
-            .q {
+        return actionRelay.ofType(LoadPaymentEvent::class.java)
+            .flatMap {
                 // Reuse the payment info kept in the saved state, otherwise load it and keep it
-                savedStateHandle.e<PaymentInfo>("payment_info")
+                savedStateHandle.get<PaymentInfo>("payment_info")
                     ?.let { data -> PayViewState.SuccessState(data) }
-                    ?.let { Observable.u<FragmentValue<PayFragment, BooleanFlag>>(it) }
+                    ?.let { Observable.just<FragmentValue<PayFragment, BooleanFlag>>(it) }
                     ?: run {
                         Observable
-                            .u(paymentReference)
-                            .c(getPayment)
-                            .l { savedStateHandle.l("payment_info", it.data) }
-                            .c(paymentInfoReducer())
+                            .just(paymentReference)
+                            .compose(getPayment)
+                            .doOnNext { savedStateHandle.set("payment_info", it.data) }
+                            .compose(paymentInfoReducer())
                     }
             }
     }
 
     private fun payEvents(payUseCase: PayUseCase): Observable<FragmentValue<PayFragment, BooleanFlag>> {
         return actionRelay
-            .G(Submit::class.java)
-            .x { PayUseCase.Params(it.paymentReference) }
-            .c(payUseCase)
-            .c(ObservableFilters.distinct<Result<Empty>>())
-            .c(payReducer())
+            .ofType(Submit::class.java)
+            .map { PayUseCase.Params(it.paymentReference) }
+            .compose(payUseCase)
+            .compose(ObservableFilters.distinct<Result<Empty>>())
+            .compose(payReducer())
     }
 
     /**
@@ -63,7 +64,7 @@ class PayViewModel(
      * "paymentReference", so that key must be set before loading or handling code 20004.
      */
     private val paymentReference: String
-        get() = savedStateHandle.e<String>("paymentReference")!!
+        get() = savedStateHandle.get<String>("paymentReference")!!
 
     /**
      * Empty shows loading, codes 2004 and 2022 fall back to idle, 20004 asks to submit the stored

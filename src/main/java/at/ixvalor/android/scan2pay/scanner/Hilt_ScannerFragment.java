@@ -1,8 +1,8 @@
 package at.ixvalor.android.scan2pay.scanner;
 
-import ai.b_2;
-import ai.c_2;
-import ai.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,7 +16,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import at.ixvalor.android.core.common.navigation.ToolbarFragment;
 
-import yh.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ScannerFragment that wires the fragment to its generated component. Overrides of
@@ -24,14 +26,14 @@ import yh.f_2;
  */
 public abstract class Hilt_ScannerFragment
     extends ToolbarFragment
-    implements b_2 {
+    implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
   private boolean contextRetained;
   /**
    * This is volatile so threads outside the lock never read a partly constructed manager through
    * the double-checked lock.
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
   /**
    * Both onAttach overloads may run for one attach, and this flag limits injection to the first
@@ -46,8 +48,8 @@ public abstract class Hilt_ScannerFragment
   }
   private void initializeContext() {
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      contextRetained = uh.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   @Override
@@ -56,8 +58,8 @@ public abstract class Hilt_ScannerFragment
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Only a re-attach is checked here, because contextWrapper stays null until the first attach.
-    c_2.c(
-        contextWrapper == null || f_2.d(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
@@ -72,7 +74,7 @@ public abstract class Hilt_ScannerFragment
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
   @Override
   public Context getContext() {
@@ -86,14 +88,14 @@ public abstract class Hilt_ScannerFragment
   }
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xh.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
   @Override
-  public final Object q() {
-    return componentManager().q();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // The first read avoids the lock on later calls. The repeat inside the lock makes sure only
     // one manager is ever stored.
     if (componentManager == null) {
@@ -105,14 +107,14 @@ public abstract class Hilt_ScannerFragment
     }
     return componentManager;
   }
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
   // Injects this fragment's members once through the generated component.
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ScannerFragmentInjector) q()).inject((ScannerFragment) d_2.a(this));
+      ((ScannerFragmentInjector) generatedComponent()).inject((ScannerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -22,14 +22,14 @@ class PaymentTransactionValidator(
                 return@switchMap qrCodeUrl.stripQrPrefix()
                     .let { PaymentInfoRequest(it) }
                     .let { Observable.just(it) }
-                    .q { req ->
+                    .flatMap { req ->
                         api.validatePayment(req.encodeReference())
                             .map { req.paymentReference }
                     }
                     .map { Result2.ofData<String>(it) }
-                    .N(Result2.newEmpty())
+                    .startWith(Result2.newEmpty())
                     .onErrorReturn { Result2.ofError<String>(it) }
-                    .c(schedulers.schedulersTransformer())
+                    .compose(schedulers.schedulersTransformer())
             }
     }
 

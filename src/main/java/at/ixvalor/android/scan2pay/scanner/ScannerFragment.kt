@@ -21,7 +21,7 @@ import at.ixvalor.android.core.common.util.IntentHelper
 import at.ixvalor.android.databinding.FragmentScan2PayScannerBinding
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.common.InputImage
-import com.jakewharton.rxrelay.a_2
+import com.jakewharton.rxrelay.PublishRelay
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.inject.Inject
@@ -47,14 +47,14 @@ class ScannerFragment : ScannerFragmentBase(LayoutResources.fragment_scan2_pay_s
 	 * Carries decoded values from the analyzer to the view model; it is forwarded only between
 	 * onStart and onStop.
 	 */
-	private val events: a_2<ScannedValue> = a_2.create()
+	private val events: PublishRelay<ScannedValue> = PublishRelay.create()
 	/**
 	 * Holds the provider captured when the camera starts, so it stops the same binding after a
 	 * successful read.
 	 */
 	private class Scan2PayImageAnalyzer(
 		private val cameraProvider: ProcessCameraProvider?,
-		private val events: a_2<ScannedValue>
+		private val events: PublishRelay<ScannedValue>
 	) : ImageAnalysis.Analyzer {
 
 		@SuppressLint("UnsafeOptInUsageError")

@@ -11,7 +11,7 @@ public final class ScannerFragmentMembersInjector {
    * Despite the method's name, this assigns the alerter field, and each call overwrites the
    * earlier value.
    */
-  public static void injectNavigator(ScannerFragment instance, m5.a_2 alerter) {
+  public static void injectNavigator(ScannerFragment instance, app.text.Alerter alerter) {
     instance.alerter = alerter;
   }
 }

@@ -1,7 +1,7 @@
 package at.ixvalor.android.scan2pay.scanner
 
 import androidx.lifecycle.ViewModel
-import com.jakewharton.rxrelay.a_2
+import com.jakewharton.rxrelay.PublishRelay
 import rx.Observable
 import app.helpers.ObservableFilters
 import streams.ConsentStateStream
@@ -15,7 +15,7 @@ class ScannerFragmentViewModel(
   private val tracker: Tracker
 ) : ViewModel() {
 
-  private val events: a_2<ScannedValue> = a_2.create()
+  private val events: PublishRelay<ScannedValue> = PublishRelay.create()
   /**
    * The initial state comes first, so every subscriber renders something before any scan arrives.
    */

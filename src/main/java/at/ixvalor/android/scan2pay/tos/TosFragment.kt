@@ -53,13 +53,13 @@ class TosFragment : TosFragmentBase(R.layout.fragment_payment_tos) {
     )
 
     private fun infoEvents(): Observable<TosCloseAction> =
-        ViewClickObservable.clicks(binding.titleText).X(300, TimeUnit.MILLISECONDS).map { TosCloseAction }
+        ViewClickObservable.clicks(binding.titleText).throttleFirst(300, TimeUnit.MILLISECONDS).map { TosCloseAction }
 
     private fun tosEvents(): Observable<TosContentAction> =
-        ViewClickObservable.clicks(binding.subtitleText).X(300, TimeUnit.MILLISECONDS)
+        ViewClickObservable.clicks(binding.subtitleText).throttleFirst(300, TimeUnit.MILLISECONDS)
             .map { TosContentAction }
 
     private fun acceptEvents(): Observable<AcceptEvent> =
-        ViewClickObservable.clicks(binding.button).X(300, TimeUnit.MILLISECONDS)
+        ViewClickObservable.clicks(binding.button).throttleFirst(300, TimeUnit.MILLISECONDS)
             .map { AcceptEvent(binding.toggle.isChecked) }
 }

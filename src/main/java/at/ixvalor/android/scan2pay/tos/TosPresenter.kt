@@ -4,26 +4,26 @@ import at.ixvalor.android.content.domain.web.WebContentType
 import at.ixvalor.android.content.ui.activity.ContentActivity
 import at.ixvalor.android.content.ui.activity.TosActivity
 import at.ixvalor.android.core.common.extensions.navigateUp
-import result.mapping.a_2
-import result.mapping.i_2
+import result.mapping.BooleanFlag
+import result.mapping.FragmentValue
 
-open class TosPresenter(model: a_2) : i_2<TosFragment, a_2>(model) {
+open class TosPresenter(model: BooleanFlag) : FragmentValue<TosFragment, BooleanFlag>(model) {
 
-    class IdleState : TosPresenter(a_2.a())
+    class IdleState : TosPresenter(BooleanFlag.ofFalse())
 
-    class CloseState : TosPresenter(a_2.a()) {
+    class CloseState : TosPresenter(BooleanFlag.ofFalse()) {
         /**
          * The base handling runs first, then the fragment navigates up.
          */
-        override fun b(fragment: TosFragment) {
-            super.b(fragment)
+        override fun onAttached(fragment: TosFragment) {
+            super.onAttached(fragment)
             fragment.navigateUp()
         }
     }
 
-    class Scan2PayContentState : TosPresenter(a_2.a()) {
-        override fun b(fragment: TosFragment) {
-            super.b(fragment)
+    class Scan2PayContentState : TosPresenter(BooleanFlag.ofFalse()) {
+        override fun onAttached(fragment: TosFragment) {
+            super.onAttached(fragment)
             // requireActivity throws if the fragment has no activity when this runs.
             fragment.startActivity(
                 ContentActivity.createIntent(
@@ -34,9 +34,9 @@ open class TosPresenter(model: a_2) : i_2<TosFragment, a_2>(model) {
         }
     }
 
-    class TosActivityState : TosPresenter(a_2.a()) {
-        override fun b(fragment: TosFragment) {
-            super.b(fragment)
+    class TosActivityState : TosPresenter(BooleanFlag.ofFalse()) {
+        override fun onAttached(fragment: TosFragment) {
+            super.onAttached(fragment)
             fragment.startActivity(
                 TosActivity.createIntent(fragment.requireActivity())
             )
@@ -47,9 +47,9 @@ open class TosPresenter(model: a_2) : i_2<TosFragment, a_2>(model) {
         /**
          * Each factory builds a new state object on every call; none is shared.
          */
-        fun idleState(): i_2<TosFragment, a_2> = IdleState()
-        fun closeState(): i_2<TosFragment, a_2> = CloseState()
-        fun scan2PayContentState(): i_2<TosFragment, a_2> = Scan2PayContentState()
-        fun tosActivityState(): i_2<TosFragment, a_2> = TosActivityState()
+        fun idleState(): FragmentValue<TosFragment, BooleanFlag> = IdleState()
+        fun closeState(): FragmentValue<TosFragment, BooleanFlag> = CloseState()
+        fun scan2PayContentState(): FragmentValue<TosFragment, BooleanFlag> = Scan2PayContentState()
+        fun tosActivityState(): FragmentValue<TosFragment, BooleanFlag> = TosActivityState()
     }
 }

@@ -3,7 +3,7 @@ package at.ixvalor.android.scan2pay.tos
 import actions.ConsentStateStream
 import androidx.lifecycle.ViewModel
 import at.ixvalor.android.scan2pay.KeyValueStore
-import com.jakewharton.rxrelay.a_2
+import com.jakewharton.rxrelay.PublishRelay
 import rx.Observable
 import result.mapping.BooleanFlag
 import result.mapping.FragmentValue
@@ -13,7 +13,7 @@ class TosViewModel(private val storage: KeyValueStore) : ViewModel() {
      * This is the single sink for all UI events. Each stream below picks out its own type with
      * ofType.
      */
-    private val eventRelay: a_2<Any> = a_2.create()
+    private val eventRelay: PublishRelay<Any> = PublishRelay.create()
 
     /**
      * startWith makes every new subscriber render idle before any event.

@@ -1,8 +1,8 @@
 package at.ixvalor.android.welcome.epin
 
 import at.ixvalor.android.feature.pinshop.PinShopApi
-import vi.f_2
-import vi.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import java.math.BigDecimal
 
 /**
@@ -14,20 +14,20 @@ interface EpinOpenApi {
      * The channel is fixed in the path string; country and language come from the annotated
      * parameters.
      */
-    @f_2("v1/options?channel=APP")
+    @GET("v1/options?channel=APP")
     suspend fun getOptions(
-        @t_2("country") country: String,
-        @t_2("language") language: String
+        @Query("country") country: String,
+        @Query("language") language: String
     ): Result<PinShopApi.Options>
 
     /**
      * Amount is sent as BigDecimal so the bank list matches the exact face value chosen.
      */
-    @f_2("v1/banks")
+    @GET("v1/banks")
     suspend fun getBanks(
-        @t_2("paymentMethodKey") paymentMethodKey: String,
-        @t_2("amount") amount: BigDecimal,
-        @t_2("currency") currency: String,
-        @t_2("country") country: String
+        @Query("paymentMethodKey") paymentMethodKey: String,
+        @Query("amount") amount: BigDecimal,
+        @Query("currency") currency: String,
+        @Query("country") country: String
     ): Result<PinShopApi.Banks>
 }

@@ -13,17 +13,23 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import at.ixvalor.android.core.common.navigation.ToolbarFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract base for WelcomeEpinFragment that creates its component context and injects its fields
  * on attach. Field injection happens at most once per instance.
  */
-public abstract class Hilt_WelcomeEpinFragment extends ToolbarFragment implements ai.b_2 {
+public abstract class Hilt_WelcomeEpinFragment extends ToolbarFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile yh.f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -43,8 +49,8 @@ public abstract class Hilt_WelcomeEpinFragment extends ToolbarFragment implement
    */
   private void ensureContext() {
     if (componentContext == null) {
-      componentContext = yh.f_2.b(super.getContext(), this);
-      disableGetContextFix = uh.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -54,7 +60,7 @@ public abstract class Hilt_WelcomeEpinFragment extends ToolbarFragment implement
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((WelcomeEpinFragmentComponent) q()).injectWelcomeEpinFragment((WelcomeEpinFragment) ai.d_2.a(this));
+      ((WelcomeEpinFragmentComponent) generatedComponent()).injectWelcomeEpinFragment((WelcomeEpinFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -66,7 +72,7 @@ public abstract class Hilt_WelcomeEpinFragment extends ToolbarFragment implement
     ContextWrapper contextWrapper = componentContext;
     // A second attach with a different activity fails this check. Reattaching to the same activity
     // passes.
-    ai.c_2.c(contextWrapper == null || yh.f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();
   }
@@ -95,22 +101,22 @@ public abstract class Hilt_WelcomeEpinFragment extends ToolbarFragment implement
   @Override
   public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(yh.f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   @NonNull
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object q() {
-    return getComponentManager().q();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @NonNull
-  public final yh.f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking creates the manager only once. The volatile field lets other threads
     // see it fully built.
     if (componentManager == null) {
@@ -124,7 +130,7 @@ public abstract class Hilt_WelcomeEpinFragment extends ToolbarFragment implement
   }
 
   @NonNull
-  protected yh.f_2 createComponentManager() {
-    return new yh.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 }

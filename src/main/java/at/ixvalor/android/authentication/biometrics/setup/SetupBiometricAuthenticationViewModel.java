@@ -24,7 +24,7 @@ import app.usecase.Result2;
  */
 public class SetupBiometricAuthenticationViewModel extends ViewModel {
 
-    private final com.jakewharton.rxrelay.a_2<SetupEvent> events = com.jakewharton.rxrelay.a_2.d0();
+    private final com.jakewharton.rxrelay.PublishRelay<SetupEvent> events = com.jakewharton.rxrelay.PublishRelay.create();
     /*package*/ final Observable<UiModel> uiModels;
 
     SetupBiometricAuthenticationViewModel(CipherProvider config,
@@ -38,7 +38,7 @@ public class SetupBiometricAuthenticationViewModel extends ViewModel {
 
     private Observable<UiModel> authenticateStream(CipherAuthenticator cipherAuthenticator) {
         return events.ofType(CipherSetupEvent.class)
-                .U(event -> authenticateCipher(cipherAuthenticator, event))
+                .switchMap(event -> authenticateCipher(cipherAuthenticator, event))
                 .compose(ObservableFilters.distinct())
                 .map(stateMapper());
     }
@@ -98,12 +98,12 @@ public class SetupBiometricAuthenticationViewModel extends ViewModel {
         // A failed write emits nothing from the use case, so no finished model follows a failure.
         return events.ofType(BooleanSetupEvent.class)
                 .map(SetupBiometricAuthenticationViewModel::toSetupRequest)
-                .U(impl::create)
+                .switchMap(impl::create)
                 .map(SetupBiometricAuthenticationViewModel::toFinishedModel);
     }
 
     @NonNull
     public ConsentStateStream<SetupEvent> getEvents() {
-        return events.c0();
+        return events.asAction();
     }
 }

@@ -4,12 +4,10 @@ import app.biometrics.CipherAuthenticator;
 
 import cipher.CipherProvider;
 
-import inject.Factory;
-
 /**
  * Creates a new view model on every call.
  */
-public final class SetupBiometricAuthenticationViewModelFactory implements Factory {
+public final class SetupBiometricAuthenticationViewModelFactory {
 
     /**
      * The arguments go to the package-private constructor.

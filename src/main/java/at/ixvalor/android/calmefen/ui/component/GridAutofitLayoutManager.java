@@ -42,7 +42,7 @@ public class GridAutofitLayoutManager extends GridLayoutManager {
 
     private void updateSpanCount() {
         int spanCount = this.getSpanCount();
-        int itemCount = this.e();
+        int itemCount = this.getItemCount();
 
         int feedStackHeight = itemCount % spanCount;
     }

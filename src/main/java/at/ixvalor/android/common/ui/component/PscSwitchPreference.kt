@@ -8,8 +8,7 @@ import android.widget.Checkable
 import android.widget.CompoundButton
 
 import androidx.preference.TwoStatePreference
-import androidx.preference.m_2
-import androidx.preference.n_2
+import androidx.preference.PreferenceViewHolder
 
 import at.ixvalor.android.R
 
@@ -21,7 +20,7 @@ open class PscSwitchPreference(context: Context, attrs: AttributeSet? = null) :
         attrs,
         resolveDefaultStyle(
             context,
-            n_2.l,
+            androidx.preference.R.attr.switchPreferenceCompatStyle,
         ),
     ) {
 
@@ -44,19 +43,19 @@ open class PscSwitchPreference(context: Context, attrs: AttributeSet? = null) :
 
     init {
         readIdAttribute(attrs)
-        L0(R.layout.item_material_switch)
+        setWidgetLayoutResource(R.layout.item_material_switch)
     }
 
-    override fun X(holder: m_2) {
-        super.X(holder)
+    override fun onBindViewHolder(holder: PreferenceViewHolder) {
+        super.onBindViewHolder(holder)
 
         // The listener is detached while the view is updated, so a rebind does not fire it. Other
         // Checkable views get no listener.
-        holder.a(R.id.psc_switch).let { view ->
+        holder.findViewById(R.id.psc_switch).let { view ->
             if (view is Checkable) {
                 val isMaterial = view is SwitchMaterial
                 if (isMaterial) (view as SwitchMaterial).setOnCheckedChangeListener(null)
-                view.isChecked = R0()
+                view.isChecked = isChecked()
                 if (isMaterial) (view as SwitchMaterial).setOnCheckedChangeListener(checkedListener)
             }
         }
@@ -64,12 +63,12 @@ open class PscSwitchPreference(context: Context, attrs: AttributeSet? = null) :
 
     private fun readIdAttribute(attrs: AttributeSet?) {
         val styleableAttrs = intArrayOf(android.R.attr.id)
-        val typedArray = p().obtainStyledAttributes(attrs, styleableAttrs)
+        val typedArray = getContext().obtainStyledAttributes(attrs, styleableAttrs)
 
         // android:id is forwarded only when set in XML. -1 is used if its value is not a resource
         // reference.
         if (typedArray.getText(0) != null) {
-            K0(typedArray.getResourceId(0, -1))
+            setViewId(typedArray.getResourceId(0, -1))
         }
 
         typedArray.recycle()
@@ -77,12 +76,12 @@ open class PscSwitchPreference(context: Context, attrs: AttributeSet? = null) :
 
     private inner class CheckedChangeListener : CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-            // When b(isChecked) returns false, the view is flipped back and S0 is not called.
-            if (!this@PscSwitchPreference.b(isChecked)) {
+            // When callChangeListener returns false, the view is flipped back and setChecked is not called.
+            if (!this@PscSwitchPreference.callChangeListener(isChecked)) {
                 buttonView.isChecked = !isChecked
                 return
             }
-            this@PscSwitchPreference.S0(isChecked)
+            this@PscSwitchPreference.setChecked(isChecked)
         }
     }
 }

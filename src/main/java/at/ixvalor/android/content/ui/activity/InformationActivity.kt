@@ -7,6 +7,8 @@ import androidx.navigation.Navigation
 import at.ixvalor.android.LayoutResources
 import at.ixvalor.android.ViewIds
 import at.ixvalor.android.core.common.navigation.ToolbarHost
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
 
 /**
  * Activity for info activity.
@@ -14,15 +16,15 @@ import at.ixvalor.android.core.common.navigation.ToolbarHost
  */
 class InformationActivity :
     InjectableActivity(LayoutResources.activityInformation), ToolbarHost,
-    r1.b_2.b_3 {
+    AppBarConfiguration.OnNavigateUpListener {
 
     override fun attachToolbar(toolbar: Toolbar) {
         // Connects the toolbar to the navigation controller hosted in ViewIds.navHostFragment, so
         // up and back follow the navigation graph.
-        r1.d_2.c(
+        NavigationUI.setupWithNavController(
             toolbar,
             Navigation.findNavController(this, ViewIds.navHostFragment),
-            r1.b_2.a_2().b(this).a()
+            AppBarConfiguration.Builder().setFallbackOnNavigateUpListener(this).build()
         )
     }
 

@@ -1,7 +1,7 @@
 package at.ixvalor.android.content.ui.activity;
 
 /**
- * Implemented by the object q() returns; fills in an InformationActivity's fields.
+ * Implemented by the object generatedComponent() returns; fills in an InformationActivity's fields.
  */
 public interface InformationActivityInjector {
     void injectInformationActivity(InformationActivity informationActivity);

@@ -9,19 +9,23 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import yh.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that injects its fields exactly once, during super.onCreate, when its context
  * becomes available.
  */
-public abstract class InjectableActivity extends AppCompatActivity implements ai.b_2 {
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     private final Object componentLock = new Object();
-    private volatile yh.a_2 activityComponent;
+    private volatile ActivityComponentManager activityComponent;
     // Defines if the Activity was already injected or not
     private boolean injected = false;
-    private g_2 componentManager;
+    private SavedStateHandleHolder componentManager;
 
 
     InjectableActivity() {
@@ -49,17 +53,17 @@ public abstract class InjectableActivity extends AppCompatActivity implements ai
 
     // Hands the default creation extras to the holder while it is not yet set up
     private void inject() {
-        if (getApplication() instanceof ai.b_2) {
-            componentManager = this.componentManager().b();
-            if (componentManager.b()) {
-                componentManager.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentManager = this.componentManager().getSavedStateHandleHolder();
+            if (componentManager.isInvalid()) {
+                componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xh.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -74,14 +78,14 @@ public abstract class InjectableActivity extends AppCompatActivity implements ai
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stays null when the application is not an ai.b_2, because inject() only assigns it in
+        // Stays null when the application is not a GeneratedComponentManager, because inject() only assigns it in
         // that case.
         if (componentManager != null) {
-            componentManager.a();
+            componentManager.clear();
         }
     }
 
-    public final yh.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking; the volatile field makes the created instance visible to other
         // threads.
         if (activityComponent == null) {
@@ -95,22 +99,22 @@ public abstract class InjectableActivity extends AppCompatActivity implements ai
     }
 
     @Override
-    public final Object q() {
-        return componentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * Overridable factory, called at most once and only under componentLock.
      */
-    protected yh.a_2 createComponentManager() {
-        return new yh.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectOnce() {
         // Guards against a second injection if the context listener fires again.
         if (!injected) {
             injected = true;
-            ((InformationActivityInjector) q()).injectInformationActivity((InformationActivity) ai.d_2.a(this));
+            ((InformationActivityInjector) generatedComponent()).injectInformationActivity((InformationActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -11,15 +11,21 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import at.ixvalor.android.core.common.navigation.ToolbarFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that wraps its context and injects its fields once on attach.
  */
-public abstract class InjectableFragment extends ToolbarFragment implements ai.b_2 {
+public abstract class InjectableFragment extends ToolbarFragment implements GeneratedComponentManager<Object> {
 
     // Object used as a lock
     private final Object componentLock = new Object();
-    private volatile yh.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private ContextWrapper componentContext;
     private boolean disableGetContext;
     private boolean injected = false;
@@ -39,8 +45,8 @@ public abstract class InjectableFragment extends ToolbarFragment implements ai.b
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // A reattach is only allowed to the same activity the existing wrapper was built from.
-        ai.c_2.c(
-                wrapper == null || yh.f_2.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initializeComponentContext();
@@ -50,8 +56,8 @@ public abstract class InjectableFragment extends ToolbarFragment implements ai.b
     private void initializeComponentContext() {
         // Built once; later attaches reuse the first wrapper and flag.
         if (componentContext == null) {
-            componentContext = yh.f_2.b(super.getContext(), this);
-            disableGetContext = uh.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,7 +65,7 @@ public abstract class InjectableFragment extends ToolbarFragment implements ai.b
         // Both onAttach overloads call this; the flag keeps injection to a single run.
         if (!injected) {
             injected = true;
-            ((InfoActivityFragmentInjector) q()).injectInfoActivityFragment((InfoActivityFragment) ai.d_2.a(this));
+            ((InfoActivityFragmentInjector) generatedComponent()).injectInfoActivityFragment((InfoActivityFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -75,7 +81,7 @@ public abstract class InjectableFragment extends ToolbarFragment implements ai.b
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xh.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -91,15 +97,15 @@ public abstract class InjectableFragment extends ToolbarFragment implements ai.b
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater onto the wrapped context so views inflated by this fragment see it.
-        return cloned.cloneInContext(yh.f_2.c(cloned, this));
+        return cloned.cloneInContext(FragmentComponentManager.createContextWrapper(cloned, this));
     }
 
     @Override
-    public final Object q() {
-        return componentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final yh.f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on the volatile field, same as in the activity.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -111,7 +117,7 @@ public abstract class InjectableFragment extends ToolbarFragment implements ai.b
         return componentManager;
     }
 
-    protected yh.f_2 createComponentManager() {
-        return new yh.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 }

@@ -11,15 +11,15 @@ import com.google.zxing.WriterException;
 import java.util.EnumMap;
 import java.util.Map;
 
-import rf.a_2;
-import sf.BitMatrix;
+import com.google.zxing.Writer;
+import com.google.zxing.common.BitMatrix;
 
 public class BarcodeBitmapEncoder implements Encoder {
 
-    private final a_2 writer;
+    private final Writer writer;
     private final BarcodeFormat format;
 
-    public BarcodeBitmapEncoder(a_2 writer, BarcodeFormat format) {
+    public BarcodeBitmapEncoder(Writer writer, BarcodeFormat format) {
         this.writer = writer;
         this.format = format;
     }
@@ -33,7 +33,7 @@ public class BarcodeBitmapEncoder implements Encoder {
         hint.put(EncodeHintType.MARGIN, 0);
 
         try {
-            BitMatrix bitMatrix = writer.a(content, format, width, height, hint);
+            BitMatrix bitMatrix = writer.encode(content, format, width, height, hint);
 
             // Each set bit of the matrix becomes a foreground pixel, every other one a background pixel.
             int iBitMatrixWidth = bitMatrix.getWidth();

@@ -10,7 +10,7 @@ import at.ixvalor.android.core.common.navigation.Route
 /**
  * Extension to retrieve a boolean result stored under [key] in the back stack entry's saved state.
  */
-fun NavController.getPreviousBooleanResult(key: String): Boolean? = D()!!.savedStateHandle.e(key) as Boolean?
+fun NavController.getPreviousBooleanResult(key: String): Boolean? = currentBackStackEntry!!.savedStateHandle.get(key) as Boolean?
 
 fun NavController.getPreviousResultCanceled() = getPreviousBooleanResult("key_result_canceled")
 
@@ -29,12 +29,12 @@ fun NavController.popUpToRoute(route: Route, inclusive: Boolean): Boolean = popB
 /**
  * Extension to read if a previously navigated from Route was canceled.
  */
-fun NavController.readPreviousResultCanceled(): Boolean? = D()?.savedStateHandle?.i("key_result_canceled") as Boolean?
+fun NavController.readPreviousResultCanceled(): Boolean? = currentBackStackEntry?.savedStateHandle?.remove("key_result_canceled") as Boolean?
 
 /**
  * Extension to read a string result stored under [key].
  */
-fun NavController.getPreviousStringResult(key: String): String? = D()?.savedStateHandle?.i(key) as String?
+fun NavController.getPreviousStringResult(key: String): String? = currentBackStackEntry?.savedStateHandle?.remove(key) as String?
 
 /**
  * Extension to set a "canceled" flag on a back stack entry's saved state to indicate that the user has actively
@@ -42,10 +42,10 @@ fun NavController.getPreviousStringResult(key: String): String? = D()?.savedStat
  * [destinationId] - Destination Id to retrieve the BackStackEntry from; without it the fallback entry is used.
  */
 fun NavController.setResultCanceled(@IdRes destinationId: Int? = null) {
-    // Without destinationId this uses K(), which must not be null here or the !! throws.
+    // Without destinationId this uses previousBackStackEntry, which must not be null here or the !! throws.
     // getBackStackEntry throws IllegalArgumentException when that destination is not on the back
     // stack.
-    val snapshotCurrentBsEntry = destinationId?.let { getBackStackEntry(it) } ?: K()!!
+    val snapshotCurrentBsEntry = destinationId?.let { getBackStackEntry(it) } ?: previousBackStackEntry!!
     snapshotCurrentBsEntry.savedStateHandle["key_result_canceled"] = true
 }
 
@@ -53,8 +53,8 @@ fun NavController.setResultCanceled(@IdRes destinationId: Int? = null) {
  * Updates the back stack entry's saved state in order to set the result.
  */
 fun NavController.setCurrentResult(key: String, result: String) {
-    // Unlike setResultCanceled, this does nothing when K() returns null.
-    K()?.savedStateHandle?.set(key, result)
+    // Unlike setResultCanceled, this does nothing when previousBackStackEntry is null.
+    previousBackStackEntry?.savedStateHandle?.set(key, result)
 }
 
 /**
@@ -63,11 +63,11 @@ fun NavController.setCurrentResult(key: String, result: String) {
 fun NavController.navigateUpOrFinish(activity: Activity) {
     val destination = currentDestination
 
-    // A null current destination counts as not being on the start destination, so g0() runs
+    // A null current destination counts as not being on the start destination, so navigateUp() runs
     // instead of finishing.
     if (destination != null && graph.startDestinationId == destination.id) {
         activity.finish()
     } else {
-        g0()
+        navigateUp()
     }
 }

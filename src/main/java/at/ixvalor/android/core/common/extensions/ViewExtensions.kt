@@ -96,8 +96,8 @@ fun MaterialButton.setButtonProgress(showProgressBar: Boolean) {
     val progress: CircularProgressDrawable? = if (showProgressBar) {
         CircularProgressDrawable(this.context).apply {
             // Colors the spinner with the button's icon tint for its current drawable state.
-            f(this@setButtonProgress.iconTint.getColorForState(this@setButtonProgress.drawableState, BLACK_COLOR_RES))
-            l(CircularProgressDrawable.DEFAULT)
+            setColorSchemeColors(this@setButtonProgress.iconTint.getColorForState(this@setButtonProgress.drawableState, BLACK_COLOR_RES))
+            setStyle(CircularProgressDrawable.DEFAULT)
             start()
         }
     } else {
@@ -182,7 +182,7 @@ fun ImageView.loadImage(url: String?, builder: (ImageRequest.Builder) -> Unit) {
     if (url.isNullOrEmpty()) return
     val loader = Coil.imageLoader(context)
     val request = ImageRequest.Builder(context)
-        .c(url)
+        .data(url)
         .target(this)
         .apply(builder)
         .build()
@@ -232,7 +232,7 @@ private fun String?.parseColorOrNull() = takeIf { !this.isNullOrEmpty() }?.let {
     }
 }
 
-fun View.navigateUp() = findNavController().g0()
+fun View.navigateUp() = findNavController().navigateUp()
 
 fun MaterialCardView.setCardColor(hexColor: String?) {
     hexColor.parseColorOrNull()?.let(::setCardBackgroundColor)

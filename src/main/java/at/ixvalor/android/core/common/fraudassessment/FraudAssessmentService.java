@@ -2,7 +2,7 @@ package at.ixvalor.android.core.common.fraudassessment;
 
 import androidx.annotation.NonNull;
 
-import rx.d_2;
+import rx.Observable;
 import app.scheduling.ObserveSchedulerProvider;
 import app.scheduling.SubscribeSchedulerProvider;
 import app.usecase.UseCase;
@@ -24,7 +24,7 @@ public class FraudAssessmentService extends UseCase {
 
     @Override
     @NonNull
-    public d_2<Boolean> buildObservable() {
+    public Observable<Boolean> buildObservable() {
         // Emits whatever ProfilingAvailability reports and adds no logic of its own.
         return assessor.isAvailable();
     }

@@ -78,9 +78,9 @@ class RuntimeTypeAdapter<R> extends TypeAdapter<R> {
         // The type field is looked up differently depending on flatten. In both modes a missing
         // field ends in the exception below.
         if (flatten) {
-            obj = value.getAsJsonObject().t(typeFieldName);
+            obj = value.getAsJsonObject().get(typeFieldName);
         } else {
-            obj = value.getAsJsonObject().x(typeFieldName);
+            obj = value.getAsJsonObject().remove(typeFieldName);
         }
         if (obj == null) {
             throw new JsonParseException("cannot deserialize " + baseType

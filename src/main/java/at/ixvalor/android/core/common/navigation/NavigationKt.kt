@@ -5,6 +5,7 @@ package at.ixvalor.android.core.common.navigation
 import android.content.Context
 import android.os.Bundle
 import androidx.annotation.StringRes
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavDeepLinkDslBuilder
@@ -12,6 +13,11 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavDestinationBuilder
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.DialogFragmentNavigatorDestinationBuilder
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
+import androidx.navigation.get
 import at.ixvalor.android.core.common.extensions.toBundle
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
@@ -106,3 +112,26 @@ fun <T : NavDestination> NavDestinationBuilder<out T>.pscNavDestination(
 }
 
 fun newNavArgument(argName: String? = null) = RouteDelegate(argName)
+
+inline fun <reified F : Fragment> NavGraphBuilder.addPscFragmentDestination(
+    context: Context,
+    route: Route,
+    @StringRes label: Int? = null,
+    noinline argumentBuilder: (NavArgumentBuilder.() -> Unit)? = null,
+    vararg deepLinkBuilder: NavDeepLinkDslBuilder.() -> Unit,
+) {
+    val destination = FragmentNavigatorDestinationBuilder(provider[FragmentNavigator::class], route.fullRoute, F::class)
+    destination.pscNavDestination(context, route, this.route, label, argumentBuilder, *deepLinkBuilder)
+    destination(destination)
+}
+
+inline fun <reified F : DialogFragment> NavGraphBuilder.addPscDialogDestination(
+    context: Context,
+    route: Route,
+    @StringRes label: Int? = null,
+    noinline argumentBuilder: (NavArgumentBuilder.() -> Unit)? = null,
+) {
+    val destination = DialogFragmentNavigatorDestinationBuilder(provider[DialogFragmentNavigator::class], route.fullRoute, F::class)
+    destination.pscNavDestination(context, route, this.route, label, argumentBuilder)
+    destination(destination)
+}

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
-import rx.d_2
+import rx.Observable
 
 internal class CustomerInMemorySession : CustomerSession, SessionListener {
 
@@ -36,11 +36,11 @@ internal class CustomerInMemorySession : CustomerSession, SessionListener {
     }
 
     @Synchronized
-    override fun observeCustomer(): d_2<Customer> {
+    override fun observeCustomer(): Observable<Customer> {
         return if (isLoggedIn()) {
-            d_2.u(customer)
+            Observable.just(customer)
         } else {
-            d_2.o(NotAuthorized())
+            Observable.error(NotAuthorized())
         }
     }
 

@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import at.ixvalor.android.core.common.login.CustomerInfo;
-import rx.d_2;
+import rx.Observable;
 
 public interface CustomerSession {
 
     void login(@NonNull CustomerInfo customerInfo);
 
     @NonNull
-    d_2<Customer> observeCustomer();
+    Observable<Customer> observeCustomer();
 
     /**
      * May return null. get() is the variant declared to throw NotAuthorized instead.

@@ -15,11 +15,11 @@ internal class HorizontalSpacingDecoration(
 ) : RecyclerView.ItemDecoration() {
 
     private fun isFirstItem(parent: RecyclerView, view: View): Boolean {
-        return parent.j0(view) == 0
+        return parent.getChildAdapterPosition(view) == 0
     }
 
     private fun isLastItem(parent: RecyclerView, view: View, state: RecyclerView.State): Boolean {
-        return parent.j0(view) == state.b() - 1
+        return parent.getChildAdapterPosition(view) == state.itemCount - 1
     }
 
     /**

@@ -11,13 +11,18 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import at.ixvalor.android.core.common.navigation.ToolbarFragment;
-import yh.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseItemSelectorFragment extends ToolbarFragment implements ai.b_2 {
+public abstract class BaseItemSelectorFragment extends ToolbarFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
     private boolean contextRetained;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean injected = false;
 
     BaseItemSelectorFragment(int contentLayoutId) {
@@ -26,15 +31,15 @@ public abstract class BaseItemSelectorFragment extends ToolbarFragment implement
 
     private void ensureComponentContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = f_2.b(super.getContext(), this);
-            this.contextRetained = uh.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     protected void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((ItemSelectorCallbacks) this.q()).onItemSelectorAttached(ai.d_2.a(this));
+            ((ItemSelectorCallbacks) this.generatedComponent()).onItemSelectorAttached(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -50,7 +55,7 @@ public abstract class BaseItemSelectorFragment extends ToolbarFragment implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -64,15 +69,15 @@ public abstract class BaseItemSelectorFragment extends ToolbarFragment implement
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object q() {
-        return this.componentManagerOf().q();
+    public final Object generatedComponent() {
+        return this.componentManagerOf().generatedComponent();
     }
 
-    public final f_2 componentManagerOf() {
+    public final FragmentComponentManager componentManagerOf() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -83,8 +88,8 @@ public abstract class BaseItemSelectorFragment extends ToolbarFragment implement
         return componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -99,7 +104,7 @@ public abstract class BaseItemSelectorFragment extends ToolbarFragment implement
 
     // A retained fragment must not be re-attached to a different activity.
     private void Preconditions(Activity activity) {
-        ai.c_2.c(this.contextWrapper == null || f_2.d(this.contextWrapper) == activity,
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     }
 }

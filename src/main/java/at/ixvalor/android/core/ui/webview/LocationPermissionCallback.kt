@@ -21,7 +21,7 @@ internal class LocationPermissionCallback(
             // From Android 12 the user may allow only approximate location. When coarse location
             // alone counts as granted, the origin is still allowed.
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
-                androidx.core.content.a_2.a(
+                androidx.core.content.ContextCompat.checkSelfPermission(
                     fragment.requireActivity(),
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED -> {

@@ -1,9 +1,9 @@
 package at.ixvalor.android.feature.account.notifications
 
 import androidx.annotation.Keep
-import vi.a_2
-import vi.f_2
-import vi.p_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
 
 interface NotificationPreferencesApi {
 
@@ -29,16 +29,16 @@ interface NotificationPreferencesApi {
     /**
      * The read and the update below use the same path and differ only in their annotation.
      */
-    @f_2("/api/v1/customers/marketingSubscriptions")
+    @GET("/api/v1/customers/marketingSubscriptions")
     suspend fun getMarketingPreferences() : Result<List<MarketingPreference>>
 
-    @p_2("/api/v1/customers/marketingSubscriptions")
-    suspend fun updateMarketingPreferences(@a_2 request: List<MarketingPreference>) : Result<Unit>
+    @PUT("/api/v1/customers/marketingSubscriptions")
+    suspend fun updateMarketingPreferences(@Body request: List<MarketingPreference>) : Result<Unit>
 
-    @f_2("/api/v1/customers/mastercard/subscriptions")
+    @GET("/api/v1/customers/mastercard/subscriptions")
     suspend fun getMastercardPreference() : Result<MastercardPreference>
 
-    @p_2("/api/v1/customers/mastercard/subscriptions")
-    suspend fun updateMastercardPreference(@a_2 mastercardPreference: MastercardPreference) : Result<Unit>
+    @PUT("/api/v1/customers/mastercard/subscriptions")
+    suspend fun updateMastercardPreference(@Body mastercardPreference: MastercardPreference) : Result<Unit>
 
 }

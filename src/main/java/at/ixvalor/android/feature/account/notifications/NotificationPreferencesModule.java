@@ -2,11 +2,11 @@ package at.ixvalor.android.feature.account.notifications;
 
 import retrofit2.Retrofit;
 
-public final class NotificationPreferencesModule implements bi.f_2 {
+public final class NotificationPreferencesModule {
   /**
    * Delegates to the provider singleton with the supplied Retrofit on every call.
    */
   public static NotificationPreferencesApi provideNotificationPreferencesApi(Retrofit retrofit) {
-    return bi.e_2.e(NotificationPreferencesApiProvider.INSTANCE.create$Feature_Account_productionRelease(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NotificationPreferencesApiProvider.INSTANCE.create$Feature_Account_productionRelease(retrofit));
   }
 }

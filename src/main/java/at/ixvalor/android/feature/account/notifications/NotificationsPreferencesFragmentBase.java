@@ -11,14 +11,15 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import at.ixvalor.android.core.common.navigation.ToolbarFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Reuses one ContextWrapper and injects NotificationsPreferencesFragment fields once, when first
  * attached.
  */
-public abstract class NotificationsPreferencesFragmentBase extends ToolbarFragment implements ai.b_2 {
+public abstract class NotificationsPreferencesFragmentBase extends ToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
   // Initialized lazily so it can be accessed from multiple threads.
-  private volatile yh.f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   // Guards the lazy creation of componentManager.
   private final Object componentManagerLock = new Object();
@@ -46,7 +47,7 @@ public abstract class NotificationsPreferencesFragmentBase extends ToolbarFragme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -60,9 +61,9 @@ public abstract class NotificationsPreferencesFragmentBase extends ToolbarFragme
 
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = yh.f_2.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Evaluated once, with the wrapper; it does not follow later context changes.
-      isHiltContext = uh.a_2.a(super.getContext());
+      isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,22 +71,22 @@ public abstract class NotificationsPreferencesFragmentBase extends ToolbarFragme
     if (!injected) {
       // Flag is set before injection, so injection happens at most once per instance.
       injected = true;
-      ((NotificationsPreferencesFragmentInjector) q()).inject((NotificationsPreferencesFragment) ai.d_2.a(this));
+      ((NotificationsPreferencesFragmentInjector) generatedComponent()).inject((NotificationsPreferencesFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(yh.f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object q() {
-    return componentManager().q();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final yh.f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking, so concurrent callers all get the same instance from
     // createComponentManager.
     if (componentManager == null) {
@@ -98,8 +99,8 @@ public abstract class NotificationsPreferencesFragmentBase extends ToolbarFragme
     return componentManager;
   }
 
-  protected yh.f_2 createComponentManager() {
-    return new yh.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @MainThread
@@ -110,7 +111,7 @@ public abstract class NotificationsPreferencesFragmentBase extends ToolbarFragme
     super.onAttach(activity);
     // Read first, so the condition compares the new activity with the earlier attach's wrapper.
     ContextWrapper wrapper = contextWrapper;
-    ai.c_2.c(wrapper == null || yh.f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }

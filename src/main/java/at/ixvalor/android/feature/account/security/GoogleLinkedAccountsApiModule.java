@@ -2,16 +2,15 @@ package at.ixvalor.android.feature.account.security;
 
 import at.ixvalor.android.feature.account.security.googlepayment.GoogleLinkedAccountsApi;
 
-import bi.e_2;
-import bi.f_2;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-public final class GoogleLinkedAccountsApiModule implements f_2 {
+public final class GoogleLinkedAccountsApiModule {
   /**
-   * Gets the API from SecurityModule and returns it after passing it through e_2.e.
+   * Gets the API from SecurityModule and returns it after passing it through Preconditions.checkNotNullFromProvides.
    */
   public static GoogleLinkedAccountsApi provideGoogleLinkedAccountsApi(Retrofit retrofit) {
-    return e_2.e(SecurityModule.INSTANCE.provideGoogleLinkedAccountsApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(SecurityModule.INSTANCE.provideGoogleLinkedAccountsApi(retrofit));
   }
 }

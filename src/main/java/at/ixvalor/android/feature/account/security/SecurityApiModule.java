@@ -1,16 +1,15 @@
 package at.ixvalor.android.feature.account.security;
 
-import bi.e_2;
-import bi.f_2;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-public final class SecurityApiModule implements f_2 {
+public final class SecurityApiModule {
   /**
-   * Builds SecurityApi through SecurityModule and passes the result through e_2.e before returning
+   * Builds SecurityApi through SecurityModule and passes the result through Preconditions.checkNotNullFromProvides before returning
    * it.
    */
   public static SecurityApi provideSecurityApi(Retrofit retrofit) {
-    return e_2.e(SecurityModule.INSTANCE.provideSecurityApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(SecurityModule.INSTANCE.provideSecurityApi(retrofit));
   }
 }

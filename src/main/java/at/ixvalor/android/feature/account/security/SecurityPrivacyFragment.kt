@@ -80,7 +80,7 @@ class SecurityPrivacyFragment : Fragment(AccountLayoutIds.FRAGMENT_SECURITY_PRIV
         biometricPrompt = PscBiometricPrompt(requireActivity(), OrderOptionIds())
         disposables.add(
             PscBiometricPrompt.observe(biometricPrompt)
-                .O(viewModel::handleBiometricPromptResult)
+                .subscribe(viewModel::handleBiometricPromptResult)
         )
     }
 

@@ -72,9 +72,9 @@ internal class TransactionsPagingSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, TransactionListItem>): Int? {
-        return state.c()?.let { anchorPosition ->
-            val page = state.b(anchorPosition)
-            page?.k()?.plus(1) ?: page?.j()?.minus(1)
+        return state.anchorPosition?.let { anchorPosition ->
+            val page = state.closestPageToPosition(anchorPosition)
+            page?.prevKey?.plus(1) ?: page?.nextKey?.minus(1)
         }
     }
 

@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.dashboard.iban
 
 import androidx.annotation.Keep
-import xe.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
-data class IbanAccountBalanceResponse(@c_2("account_balance") val accountBalance: MonetaryAmount)
+data class IbanAccountBalanceResponse(@SerializedName("account_balance") val accountBalance: MonetaryAmount)

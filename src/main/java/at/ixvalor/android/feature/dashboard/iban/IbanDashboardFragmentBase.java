@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.dashboard.iban;
 
-import ai.c_2;
-import ai.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,13 +16,13 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import at.ixvalor.android.core.common.navigation.ToolbarFragment;
-import yh.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
- * Base of the dashboard fragment that sets up injection on attach. All lookups go through q(),
+ * Base of the dashboard fragment that sets up injection on attach. All lookups go through generatedComponent(),
  * which uses one lazily created component manager.
  */
-abstract class IbanDashboardFragmentBase extends ToolbarFragment implements ai.b_2 {
+abstract class IbanDashboardFragmentBase extends ToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * Lock guarding the lazy creation of the component manager.
@@ -42,7 +42,7 @@ abstract class IbanDashboardFragmentBase extends ToolbarFragment implements ai.b
     /**
      * The hilt modules' component manager.
      */
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     /**
      * Checks whether Hilt already injected the fragment.
@@ -65,8 +65,8 @@ abstract class IbanDashboardFragmentBase extends ToolbarFragment implements ai.b
         // Only the first call builds the wrapper and reads the flag. Later calls keep both, even
         // if the fragment is attached to a new host context.
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            contextWrapperInjected = uh.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,10 +78,10 @@ abstract class IbanDashboardFragmentBase extends ToolbarFragment implements ai.b
         // onAttach overloads and even when the first attempt throws.
         if (!fragmentInjected) {
             fragmentInjected = true;
-            // q() must return an IbanDashboardFragmentInjector, or this cast throws
+            // generatedComponent() must return an IbanDashboardFragmentInjector, or this cast throws
             // ClassCastException.
-            IbanDashboardFragmentInjector fragmentInjector = (IbanDashboardFragmentInjector) q();
-            fragmentInjector.injectFragment((IbanDashboardFragment) d_2.a(this));
+            IbanDashboardFragmentInjector fragmentInjector = (IbanDashboardFragmentInjector) generatedComponent();
+            fragmentInjector.injectFragment((IbanDashboardFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -98,7 +98,7 @@ abstract class IbanDashboardFragmentBase extends ToolbarFragment implements ai.b
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -114,17 +114,17 @@ abstract class IbanDashboardFragmentBase extends ToolbarFragment implements ai.b
     @Override
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated by this fragment use the context returned by f_2.c rather than the one
+        // Views inflated by this fragment use the context returned by FragmentComponentManager.createContextWrapper rather than the one
         // the inherited inflater carries.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object q() {
-        return componentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager, and the lock ensures only one is created.
         if (componentManager != null) {
@@ -138,8 +138,8 @@ abstract class IbanDashboardFragmentBase extends ToolbarFragment implements ai.b
         }
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -148,8 +148,8 @@ abstract class IbanDashboardFragmentBase extends ToolbarFragment implements ai.b
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // This always passes on the first attach because no wrapper exists yet. On a later attach,
-        // f_2.d(contextWrapper) must be the same activity, or c_2.c fails with the message.
-        c_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // FragmentComponentManager.findActivity(contextWrapper) must be the same activity, or Preconditions.checkState fails with the message.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextIfNeeded();
         injectFragment();
     }

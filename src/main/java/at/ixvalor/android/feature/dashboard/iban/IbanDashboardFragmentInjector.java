@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.dashboard.iban;
 
 /**
- * Implemented by the object q() returns. injectFragment() calls it at most once per fragment
+ * Implemented by the object generatedComponent() returns. injectFragment() calls it at most once per fragment
  * instance.
  */
 public interface IbanDashboardFragmentInjector {

@@ -12,7 +12,7 @@ import java.math.BigDecimal
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
-import xe.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 @Serializable
@@ -33,8 +33,8 @@ data class IbanTransaction(
     val name: String? = "",
     val recipient: String? = "",
     val id: String? = "",
-    @c_2("merchant_info") val merchantInfo: MerchantInfo? = null,
-    @c_2("original_amount") val originalAmount: MonetaryAmount? = null
+    @SerializedName("merchant_info") val merchantInfo: MerchantInfo? = null,
+    @SerializedName("original_amount") val originalAmount: MonetaryAmount? = null
 ) : RawTransaction {
 
     /**

@@ -5,11 +5,11 @@ import at.ixvalor.android.feature.dashboard.common.FilterParams
 import at.ixvalor.android.feature.dashboard.common.TransactionDataSource
 import at.ixvalor.android.feature.dashboard.common.model.TransactionsContainer
 import okhttp3.ResponseBody
-import vi.f_2
-import vi.s_2
-import vi.t_2
-import vi.w_2
-import xe.c_2
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Streaming
+import com.google.gson.annotations.SerializedName
 
 class IbanTransactionsApi(private val service: IbanTransactionsRetrofitService) : TransactionDataSource {
 
@@ -54,22 +54,22 @@ class IbanTransactionsApi(private val service: IbanTransactionsRetrofitService) 
      * The limit sent here is one above the page size the caller asked for.
      */
     interface IbanTransactionsRetrofitService {
-        @f_2("v1/account/transactions")
+        @GET("v1/account/transactions")
         suspend fun getTransactionsPage(
-                @t_2("start_transaction_timestamp") startTransactionTimestamp: Long,
-                @t_2("end_transaction_timestamp") endTransactionTimestamp: Long,
-                @t_2("limit") limit: Int,
-                @t_2("offset") offset: Int
+                @Query("start_transaction_timestamp") startTransactionTimestamp: Long,
+                @Query("end_transaction_timestamp") endTransactionTimestamp: Long,
+                @Query("limit") limit: Int,
+                @Query("offset") offset: Int
         ): Result<Container>
 
-        @f_2("v1/transactions/{operationId}/pdf")
-        @w_2
-        suspend fun getTransactionPdf(@s_2("operationId") operationId: String): retrofit2.Response<ResponseBody>
+        @GET("v1/transactions/{operationId}/pdf")
+        @Streaming
+        suspend fun getTransactionPdf(@Path("operationId") operationId: String): retrofit2.Response<ResponseBody>
 
         @Keep
         data class Container(
             val transactions: List<IbanTransaction>,
-            @c_2("has_more") val hasMore: Boolean = false
+            @SerializedName("has_more") val hasMore: Boolean = false
         )
     }
 }

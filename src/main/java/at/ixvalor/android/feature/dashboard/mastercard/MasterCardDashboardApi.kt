@@ -3,33 +3,33 @@ package at.ixvalor.android.feature.dashboard.mastercard
 import androidx.annotation.Keep
 import at.ixvalor.android.feature.dashboard.common.model.MasterCard
 import java.math.BigDecimal
-import vi.f_2
-import vi.t_2
-import xe.c_2
+import retrofit2.http.GET
+import retrofit2.http.Query
+import com.google.gson.annotations.SerializedName
 
 interface MasterCardDashboardApi {
 
-    @f_2("v1/customer/mastercard/transactions")
+    @GET("v1/customer/mastercard/transactions")
     suspend fun fetchTransactions(
-        @t_2("start_transaction_timestamp") startTransactionTimestamp: Long,
-        @t_2("end_transaction_timestamp") endTransactionTimestamp: Long,
-        @t_2("limit") limit: Int,
-        @t_2("offset") offset: Int
+        @Query("start_transaction_timestamp") startTransactionTimestamp: Long,
+        @Query("end_transaction_timestamp") endTransactionTimestamp: Long,
+        @Query("limit") limit: Int,
+        @Query("offset") offset: Int
     ): Result<Container>
 
-    @f_2("/v1/customer/mastercard/balance")
+    @GET("/v1/customer/mastercard/balance")
     suspend fun fetchBalance(): Result<MonetaryAmount>
 
     @Keep
     data class MonetaryAmount(
-        @c_2("balance") val amount: BigDecimal,
+        @SerializedName("balance") val amount: BigDecimal,
         val currency: String
     )
 
     @Keep
     class Container(
         val transactions: List<Transaction>,
-        @c_2("has_more") val hasMore: Boolean
+        @SerializedName("has_more") val hasMore: Boolean
     ) {
         fun hasMore(): Boolean = hasMore
     }
@@ -42,7 +42,7 @@ interface MasterCardDashboardApi {
         val type: String,
         val description: String,
         val status: String,
-        @c_2("credit_or_debit") val creditOrDebit: CreditOrDebit,
+        @SerializedName("credit_or_debit") val creditOrDebit: CreditOrDebit,
         val fees: List<Fee>?
     ) {
         @Keep
@@ -63,7 +63,7 @@ interface MasterCardDashboardApi {
         class Fee(
             val amount: BigDecimal,
             val currency: String,
-            @c_2("credit_or_debit")
+            @SerializedName("credit_or_debit")
             val creditOrDebit: CreditOrDebit
         ) {
             fun getSignedAmount(): BigDecimal = creditOrDebit.signedValue(amount)

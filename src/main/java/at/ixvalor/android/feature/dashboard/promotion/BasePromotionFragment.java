@@ -10,15 +10,16 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for PromotionFragment. Unlike its siblings it extends Fragment directly, and it also offers
  * a constructor without a layout id.
  */
-abstract class BasePromotionFragment extends Fragment implements ai.b_2 {
+abstract class BasePromotionFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     private boolean contextInitialized;
     private ContextWrapper contextWrapper;
-    private volatile yh.f_2 componentManagerCache;
+    private volatile FragmentComponentManager componentManagerCache;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -28,8 +29,8 @@ abstract class BasePromotionFragment extends Fragment implements ai.b_2 {
      */
     private void initializeContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = yh.f_2.b(super.getContext(), this);
-            this.contextInitialized = uh.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -42,7 +43,7 @@ abstract class BasePromotionFragment extends Fragment implements ai.b_2 {
             return;
         }
         this.injected = true;
-        ((PromotionInjector) q()).injectPromotionFragment((PromotionFragment) ai.d_2.a(this));
+        ((PromotionInjector) generatedComponent()).injectPromotionFragment((PromotionFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -58,7 +59,7 @@ abstract class BasePromotionFragment extends Fragment implements ai.b_2 {
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -73,16 +74,16 @@ abstract class BasePromotionFragment extends Fragment implements ai.b_2 {
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The clone inflates views with the wrapped context instead of the host's own.
-        return inflater.cloneInContext(yh.f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object q() {
-        return componentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     // Double-checked locking so the component manager is created only once.
-    public final yh.f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManagerCache == null) {
             synchronized (this.componentLock) {
                 if (this.componentManagerCache == null) {
@@ -93,8 +94,8 @@ abstract class BasePromotionFragment extends Fragment implements ai.b_2 {
         return this.componentManagerCache;
     }
 
-    protected yh.f_2 createComponentManager() {
-        return new yh.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     BasePromotionFragment() {
@@ -112,7 +113,7 @@ abstract class BasePromotionFragment extends Fragment implements ai.b_2 {
         ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach to a different activity is rejected, because the cached wrapper and the
         // one-time injection still belong to the first attach.
-        ai.c_2.c(contextWrapper == null || yh.f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         injectOnce();
     }

@@ -3,7 +3,7 @@ package at.ixvalor.android.feature.dashboard.promotion
 import androidx.annotation.Keep
 import featureflags.FeatureFlag
 import java.util.Locale
-import xe.SerializedName
+import com.google.gson.annotations.SerializedName
 
 internal class PromotionFeatureFlag(
         private val targetingEnabled: Boolean,

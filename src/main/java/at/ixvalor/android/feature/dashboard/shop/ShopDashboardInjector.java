@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.dashboard.shop;
 
 /**
- * The object returned by BaseShopDashboardFragment.q() is cast to this type, so it must implement
+ * The object returned by BaseShopDashboardFragment.generatedComponent() is cast to this type, so it must implement
  * it.
  */
 public interface ShopDashboardInjector {

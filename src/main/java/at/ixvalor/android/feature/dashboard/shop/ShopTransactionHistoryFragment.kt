@@ -52,7 +52,7 @@ class ShopTransactionHistoryFragment : BaseShopTransactionHistoryFragment(Layout
 
         // Only a 403 from an HttpException goes to the navigator. Every other error just stays on
         // the error state.
-        if (error is HttpException && error.a() == 403) {
+        if (error is HttpException && error.code() == 403) {
             navigator.onForbidden()
         }
     }
@@ -63,7 +63,7 @@ class ShopTransactionHistoryFragment : BaseShopTransactionHistoryFragment(Layout
         // becomes visible.
         binding.group.isVisible = false
 
-        transactionsAdapter.i()
+        transactionsAdapter.refresh()
         transactionsAdapter.notifyDataSetChanged()
     }
 
@@ -86,15 +86,15 @@ class ShopTransactionHistoryFragment : BaseShopTransactionHistoryFragment(Layout
 
         // Reading the load-state flow must come after the adapter is assigned above, since the
         // lateinit property would throw if read earlier.
-        val loadStates = transactionsAdapter.h()
+        val loadStates = transactionsAdapter.loadStateFlow
         val stateOwner = viewLifecycleOwner
         stateOwner.lifecycleScope.launch {
             // Collection pauses below STARTED and restarts on return. Tying it to the view
             // lifecycle ends it when the view is destroyed.
             stateOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 loadStates.collect { combinedLoadState ->
-                    val refreshState = combinedLoadState.d()
-                    val appendState = combinedLoadState.a()
+                    val refreshState = combinedLoadState.refresh
+                    val appendState = combinedLoadState.append
 
                     // The list shows only when the refresh state is NotLoading. The progress bar
                     // shows while either refresh or append is loading.

@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.dashboard.shop;
 
 /**
- * The object returned by BaseShopTransactionHistoryFragment.q() is cast to this type, so it must
+ * The object returned by BaseShopTransactionHistoryFragment.generatedComponent() is cast to this type, so it must
  * implement it.
  */
 public interface ShopTransactionHistoryInjector {

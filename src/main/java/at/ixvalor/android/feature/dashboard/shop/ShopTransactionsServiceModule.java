@@ -2,11 +2,11 @@ package at.ixvalor.android.feature.dashboard.shop;
 
 import retrofit2.Retrofit;
 
-public final class ShopTransactionsServiceModule implements bi.f_2 {
+public final class ShopTransactionsServiceModule {
     /**
      * ShopTransactionsRepositoryModule takes this service as its input.
      */
     public static ShopTransactionsRetrofitService provideTransactionsService(Retrofit retrofit) {
-        return bi.e_2.e(ShopTransactionsModule.factory.createService(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ShopTransactionsModule.factory.createService(retrofit));
     }
 }

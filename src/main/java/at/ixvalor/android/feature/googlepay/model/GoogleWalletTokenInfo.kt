@@ -41,7 +41,7 @@ class GoogleWalletTokenInfo(
          */
         fun fromTokenInfo(info: com.google.android.gms.tapandpay.issuer.TokenInfo): GoogleWalletTokenInfo {
             return GoogleWalletTokenInfo(
-                state = GoogleWalletTokenState.fromValue(info.D0()),
+                state = GoogleWalletTokenState.fromValue(info.tokenState),
                 issuerTokenId = info.issuerTokenId,
                 fpanLastFour = info.fpanLastFour,
             )

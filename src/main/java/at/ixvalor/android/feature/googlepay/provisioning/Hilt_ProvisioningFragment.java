@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.googlepay.provisioning;
 
-import ai.c_2;
-import ai.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,17 +14,17 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import yh.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base of ProvisioningFragment; inject() casts to that type, so it is the only valid subclass.
  */
-public abstract class Hilt_ProvisioningFragment extends Fragment implements ai.b_2 {
+public abstract class Hilt_ProvisioningFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContext;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -33,7 +33,7 @@ public abstract class Hilt_ProvisioningFragment extends Fragment implements ai.b
     // onAttach(Activity), so one attach reaches inject() twice.
     if (!injected) {
       injected = true;
-      ((ProvisioningEntryPoint) q()).injectFragment((ProvisioningFragment) d_2.a(this));
+      ((ProvisioningEntryPoint) generatedComponent()).injectFragment((ProvisioningFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -50,7 +50,7 @@ public abstract class Hilt_ProvisioningFragment extends Fragment implements ai.b
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // Passes on the first attach, or when the wrapped context maps back to this same activity.
-    c_2.c(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -66,8 +66,8 @@ public abstract class Hilt_ProvisioningFragment extends Fragment implements ai.b
   private void initializeComponentContext() {
     // Runs once; the wrapper and the flag stay for the fragment's lifetime.
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      disableGetContext = uh.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -84,20 +84,20 @@ public abstract class Hilt_ProvisioningFragment extends Fragment implements ai.b
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
-  public final Object q() {
-    return getComponentManager().q();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /** Creates the component manager on first use. */
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked lock: volatile makes the manager visible across threads, and it is created
     // only once.
     if (componentManager == null) {
@@ -112,7 +112,7 @@ public abstract class Hilt_ProvisioningFragment extends Fragment implements ai.b
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xh.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

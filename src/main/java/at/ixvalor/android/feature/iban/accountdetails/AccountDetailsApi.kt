@@ -1,6 +1,6 @@
 package at.ixvalor.android.feature.iban.accountdetails
 
-import vi.f_2
+import retrofit2.http.GET
 
 /**
  * API interface for Iban-related operations.
@@ -10,6 +10,6 @@ interface AccountDetailsApi {
     /**
      * Fetches the IBAN account details.
      */
-    @f_2("v1/account")
+    @GET("v1/account")
     suspend fun fetchAccountDetails(): Result<AccountDetailsResponse>
 }

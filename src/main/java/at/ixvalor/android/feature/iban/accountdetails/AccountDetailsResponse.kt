@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.iban.accountdetails
 
 import androidx.annotation.Keep
-import xe.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response of the IBAN account details call.
@@ -10,5 +10,5 @@ import xe.c_2
 data class AccountDetailsResponse(
     val iban: String,
     val bic: String,
-    @c_2("account_name") val accountName: String
+    @SerializedName("account_name") val accountName: String
 )

@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.iban.accountdetails;
 
 /**
- * The result of q() is cast to this type, so it must accept the account details fragment.
+ * The result of generatedComponent() is cast to this type, so it must accept the account details fragment.
  */
 public interface IbanAccountDetailsInjector {
 

@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.iban.activatecard;
 
 /**
- * The result of q() is cast to this type, so it must accept the activation fragment.
+ * The result of generatedComponent() is cast to this type, so it must accept the activation fragment.
  */
 public interface ActivateCardInjector {
   void injectFragment(IbanCardActivationFragment fragment);

@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.iban.deliveryaddress;
 
 /**
- * Hilt_ChooseDeliveryAddressFragment casts q() to this type, so the object q() returns must
+ * Hilt_ChooseDeliveryAddressFragment casts generatedComponent() to this type, so the object generatedComponent() returns must
  * implement it.
  */
 public interface ChooseDeliveryAddressFragmentComponent {

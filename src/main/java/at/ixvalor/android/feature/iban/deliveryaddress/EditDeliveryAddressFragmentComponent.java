@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.iban.deliveryaddress;
 
 /**
- * Hilt_EditDeliveryAddressFragment casts q() to this type, so the object q() returns must
+ * Hilt_EditDeliveryAddressFragment casts generatedComponent() to this type, so the object generatedComponent() returns must
  * implement it.
  */
 public interface EditDeliveryAddressFragmentComponent {

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import ui.BaseFragment;
 
@@ -16,12 +17,12 @@ import ui.BaseFragment;
  * Base for ChooseDeliveryAddressFragment. It holds the wrapped context and the lazily built
  * component, and injects on attach.
  */
-abstract class Hilt_ChooseDeliveryAddressFragment extends BaseFragment implements ai.b_2 {
+abstract class Hilt_ChooseDeliveryAddressFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContext;
 
-  private volatile yh.f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -36,8 +37,8 @@ abstract class Hilt_ChooseDeliveryAddressFragment extends BaseFragment implement
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = yh.f_2.b(super.getContext(), this);
-      disableGetContext = uh.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -48,7 +49,7 @@ abstract class Hilt_ChooseDeliveryAddressFragment extends BaseFragment implement
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ChooseDeliveryAddressFragmentComponent) q()).inject((ChooseDeliveryAddressFragment) ai.d_2.a(this));
+      ((ChooseDeliveryAddressFragmentComponent) generatedComponent()).inject((ChooseDeliveryAddressFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -64,7 +65,7 @@ abstract class Hilt_ChooseDeliveryAddressFragment extends BaseFragment implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -78,19 +79,19 @@ abstract class Hilt_ChooseDeliveryAddressFragment extends BaseFragment implement
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(yh.f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object q() {
-    return componentManager().q();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
    * The volatile field plus the lock let at most one manager be built, and it is never seen
    * half-built.
    */
-  public final yh.f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -101,8 +102,8 @@ abstract class Hilt_ChooseDeliveryAddressFragment extends BaseFragment implement
     return componentManager;
   }
 
-  protected yh.f_2 createComponentManager() {
-    return new yh.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @MainThread
@@ -112,7 +113,7 @@ abstract class Hilt_ChooseDeliveryAddressFragment extends BaseFragment implement
     super.onAttach(activity);
     // The wrapper is kept for the fragment's life, so attaching to another activity trips this
     // check.
-    ai.c_2.c(componentContext == null || yh.f_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

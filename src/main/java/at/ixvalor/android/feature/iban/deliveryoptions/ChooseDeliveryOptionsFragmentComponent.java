@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.iban.deliveryoptions;
 
 /**
- * Hilt_ChooseDeliveryOptionsFragment casts q() to this type, so the object q() returns must
+ * Hilt_ChooseDeliveryOptionsFragment casts generatedComponent() to this type, so the object generatedComponent() returns must
  * implement it.
  */
 public interface ChooseDeliveryOptionsFragmentComponent {

@@ -1,10 +1,10 @@
 package at.ixvalor.android.feature.iban.myplan
 
 import androidx.annotation.Keep
-import xe.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Feature(
-    @c_2("icon_name") val iconName: String,
+    @SerializedName("icon_name") val iconName: String,
     val text: String
 )

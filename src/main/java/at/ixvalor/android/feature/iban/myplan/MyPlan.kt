@@ -1,17 +1,17 @@
 package at.ixvalor.android.feature.iban.myplan
 
 import androidx.annotation.Keep
-import xe.c_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 import java.util.Date
 
 @Keep
 data class MyPlan(
-    @field:c_2("id") val id: String,
-    @field:c_2("title") val title: String,
-    @field:c_2("price") val price: BigDecimal,
-    @field:c_2("currency") val currency: String,
-    @field:c_2("active_from") val activeFrom: Date,
-    @field:c_2("active_to") val activeTo: Date,
-    @field:c_2("renew_on") val renewOn: Date
+    @field:SerializedName("id") val id: String,
+    @field:SerializedName("title") val title: String,
+    @field:SerializedName("price") val price: BigDecimal,
+    @field:SerializedName("currency") val currency: String,
+    @field:SerializedName("active_from") val activeFrom: Date,
+    @field:SerializedName("active_to") val activeTo: Date,
+    @field:SerializedName("renew_on") val renewOn: Date
 )

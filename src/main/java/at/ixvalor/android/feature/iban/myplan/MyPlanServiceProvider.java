@@ -2,12 +2,12 @@ package at.ixvalor.android.feature.iban.myplan;
 
 import retrofit2.Retrofit;
 
-public final class MyPlanServiceProvider implements bi.f_2 {
+public final class MyPlanServiceProvider {
 
     /**
-     * Delegates to the module's companion provider and passes the result through bi.e_2.e.
+     * Delegates to the module's companion provider and passes the result through dagger.internal.Preconditions.checkNotNullFromProvides.
      */
     public static MyPlanService provideMyPlanService(Retrofit retrofit) {
-        return bi.e_2.e(MyPlanModule.Companion.provideMyPlanService(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(MyPlanModule.Companion.provideMyPlanService(retrofit));
     }
 }

@@ -11,12 +11,13 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for the share QR code sheet. It builds its component manager lazily and injects the
  * fragment the first time it is attached.
  */
-public abstract class ShareQrCodeBottomSheetHiltBase extends BottomSheetDialogFragment implements ai.b_2 {
+public abstract class ShareQrCodeBottomSheetHiltBase extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
   private boolean injected = false;
 
@@ -24,7 +25,7 @@ public abstract class ShareQrCodeBottomSheetHiltBase extends BottomSheetDialogFr
 
   private boolean contextInjected;
 
-  private volatile yh.f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -33,8 +34,8 @@ public abstract class ShareQrCodeBottomSheetHiltBase extends BottomSheetDialogFr
 
   private void initContextOnce() {
     if (componentContext == null) {
-      componentContext = yh.f_2.b(super.getContext(), this);
-      contextInjected = uh.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -43,8 +44,8 @@ public abstract class ShareQrCodeBottomSheetHiltBase extends BottomSheetDialogFr
       // The flag is set before injecting, so a second onAttach overload or a re-entrant call never
       // injects twice.
       injected = true;
-      ShareQrCodeBottomSheetInjector injector = (ShareQrCodeBottomSheetInjector) q();
-      injector.injectShareQrCodeBottomSheet((ShareQrCodeBottomSheetDialogFragment) ai.d_2.a(this));
+      ShareQrCodeBottomSheetInjector injector = (ShareQrCodeBottomSheetInjector) generatedComponent();
+      injector.injectShareQrCodeBottomSheet((ShareQrCodeBottomSheetDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -61,7 +62,7 @@ public abstract class ShareQrCodeBottomSheetHiltBase extends BottomSheetDialogFr
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xh.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -80,15 +81,15 @@ public abstract class ShareQrCodeBottomSheetHiltBase extends BottomSheetDialogFr
     // Make sure that the cloned inflater uses the ComponentContext.
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-        yh.f_2.c(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object q() {
-    return getComponentManager().q();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final yh.f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       // Double-checked locking. The field is volatile, so other threads only see a fully built
       // manager.
@@ -101,8 +102,8 @@ public abstract class ShareQrCodeBottomSheetHiltBase extends BottomSheetDialogFr
     return componentManager;
   }
 
-  protected yh.f_2 createComponentManager() {
-    return new yh.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -110,10 +111,10 @@ public abstract class ShareQrCodeBottomSheetHiltBase extends BottomSheetDialogFr
   @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // This holds on first attach, or when yh.f_2.d of the stored context is this same activity.
-    ai.c_2.c(
+    // This holds on first attach, or when FragmentComponentManager.findActivity of the stored context is this same activity.
+    dagger.hilt.internal.Preconditions.checkState(
         componentContext == null
-            || yh.f_2.d(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContextOnce();

@@ -1,6 +1,6 @@
 package at.ixvalor.android.feature.iban.subscriptionplan;
 
-import ai.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,12 +13,13 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseLayoutFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for the subscription plan screen. It passes the layout id up and injects the fragment once
  * it is attached.
  */
-abstract class ChooseSubscriptionPlanHiltBase extends BaseLayoutFragment implements ai.b_2 {
+abstract class ChooseSubscriptionPlanHiltBase extends BaseLayoutFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
   private boolean injected = false;
 
@@ -26,7 +27,7 @@ abstract class ChooseSubscriptionPlanHiltBase extends BaseLayoutFragment impleme
 
   private boolean contextInjected;
 
-  private volatile yh.f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -36,8 +37,8 @@ abstract class ChooseSubscriptionPlanHiltBase extends BaseLayoutFragment impleme
 
   private void initContextOnce() {
     if (componentContext == null) {
-      componentContext = yh.f_2.b(super.getContext(), this);
-      contextInjected = uh.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -45,8 +46,8 @@ abstract class ChooseSubscriptionPlanHiltBase extends BaseLayoutFragment impleme
     if (!injected) {
       // The flag is marked first, so whichever onAttach overload runs second skips injection.
       injected = true;
-      ChooseSubscriptionPlanInjector injector = (ChooseSubscriptionPlanInjector) q();
-      injector.injectChooseSubscriptionPlan((ChooseSubscriptionPlanFragment) d_2.a(this));
+      ChooseSubscriptionPlanInjector injector = (ChooseSubscriptionPlanInjector) generatedComponent();
+      injector.injectChooseSubscriptionPlan((ChooseSubscriptionPlanFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -63,7 +64,7 @@ abstract class ChooseSubscriptionPlanHiltBase extends BaseLayoutFragment impleme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xh.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -82,15 +83,15 @@ abstract class ChooseSubscriptionPlanHiltBase extends BaseLayoutFragment impleme
     // Make sure that the cloned inflater uses the ComponentContext.
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-        yh.f_2.c(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object q() {
-    return getComponentManager().q();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final yh.f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       // Only the first caller creates the manager. The volatile field publishes it safely to other
       // threads.
@@ -103,8 +104,8 @@ abstract class ChooseSubscriptionPlanHiltBase extends BaseLayoutFragment impleme
     return componentManager;
   }
 
-  protected yh.f_2 createComponentManager() {
-    return new yh.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -112,10 +113,10 @@ abstract class ChooseSubscriptionPlanHiltBase extends BaseLayoutFragment impleme
   @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // This passes on first attach, or when yh.f_2.d of the stored context matches this activity.
-    ai.c_2.c(
+    // This passes on first attach, or when FragmentComponentManager.findActivity of the stored context matches this activity.
+    dagger.hilt.internal.Preconditions.checkState(
         componentContext == null
-            || yh.f_2.d(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContextOnce();

@@ -2,15 +2,15 @@ package at.ixvalor.android.feature.iban.topup
 
 interface IbanTopUpApi {
 
-    @vi.f_2("v1/account/topup/options")
+    @retrofit2.http.GET("v1/account/topup/options")
     suspend fun fetchTopUpOptions(): Result<Map<String, IbanTopUpInitResponse>>
 
     /**
      * The session id goes out under the name threatMetrixIdentifier, not tmSessionId.
      */
-    @vi.o_2("v1/account/topup/ixvalor")
+    @retrofit2.http.POST("v1/account/topup/ixvalor")
     suspend fun submitTopUp(
-        @vi.a_2 request: IbanTopUpRequest,
-        @vi.i_2("threatMetrixIdentifier") tmSessionId: String,
+        @retrofit2.http.Body request: IbanTopUpRequest,
+        @retrofit2.http.Header("threatMetrixIdentifier") tmSessionId: String,
     ): Result<Unit>
 }

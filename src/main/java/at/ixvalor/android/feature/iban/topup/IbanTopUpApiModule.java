@@ -1,13 +1,13 @@
 package at.ixvalor.android.feature.iban.topup;
 
-import retrofit2.g0_2;
+import retrofit2.Retrofit;
 
-public final class IbanTopUpApiModule implements bi.f_2 {
+public final class IbanTopUpApiModule {
 
   /**
    * Builds the service from the given retrofit instance through IbanTopUpApiProvider.factory.
    */
-  public static IbanTopUpApi provideService(g0_2 retrofit) {
-    return bi.e_2.e(IbanTopUpApiProvider.factory.create(retrofit));
+  public static IbanTopUpApi provideService(Retrofit retrofit) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(IbanTopUpApiProvider.factory.create(retrofit));
   }
 }

@@ -11,12 +11,13 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import at.ixvalor.android.core.common.navigation.ToolbarFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for the IBAN top-up screen. It builds the component manager on demand and injects the
  * fragment once per instance.
  */
-abstract class IbanTopUpHiltBase extends ToolbarFragment implements ai.b_2 {
+abstract class IbanTopUpHiltBase extends ToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
   private boolean injected = false;
 
@@ -24,7 +25,7 @@ abstract class IbanTopUpHiltBase extends ToolbarFragment implements ai.b_2 {
 
   private boolean contextInjected;
 
-  private volatile yh.f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -34,8 +35,8 @@ abstract class IbanTopUpHiltBase extends ToolbarFragment implements ai.b_2 {
 
   private void initContextOnce() {
     if (componentContext == null) {
-      componentContext = yh.f_2.b(super.getContext(), this);
-      contextInjected = uh.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -43,8 +44,8 @@ abstract class IbanTopUpHiltBase extends ToolbarFragment implements ai.b_2 {
     if (!injected) {
       // The flag is set ahead of the call, so both onAttach overloads together inject only once.
       injected = true;
-      IbanTopUpInjector injector = (IbanTopUpInjector) q();
-      injector.injectIbanTopUp((IbanTopUpFragment) ai.d_2.a(this));
+      IbanTopUpInjector injector = (IbanTopUpInjector) generatedComponent();
+      injector.injectIbanTopUp((IbanTopUpFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -61,7 +62,7 @@ abstract class IbanTopUpHiltBase extends ToolbarFragment implements ai.b_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xh.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -80,15 +81,15 @@ abstract class IbanTopUpHiltBase extends ToolbarFragment implements ai.b_2 {
     // Make sure that the cloned inflater uses the ComponentContext.
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-        yh.f_2.c(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object q() {
-    return getComponentManager().q();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final yh.f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       // Double-checked locking on componentLock. The volatile read avoids locking once the manager
       // exists.
@@ -101,8 +102,8 @@ abstract class IbanTopUpHiltBase extends ToolbarFragment implements ai.b_2 {
     return componentManager;
   }
 
-  protected yh.f_2 createComponentManager() {
-    return new yh.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -110,10 +111,10 @@ abstract class IbanTopUpHiltBase extends ToolbarFragment implements ai.b_2 {
   @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // This is satisfied on first attach, or when yh.f_2.d of the stored context is this activity.
-    ai.c_2.c(
+    // This is satisfied on first attach, or when FragmentComponentManager.findActivity of the stored context is this activity.
+    dagger.hilt.internal.Preconditions.checkState(
         componentContext == null
-            || yh.f_2.d(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContextOnce();

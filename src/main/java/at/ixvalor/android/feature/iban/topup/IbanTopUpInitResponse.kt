@@ -2,18 +2,18 @@ package at.ixvalor.android.feature.iban.topup
 
 import androidx.annotation.Keep
 import java.math.BigDecimal
-import xe.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from code shrinking so the class and its fields keep their names.
  */
 @Keep
 class IbanTopUpInitResponse(
-    @c_2("fee_percentage")
+    @SerializedName("fee_percentage")
     val feePercentage: BigDecimal,
-    @c_2("amount_minimal")
+    @SerializedName("amount_minimal")
     val amountMinimal: BigDecimal,
-    @c_2("amount_maximal")
+    @SerializedName("amount_maximal")
     val amountMaximal: BigDecimal
 ) {
     companion object {

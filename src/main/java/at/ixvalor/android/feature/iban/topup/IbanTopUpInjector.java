@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.iban.topup;
 
 /**
- * IbanTopUpHiltBase casts the result of q() to this before injecting.
+ * IbanTopUpHiltBase casts the result of generatedComponent() to this before injecting.
  */
 public interface IbanTopUpInjector {
   void injectIbanTopUp(IbanTopUpFragment ibanTopUpFragment);

@@ -1,8 +1,8 @@
 package at.ixvalor.android.feature.mastercard.activation;
 
-import ai.b_2;
-import ai.c_2;
-import ai.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,18 +18,18 @@ import app.activation.MastercardActivationSuccessFragmentInjector;
 
 import at.ixvalor.android.core.common.navigation.ToolbarFragment;
 
-import yh.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for the activation success fragment. It wraps the context and inflater and injects the
  * fragment once per instance.
  */
-public abstract class MastercardActivationSuccessFragmentBase extends ToolbarFragment implements b_2 {
+public abstract class MastercardActivationSuccessFragmentBase extends ToolbarFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableContextFix;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -42,8 +42,8 @@ public abstract class MastercardActivationSuccessFragmentBase extends ToolbarFra
   private void initializeComponentContext() {
     // Both values are fixed by the first attach and never refreshed.
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableContextFix = uh.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -51,9 +51,9 @@ public abstract class MastercardActivationSuccessFragmentBase extends ToolbarFra
     // The flag is raised before the inject call, so repeated onAttach calls inject only once.
     if (!injected) {
       injected = true;
-      // The cast assumes q() returns an object implementing the injector interface.
-      MastercardActivationSuccessFragmentInjector injector = ((MastercardActivationSuccessFragmentInjector) q());
-      injector.inject((MastercardActivationSuccessFragment) d_2.a(this));
+      // The cast assumes generatedComponent() returns an object implementing the injector interface.
+      MastercardActivationSuccessFragmentInjector injector = ((MastercardActivationSuccessFragmentInjector) generatedComponent());
+      injector.inject((MastercardActivationSuccessFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class MastercardActivationSuccessFragmentBase extends ToolbarFra
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -85,15 +85,15 @@ public abstract class MastercardActivationSuccessFragmentBase extends ToolbarFra
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object q() {
-    return componentManager().q();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // This recheck under componentLock limits createComponentManager to one call. Subclasses
@@ -106,8 +106,8 @@ public abstract class MastercardActivationSuccessFragmentBase extends ToolbarFra
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @MainThread
@@ -118,7 +118,7 @@ public abstract class MastercardActivationSuccessFragmentBase extends ToolbarFra
     // The old value is read first so the check compares the previous activity with the new one. It
     // passes on first attach.
     ContextWrapper wrappedActivity = componentContext;
-    c_2.c(wrappedActivity == null || f_2.d(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     injectOnce();
   }

@@ -2,9 +2,9 @@ package at.ixvalor.android.feature.mastercard.order
 
 import androidx.annotation.Keep
 import at.ixvalor.android.feature.mastercard.topup.MasterCardLoadInfo
-import vi.a_2
-import vi.f_2
-import vi.o_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 
 internal interface OrderCardApi {
 
@@ -13,7 +13,7 @@ internal interface OrderCardApi {
      *
      * @type Response of type [MasterCardLoadInfo]
      */
-    @f_2("/api/v2/customers/{userName}/mastercard/load")
+    @GET("/api/v2/customers/{userName}/mastercard/load")
     suspend fun loadCardInfo(): Result<MasterCardLoadInfo>
 
     /**
@@ -31,6 +31,6 @@ internal interface OrderCardApi {
      *
      * @type Response of type [OrderRequest]
      */
-    @o_2("/api/v1/customers/{userName}/mastercard/order")
-    suspend fun orderCard(@a_2 orderRequest: OrderRequest): Result<OrderRequest>
+    @POST("/api/v1/customers/{userName}/mastercard/order")
+    suspend fun orderCard(@Body orderRequest: OrderRequest): Result<OrderRequest>
 }

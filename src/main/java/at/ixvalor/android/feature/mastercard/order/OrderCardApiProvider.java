@@ -2,11 +2,11 @@ package at.ixvalor.android.feature.mastercard.order;
 
 import retrofit2.Retrofit;
 
-public final class OrderCardApiProvider implements bi.f_2 {
+public final class OrderCardApiProvider {
   /**
    * Uses the caller's Retrofit on each call; nothing is cached in this class.
    */
   public static OrderCardApi createApi(Retrofit retrofit) {
-    return bi.e_2.e(OrderCardApiModule.apiFactory.provideOrderCardApi(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(OrderCardApiModule.apiFactory.provideOrderCardApi(retrofit));
   }
 }

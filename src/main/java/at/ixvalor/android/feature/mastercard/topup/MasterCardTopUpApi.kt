@@ -3,29 +3,29 @@ package at.ixvalor.android.feature.mastercard.topup
 import androidx.annotation.Keep
 import at.ixvalor.android.core.common.model.PscMonetaryAmount
 import java.math.BigDecimal
-import vi.a_2
-import vi.f_2
-import vi.i_2
-import vi.o_2
-import vi.t_2
-import xe.c_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Query
+import com.google.gson.annotations.SerializedName
 
 interface MasterCardTopUpApi {
-    @f_2("/api/v2/customers/{userName}/mastercard/load")
+    @GET("/api/v2/customers/{userName}/mastercard/load")
     suspend fun getLoadInfo(): Result<MasterCardLoadInfo>
 
     /**
      * dummyBody defaults to Unit, so callers supply only the session id, currency and the three
      * amounts.
      */
-    @o_2("/api/v1/customers/{userName}/mastercard/load")
+    @POST("/api/v1/customers/{userName}/mastercard/load")
     suspend fun topUp(
-        @t_2("threatMetrixIdentifier") tmSessionId: String,
-        @i_2("Currency") currency: String,
-        @i_2("LoadAmount") loadAmount: BigDecimal,
-        @i_2("FeeAmount") feeAmount: BigDecimal,
-        @i_2("TotalAmount") totalAmount: BigDecimal,
-        @a_2 dummyBody: Unit = Unit,
+        @Query("threatMetrixIdentifier") tmSessionId: String,
+        @Header("Currency") currency: String,
+        @Header("LoadAmount") loadAmount: BigDecimal,
+        @Header("FeeAmount") feeAmount: BigDecimal,
+        @Header("TotalAmount") totalAmount: BigDecimal,
+        @Body dummyBody: Unit = Unit,
     ): Result<MasterCardLoadInfo>
 
     /**
@@ -34,7 +34,7 @@ interface MasterCardTopUpApi {
      */
     @Keep
     data class MonetaryAmount(
-        @c_2("balance")
+        @SerializedName("balance")
         override val amount: BigDecimal,
         override val currency: String,
     ) : PscMonetaryAmount

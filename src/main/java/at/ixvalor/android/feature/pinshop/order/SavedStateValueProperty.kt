@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.pinshop.order
 
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -11,19 +11,19 @@ import kotlin.reflect.KProperty
  */
 class SavedStateValueProperty(
     isLiveData: Boolean,
-    handle: h0_2,
+    handle: SavedStateHandle,
     key: String
-) : ReadWriteProperty<q0_2, Any?> {
+) : ReadWriteProperty<ViewModel, Any?> {
 
 
     val isLiveData = isLiveData
     val handle = handle
     val key = key
 
-    override fun getValue(thisRef: q0_2, property: KProperty<*>) =
-        if (isLiveData) handle.i(key) else handle.e(key)
+    override fun getValue(thisRef: ViewModel, property: KProperty<*>) =
+        if (isLiveData) handle.remove<Any?>(key) else handle.get<Any?>(key)
 
-    override fun setValue(thisRef: q0_2, property: KProperty<*>, value: Any?) {
-        handle.l(key, value)
+    override fun setValue(thisRef: ViewModel, property: KProperty<*>, value: Any?) {
+        handle.set(key, value)
     }
 }

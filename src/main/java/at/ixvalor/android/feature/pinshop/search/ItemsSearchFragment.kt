@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.feature.pinshop.R
 import at.ixvalor.android.feature.pinshop.databinding.FragmentItemsSearchBinding
-import app.resources4.d
+import androidx.navigation.ui.NavigationUI
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
@@ -74,7 +74,7 @@ class ItemsSearchFragment : ItemsSearchFragmentBase(R.layout.fragment_items_sear
     private fun onBackNavigationClick() {
         val key = args.type.resultKey
         setBackStackResult(key, null)
-        navController.g0()
+        navController.navigateUp()
     }
 
     /**
@@ -83,14 +83,14 @@ class ItemsSearchFragment : ItemsSearchFragmentBase(R.layout.fragment_items_sear
     private fun onItemClicked(selectedItem: ItemUiModel) {
         val key = args.type.resultKey
         setBackStackResult(key, selectedItem)
-        navController.g0()
+        navController.navigateUp()
     }
 
     /**
      * If any step of this chain yields null, no result is written and no error is raised.
      */
     private fun setBackStackResult(key: String, result: ItemUiModel?) {
-        navController.K()?.h()?.l(key, result)
+        navController.previousBackStackEntry?.savedStateHandle?.set(key, result)
     }
 
     // ————————————————————————————————————————————————————————————————————————
@@ -99,7 +99,7 @@ class ItemsSearchFragment : ItemsSearchFragmentBase(R.layout.fragment_items_sear
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        d.d(binding.tbMain, navController)
+        NavigationUI.setupWithNavController(binding.tbMain, navController)
 
         setupViews(
             binding,

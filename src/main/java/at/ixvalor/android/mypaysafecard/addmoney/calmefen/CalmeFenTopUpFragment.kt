@@ -15,6 +15,7 @@ import at.ixvalor.android.core.common.extensions.setOnDebouncedClickListener
 import at.ixvalor.android.calmefen.ui.activity.CalmeFenActivity
 import at.ixvalor.android.main.MainActivity
 import javax.inject.Inject
+import androidx.activity.result.contract.ActivityResultContracts
 
 internal class CalmeFenTopUpFragment : CalmeFenHiltBaseFragment(LayoutResources.fragment_calmefen_top_up) {
 
@@ -23,7 +24,7 @@ internal class CalmeFenTopUpFragment : CalmeFenHiltBaseFragment(LayoutResources.
      * Registered as a property initializer so registration happens before the fragment starts,
      * which AndroidX requires; the result goes to onCalmeFenResult.
      */
-    private val activityLauncher = registerForActivityResult(d.a_2()) {
+    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         onCalmeFenResult(it)
     }
 

@@ -147,10 +147,10 @@ class StoreLocatorActivity :
         with(binding) {
             viewPager.adapter = storesPagerAdapter
             tabLayout.setupWithViewPager(viewPager)
-            tabLayout.h(object : TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
-                override fun b(tab: TabLayout.Tab) {
-                    super.b(tab)
-                    presenter.onModeChanged(tab.g())
+            tabLayout.addOnTabSelectedListener(object : TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
+                override fun onTabSelected(tab: TabLayout.Tab) {
+                    super.onTabSelected(tab)
+                    presenter.onModeChanged(tab.position)
                 }
             })
         }

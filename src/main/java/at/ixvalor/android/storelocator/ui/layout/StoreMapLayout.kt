@@ -12,54 +12,56 @@ import at.ixvalor.android.storelocator.model.StoreModel
 import app.ui.binding.MapCardBinding
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import lc.b_2
-import lc.c_2
-import lc.e_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import androidx.core.content.ContextCompat
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
-class StoreMapLayout @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null, defStyle: Int = 0) : LinearLayout(context, attrs, defStyle), e_2
+class StoreMapLayout @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null, defStyle: Int = 0) : LinearLayout(context, attrs, defStyle), OnMapReadyCallback
 {
 	private val binding = MapCardBinding.inflate(LayoutInflater.from(this.context), this)
 	private var store: StoreModel? = null
-	private var googleMap: c_2? = null
+	private var googleMap: GoogleMap? = null
 
 	private fun showStoreOnMap(store: StoreModel)
 	{
-		// Callers reach this only once googleMap is set, either from a() or from setStore's null
+		// Callers reach this only once googleMap is set, either from onMapReady() or from setStore's null
 		// check.
 		val map = googleMap!!
 
 		val lat = store.latitude
 		val lng = store.longitude
 
-		map.d(
-				b_2.a(
+		map.moveCamera(
+				CameraUpdateFactory.newLatLngZoom(
 						LatLng(lat, lng), 16.0f
 				)
 		)
 
-		map.a(MarkerOptions().icon(nc.c_2.a(store.pin)).B0(0.0f, 1.0f).position(LatLng(lat, lng)))
+		map.addMarker(MarkerOptions().icon(BitmapDescriptorFactory.fromResource(store.pin)).anchor(0.0f, 1.0f).position(LatLng(lat, lng)))
 	}
 
 	private fun loadMapAsync() {
-		binding.mapView.a(this)
+		binding.mapView.getMapAsync(this)
 	}
 
 	// Keeps the map so later setStore calls redraw immediately. A store must already be set, or
 	// store!! throws.
-	override fun a(map: c_2)
+	override fun onMapReady(map: GoogleMap)
 	{
 		googleMap = map
-		map.b()
+		map.clear()
 
-		val uiSettings = map.c()
-		uiSettings.c(true)
-		uiSettings.a(true)
+		val uiSettings = map.uiSettings
+		uiSettings.setZoomControlsEnabled(true)
+		uiSettings.setMapToolbarEnabled(true)
 
-		// Either fine or coarse location permission is enough. Without both, map.g(true) is
+		// Either fine or coarse location permission is enough. Without both, map.setMyLocationEnabled(true) is
 		// skipped.
-		if (androidx.core.content.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || androidx.core.content.a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+		if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
 		{
-			map.g(true)
+			map.setMyLocationEnabled(true)
 		}
 
 		showStoreOnMap(this.store!!)
@@ -67,7 +69,7 @@ class StoreMapLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
 		binding.mapView.visibility = View.VISIBLE
 	}
 
-	// Before a() has run, this only records the store for a() to draw. After that, the store is
+	// Before onMapReady() has run, this only records the store for onMapReady() to draw. After that, the store is
 	// drawn at once and must not be null.
 	fun setStore(store: StoreModel?)
 	{
@@ -79,24 +81,24 @@ class StoreMapLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
 	}
 
 	fun onCreateMap(savedInstanceState: Bundle?) {
-		// Saved state is handed over before registering for a().
-		binding.mapView.b(savedInstanceState)
+		// Saved state is handed over before registering for onMapReady().
+		binding.mapView.onCreate(savedInstanceState)
 		loadMapAsync()
 	}
 
 	fun onStartMap() {
-		binding.mapView.c()
+		binding.mapView.onStart()
 	}
 	fun onResumeMap() {
-		binding.mapView.d()
+		binding.mapView.onResume()
 	}
 	fun onPauseMap() {
-		binding.mapView.e()
+		binding.mapView.onPause()
 	}
 	fun onStopMap() {
-		binding.mapView.f()
+		binding.mapView.onStop()
 	}
 	fun saveMapState(outState: Bundle) {
-		binding.mapView.g(outState)
+		binding.mapView.onSaveInstanceState(outState)
 	}
 }

@@ -16,14 +16,17 @@ import at.ixvalor.android.storelocator.model.StoreModel
 import app.ui.binding.MapCardBinding
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import lc.b_2
-import lc.c_2
-import lc.e_2
-import nc.d_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.Marker
 import app.resources2.ResourceIds
 import app.storelocator.ui.StoreCardAdapter
+import androidx.core.content.ContextCompat
+import com.google.android.gms.maps.LocationSource
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
-class StoresMapLayout @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null, defStyle: Int = 0) : LinearLayout(context, attrs, defStyle), e_2
+class StoresMapLayout @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null, defStyle: Int = 0) : LinearLayout(context, attrs, defStyle), OnMapReadyCallback
 {
 	interface InfoWindowDelegate
 	{
@@ -31,13 +34,13 @@ class StoresMapLayout @JvmOverloads constructor(context: Context?, attrs: Attrib
 	}
 
 	private val binding = MapCardBinding.inflate(LayoutInflater.from(this.context), this)
-	private var map: c_2? = null
+	private var map: GoogleMap? = null
 
-	private var locationListener: lc.d_2.a_2? = null
+	private var locationListener: LocationSource.OnLocationChangedListener? = null
 	// Stores received before the map was ready; turned into markers once it is
 	private var pendingStores: MutableList<StoreModel>? = null
-	// Lets a marker tap find its store. The same reference is passed to StoreCardAdapter in a().
-	private var markerStores: MutableMap<d_2, StoreModel>? = null
+	// Lets a marker tap find its store. The same reference is passed to StoreCardAdapter in onMapReady().
+	private var markerStores: MutableMap<Marker, StoreModel>? = null
 	private var myLocation: Location? = null
 	private var pendingCenter: LatLng? = null
 	// Whether the camera should follow the stored location once the map is ready
@@ -46,30 +49,30 @@ class StoresMapLayout @JvmOverloads constructor(context: Context?, attrs: Attrib
 
 	// The location source must be installed first, because both location replay branches below use
 	// locationListener!!.
-	override fun a(map: c_2)
+	override fun onMapReady(map: GoogleMap)
 	{
 		this.map = map
-		map.b()
+		map.clear()
 
-		val uiSettings = map.c()
-		uiSettings.c(true)
-		uiSettings.a(true)
-		uiSettings.b(true)
+		val uiSettings = map.uiSettings
+		uiSettings.setZoomControlsEnabled(true)
+		uiSettings.setMapToolbarEnabled(true)
+		uiSettings.setMyLocationButtonEnabled(true)
 
-		if (androidx.core.content.a_2.a(
+		if (ContextCompat.checkSelfPermission(
 				context,
 				Manifest.permission.ACCESS_FINE_LOCATION
 			) == PackageManager.PERMISSION_GRANTED
-			|| androidx.core.content.a_2.a(
+			|| ContextCompat.checkSelfPermission(
 				context,
 				Manifest.permission.ACCESS_COARSE_LOCATION
 			) == PackageManager.PERMISSION_GRANTED
 		) {
-			map.g(true)
+			map.setMyLocationEnabled(true)
 		}
 
-		map.f(object : lc.d_2 {
-			override fun a(onLocationChangedListener: lc.d_2.a_2) {
+		map.setLocationSource(object : LocationSource {
+			override fun activate(onLocationChangedListener: LocationSource.OnLocationChangedListener) {
 				// Kept so setMyLocation and applyLocation can push locations later. deactivate
 				// does nothing, so the listener is never dropped.
 				this@StoresMapLayout.locationListener = onLocationChangedListener
@@ -78,8 +81,8 @@ class StoresMapLayout @JvmOverloads constructor(context: Context?, attrs: Attrib
 			override fun deactivate() = Unit
 		})
 
-		map.e(StoreCardAdapter(context, markerStores))
-		map.h { marker -> markerClicked(this, marker) }
+		map.setInfoWindowAdapter(StoreCardAdapter(context, markerStores))
+		map.setOnInfoWindowClickListener { marker -> markerClicked(this, marker) }
 
 		// Draws the stores queued before the map arrived and empties the queue.
 		addStoreMarkers(pendingStores!!)
@@ -112,28 +115,28 @@ class StoresMapLayout @JvmOverloads constructor(context: Context?, attrs: Attrib
 	}
 
 	fun onCreateMap(savedInstanceState: Bundle?) {
-		binding.mapView.b(savedInstanceState)
+		binding.mapView.onCreate(savedInstanceState)
 		resetMap()
 	}
 
 	fun onStartMap() {
-		binding.mapView.c()
+		binding.mapView.onStart()
 	}
 	fun onResumeMap() {
-		binding.mapView.d()
+		binding.mapView.onResume()
 	}
 	fun onPauseMap() {
-		binding.mapView.e()
+		binding.mapView.onPause()
 	}
 	fun onStopMap() {
-		binding.mapView.f()
+		binding.mapView.onStop()
 	}
 	fun saveMapState(outState: Bundle) {
-		binding.mapView.g(outState)
+		binding.mapView.onSaveInstanceState(outState)
 	}
 
 	// Fresh collections drop queued stores and old marker lookups. Also registers this layout for
-	// a() again.
+	// onMapReady() again.
 	fun resetMap()
 	{
 		binding.mapView.visibility = View.VISIBLE
@@ -144,7 +147,7 @@ class StoresMapLayout @JvmOverloads constructor(context: Context?, attrs: Attrib
 		markerStores!!.clear()
 		myLocation = null
 		pendingCenter = null
-		binding.mapView.a(this)
+		binding.mapView.getMapAsync(this)
 	}
 
 	fun showActionMessage(msgResId: Int, buttonTitle: Int?, buttonOnClickListener: View.OnClickListener?)
@@ -176,7 +179,7 @@ class StoresMapLayout @JvmOverloads constructor(context: Context?, attrs: Attrib
 		myLocation = location
 
 		map?.let {
-			// Before the map exists, the location is only stored and a() forwards it later.
+			// Before the map exists, the location is only stored and onMapReady() forwards it later.
 			locationListener!!.onLocationChanged(location!!)
 		}
 	}
@@ -184,7 +187,7 @@ class StoresMapLayout @JvmOverloads constructor(context: Context?, attrs: Attrib
 	fun setMyLocationAndMoveCamera(location: Location)
 	{
 		myLocation = location
-		// Stays true until applied, so the camera still moves once a() runs.
+		// Stays true until applied, so the camera still moves once onMapReady() runs.
 		moveCameraOnLocation = true
 
 		map?.let {
@@ -213,21 +216,21 @@ class StoresMapLayout @JvmOverloads constructor(context: Context?, attrs: Attrib
 	}
 
 	private fun applyLocation(location: Location) {
-		// Cleared so a() does not move the camera a second time.
+		// Cleared so onMapReady() does not move the camera a second time.
 		moveCameraOnLocation = false
 		locationListener!!.onLocationChanged(location)
-		map!!.d(b_2.a(LatLng(location.latitude, location.longitude), 16.0f))
+		map!!.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(location.latitude, location.longitude), 16.0f))
 	}
 
-	private fun addMarkerAt(lat: Double, lon: Double, markerId: Int): d_2 {
+	private fun addMarkerAt(lat: Double, lon: Double, markerId: Int): Marker {
 		val position = LatLng(lat, lon)
 		return addMarker(position, markerId)
 	}
 
-	private fun addMarker(latlng: LatLng, iconResId: Int): d_2
+	private fun addMarker(latlng: LatLng, iconResId: Int): Marker
 	{
-		return map!!.a(
-				MarkerOptions().icon(nc.c_2.a(iconResId)).B0(0.0f, 1.0f)
+		return map!!.addMarker(
+				MarkerOptions().icon(BitmapDescriptorFactory.fromResource(iconResId)).anchor(0.0f, 1.0f)
 						.position(latlng)
 		)
 	}
@@ -235,7 +238,7 @@ class StoresMapLayout @JvmOverloads constructor(context: Context?, attrs: Attrib
 	private fun moveCameraTo(latLng: LatLng) {
 		// The pin is not added to markerStores, so tapping it triggers no delegate call.
 		addMarker(latLng, DrawableResources.ic_location_pin)
-		map!!.d(b_2.a(LatLng(latLng.latitude, latLng.longitude), 16.0f))
+		map!!.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latLng.latitude, latLng.longitude), 16.0f))
 	}
 
 	private fun addStoreMarkers(storesModelCache: MutableList<StoreModel>)
@@ -249,7 +252,7 @@ class StoresMapLayout @JvmOverloads constructor(context: Context?, attrs: Attrib
 		storesModelCache.clear()
 	}
 
-	private fun markerClicked(adapter: StoresMapLayout, marker: d_2)
+	private fun markerClicked(adapter: StoresMapLayout, marker: Marker)
 	{
 		val store = adapter.markerStores!![marker]
 		// Markers with no store entry, or no delegate set, do nothing.

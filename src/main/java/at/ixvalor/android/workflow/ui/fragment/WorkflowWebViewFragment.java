@@ -30,12 +30,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.stream.Collectors;
+import dagger.android.HasAndroidInjector;
 
 /**
  * Shows one workflow step in a web view. The hosting activity must implement Callbacks, and
  * reaching an exit URI hands control back to it.
  */
-public class WorkflowWebViewFragment extends WebViewFragment implements WebViewClientCallbacks, ph.b_2 {
+public class WorkflowWebViewFragment extends WebViewFragment implements WebViewClientCallbacks, HasAndroidInjector {
 
     private static final String KEY_ARGUMENT_URI = "key_argument_uri";
     private static final String KEY_ARGUMENT_EXIT_URIS = "key_argument_exit_uris";
@@ -249,7 +250,7 @@ public class WorkflowWebViewFragment extends WebViewFragment implements WebViewC
      * @return The androidInjector to inject the dependencies
      */
     @Override
-    public AndroidInjector<Object> m() {
+    public AndroidInjector<Object> androidInjector() {
         return androidInjector;
     }
 

@@ -7,14 +7,19 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class CalmeFenFeedbackHiltActivity extends AppCompatActivity implements ai.b_2 {
-    private volatile yh.a_2 component;
+public abstract class CalmeFenFeedbackHiltActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager component;
 
     private final Object componentLock = new Object();
 
     private boolean injected = false;
-    private yh.g_2 activityComponentManager;
+    private SavedStateHandleHolder activityComponentManager;
 
     /**
      * Injection is tied to context availability, so it runs inside super.onCreate, before the rest
@@ -34,17 +39,17 @@ public abstract class CalmeFenFeedbackHiltActivity extends AppCompatActivity imp
     }
 
     private void injectIfNeeded() {
-        if (getApplication() instanceof ai.b_2) {
-            activityComponentManager = componentInstance().b();
-            if (activityComponentManager.b()) {
-                activityComponentManager.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            activityComponentManager = componentInstance().getSavedStateHandleHolder();
+            if (activityComponentManager.isInvalid()) {
+                activityComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -58,14 +63,14 @@ public abstract class CalmeFenFeedbackHiltActivity extends AppCompatActivity imp
     protected void onDestroy() {
         super.onDestroy();
 
-        // This stays null when the application does not implement ai.b_2, because injectIfNeeded
+        // This stays null when the application does not implement GeneratedComponentManager, because injectIfNeeded
         // then never assigns it.
         if (activityComponentManager != null) {
-            activityComponentManager.a();
+            activityComponentManager.clear();
         }
     }
 
-    public final yh.a_2 componentInstance() {
+    public final ActivityComponentManager componentInstance() {
         if (this.component == null) {
             // The volatile field plus the lock give exactly one component, even when several
             // threads ask for it at once.
@@ -79,20 +84,20 @@ public abstract class CalmeFenFeedbackHiltActivity extends AppCompatActivity imp
     }
 
     @Override
-    public final Object q() {
-        return componentInstance().q();
+    public final Object generatedComponent() {
+        return componentInstance().generatedComponent();
     }
 
-    protected yh.a_2 createComponent() {
-        return new yh.a_2(this);
+    protected ActivityComponentManager createComponent() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectActivity() {
         // The flag limits injection to a single run, even if the context becomes available again.
         if (!injected) {
             injected = true;
-            ((FeedbackActivityInjector) q())
-                    .inject((CalmeFenTopUpFeedbackActivity) ai.d_2.a(this));
+            ((FeedbackActivityInjector) generatedComponent())
+                    .inject((CalmeFenTopUpFeedbackActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -11,13 +11,19 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import at.ixvalor.android.core.common.navigation.ToolbarFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class CalmeFenFeedbackHiltFragment extends ToolbarFragment implements ai.b_2 {
+public abstract class CalmeFenFeedbackHiltFragment extends ToolbarFragment implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     private boolean contextAvailable;
 
-    private volatile yh.f_2 fragmentComponentManager;
+    private volatile FragmentComponentManager fragmentComponentManager;
     private final Object componentLock = new Object();
 
     private boolean injected = false;
@@ -26,8 +32,8 @@ public abstract class CalmeFenFeedbackHiltFragment extends ToolbarFragment imple
         // The wrapper is built once and never reset here, so getContext keeps returning the same
         // wrapper.
         if (contextWrapper == null) {
-            contextWrapper = yh.f_2.b(super.getContext(), this);
-            contextAvailable = uh.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -36,8 +42,8 @@ public abstract class CalmeFenFeedbackHiltFragment extends ToolbarFragment imple
         // Both onAttach overloads call this, and the flag keeps injection to a single run.
         if (!injected) {
             injected = true;
-            final FeedbackFragmentInjector injector = (FeedbackFragmentInjector) q();
-            injector.injectFragment((CalmeFenTopUpFeedbackFragment) ai.d_2.a(this));
+            final FeedbackFragmentInjector injector = (FeedbackFragmentInjector) generatedComponent();
+            injector.injectFragment((CalmeFenTopUpFeedbackFragment) UnsafeCasts.unsafeCast(this));
 
         }
     }
@@ -58,7 +64,7 @@ public abstract class CalmeFenFeedbackHiltFragment extends ToolbarFragment imple
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -74,17 +80,17 @@ public abstract class CalmeFenFeedbackHiltFragment extends ToolbarFragment imple
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned so it carries the context from yh.f_2.c rather than the original
+        // The inflater is cloned so it carries the context from FragmentComponentManager.createContextWrapper rather than the original
         // one.
-        return inflater.cloneInContext(yh.f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object q() {
-        return fragmentComponentManager().q();
+    public final Object generatedComponent() {
+        return fragmentComponentManager().generatedComponent();
     }
 
-    public final yh.f_2 fragmentComponentManager() {
+    public final FragmentComponentManager fragmentComponentManager() {
 
         // The volatile field plus the lock create exactly one manager, even under concurrent first
         // calls.
@@ -99,8 +105,8 @@ public abstract class CalmeFenFeedbackHiltFragment extends ToolbarFragment imple
         return fragmentComponentManager;
     }
 
-    protected yh.f_2 createComponentManager() {
-        return new yh.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     CalmeFenFeedbackHiltFragment(int layoutResId) {
@@ -118,7 +124,7 @@ public abstract class CalmeFenFeedbackHiltFragment extends ToolbarFragment imple
         ContextWrapper wrapper = contextWrapper;
         // Attaching to a different activity than the one the wrapper was built for fails this
         // check, so retained fragments are not supported.
-        ai.c_2.c(wrapper == null || yh.f_2.d(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments "
                                 + "should not be retained.");
         ensureComponentContext();

@@ -1,7 +1,7 @@
 package at.ixvalor.android.calmefen.ui.activity.feedback;
 
 /**
- * The fragment casts the result of q() to this type and calls injectFragment at most once per
+ * The fragment casts the result of generatedComponent() to this type and calls injectFragment at most once per
  * instance.
  */
 public interface FeedbackFragmentInjector {

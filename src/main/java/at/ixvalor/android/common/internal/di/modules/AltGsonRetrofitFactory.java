@@ -12,12 +12,12 @@ import retrofit2.Retrofit;
  * Same inputs as GsonRetrofitFactory; only the NetworkModule method differs, and the compiler
  * cannot tell them apart.
  */
-public final class AltGsonRetrofitFactory implements bi.f_2 {
+public final class AltGsonRetrofitFactory {
     public static Retrofit provideAltGsonRetrofit(
             FormattedLabel apiBaseUrl,
-            oh.a_2<OkHttpClient> clientProvider,
+            dagger.Lazy<OkHttpClient> clientProvider,
             Gson gson) {
-        return bi.e_2.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 NetworkModule.providers.provideAltGsonRetrofit(apiBaseUrl, clientProvider, gson));
     }
 }

@@ -12,13 +12,13 @@ import app.usecase.UseCase;
  * Returns the general UseCase type, so callers see no tracker-specific API; config, sink and both
  * scheduler providers go through in this order.
  */
-public final class AnalyticsTrackerFactory implements bi.f_2 {
+public final class AnalyticsTrackerFactory {
     public static UseCase provideAnalyticsTracker(
             AnalyticsConfig config,
             AnalyticsSink sink,
             SubscribeSchedulerProvider subscribeSchedulerProvider,
             ObserveSchedulerProvider observeSchedulerProvider) {
-        return bi.e_2.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 ApplicationModule.companion.provideAnalyticsTracker(
                         config,
                         sink,

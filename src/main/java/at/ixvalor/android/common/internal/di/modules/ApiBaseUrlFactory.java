@@ -3,9 +3,9 @@ package at.ixvalor.android.common.internal.di.modules;
 /**
  * Returns a plain String, while the endpoint factories return FormattedLabel.
  */
-public final class ApiBaseUrlFactory implements bi.f_2 {
+public final class ApiBaseUrlFactory {
     public static String provideApiBaseUrl() {
-        return bi.e_2.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 PreferencesModule.companion.provideApiBaseUrl());
     }
 }

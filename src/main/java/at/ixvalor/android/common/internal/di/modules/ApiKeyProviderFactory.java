@@ -3,8 +3,8 @@ package at.ixvalor.android.common.internal.di.modules;
 /**
  * The only factory here reading ApiKeyModule.holder; it returns a plain String.
  */
-public final class ApiKeyProviderFactory implements bi.f_2 {
+public final class ApiKeyProviderFactory {
     public static String provideApiKey() {
-        return bi.e_2.e(ApiKeyModule.holder.provideApiKey());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ApiKeyModule.holder.provideApiKey());
     }
 }

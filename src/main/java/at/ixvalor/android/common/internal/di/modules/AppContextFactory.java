@@ -6,9 +6,9 @@ import android.content.Context;
  * Forwards the given Context to ApplicationModule.companion, which decides what is returned for
  * it.
  */
-public final class AppContextFactory implements bi.f_2 {
+public final class AppContextFactory {
     public static Context provideAppContext(Context forWhom) {
-        return bi.e_2.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 ApplicationModule.companion.provideAppContext(forWhom));
     }
 }

@@ -6,10 +6,10 @@ import at.ixvalor.android.core.common.session.CustomerSession;
 /**
  * Yields a UserNameUrlInterceptor built through NetworkModule from the given CustomerSession.
  */
-public final class AuthSessionManagerFactory implements bi.f_2 {
+public final class AuthSessionManagerFactory {
     public static UserNameUrlInterceptor provideAuthSessionManager(
             CustomerSession customerInMemorySession) {
-        return bi.e_2.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 NetworkModule.providers.provideAuthSessionManager(customerInMemorySession));
     }
 }

@@ -5,7 +5,7 @@ import at.ixvalor.android.authentication.shared.RefreshTokenInterceptor;
 
 import okhttp3.OkHttpClient;
 
-public final class AuthenticatedOkHttpClientProvider implements bi.f_2 {
+public final class AuthenticatedOkHttpClientProvider {
   /**
    * Builds an OkHttpClient from the builder plus the access-token and refresh-token interceptors,
    * via RetrofitClientModule's companion.
@@ -14,7 +14,7 @@ public final class AuthenticatedOkHttpClientProvider implements bi.f_2 {
       AccessTokenInterceptor accessTokenInterceptor,
       RefreshTokenInterceptor refreshTokenInterceptor,
       OkHttpClient.Builder builder) {
-    return bi.e_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         RetrofitClientModule.Companion.authenticatedOkHttpClient(
             accessTokenInterceptor, refreshTokenInterceptor, builder));
   }

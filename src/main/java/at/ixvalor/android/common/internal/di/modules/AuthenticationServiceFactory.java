@@ -16,14 +16,14 @@ import auth.TokenStore;
  * Takes the session handlers, token store, service cache label, converter and client provider in
  * this order; its result is the refresher that AuthenticatorSetFactory takes.
  */
-public final class AuthenticationServiceFactory implements bi.f_2 {
+public final class AuthenticationServiceFactory {
     public static RetrofitAccessTokenRefresher provideAuthenticationService(
             Set<SessionHandler> eventListeners,
             TokenStore provider,
             FormattedLabel serviceCache,
             GsonConverter converter,
-            oh.a_2<Client> clientProvider) {
-        return bi.e_2.e(
+            dagger.Lazy<Client> clientProvider) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 NetworkModule.providers.provideAuthenticationService(
                         eventListeners, provider, serviceCache, converter, clientProvider));
     }

@@ -12,12 +12,12 @@ import auth.SessionStateHolder;
  * Returns a single RefreshTokenInterceptor built from the listener set, the refresher from
  * AuthenticationServiceFactory and the session state holder.
  */
-public final class AuthenticatorSetFactory implements bi.f_2 {
+public final class AuthenticatorSetFactory {
     public static RefreshTokenInterceptor provideAuthenticators(
             Set<SessionEventListener> eventListeners,
             RetrofitAccessTokenRefresher tokenRefresher,
             SessionStateHolder manager) {
-        return bi.e_2.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 NetworkModule.providers.provideAuthenticators(eventListeners, tokenRefresher, manager));
     }
 }

@@ -5,8 +5,8 @@ import app.format.FormattedLabel;
 /**
  * Same no-argument shape as the other endpoint factories; only the NetworkModule method differs.
  */
-public final class BaseEndpointFactory implements bi.f_2 {
+public final class BaseEndpointFactory {
     public static FormattedLabel provideBaseEndpoint() {
-        return bi.e_2.e(NetworkModule.providers.provideBaseEndpoint());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.providers.provideBaseEndpoint());
     }
 }

@@ -12,13 +12,13 @@ import retrofit.converter.GsonConverter;
  * Takes the base URL first and the converter second, unlike the other RestAdapter factories; both
  * are forwarded in this same order.
  */
-public final class BaseRestAdapterFactory implements bi.f_2 {
+public final class BaseRestAdapterFactory {
     public static RestAdapter provideBaseRestAdapter(
             FormattedLabel apiBaseProvider,
             GsonConverter converter,
             RetrofitErrorHandler retrofitErrorHandler,
-            oh.a_2<Client> clientProvider) {
-        return bi.e_2.e(
+            dagger.Lazy<Client> clientProvider) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 NetworkModule.providers.provideBaseRestAdapter(
                         apiBaseProvider, converter, retrofitErrorHandler, clientProvider));
     }

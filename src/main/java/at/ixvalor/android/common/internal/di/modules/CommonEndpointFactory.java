@@ -5,8 +5,8 @@ import app.format.FormattedLabel;
 /**
  * Same no-argument shape as the other endpoint factories; only the NetworkModule method differs.
  */
-public final class CommonEndpointFactory implements bi.f_2 {
+public final class CommonEndpointFactory {
     public static FormattedLabel provideCommonEndpoint() {
-        return bi.e_2.e(NetworkModule.providers.provideCommonEndpoint());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.providers.provideCommonEndpoint());
     }
 }

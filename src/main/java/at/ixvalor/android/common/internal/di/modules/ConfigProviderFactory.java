@@ -7,9 +7,9 @@ import at.ixvalor.android.core.common.KeyValueStore;
 /**
  * Context-only form; SharedConfigProviderFactory is the variant that also takes a name and mode.
  */
-public final class ConfigProviderFactory implements bi.f_2 {
+public final class ConfigProviderFactory {
     public static KeyValueStore provideConfigProvider(Context context) {
-        return bi.e_2.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 PreferencesModule.companion.provideConfigProvider(context));
     }
 }

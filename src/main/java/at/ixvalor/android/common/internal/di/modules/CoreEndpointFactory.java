@@ -5,8 +5,8 @@ import app.format.FormattedLabel;
 /**
  * Takes no inputs; the label comes entirely from NetworkModule.providers.
  */
-public final class CoreEndpointFactory implements bi.f_2 {
+public final class CoreEndpointFactory {
     public static FormattedLabel provideCoreEndpoint() {
-        return bi.e_2.e(NetworkModule.providers.provideCoreEndpoint());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.providers.provideCoreEndpoint());
     }
 }

@@ -8,11 +8,11 @@ import country.CountryProvider;
  * The input and the result are both CountryProvider; SessionInfo is the extra input and is passed
  * first.
  */
-public final class CustomerStoreDecoratorFactory implements bi.f_2 {
+public final class CustomerStoreDecoratorFactory {
     public static CountryProvider provideCustomerStoreDecorator(
             SessionInfo sessionInfo,
             CountryProvider customerStore) {
-        return bi.e_2.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 CustomerModule.providers.provideCustomerStoreDecorator(sessionInfo, customerStore));
     }
 }

@@ -6,8 +6,8 @@ import okhttp3.OkHttpClient;
  * Takes no builder, unlike OkHttpClientFactory; the whole client comes from
  * RetrofitClientModule.providers.
  */
-public final class DefaultOkHttpClientFactory implements bi.f_2 {
+public final class DefaultOkHttpClientFactory {
     public static OkHttpClient provideDefaultOkHttpClient() {
-        return bi.e_2.e(RetrofitClientModule.providers.provideDefaultOkHttpClient());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(RetrofitClientModule.providers.provideDefaultOkHttpClient());
     }
 }

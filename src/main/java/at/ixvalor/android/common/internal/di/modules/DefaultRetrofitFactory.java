@@ -9,8 +9,8 @@ import retrofit2.Retrofit;
 /**
  * The only Retrofit factory without a base URL input; NetworkModule supplies the rest.
  */
-public final class DefaultRetrofitFactory implements bi.f_2 {
-    public static Retrofit provideDefaultRetrofit(oh.a_2<OkHttpClient> clientProvider, Gson gson) {
-        return bi.e_2.e(NetworkModule.providers.provideDefaultRetrofit(clientProvider, gson));
+public final class DefaultRetrofitFactory {
+    public static Retrofit provideDefaultRetrofit(dagger.Lazy<OkHttpClient> clientProvider, Gson gson) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.providers.provideDefaultRetrofit(clientProvider, gson));
     }
 }

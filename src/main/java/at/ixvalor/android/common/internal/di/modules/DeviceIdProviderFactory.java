@@ -7,9 +7,9 @@ import device.DeviceIdProvider;
 /**
  * Builds the DeviceIdProvider from a Context alone through ApplicationModule.companion.
  */
-public final class DeviceIdProviderFactory implements bi.f_2 {
+public final class DeviceIdProviderFactory {
     public static DeviceIdProvider provideDeviceIdProvider(Context context) {
-        return bi.e_2.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 ApplicationModule.companion.provideDeviceIdProvider(context));
     }
 }

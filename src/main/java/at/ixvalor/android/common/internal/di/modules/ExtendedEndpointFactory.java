@@ -5,8 +5,8 @@ import app.format.FormattedLabel;
 /**
  * Same no-argument shape as the other endpoint factories; only the NetworkModule method differs.
  */
-public final class ExtendedEndpointFactory implements bi.f_2 {
+public final class ExtendedEndpointFactory {
     public static FormattedLabel provideExtendedEndpoint() {
-        return bi.e_2.e(NetworkModule.providers.provideExtendedEndpoint());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.providers.provideExtendedEndpoint());
     }
 }

@@ -9,11 +9,11 @@ import at.ixvalor.android.core.common.fraudassessment.ThreatMetrixProfiler;
  * Yields a SessionProfiler from a Context and the profiler argument, forwarded in this order to
  * FraudAssessmentModule.companion.
  */
-public final class FraudAssessmentEngineFactory implements bi.f_2 {
+public final class FraudAssessmentEngineFactory {
     public static SessionProfiler provideFraudAssessmentEngine(
             Context context,
             ThreatMetrixProfiler threatMetrixProfiler) {
-        return bi.e_2.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 FraudAssessmentModule.companion
                         .provideFraudAssessmentEngine(context, threatMetrixProfiler));
     }

@@ -15,7 +15,7 @@ import at.ixvalor.android.core.common.fraudassessment.SharedPreferencesSessionId
 import at.ixvalor.android.core.common.fraudassessment.ThreatMetrixProfiler
 import app.scheduling.CombinedSchedulerProvider
 import analytics.AnalyticsTracker
-import rx.d_2
+import rx.Observable
 
 abstract class FraudAssessmentModule {
     companion object {
@@ -34,8 +34,8 @@ abstract class FraudAssessmentModule {
                  * Suspending variant built on observeSessionId, so both share the same requester
                  * call and its 3000 argument; only this path passes the subscribe scheduler.
                  */
-                override suspend fun fetchSessionId(): String = observeSessionId().S(schedulers.subscribeScheduler).awaitSingle()
-                override fun observeSessionId(): d_2<String> = requester.requestSessionId(3000)
+                override suspend fun fetchSessionId(): String = observeSessionId().subscribeOn(schedulers.subscribeScheduler).awaitSingle()
+                override fun observeSessionId(): Observable<String> = requester.requestSessionId(3000)
             }
         }
 
@@ -43,7 +43,7 @@ abstract class FraudAssessmentModule {
             object : ProfilingAvailability {
                 // Availability is whatever the fallback generator emits for 30_000; no separate
                 // check is made here.
-                override fun isAvailable(): d_2<Boolean> = generator.generate(30_000)
+                override fun isAvailable(): Observable<Boolean> = generator.generate(30_000)
             }
 
         fun provideFraudAssessmentLogger(logger: AnalyticsTracker): SessionIdReporter {

@@ -9,11 +9,11 @@ import app.scheduling.CombinedSchedulerProvider;
  * Static factory for the fraud-assessment session id source; creation is delegated to
  * FraudAssessmentModule's companion with the given requester and schedulers.
  */
-public final class FraudAssessmentProvider implements bi.f_2 {
+public final class FraudAssessmentProvider {
   public static SessionIdSource provideFraudAssessment(
       SessionIdRequester sessionIdRequester,
       CombinedSchedulerProvider schedulerProvider) {
-    return bi.e_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         FraudAssessmentModule.Companion.provideSessionIdSource(
             sessionIdRequester, schedulerProvider));
   }

@@ -7,10 +7,10 @@ import at.ixvalor.android.core.common.fraudassessment.ProfilingAvailability;
  * Returns ProfilingAvailability built only from the fallback session id generator, through
  * FraudAssessmentModule.companion.
  */
-public final class FraudAssessmentProviderFactory implements bi.f_2 {
+public final class FraudAssessmentProviderFactory {
     public static ProfilingAvailability provideFraudAssessmentProvider(
             FallbackSessionIdGenerator fallbackSessionIdGenerator) {
-        return bi.e_2.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 FraudAssessmentModule.companion
                         .provideFraudAssessmentProvider(fallbackSessionIdGenerator));
     }

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import at.ixvalor.android.core.common.fraudassessment.PrefStore;
 
-public final class FraudAssessmentRequestProvider implements bi.f_2 {
+public final class FraudAssessmentRequestProvider {
   /**
    * Supplies the fraud-assessment PrefStore; context, name and mode are handed to the module
    * unchanged.
    */
   public static PrefStore provideFraudAssessmentRequest(
       Context context, String name, int mode) {
-    return bi.e_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         FraudAssessmentModule.Companion.providePrefStore(context, name, mode));
   }
 }

@@ -7,9 +7,9 @@ import tracking.AnalyticsTracker;
 /**
  * Yields a SessionIdReporter from the AnalyticsTracker alone.
  */
-public final class FraudRiskEvaluatorFactory implements bi.f_2 {
+public final class FraudRiskEvaluatorFactory {
     public static SessionIdReporter provideFraudRiskEvaluator(AnalyticsTracker tracker) {
-        return bi.e_2.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 FraudAssessmentModule.companion.provideFraudRiskEvaluator(tracker));
     }
 }

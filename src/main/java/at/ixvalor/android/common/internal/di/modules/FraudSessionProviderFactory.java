@@ -6,9 +6,9 @@ import at.ixvalor.android.core.common.fraudassessment.SessionIdStore;
 /**
  * Builds the SessionIdStore from a PrefStore through FraudAssessmentModule.companion.
  */
-public final class FraudSessionProviderFactory implements bi.f_2 {
+public final class FraudSessionProviderFactory {
     public static SessionIdStore provideFraudSessionProvider(PrefStore storage) {
-        return bi.e_2.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 FraudAssessmentModule.companion.provideFraudSessionProvider(storage));
     }
 }

@@ -4,12 +4,12 @@ import com.google.gson.Gson;
 
 import retrofit.converter.GsonConverter;
 
-public final class GsonConverterProvider implements bi.f_2 {
+public final class GsonConverterProvider {
   /**
    * Builds the retrofit GsonConverter from the given Gson via SerializationModule's companion.
    */
   public static GsonConverter provideGsonConverter(Gson gson) {
-    return bi.e_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         SerializationModule.Companion.gsonConverter(gson));
   }
 }

@@ -2,12 +2,12 @@ package at.ixvalor.android.common.internal.di.modules;
 
 import com.google.gson.Gson;
 
-public final class GsonProvider implements bi.f_2 {
+public final class GsonProvider {
   /**
    * Supplies the Gson instance from SerializationModule's companion; takes no inputs.
    */
   public static Gson provideGson() {
-    return bi.e_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         SerializationModule.Companion.gson());
   }
 }

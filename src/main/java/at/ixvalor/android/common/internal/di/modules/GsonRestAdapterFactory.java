@@ -12,13 +12,13 @@ import retrofit.converter.GsonConverter;
  * Retrofit 1 adapter; the argument order is converter, base URL, error handler, client, as in
  * every RestAdapter factory except BaseRestAdapterFactory.
  */
-public final class GsonRestAdapterFactory implements bi.f_2 {
+public final class GsonRestAdapterFactory {
     public static RestAdapter provideGsonRestAdapter(
             GsonConverter converter,
             FormattedLabel apiBaseProvider,
             RetrofitErrorHandler retrofitErrorHandler,
-            oh.a_2<Client> clientProvider) {
-        return bi.e_2.e(
+            dagger.Lazy<Client> clientProvider) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 NetworkModule.providers.provideGsonRestAdapter(
                         converter, apiBaseProvider, retrofitErrorHandler, clientProvider));
     }

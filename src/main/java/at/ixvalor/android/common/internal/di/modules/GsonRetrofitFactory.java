@@ -12,11 +12,11 @@ import retrofit2.Retrofit;
  * Retrofit 2 variant: base URL, client provider and Gson are forwarded in this order to
  * NetworkModule.providers.
  */
-public final class GsonRetrofitFactory implements bi.f_2 {
+public final class GsonRetrofitFactory {
     public static Retrofit provideGsonRetrofit(FormattedLabel apiBaseUrl,
-                                               oh.a_2<OkHttpClient> clientProvider,
+                                               dagger.Lazy<OkHttpClient> clientProvider,
                                                Gson gson) {
-        return bi.e_2.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 NetworkModule.providers.provideGsonRetrofit(apiBaseUrl, clientProvider, gson));
     }
 }

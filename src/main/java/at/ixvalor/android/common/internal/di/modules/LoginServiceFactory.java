@@ -10,11 +10,11 @@ import auth.SessionStore;
  * Returns an AccessTokenInterceptor built from the session store and Gson, forwarded in this
  * order.
  */
-public final class LoginServiceFactory implements bi.f_2 {
+public final class LoginServiceFactory {
     public static AccessTokenInterceptor provideLoginService(
             SessionStore provider,
             Gson gson) {
-        return bi.e_2.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 NetworkModule.providers.provideLoginService(provider, gson));
     }
 }

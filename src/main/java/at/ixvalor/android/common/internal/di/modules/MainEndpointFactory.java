@@ -5,8 +5,8 @@ import app.format.FormattedLabel;
 /**
  * Same no-argument shape as the other endpoint factories; only the NetworkModule method differs.
  */
-public final class MainEndpointFactory implements bi.f_2 {
+public final class MainEndpointFactory {
     public static FormattedLabel provideMainEndpoint() {
-        return bi.e_2.e(NetworkModule.providers.provideMainEndpoint());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.providers.provideMainEndpoint());
     }
 }

@@ -7,8 +7,8 @@ import okhttp3.OkHttpClient;
 /**
  * Returns a builder, not a client; name and configuration are forwarded unchanged and in order.
  */
-public final class OkHttpBuilderFactory implements bi.f_2 {
+public final class OkHttpBuilderFactory {
     public static OkHttpClient.Builder provideOkHttpBuilder(String name, ClientConfiguration configuration) {
-        return bi.e_2.e(RetrofitClientModule.providers.provideOkHttpBuilder(name, configuration));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(RetrofitClientModule.providers.provideOkHttpBuilder(name, configuration));
     }
 }

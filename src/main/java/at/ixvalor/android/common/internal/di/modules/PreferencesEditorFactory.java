@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 /**
  * Edits made through the returned Editor are not saved until apply() or commit() is called on it.
  */
-public final class PreferencesEditorFactory implements bi.f_2 {
+public final class PreferencesEditorFactory {
     public static SharedPreferences.Editor providePreferencesEditor(SharedPreferences preferences) {
-        return bi.e_2.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 PreferencesModule.companion.providePreferencesEditor(preferences));
     }
 }

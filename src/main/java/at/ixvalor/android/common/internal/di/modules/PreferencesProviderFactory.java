@@ -7,12 +7,12 @@ import android.content.SharedPreferences;
  * Takes the same context, name and mode inputs as SharedConfigProviderFactory, but yields raw
  * SharedPreferences.
  */
-public final class PreferencesProviderFactory implements bi.f_2 {
+public final class PreferencesProviderFactory {
     public static SharedPreferences providePreferences(
             Context context,
             String name,
             int mode) {
-        return bi.e_2.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 PreferencesModule.companion.providePreferences(context, name, mode));
     }
 }

@@ -8,16 +8,16 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-public final class PrimaryRetrofitProvider implements bi.f_2 {
+public final class PrimaryRetrofitProvider {
   /**
    * Builds the primary Retrofit instance through NetworkModule's companion from the config label,
    * client source and Gson.
    */
   public static Retrofit providePrimaryRetrofit(
       FormattedLabel configString,
-      oh.a_2<OkHttpClient> okHttpClientProvider,
+      dagger.Lazy<OkHttpClient> okHttpClientProvider,
       Gson gson) {
-    return bi.e_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         NetworkModule.Companion.providePrimaryRetrofit(configString, okHttpClientProvider, gson));
   }
 }

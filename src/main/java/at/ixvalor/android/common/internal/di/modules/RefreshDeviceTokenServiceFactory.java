@@ -8,10 +8,10 @@ import retrofit.RestAdapter;
  * Uses PushModule.provider rather than NetworkModule; the RestAdapter is its only input, forwarded
  * unchanged.
  */
-public final class RefreshDeviceTokenServiceFactory implements bi.f_2 {
+public final class RefreshDeviceTokenServiceFactory {
     public static RefreshDeviceTokenRetrofitRetrofitService provideRefreshDeviceTokenService(
             RestAdapter paymentRestAdapter) {
-        return bi.e_2.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 PushModule.provider.provideRefreshDeviceTokenService(paymentRestAdapter));
     }
 }

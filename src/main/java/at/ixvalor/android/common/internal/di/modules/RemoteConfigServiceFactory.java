@@ -8,10 +8,10 @@ import retrofit.RestAdapter;
  * The returned service's relative /api/v1/config path resolves against the base URL of the
  * RestAdapter passed in.
  */
-public final class RemoteConfigServiceFactory implements bi.f_2 {
+public final class RemoteConfigServiceFactory {
     public static RemoteConfigRetrofitService provideRemoteConfigService(
             RestAdapter retrofitConfigProvider) {
-        return bi.e_2.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 ApplicationModule.companion
                         .provideRemoteConfigService(retrofitConfigProvider));
     }

@@ -8,9 +8,9 @@ import retrofit.client.Client;
  * Takes an OkHttpClient and yields the retrofit.client.Client type that the RestAdapter factories
  * ask for.
  */
-public final class RetrofitClientFactory implements bi.f_2 {
+public final class RetrofitClientFactory {
     public static Client provideRetrofitClient(OkHttpClient okHttpClient) {
-        return bi.e_2.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 RetrofitClientModule.providers.provideRetrofitClient(okHttpClient));
     }
 }

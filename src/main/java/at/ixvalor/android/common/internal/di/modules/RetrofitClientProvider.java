@@ -4,12 +4,12 @@ import okhttp3.OkHttpClient;
 
 import retrofit.client.Client;
 
-public final class RetrofitClientProvider implements bi.f_2 {
+public final class RetrofitClientProvider {
   /**
    * Builds the retrofit Client from the given OkHttpClient via RetrofitClientModule's companion.
    */
   public static Client provideRetrofitClient(OkHttpClient okHttpClient) {
-    return bi.e_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         RetrofitClientModule.Companion.retrofitClient(okHttpClient));
   }
 }

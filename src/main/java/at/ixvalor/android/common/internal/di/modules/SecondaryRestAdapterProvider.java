@@ -8,7 +8,7 @@ import retrofit.RestAdapter;
 import retrofit.client.Client;
 import retrofit.converter.GsonConverter;
 
-public final class SecondaryRestAdapterProvider implements bi.f_2 {
+public final class SecondaryRestAdapterProvider {
   /**
    * Builds the secondary RestAdapter via NetworkModule's companion; converter, config label, error
    * handler and client source are passed unchanged.
@@ -17,8 +17,8 @@ public final class SecondaryRestAdapterProvider implements bi.f_2 {
       GsonConverter gsonConverter,
       FormattedLabel configString,
       RetrofitErrorHandler retrofitErrorHandler,
-      oh.a_2<Client> clientProvider) {
-    return bi.e_2.e(
+      dagger.Lazy<Client> clientProvider) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         NetworkModule.Companion.provideSecondaryRestAdapter(
             gsonConverter, configString, retrofitErrorHandler, clientProvider));
   }

@@ -4,13 +4,13 @@ import okhttp3.OkHttpClient;
 
 import retrofit.client.Client;
 
-public final class SecondaryRetrofitClientProvider implements bi.f_2 {
+public final class SecondaryRetrofitClientProvider {
   /**
    * Builds the secondary retrofit Client from the given OkHttpClient via RetrofitClientModule's
    * companion.
    */
   public static Client provideSecondaryClient(OkHttpClient okHttpClient) {
-    return bi.e_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         RetrofitClientModule.Companion.secondaryClient(okHttpClient));
   }
 }

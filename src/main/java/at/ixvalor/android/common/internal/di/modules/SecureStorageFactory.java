@@ -12,12 +12,12 @@ import app.storage2.PreferenceStore;
  * Serializer, file checker and Context are forwarded in this order to ApplicationModule.companion,
  * giving a PreferenceStore.
  */
-public final class SecureStorageFactory implements bi.f_2 {
+public final class SecureStorageFactory {
     public static PreferenceStore provideSecureStorage(
             FileSerializer serializer,
             FileChecker fileChecker,
             Context context) {
-        return bi.e_2.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 ApplicationModule.companion
                         .provideSecureStorage(serializer, fileChecker, context));
     }

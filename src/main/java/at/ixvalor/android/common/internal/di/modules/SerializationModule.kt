@@ -34,7 +34,7 @@ interface SerializationModule {
                         .registerSubtype(AccountRefund::class.java, "MERCHANT_REFUND")
                         .registerSubtype(AccountCountryCurrencySwap::class.java, "COUNTRY_CURRENCY_SWAP")
                         .setDefaultSubtype(Default::class.java))
-                .c(Date::class.java, DefaultDateTypeAdapter(Date::class.java))
+                .registerTypeAdapter(Date::class.java, DefaultDateTypeAdapter(Date::class.java))
                 .create()
         }
 

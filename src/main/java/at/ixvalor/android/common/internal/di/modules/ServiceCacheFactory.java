@@ -6,8 +6,8 @@ import app.format.FormattedLabel;
  * Returns a FormattedLabel, the type AuthenticationServiceFactory takes as its serviceCache
  * argument.
  */
-public final class ServiceCacheFactory implements bi.f_2 {
+public final class ServiceCacheFactory {
     public static FormattedLabel provideServiceCache() {
-        return bi.e_2.e(NetworkModule.providers.provideServiceCache());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.providers.provideServiceCache());
     }
 }

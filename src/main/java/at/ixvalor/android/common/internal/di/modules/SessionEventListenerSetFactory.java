@@ -10,10 +10,10 @@ import sessionstore.SessionEventListener;
  * Turns the one notifier into a Set of SessionEventListener, the set type AuthenticatorSetFactory
  * takes.
  */
-public final class SessionEventListenerSetFactory implements bi.f_2 {
+public final class SessionEventListenerSetFactory {
     public static Set<SessionEventListener> provideSessionEventListeners(
             SessionListenerNotifier notifier) {
-        return bi.e_2.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 SessionModule.companion
                         .provideSessionEventListeners(notifier));
     }

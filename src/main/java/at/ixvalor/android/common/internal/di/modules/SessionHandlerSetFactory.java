@@ -11,11 +11,11 @@ import auth.SessionStore;
  * Combines the session store and cookie listener into a Set of SessionHandler, the type
  * AuthenticationServiceFactory takes.
  */
-public final class SessionHandlerSetFactory implements bi.f_2 {
+public final class SessionHandlerSetFactory {
     public static Set<SessionHandler> provideSessionHandlers(
             SessionStore sessionStore,
             CookieSessionListener cookieSessionHandler) {
-        return bi.e_2.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 NetworkModule.providers.provideSessionHandlers(sessionStore, cookieSessionHandler));
     }
 }

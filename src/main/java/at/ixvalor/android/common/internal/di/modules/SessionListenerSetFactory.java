@@ -17,14 +17,14 @@ import auth.TokenStore;
  * Gathers five session collaborators into one Set of listeners. As a Set it keeps equal listeners
  * only once, and the Set type promises no iteration order, so do not rely on notification order.
  */
-public final class SessionListenerSetFactory implements bi.f_2 {
+public final class SessionListenerSetFactory {
     public static Set<SessionListener> provideSessionListeners(
             SessionStore sessionStore,
             TokenStore tokenStore,
             CustomerInMemorySession customerInMemorySession,
             CookieSessionListener cookieSessionListener,
             Map<PromotionAttributes.Type, PromotionService> promotionsService) {
-        return bi.e_2.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 SessionModule.companion.provideSessionListeners(
                         sessionStore,
                         tokenStore,

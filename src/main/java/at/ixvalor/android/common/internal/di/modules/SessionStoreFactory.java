@@ -6,8 +6,8 @@ import app.format.FormattedLabel;
  * Has no fields; every call reaches NetworkModule.providers, so any sharing of the result is
  * decided outside this class.
  */
-public final class SessionStoreFactory implements bi.f_2 {
+public final class SessionStoreFactory {
     public static FormattedLabel provideSessionStore() {
-        return bi.e_2.e(NetworkModule.providers.provideSessionStore());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.providers.provideSessionStore());
     }
 }

@@ -8,12 +8,12 @@ import at.ixvalor.android.core.common.KeyValueStore;
  * Context, name and int mode are forwarded unchanged; ConfigProviderFactory is the Context-only
  * variant.
  */
-public final class SharedConfigProviderFactory implements bi.f_2 {
+public final class SharedConfigProviderFactory {
     public static KeyValueStore provideSharedConfigProvider(
             Context context,
             String name,
             int mode) {
-        return bi.e_2.e(
-                PreferencesModule.companion.provideSharedConfigProvider(context, name, mode));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
+                PreferencesModule.Companion.providePreferencesStore(context, name, mode));
     }
 }

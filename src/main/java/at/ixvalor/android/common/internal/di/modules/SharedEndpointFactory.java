@@ -5,8 +5,8 @@ import app.format.FormattedLabel;
 /**
  * Same no-argument shape as the other endpoint factories; only the NetworkModule method differs.
  */
-public final class SharedEndpointFactory implements bi.f_2 {
+public final class SharedEndpointFactory {
     public static FormattedLabel provideSharedEndpoint() {
-        return bi.e_2.e(NetworkModule.providers.provideSharedEndpoint());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.providers.provideSharedEndpoint());
     }
 }

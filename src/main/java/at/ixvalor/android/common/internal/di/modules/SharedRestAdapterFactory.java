@@ -12,13 +12,13 @@ import retrofit.converter.GsonConverter;
  * Its signature matches the other RestAdapter factories, so the compiler cannot catch a wrong one
  * being wired; only the NetworkModule method differs.
  */
-public final class SharedRestAdapterFactory implements bi.f_2 {
+public final class SharedRestAdapterFactory {
     public static RestAdapter provideSharedRestAdapter(
             GsonConverter converter,
             FormattedLabel apiBaseProvider,
             RetrofitErrorHandler retrofitErrorHandler,
-            oh.a_2<Client> clientProvider) {
-        return bi.e_2.e(
+            dagger.Lazy<Client> clientProvider) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 NetworkModule.providers.provideSharedRestAdapter(
                         converter, apiBaseProvider, retrofitErrorHandler, clientProvider));
     }

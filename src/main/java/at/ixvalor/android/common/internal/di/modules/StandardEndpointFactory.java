@@ -5,8 +5,8 @@ import app.format.FormattedLabel;
 /**
  * Same no-argument shape as the other endpoint factories; only the NetworkModule method differs.
  */
-public final class StandardEndpointFactory implements bi.f_2 {
+public final class StandardEndpointFactory {
     public static FormattedLabel provideStandardEndpoint() {
-        return bi.e_2.e(NetworkModule.providers.provideStandardEndpoint());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.providers.provideStandardEndpoint());
     }
 }

@@ -12,12 +12,12 @@ import retrofit2.Retrofit;
  * Same inputs as the other Retrofit 2 factories; only the NetworkModule method differs, and the
  * compiler cannot tell them apart.
  */
-public final class StandardRetrofitFactory implements bi.f_2 {
+public final class StandardRetrofitFactory {
     public static Retrofit provideStandardRetrofit(
             FormattedLabel apiBaseProvider,
-            oh.a_2<OkHttpClient> clientProvider,
+            dagger.Lazy<OkHttpClient> clientProvider,
             Gson gson) {
-        return bi.e_2.e(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 NetworkModule.providers.provideStandardRetrofit(apiBaseProvider, clientProvider, gson));
     }
 }

@@ -6,7 +6,7 @@ import at.ixvalor.android.authentication.shared.UserNameUrlInterceptor;
 
 import okhttp3.OkHttpClient;
 
-public final class TertiaryOkHttpClientProvider implements bi.f_2 {
+public final class TertiaryOkHttpClientProvider {
   /**
    * Builds an OkHttpClient from the builder plus the access-token, refresh-token and user-name URL
    * interceptors, via RetrofitClientModule's companion.
@@ -16,7 +16,7 @@ public final class TertiaryOkHttpClientProvider implements bi.f_2 {
       RefreshTokenInterceptor refreshTokenInterceptor,
       UserNameUrlInterceptor userNameUrlInterceptor,
       OkHttpClient.Builder builder) {
-    return bi.e_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         RetrofitClientModule.Companion.tertiaryOkHttpClient(
             accessTokenInterceptor, refreshTokenInterceptor, userNameUrlInterceptor, builder));
   }

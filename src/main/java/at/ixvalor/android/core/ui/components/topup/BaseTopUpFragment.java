@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -22,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base that builds the fragment component on demand and injects TopUpSuccessFragment once, on the
  * first attach.
  */
-public abstract class BaseTopUpFragment extends Fragment implements ai.b_2 {
+public abstract class BaseTopUpFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     
 

@@ -6,7 +6,7 @@ import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.h0_2
+import androidx.navigation.Navigation
 import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.core.ui.status.StatusView
 import app.res.ids.StyleIds
@@ -33,7 +33,7 @@ class TopUpSuccessFragment : BaseTopUpFragment() {
             setButtonTextResource(TextResource.IdTextResource(ResourceIds.successButtonText))
             setMessageTextResource(TextResource.IdTextResource(ResourceIds.successMessage))
             setHeaderTextResource(TextResource.IdTextResource(ResourceIds.successTitle))
-            setButtonOnClickListener { h0_2.a(this).g0() }
+            setButtonOnClickListener { Navigation.findNavController(this).navigateUp() }
         }
     }
 }

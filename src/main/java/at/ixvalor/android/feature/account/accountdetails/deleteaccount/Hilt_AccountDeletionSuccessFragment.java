@@ -11,18 +11,19 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import at.ixvalor.android.core.common.navigation.ToolbarFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base class: supplies the component context and injects the fragment when it is attached.
  */
-public abstract class Hilt_AccountDeletionSuccessFragment extends ToolbarFragment implements ai.b_2 {
+public abstract class Hilt_AccountDeletionSuccessFragment extends ToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * Built only on the first call that finds it null, from super.getContext(). It is never
      * cleared here, so the first wrapper lasts for the fragment's lifetime.
      */
     private ContextWrapper componentContext;
 
-    private volatile yh.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -48,8 +49,8 @@ public abstract class Hilt_AccountDeletionSuccessFragment extends ToolbarFragmen
      */
     private void initializeComponentContext() {
         if(this.componentContext == null) {
-            this.componentContext = yh.f_2.b(super.getContext(), this);
-            this.contextCreated = uh.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +61,7 @@ public abstract class Hilt_AccountDeletionSuccessFragment extends ToolbarFragmen
     protected void inject() {
         if(!this.injected) {
             this.injected = true;
-            ((AccountDeletionSuccessInjector)this.q()).injectFragment(((AccountDeletionSuccessFragment)ai.d_2.a(this)));
+            ((AccountDeletionSuccessInjector)this.generatedComponent()).injectFragment(((AccountDeletionSuccessFragment)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -78,7 +79,7 @@ public abstract class Hilt_AccountDeletionSuccessFragment extends ToolbarFragmen
     }
 
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -93,18 +94,18 @@ public abstract class Hilt_AccountDeletionSuccessFragment extends ToolbarFragmen
 
     @Override public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(yh.f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    @Override public final Object q() {
-        return this.componentManager().q();
+    @Override public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     /**
      * Double-checked creation: the volatile field and the lock make concurrent first callers share
      * one manager.
      */
-    public final yh.f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if(this.componentManager == null) {
             synchronized(this.componentManagerLock) {
                 if(this.componentManager == null) {
@@ -120,8 +121,8 @@ public abstract class Hilt_AccountDeletionSuccessFragment extends ToolbarFragmen
     /**
      * Runs at most once per instance, inside the lock in componentManager().
      */
-    protected yh.f_2 createComponentManager() {
-        return new yh.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override @MainThread @CallSuper public void onAttach(Activity activity) {
@@ -130,11 +131,11 @@ public abstract class Hilt_AccountDeletionSuccessFragment extends ToolbarFragmen
         boolean sameContext = true;
         // A first attach, with no wrapper yet, always counts as the same context. Only a later
         // attach with a different activity makes this false.
-        if(currentContext != null && yh.f_2.d(currentContext) != activity) {
+        if(currentContext != null && FragmentComponentManager.findActivity(currentContext) != activity) {
             sameContext = false;
         }
 
-        ai.c_2.c(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }

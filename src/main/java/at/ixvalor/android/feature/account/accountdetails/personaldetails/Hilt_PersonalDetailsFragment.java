@@ -11,14 +11,15 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import at.ixvalor.android.core.common.navigation.ToolbarFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base class: supplies the component context and injects the fragment when it is attached.
  */
-abstract class Hilt_PersonalDetailsFragment extends ToolbarFragment implements ai.b_2 {
+abstract class Hilt_PersonalDetailsFragment extends ToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper componentContext;
 
-    private volatile yh.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -36,8 +37,8 @@ abstract class Hilt_PersonalDetailsFragment extends ToolbarFragment implements a
      */
     private void initializeComponentContext() {
         if(this.componentContext == null) {
-            this.componentContext = yh.f_2.b(super.getContext(), this);
-            this.contextCreated = uh.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,7 +48,7 @@ abstract class Hilt_PersonalDetailsFragment extends ToolbarFragment implements a
     protected void inject() {
         if(!this.injected) {
             this.injected = true;
-            ((PersonalDetailsFragmentInjector)this.q()).injectFragment(((PersonalDetailsFragment)ai.d_2.a(this)));
+            ((PersonalDetailsFragmentInjector)this.generatedComponent()).injectFragment(((PersonalDetailsFragment)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -65,7 +66,7 @@ abstract class Hilt_PersonalDetailsFragment extends ToolbarFragment implements a
     }
 
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -80,18 +81,18 @@ abstract class Hilt_PersonalDetailsFragment extends ToolbarFragment implements a
 
     @Override public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(yh.f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    @Override public final Object q() {
-        return this.componentManager().q();
+    @Override public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     /**
      * The volatile read plus the lock ensures that only one manager is created when threads race
      * on first use.
      */
-    public final yh.f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if(this.componentManager == null) {
             synchronized(this.componentManagerLock) {
                 if(this.componentManager == null) {
@@ -107,8 +108,8 @@ abstract class Hilt_PersonalDetailsFragment extends ToolbarFragment implements a
     /**
      * Called at most once per instance, under componentManagerLock.
      */
-    protected yh.f_2 createComponentManager() {
-        return new yh.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override @MainThread @CallSuper public void onAttach(Activity activity) {
@@ -117,11 +118,11 @@ abstract class Hilt_PersonalDetailsFragment extends ToolbarFragment implements a
         boolean sameContext = true;
         // The check is skipped on the first attach. On a later attach, the activity behind the
         // existing wrapper must be this same activity.
-        if(currentContext != null && yh.f_2.d(currentContext) != activity) {
+        if(currentContext != null && FragmentComponentManager.findActivity(currentContext) != activity) {
             sameContext = false;
         }
 
-        ai.c_2.c(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }

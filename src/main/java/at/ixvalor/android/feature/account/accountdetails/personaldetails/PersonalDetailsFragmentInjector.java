@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.account.accountdetails.personaldetails;
 
 /**
- * q() must return an implementation of this interface, since inject() casts to it.
+ * generatedComponent() must return an implementation of this interface, since inject() casts to it.
  */
 public interface PersonalDetailsFragmentInjector {
     void injectFragment(PersonalDetailsFragment fragment);

@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResult
 
 import resources.R
 
-import id.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class DeauthorizeDialogFragment : GooglePaymentBaseDialogFragment() {
 
@@ -36,7 +36,7 @@ class DeauthorizeDialogFragment : GooglePaymentBaseDialogFragment() {
      * Only the two buttons set a fragment result here. The dialog is also cancelable.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return b_2(requireActivity())
+        return MaterialAlertDialogBuilder(requireActivity())
             .setTitle(R.string.account_bottomsheet_google_payment_title)
             .setCancelable(true)
             .setMessage(R.string.account_bottomsheet_google_payment_more_info)

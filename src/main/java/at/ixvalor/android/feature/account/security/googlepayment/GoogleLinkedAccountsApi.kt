@@ -4,18 +4,18 @@ import androidx.annotation.Keep
 
 import at.ixvalor.android.feature.account.security.googlepayment.domain.AccountAssociation
 
-import vi.b_2
-import vi.f_2
+import retrofit2.http.DELETE
+import retrofit2.http.GET
 
 /**
  * Both calls use the same path, with a {userName} placeholder and no parameter in either
  * signature.
  */
 interface GoogleLinkedAccountsApi {
-    @f_2("/google-auth/mobile/v1/link/{userName}")
+    @GET("/google-auth/mobile/v1/link/{userName}")
     suspend fun fetchAccountAssociation(): Result<AccountAssociationResponse>
 
-    @b_2("/google-auth/mobile/v1/link/{userName}")
+    @DELETE("/google-auth/mobile/v1/link/{userName}")
     suspend fun deauthorizeAccount(): Result<Unit>
 
     @Keep

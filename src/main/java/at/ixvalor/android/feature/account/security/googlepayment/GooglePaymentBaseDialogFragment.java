@@ -1,6 +1,6 @@
 package at.ixvalor.android.feature.account.security.googlepayment;
 
-import ai.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,16 +13,16 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import uh.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import yh.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for DeauthorizeDialogFragment. It wraps the context, creates the component manager lazily
  * and injects the fragment once, on the first attach. Subclasses must let onAttach reach this
  * class, because injection happens there.
  */
-abstract class GooglePaymentBaseDialogFragment extends DialogFragment implements b_2 {
+abstract class GooglePaymentBaseDialogFragment extends DialogFragment implements GeneratedComponentManager {
 
 
         private ContextWrapper contextWrapper;
@@ -33,7 +33,7 @@ abstract class GooglePaymentBaseDialogFragment extends DialogFragment implements
          * volatile so that the unlocked first check in getComponentManager sees a fully published
          * instance.
          */
-        private volatile f_2 componentManager;
+        private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -48,8 +48,8 @@ abstract class GooglePaymentBaseDialogFragment extends DialogFragment implements
             // Fails when the fragment is attached again to an Activity other than the one the
             // existing wrapper was built on. A first attach always passes, since contextWrapper is
             // still null.
-            ai.c_2.c(
-        contextWrapper == null || f_2.d(contextWrapper) == activity,
+            dagger.hilt.internal.Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       ensureContext();
       injectFragment();
@@ -60,8 +60,8 @@ abstract class GooglePaymentBaseDialogFragment extends DialogFragment implements
             // fixed in the same step.
             if (contextWrapper == null) {
 
-                    contextWrapper = f_2.b(super.getContext(), this);
-                    hasBaseContext = a_2.a(super.getContext());
+                    contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+                    hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 
         }
     }
@@ -85,7 +85,7 @@ abstract class GooglePaymentBaseDialogFragment extends DialogFragment implements
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-            return xh.a_2.b(
+            return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this,
               super.getDefaultViewModelProviderFactory()
         );
@@ -101,9 +101,9 @@ abstract class GooglePaymentBaseDialogFragment extends DialogFragment implements
         @Override
         public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                // Clones the inflater onto the context from f_2.c, so views inflated for this
+                // Clones the inflater onto the context from FragmentComponentManager.createContextWrapper, so views inflated for this
                 // fragment use that context.
-                return inflater.cloneInContext(f_2.c(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         }
 
         /**
@@ -120,14 +120,14 @@ abstract class GooglePaymentBaseDialogFragment extends DialogFragment implements
         }
 
         @Override
-    public final Object q() {
-            return getComponentManager().q();
+    public final Object generatedComponent() {
+            return getComponentManager().generatedComponent();
         }
 
         /**
          * Returns the component manager, creating it on first use.
          */
-        public final f_2 getComponentManager() {
+        public final FragmentComponentManager getComponentManager() {
             if (componentManager == null) {
 
                 // Double-checked locking: only the first caller creates the manager, and later
@@ -149,8 +149,8 @@ abstract class GooglePaymentBaseDialogFragment extends DialogFragment implements
         /**
          * Creates the component manager. This can be overridden to create a custom one.
          */
-        protected f_2 createComponentManager() {
-            return new f_2(this);
+        protected FragmentComponentManager createComponentManager() {
+            return new FragmentComponentManager(this);
         }
 
         /**
@@ -163,7 +163,7 @@ abstract class GooglePaymentBaseDialogFragment extends DialogFragment implements
             if (!injected) {
 
                 injected = true;
-                ((GooglePaymentFragmentInjector) q()).injectDeauthorizeDialogFragment((DeauthorizeDialogFragment) ai.d_2.a(this));
+                ((GooglePaymentFragmentInjector) generatedComponent()).injectDeauthorizeDialogFragment((DeauthorizeDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
 
             }
 

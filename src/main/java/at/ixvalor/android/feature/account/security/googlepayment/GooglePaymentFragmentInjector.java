@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.account.security.googlepayment;
 
 /**
- * Implemented by the object that q() returns in GooglePaymentBaseDialogFragment; the base class
+ * Implemented by the object that generatedComponent() returns in GooglePaymentBaseDialogFragment; the base class
  * casts to this type on first attach.
  */
 public interface GooglePaymentFragmentInjector {

@@ -1,6 +1,6 @@
 package at.ixvalor.android.feature.account.security.trusteddevices;
 
-import ai.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,16 +14,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import at.ixvalor.android.core.common.navigation.ToolbarFragment;
 
-import uh.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import yh.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for TrustedDevicesFragment. It wraps the context, creates the component manager lazily and
  * injects the fragment on its first attach. Subclasses must call through to onAttach, or injection
  * never happens.
  */
-abstract class TrustedDevicesBaseFragment extends ToolbarFragment implements b_2 {
+abstract class TrustedDevicesBaseFragment extends ToolbarFragment implements GeneratedComponentManager {
 
 
         private ContextWrapper contextWrapper;
@@ -33,7 +33,7 @@ abstract class TrustedDevicesBaseFragment extends ToolbarFragment implements b_2
         /**
          * volatile so that a reader outside the lock never sees a partly constructed manager.
          */
-        private volatile f_2 componentManager;
+        private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -47,8 +47,8 @@ abstract class TrustedDevicesBaseFragment extends ToolbarFragment implements b_2
             super.onAttach(activity);
             // Checks that a repeated attach goes to the same Activity the wrapper was built on.
             // The first attach passes unconditionally.
-            ai.c_2.c(
-        contextWrapper == null || f_2.d(contextWrapper) == activity,
+            dagger.hilt.internal.Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       ensureContext();
       injectFragment();
@@ -59,8 +59,8 @@ abstract class TrustedDevicesBaseFragment extends ToolbarFragment implements b_2
             // moment.
             if (contextWrapper == null) {
 
-                    contextWrapper = f_2.b(super.getContext(), this);
-                    hasBaseContext = a_2.a(super.getContext());
+                    contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+                    hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 
         }
     }
@@ -83,7 +83,7 @@ abstract class TrustedDevicesBaseFragment extends ToolbarFragment implements b_2
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-            return xh.a_2.b(
+            return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this,
               super.getDefaultViewModelProviderFactory()
         );
@@ -99,9 +99,9 @@ abstract class TrustedDevicesBaseFragment extends ToolbarFragment implements b_2
         @Override
         public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                // The inflater is rebound to the context from f_2.c, so layouts inflated here see
+                // The inflater is rebound to the context from FragmentComponentManager.createContextWrapper, so layouts inflated here see
                 // it instead of the plain host context.
-                return inflater.cloneInContext(f_2.c(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         }
 
         /**
@@ -118,14 +118,14 @@ abstract class TrustedDevicesBaseFragment extends ToolbarFragment implements b_2
         }
 
         @Override
-    public final Object q() {
-            return getComponentManager().q();
+    public final Object generatedComponent() {
+            return getComponentManager().generatedComponent();
         }
 
         /**
          * Returns the component manager, creating it on first use.
          */
-        public final f_2 getComponentManager() {
+        public final FragmentComponentManager getComponentManager() {
             if (componentManager == null) {
 
                 // Only the first thread to arrive here creates the manager; the second null check
@@ -147,8 +147,8 @@ abstract class TrustedDevicesBaseFragment extends ToolbarFragment implements b_2
         /**
          * Creates the component manager. This can be overridden to create a custom one.
          */
-        protected f_2 createComponentManager() {
-            return new f_2(this);
+        protected FragmentComponentManager createComponentManager() {
+            return new FragmentComponentManager(this);
         }
 
         /**
@@ -161,7 +161,7 @@ abstract class TrustedDevicesBaseFragment extends ToolbarFragment implements b_2
             if (!injected) {
 
                 injected = true;
-                ((TrustedDevicesInjector) q()).injectTrustedDevicesFragment((TrustedDevicesFragment) ai.d_2.a(this));
+                ((TrustedDevicesInjector) generatedComponent()).injectTrustedDevicesFragment((TrustedDevicesFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
 
             }
 

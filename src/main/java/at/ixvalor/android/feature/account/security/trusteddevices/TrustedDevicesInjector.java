@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.account.security.trusteddevices;
 
 /**
- * TrustedDevicesBaseFragment casts the q() result to this type before injecting.
+ * TrustedDevicesBaseFragment casts the generatedComponent() result to this type before injecting.
  */
 public interface TrustedDevicesInjector {
 

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.transaction.TransactionVisitor
 import java.math.BigDecimal
 import kotlinx.parcelize.Parcelize
-import xe.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Adds the source amount, source currency and exchange rate to the shared Transaction fields.
@@ -16,11 +16,11 @@ data class AccountCountryCurrencySwap(
     override val currency: String,
     override val timestamp: Long,
     override val type: String,
-    @c_2("amount_from")
+    @SerializedName("amount_from")
     val amountFrom: BigDecimal,
-    @c_2("currency_from")
+    @SerializedName("currency_from")
     val currencyFrom: String,
-    @c_2("exchange_rate")
+    @SerializedName("exchange_rate")
     val exchangeRate: BigDecimal,
 ) : Transaction {
     /**

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import java.math.BigDecimal
 import kotlinx.parcelize.Parcelize
 import app.transaction.TransactionVisitor
-import xe.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 @Parcelize

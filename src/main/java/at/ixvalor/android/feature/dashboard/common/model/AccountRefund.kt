@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.transaction.TransactionVisitor
 import kotlinx.parcelize.Parcelize
 import java.math.BigDecimal
-import xe.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 @Parcelize
@@ -13,7 +13,7 @@ data class AccountRefund(
     override val currency: String,
     override val timestamp: Long,
     override val type: String,
-    @c_2("sub_type")
+    @SerializedName("sub_type")
     val subType: String
 ) : Transaction {
     /**

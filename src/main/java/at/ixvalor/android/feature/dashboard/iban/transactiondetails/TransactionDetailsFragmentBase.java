@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.dashboard.iban.transactiondetails;
 
-import ai.c_2;
-import ai.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,13 +16,13 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import at.ixvalor.android.core.common.navigation.ToolbarFragment;
-import yh.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base of the transaction details fragment. Injection runs on attach through the component manager
- * that q() exposes.
+ * that generatedComponent() exposes.
  */
-abstract class TransactionDetailsFragmentBase extends ToolbarFragment implements ai.b_2 {
+abstract class TransactionDetailsFragmentBase extends ToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * Lock guarding the lazy creation of the component manager.
@@ -42,7 +42,7 @@ abstract class TransactionDetailsFragmentBase extends ToolbarFragment implements
     /**
      * The hilt modules' component manager.
      */
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     /**
      * Checks whether Hilt already injected the fragment.
@@ -65,8 +65,8 @@ abstract class TransactionDetailsFragmentBase extends ToolbarFragment implements
         // The wrapper and the flag are fixed on the first call. Later calls do not rebuild them
         // for a different context.
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            contextWrapperInjected = uh.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,10 +78,10 @@ abstract class TransactionDetailsFragmentBase extends ToolbarFragment implements
         // failed attempt is not retried.
         if (!fragmentInjected) {
             fragmentInjected = true;
-            // q() must return a TransactionDetailsFragmentInjector, and d_2.a(this) must yield a
+            // generatedComponent() must return a TransactionDetailsFragmentInjector, and UnsafeCasts.unsafeCast(this) must yield a
             // TransactionDetailsFragment, or a cast fails.
-            TransactionDetailsFragmentInjector fragmentInjector = (TransactionDetailsFragmentInjector) q();
-            fragmentInjector.injectFragment((TransactionDetailsFragment) d_2.a(this));
+            TransactionDetailsFragmentInjector fragmentInjector = (TransactionDetailsFragmentInjector) generatedComponent();
+            fragmentInjector.injectFragment((TransactionDetailsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -98,7 +98,7 @@ abstract class TransactionDetailsFragmentBase extends ToolbarFragment implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -114,17 +114,17 @@ abstract class TransactionDetailsFragmentBase extends ToolbarFragment implements
     @Override
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned so that layouts inflated here get the f_2.c context instead of
+        // The inflater is cloned so that layouts inflated here get the FragmentComponentManager.createContextWrapper context instead of
         // the inherited one.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object q() {
-        return componentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The volatile read avoids locking once the manager exists. The second check under the
         // lock stops two threads from each creating one.
         if (componentManager != null) {
@@ -138,8 +138,8 @@ abstract class TransactionDetailsFragmentBase extends ToolbarFragment implements
         }
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -148,8 +148,8 @@ abstract class TransactionDetailsFragmentBase extends ToolbarFragment implements
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // There is no wrapper on the first attach, so the check passes. Otherwise the new activity
-        // must equal f_2.d(contextWrapper).
-        c_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // must equal FragmentComponentManager.findActivity(contextWrapper).
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextIfNeeded();
         injectFragment();
     }

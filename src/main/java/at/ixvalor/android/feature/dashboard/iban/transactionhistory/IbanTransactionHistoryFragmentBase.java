@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.dashboard.iban.transactionhistory;
 
-import ai.c_2;
-import ai.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,13 +16,13 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import at.ixvalor.android.core.common.navigation.ToolbarFragment;
-import yh.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base of the IBAN transaction history fragment. Unlike its siblings it is public, but its
  * constructor is package-private, so subclasses must sit in this package.
  */
-public abstract class IbanTransactionHistoryFragmentBase extends ToolbarFragment implements ai.b_2 {
+public abstract class IbanTransactionHistoryFragmentBase extends ToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * Lock guarding the lazy creation of the component manager.
@@ -42,7 +42,7 @@ public abstract class IbanTransactionHistoryFragmentBase extends ToolbarFragment
     /**
      * The hilt modules' component manager.
      */
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     /**
      * Checks whether Hilt already injected the fragment.
@@ -65,8 +65,8 @@ public abstract class IbanTransactionHistoryFragmentBase extends ToolbarFragment
         // The first call fixes the wrapper and the flag. They are not refreshed if the host
         // context changes later.
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            contextWrapperInjected = uh.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,10 +78,10 @@ public abstract class IbanTransactionHistoryFragmentBase extends ToolbarFragment
         // prevents a retry after an exception.
         if (!fragmentInjected) {
             fragmentInjected = true;
-            // q() must return an IbanTransactionHistoryFragmentInjector, and d_2.a(this) must be
+            // generatedComponent() must return an IbanTransactionHistoryFragmentInjector, and UnsafeCasts.unsafeCast(this) must be
             // an IbanTransactionHistoryFragment.
-            IbanTransactionHistoryFragmentInjector fragmentInjector = (IbanTransactionHistoryFragmentInjector) q();
-            fragmentInjector.injectFragment((IbanTransactionHistoryFragment) d_2.a(this));
+            IbanTransactionHistoryFragmentInjector fragmentInjector = (IbanTransactionHistoryFragmentInjector) generatedComponent();
+            fragmentInjector.injectFragment((IbanTransactionHistoryFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class IbanTransactionHistoryFragmentBase extends ToolbarFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -112,17 +112,17 @@ public abstract class IbanTransactionHistoryFragmentBase extends ToolbarFragment
     @Override
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated through this fragment carry the f_2.c context rather than the inflater's
+        // Views inflated through this fragment carry the FragmentComponentManager.createContextWrapper context rather than the inflater's
         // original one.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object q() {
-        return componentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Lock-free when already created. The volatile field and the recheck under componentLock
         // keep creation to a single instance.
         if (componentManager != null) {
@@ -136,8 +136,8 @@ public abstract class IbanTransactionHistoryFragmentBase extends ToolbarFragment
         }
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -146,8 +146,8 @@ public abstract class IbanTransactionHistoryFragmentBase extends ToolbarFragment
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // There is no wrapper on the first attach, so the check passes. A later attach to a
-        // different activity than f_2.d(contextWrapper) fails this check.
-        c_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // different activity than FragmentComponentManager.findActivity(contextWrapper) fails this check.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextIfNeeded();
         injectFragment();
     }

@@ -1,17 +1,16 @@
 package at.ixvalor.android.feature.dashboard.mastercard.transactionhistory;
 
-import retrofit2.g0_2;
+import retrofit2.Retrofit;
 
-import bi.e_2;
-import bi.f_2;
+import dagger.internal.Preconditions;
 
-public final class TransactionHistoryApiProvider implements f_2 {
+public final class TransactionHistoryApiProvider {
   /**
    * This is static, and the module builds the service from the Retrofit instance the caller passes
    * in.
    */
   public static MastercardTransactionsService provideApiService(TransactionHistoryModule instance,
-      g0_2 retrofit) {
-    return e_2.e(instance.provideTransactionsService(retrofit));
+      Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(instance.provideTransactionsService(retrofit));
   }
 }

@@ -1,8 +1,8 @@
 package at.ixvalor.android.feature.dashboard.mastercard.transactionhistory;
 
-import ai.b_2;
-import ai.c_2;
-import ai.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,18 +16,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import at.ixvalor.android.core.common.navigation.ToolbarFragment;
 
-import yh.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Subclasses must be MasterCardTransactionHistoryFragment, because injectFragment casts to it. The
  * context is wrapped once, and injection runs once, on the first attach.
  */
-public abstract class TransactionHistoryFragmentBase extends ToolbarFragment implements b_2 {
+public abstract class TransactionHistoryFragmentBase extends ToolbarFragment implements GeneratedComponentManager {
     /**
      * This is volatile so that the double-checked locking in componentManager publishes a fully
      * built instance to other threads.
      */
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -51,8 +51,8 @@ public abstract class TransactionHistoryFragmentBase extends ToolbarFragment imp
      */
     private void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            contextReady=uh.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady=dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,8 +61,8 @@ public abstract class TransactionHistoryFragmentBase extends ToolbarFragment imp
             // The flag is set before the injector runs, so if injection throws, it is not retried
             // on a later attach.
             injected = true;
-            TransactionHistoryInjector injector = (TransactionHistoryInjector) q();
-            MasterCardTransactionHistoryFragment masterCardTransactionHistoryFragment = (MasterCardTransactionHistoryFragment) d_2.a(this);
+            TransactionHistoryInjector injector = (TransactionHistoryInjector) generatedComponent();
+            MasterCardTransactionHistoryFragment masterCardTransactionHistoryFragment = (MasterCardTransactionHistoryFragment) UnsafeCasts.unsafeCast(this);
             injector.injectTransactionHistory(masterCardTransactionHistoryFragment);
         }
     }
@@ -80,7 +80,7 @@ public abstract class TransactionHistoryFragmentBase extends ToolbarFragment imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,19 +98,19 @@ public abstract class TransactionHistoryFragmentBase extends ToolbarFragment imp
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so that views inflated by this fragment see the wrapped context
         // instead of the host's.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-        public final Object q() {
-            return componentManager().q();
+        public final Object generatedComponent() {
+            return componentManager().generatedComponent();
         }
 
     /**
      * The lock is taken only while the manager is null, so it is created at most once per
      * fragment.
      */
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -125,8 +125,8 @@ public abstract class TransactionHistoryFragmentBase extends ToolbarFragment imp
      * Subclasses can override this to supply another manager. It is called at most once, under
      * componentLock.
      */
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -139,7 +139,7 @@ public abstract class TransactionHistoryFragmentBase extends ToolbarFragment imp
       // this same activity or the check fails.
       ContextWrapper wrappedActivity = contextWrapper;
 
-      c_2.c(wrappedActivity == null || f_2.d(wrappedActivity) == activity,
+      Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initContext();
       injectFragment();

@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.dashboard.mastercard.transactionhistory;
 
 /**
- * The object returned by q() must implement this interface, or the cast in injectFragment throws
+ * The object returned by generatedComponent() must implement this interface, or the cast in injectFragment throws
  * ClassCastException.
  */
 public interface TransactionHistoryInjector {

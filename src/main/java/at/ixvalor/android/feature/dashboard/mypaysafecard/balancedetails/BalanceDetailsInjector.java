@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.dashboard.mypaysafecard.balancedetails;
 
 /**
- * The object returned by BaseBalanceDetailsFragment.q() is cast to this type, so it must implement
+ * The object returned by BaseBalanceDetailsFragment.generatedComponent() is cast to this type, so it must implement
  * it.
  */
 public interface BalanceDetailsInjector {

@@ -11,15 +11,16 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import at.ixvalor.android.core.common.navigation.ToolbarFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for BalanceDetailsFragment. It wraps the context and layout inflater, and runs field
  * injection once when the fragment attaches.
  */
-abstract class BaseBalanceDetailsFragment extends ToolbarFragment implements ai.b_2 {
+abstract class BaseBalanceDetailsFragment extends ToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
     private boolean contextInitialized;
     private ContextWrapper contextWrapper;
-    private volatile yh.f_2 componentManagerCache;
+    private volatile FragmentComponentManager componentManagerCache;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -33,8 +34,8 @@ abstract class BaseBalanceDetailsFragment extends ToolbarFragment implements ai.
      */
     private void initializeContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = yh.f_2.b(super.getContext(), this);
-            this.contextInitialized = uh.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,7 +48,7 @@ abstract class BaseBalanceDetailsFragment extends ToolbarFragment implements ai.
             return;
         }
         this.injected = true;
-        ((BalanceDetailsInjector) q()).injectBalanceDetailsFragment((BalanceDetailsFragment) ai.d_2.a(this));
+        ((BalanceDetailsInjector) generatedComponent()).injectBalanceDetailsFragment((BalanceDetailsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -63,7 +64,7 @@ abstract class BaseBalanceDetailsFragment extends ToolbarFragment implements ai.
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -78,16 +79,16 @@ abstract class BaseBalanceDetailsFragment extends ToolbarFragment implements ai.
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The clone inflates views with the wrapped context instead of the host's own.
-        return inflater.cloneInContext(yh.f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object q() {
-        return componentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     // Double-checked locking so the component manager is created only once.
-    public final yh.f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManagerCache == null) {
             synchronized (this.componentLock) {
                 if (this.componentManagerCache == null) {
@@ -98,8 +99,8 @@ abstract class BaseBalanceDetailsFragment extends ToolbarFragment implements ai.
         return this.componentManagerCache;
     }
 
-    protected yh.f_2 createComponentManager() {
-        return new yh.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -110,7 +111,7 @@ abstract class BaseBalanceDetailsFragment extends ToolbarFragment implements ai.
         ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach to a different activity is rejected, because the cached wrapper and the
         // one-time injection still belong to the first attach.
-        ai.c_2.c(contextWrapper == null || yh.f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         injectOnce();
     }

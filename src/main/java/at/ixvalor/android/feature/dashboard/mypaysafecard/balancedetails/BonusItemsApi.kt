@@ -2,8 +2,8 @@ package at.ixvalor.android.feature.dashboard.mypaysafecard.balancedetails
 
 import androidx.annotation.Keep
 import java.math.BigDecimal
-import vi.f_2
-import vi.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface BonusItemsApi {
 
@@ -11,9 +11,9 @@ interface BonusItemsApi {
      * The path placeholder {userName} has no matching parameter here; language is the only
      * argument passed.
      */
-    @f_2("/api/v1/customers/{userName}/promotions")
+    @GET("/api/v1/customers/{userName}/promotions")
     suspend fun fetchBonusItems(
-        @t_2("language") language: String
+        @Query("language") language: String
     ): Result<BonusItemContainer>
 
     @Keep

@@ -2,12 +2,12 @@ package at.ixvalor.android.feature.dashboard.mypaysafecard.balancedetails;
 
 import retrofit2.Retrofit;
 
-public final class BonusItemsApiModule implements bi.f_2 {
+public final class BonusItemsApiModule {
     /**
      * Static and stateless. The caller supplies the Retrofit instance that the API is created
      * from.
      */
     public static BonusItemsApi provideBonusItemsApi(Retrofit retrofit) {
-        return bi.e_2.e(BonusItemsModule.factory.createApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(BonusItemsModule.factory.createApi(retrofit));
     }
 }

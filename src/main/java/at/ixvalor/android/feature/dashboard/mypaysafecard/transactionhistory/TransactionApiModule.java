@@ -2,11 +2,11 @@ package at.ixvalor.android.feature.dashboard.mypaysafecard.transactionhistory;
 
 import retrofit2.Retrofit;
 
-public final class TransactionApiModule implements bi.f_2 {
+public final class TransactionApiModule {
     /**
      * TransactionRepositoryModule takes this service type as its input.
      */
     public static AccountTransactionsRetrofitService provideTransactionService(TransactionHistoryModule transactionHistoryModule, Retrofit retrofit) {
-        return bi.e_2.e(transactionHistoryModule.provideRetrofitService(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(transactionHistoryModule.provideRetrofitService(retrofit));
     }
 }

@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.googlepay.provisioning.api
 
 import androidx.annotation.Keep
-import xe.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 internal data class XPayUserAddress(
@@ -10,7 +10,7 @@ internal data class XPayUserAddress(
     val address2: String,
     val city: String,
     val state: String,
-    @c_2("postal_code")
+    @SerializedName("postal_code")
     val postalCode: String,
     val country: String,
     val phone: String

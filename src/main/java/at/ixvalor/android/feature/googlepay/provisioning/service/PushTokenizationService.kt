@@ -63,30 +63,30 @@ internal class PushTokenizationService(
 
     private fun PushTokenizeResponse.toPushTokenizeRequest(): PushTokenizeRequest {
         val requestData = googleCardProvisioningTokenResponse.pushTokenizeRequestData
-        return PushTokenizeRequest.a_2().apply {
-            b(requestData.displayName)
-            c(requestData.lastDigits)
+        return PushTokenizeRequest.Builder().apply {
+            setDisplayName(requestData.displayName)
+            setLastDigits(requestData.lastDigits)
             // The opaque card string is sent as its UTF-8 bytes.
-            e(requestData.opaquePaymentCard.encodeToByteArray())
-            g(requestData.userAddress.toUserAddress())
-            d(3)
-            f(3)
-        }.a()
+            setOpaquePaymentCard(requestData.opaquePaymentCard.encodeToByteArray())
+            setUserAddress(requestData.userAddress.toUserAddress())
+            setNetwork(3)
+            setTokenServiceProvider(3)
+        }.build()
     }
 
     /**
      * Copies each address field across unchanged, with no defaults or trimming.
      */
     private fun XPayUserAddress.toUserAddress(): UserAddress {
-        return UserAddress.a_2().apply {
-            g(name)
-            e(country)
-            i(postalCode)
-            b(address1)
-            c(address2)
-            h(phone)
-            f(city)
-            d(state)
-        }.a()
+        return UserAddress.newBuilder().apply {
+            setName(name)
+            setCountryCode(country)
+            setPostalCode(postalCode)
+            setAddress1(address1)
+            setAddress2(address2)
+            setPhoneNumber(phone)
+            setLocality(city)
+            setAdministrativeArea(state)
+        }.build()
     }
 }

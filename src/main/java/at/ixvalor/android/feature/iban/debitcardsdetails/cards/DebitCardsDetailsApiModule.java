@@ -1,17 +1,16 @@
 package at.ixvalor.android.feature.iban.debitcardsdetails.cards;
 
 import at.ixvalor.android.feature.iban.debitcardsdetails.DebitCardsDetailsServiceInternal;
-import bi.Factory;
-import bi.Preconditions;
+import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
-public final class DebitCardsDetailsApiModule implements Factory {
+public final class DebitCardsDetailsApiModule {
 
   /**
    * Uses the same module singleton as the external card API, with the Retrofit passed in; nothing
    * is cached here.
    */
   public static DebitCardsDetailsServiceInternal.DebitCardsDetailsApi provideDebitCardsDetailsApi(Retrofit retrofit) {
-    return Preconditions.e(DebitCardsApiModule.INSTANCE.createDebitCardsDetailsApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(DebitCardsApiModule.INSTANCE.createDebitCardsDetailsApi(retrofit));
   }
 }

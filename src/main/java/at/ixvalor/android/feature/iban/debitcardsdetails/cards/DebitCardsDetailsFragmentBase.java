@@ -10,13 +10,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import ai.GeneratedComponentManager;
-import ai.Preconditions;
-import ai.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import at.ixvalor.android.core.common.navigation.ToolbarFragment;
-import uh.FragmentGetContextFix;
-import xh.DefaultViewModelFactories;
-import yh.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for the debit cards details fragment. It supplies a wrapped context and a matching
@@ -52,8 +52,8 @@ abstract class DebitCardsDetailsFragmentBase extends ToolbarFragment implements 
     // Built only once. Later attaches reuse the first wrapper, and the fallback flag comes from
     // the first host context.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      fallbackContextEnabled = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      fallbackContextEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -64,13 +64,13 @@ abstract class DebitCardsDetailsFragmentBase extends ToolbarFragment implements 
   protected void injectFragmentOnce() {
     if (!injected) {
       injected = true;
-      ((DebitCardsDetailsInjector) q()).injectFragment(UnsafeCasts.a(this));
+      ((DebitCardsDetailsInjector) generatedComponent()).injectFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -89,12 +89,12 @@ abstract class DebitCardsDetailsFragmentBase extends ToolbarFragment implements 
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone makes views inflated for this fragment see the wrapped context instead of the
     // host's.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object q() {
-    return getComponentManager().q();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public final FragmentComponentManager getComponentManager() {
@@ -121,7 +121,7 @@ abstract class DebitCardsDetailsFragmentBase extends ToolbarFragment implements 
     super.onAttach(activity);
     // Passes when no wrapper exists yet, or when d on the existing wrapper yields this same
     // activity. Attaching again to another activity fails here.
-    Preconditions.c(componentContext == null || FragmentComponentManager.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectFragmentOnce();
   }

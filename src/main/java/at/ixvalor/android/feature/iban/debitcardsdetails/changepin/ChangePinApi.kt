@@ -1,10 +1,11 @@
 package at.ixvalor.android.feature.iban.debitcardsdetails.changepin
 
 import androidx.annotation.Keep
-import vi.a_2
-import vi.i_2
-import vi.o_2
-import vi.s_2
+import com.google.gson.annotations.SerializedName
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 interface ChangePinApi {
 
@@ -13,7 +14,7 @@ interface ChangePinApi {
      */
     @Keep
     data class InitiateModifyPinRequest(
-        @xe.c_2("public_ip")
+        @SerializedName("public_ip")
         val publicIp: String? = null,
     ) {
         /**
@@ -29,18 +30,18 @@ interface ChangePinApi {
      */
     @Keep
     data class InitiateModifyPinResponse(
-        @xe.c_2("secured_url")
+        @SerializedName("secured_url")
         val securedUrl: String,
-        @xe.c_2("entity_id")
+        @SerializedName("entity_id")
         val entityId: String,
-        @xe.c_2("card_client_code")
+        @SerializedName("card_client_code")
         val cardClientCode: String,
     )
 
-    @o_2("v1/cards/{card_id}/pin")
+    @POST("v1/cards/{card_id}/pin")
     suspend fun initiateModifyPin(
-        @s_2("card_id") cardId: String,
-        @a_2 request: InitiateModifyPinRequest,
-        @i_2("devicePublicId") devicePublicId: String?,
+        @Path("card_id") cardId: String,
+        @Body request: InitiateModifyPinRequest,
+        @Header("devicePublicId") devicePublicId: String?,
     ): Result<InitiateModifyPinResponse>
 }

@@ -1,10 +1,11 @@
 package at.ixvalor.android.feature.iban.debitcardsdetails.changepin
 
 import androidx.annotation.Keep
-import vi.a_2
-import vi.f_2
-import vi.o_2
-import vi.y_2
+import com.google.gson.annotations.SerializedName
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Url
 
 interface ChangePinExternalApi {
 
@@ -14,9 +15,9 @@ interface ChangePinExternalApi {
     /**
      * Passing no argument uses the default service URL; a caller may supply another one.
      */
-    @f_2
+    @GET
     suspend fun getPublicIp(
-        @y_2 fetchPublicIpServiceUrl: String? = "https://api.ipify.org?format=json",
+        @Url fetchPublicIpServiceUrl: String? = "https://api.ipify.org?format=json",
     ): Result<PublicIpResponse>
 
     @Keep
@@ -26,9 +27,9 @@ interface ChangePinExternalApi {
     ) {
         @Keep
         data class ModifyPinRequestBody(
-            @xe.c_2("entity_id")
+            @SerializedName("entity_id")
             val entityId: String,
-            @xe.c_2("card_client_code")
+            @SerializedName("card_client_code")
             val cardClientCode: String,
             val pin: String,
         )
@@ -56,9 +57,9 @@ interface ChangePinExternalApi {
      * The target URL is passed per call, so this request goes wherever securedUrl points rather
      * than to a fixed path.
      */
-    @o_2
+    @POST
     suspend fun submitPin(
-        @y_2 securedUrl: String,
-        @a_2 request: ModifyPinRequest,
+        @Url securedUrl: String,
+        @Body request: ModifyPinRequest,
     ): Result<Unit>
 }

@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.iban.debitcardsdetails.viewpin;
 
 /**
- * DebitCardViewPinFragment's base class casts q() to this type before injecting, so the object q()
+ * DebitCardViewPinFragment's base class casts generatedComponent() to this type before injecting, so the object generatedComponent()
  * returns must implement it.
  */
 public interface DebitCardViewPinFragmentComponent {

@@ -11,17 +11,18 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import at.ixvalor.android.core.common.navigation.ToolbarFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for DebitCardViewPinFragment. It keeps the wrapped context and a lazily built component,
  * and fills the subclass fields on attach.
  */
-abstract class Hilt_DebitCardViewPinFragment extends ToolbarFragment implements ai.b_2 {
+abstract class Hilt_DebitCardViewPinFragment extends ToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContext;
 
-  private volatile yh.f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -36,8 +37,8 @@ abstract class Hilt_DebitCardViewPinFragment extends ToolbarFragment implements 
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = yh.f_2.b(super.getContext(), this);
-      disableGetContext = uh.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -48,7 +49,7 @@ abstract class Hilt_DebitCardViewPinFragment extends ToolbarFragment implements 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((DebitCardViewPinFragmentComponent) q()).inject((DebitCardViewPinFragment) ai.d_2.a(this));
+      ((DebitCardViewPinFragmentComponent) generatedComponent()).inject((DebitCardViewPinFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -65,7 +66,7 @@ abstract class Hilt_DebitCardViewPinFragment extends ToolbarFragment implements 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -79,19 +80,19 @@ abstract class Hilt_DebitCardViewPinFragment extends ToolbarFragment implements 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(yh.f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object q() {
-    return componentManager().q();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking. The field is volatile so another thread never sees a half-built
    * manager.
    */
-  public final yh.f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -102,8 +103,8 @@ abstract class Hilt_DebitCardViewPinFragment extends ToolbarFragment implements 
     return componentManager;
   }
 
-  protected yh.f_2 createComponentManager() {
-    return new yh.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @MainThread
@@ -113,7 +114,7 @@ abstract class Hilt_DebitCardViewPinFragment extends ToolbarFragment implements 
     super.onAttach(activity);
     // componentContext is never cleared, so a reattach to a different activity fails here rather
     // than keeping the old one.
-    ai.c_2.c(componentContext == null || yh.f_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

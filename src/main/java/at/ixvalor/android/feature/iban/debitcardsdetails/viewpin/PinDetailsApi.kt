@@ -1,19 +1,19 @@
 package at.ixvalor.android.feature.iban.debitcardsdetails.viewpin
 
 import androidx.annotation.Keep
-import vi.a_2
-import vi.i_2
-import vi.o_2
-import vi.s_2
-import xe.c_2
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Path
+import com.google.gson.annotations.SerializedName
 
 interface PinDetailsApi {
 
-    @o_2("v1/cards/{card_id}/pin")
+    @POST("v1/cards/{card_id}/pin")
     suspend fun retrieveSecuredUrl(
-        @s_2("card_id") cardId: String,
-        @a_2 body: RetrieveSecuredUrlRequest,
-        @i_2("devicePublicId") devicePublicId: String?,
+        @Path("card_id") cardId: String,
+        @Body body: RetrieveSecuredUrlRequest,
+        @Header("devicePublicId") devicePublicId: String?,
     ): Result<SecuredUrlResponse>
 
     /**
@@ -21,7 +21,7 @@ interface PinDetailsApi {
      */
     @Keep
     data class RetrieveSecuredUrlRequest(
-        @c_2("public_ip")
+        @SerializedName("public_ip")
         val publicIp: String?,
     ) {
         // Declared in the body, so it is always RETRIEVE and is left out of equals, hashCode and
@@ -31,7 +31,7 @@ interface PinDetailsApi {
 
     @Keep
     data class SecuredUrlResponse(
-        @c_2("secured_url")
+        @SerializedName("secured_url")
         val securedUrl: String,
     )
 }

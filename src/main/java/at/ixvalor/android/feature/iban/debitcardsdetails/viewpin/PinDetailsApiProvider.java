@@ -5,8 +5,8 @@ import retrofit2.Retrofit;
 /**
  * Each call asks the shared module instance for a new API. Nothing is cached here.
  */
-public final class PinDetailsApiProvider implements bi.f_2 {
+public final class PinDetailsApiProvider {
   public static PinDetailsApi provide(Retrofit factory) {
-    return bi.e_2.e(PinDetailsApiModule.INSTANCE.createApi(factory));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PinDetailsApiModule.INSTANCE.createApi(factory));
   }
 }

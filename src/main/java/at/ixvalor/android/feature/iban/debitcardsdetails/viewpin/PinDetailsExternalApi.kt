@@ -1,9 +1,9 @@
 package at.ixvalor.android.feature.iban.debitcardsdetails.viewpin
 
 import androidx.annotation.Keep
-import vi.GET
-import vi.Url
-import xe.SerializedName
+import retrofit2.http.GET
+import retrofit2.http.Url
+import com.google.gson.annotations.SerializedName
 
 interface PinDetailsExternalApi {
     @Keep

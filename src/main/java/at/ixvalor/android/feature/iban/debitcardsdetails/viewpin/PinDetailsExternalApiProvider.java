@@ -5,8 +5,8 @@ import retrofit2.Retrofit;
 /**
  * Each call asks the shared module instance for a new external API. Nothing is cached here.
  */
-public final class PinDetailsExternalApiProvider implements bi.f_2 {
+public final class PinDetailsExternalApiProvider {
   public static PinDetailsExternalApi provide(Retrofit factory) {
-    return bi.e_2.e(PinDetailsApiModule.INSTANCE.createExternalApi(factory));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PinDetailsApiModule.INSTANCE.createExternalApi(factory));
   }
 }

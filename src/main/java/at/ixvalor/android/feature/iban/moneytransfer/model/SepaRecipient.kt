@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 
 import kotlinx.parcelize.Parcelize
 
-import xe.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 @Parcelize
@@ -14,5 +14,5 @@ data class SepaRecipient(
     val uuid: String,
     val iban: String,
     val bic: String?,
-    @c_2("beneficiary_name") val name: String
+    @SerializedName("beneficiary_name") val name: String
 ): Parcelable

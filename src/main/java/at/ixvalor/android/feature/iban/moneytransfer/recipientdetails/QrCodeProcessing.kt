@@ -5,10 +5,10 @@ import android.net.Uri
 
 import androidx.lifecycle.LifecycleOwner
 
-import ff.b_2
-import ff.c_2
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
 
-import kf.a_2
+import com.google.mlkit.vision.common.InputImage
 
 /**
  * onComplete gets either the first barcode's text or "invalid_qr_code", so a code whose content is
@@ -20,23 +20,23 @@ internal fun processQrCode(
   onComplete: (String) -> Unit,
   lifecycleOwner: LifecycleOwner
 ) {
-  val image = a_2.b(context, imageUri)
+  val image = InputImage.fromFilePath(context, imageUri)
   // 256 is the QR code barcode format
-  val options = b_2.a_2()
-    .b(256)
-    .a()
-  val scanner = c_2.b(options)
-  lifecycleOwner.lifecycle.a(scanner)
-  scanner.b(image)
-    .h { barcodes ->
+  val options = BarcodeScannerOptions.Builder()
+    .setBarcodeFormats(256)
+    .build()
+  val scanner = BarcodeScanning.getClient(options)
+  lifecycleOwner.lifecycle.addObserver(scanner)
+  scanner.process(image)
+    .addOnSuccessListener { barcodes ->
       val barcode = barcodes.firstOrNull()
-      if (barcode != null && barcode.b() == 256) {
-        onComplete(barcodes[0].c()!!)
+      if (barcode != null && barcode.format == 256) {
+        onComplete(barcodes[0].rawValue!!)
       } else {
         onComplete("invalid_qr_code")
       }
     }
-    .f {
+    .addOnFailureListener {
       onComplete("invalid_qr_code")
     }
 }

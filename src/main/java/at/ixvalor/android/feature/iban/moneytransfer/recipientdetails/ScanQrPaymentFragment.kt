@@ -68,7 +68,7 @@ internal class ScanQrPaymentFragment : ScanQrPaymentBase(IbanLayouts.fragmentSca
      */
     private fun returnQrCode(barcodeResult: String) {
         findNavController().setCurrentResult("qr_code", barcodeResult)
-        findNavController().g0()
+        findNavController().navigateUp()
     }
 
     fun showCameraNeverAskAgainDialog() {
@@ -101,7 +101,7 @@ internal class ScanQrPaymentFragment : ScanQrPaymentBase(IbanLayouts.fragmentSca
             val newScanner = BarcodeScanning.getClient(
                 BarcodeScannerOptions.Builder()
                     // QR code
-                    .b(256).build()
+                    .setBarcodeFormats(256).build()
             )
             scanner = newScanner
 

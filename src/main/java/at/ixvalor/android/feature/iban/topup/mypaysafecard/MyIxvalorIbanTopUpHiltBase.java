@@ -11,12 +11,13 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import at.ixvalor.android.core.ui.components.topup.MyIxvalorBaseTopUpFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for the top-up screen. It keeps the parent's default constructor and injects the fragment
  * on first attach.
  */
-abstract class MyIxvalorIbanTopUpHiltBase extends MyIxvalorBaseTopUpFragment implements ai.b_2 {
+abstract class MyIxvalorIbanTopUpHiltBase extends MyIxvalorBaseTopUpFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
   private boolean injected = false;
 
@@ -24,18 +25,18 @@ abstract class MyIxvalorIbanTopUpHiltBase extends MyIxvalorBaseTopUpFragment imp
 
   private boolean contextInjected;
 
-  private volatile yh.f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   private void initContextOnce() {
     if (componentContext == null) {
-      componentContext = yh.f_2.b(super.getContext(), this);
-      contextInjected = uh.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final yh.f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       // Lazy creation under componentLock. The volatile field keeps other threads from seeing a
       // partly built manager.
@@ -48,16 +49,16 @@ abstract class MyIxvalorIbanTopUpHiltBase extends MyIxvalorBaseTopUpFragment imp
     return componentManager;
   }
 
-  protected yh.f_2 createComponentManager() {
-    return new yh.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectIfNeeded() {
     if (!injected) {
       // The flag is raised first, so a repeated onAttach never reaches the injector again.
       injected = true;
-      MyIxvalorIbanTopUpInjector injector = (MyIxvalorIbanTopUpInjector) q();
-      injector.injectMyIxvalorIbanTopUp((MyIxvalorIbanTopUpFragment) ai.d_2.a(this));
+      MyIxvalorIbanTopUpInjector injector = (MyIxvalorIbanTopUpInjector) generatedComponent();
+      injector.injectMyIxvalorIbanTopUp((MyIxvalorIbanTopUpFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -74,7 +75,7 @@ abstract class MyIxvalorIbanTopUpHiltBase extends MyIxvalorBaseTopUpFragment imp
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xh.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -93,12 +94,12 @@ abstract class MyIxvalorIbanTopUpHiltBase extends MyIxvalorBaseTopUpFragment imp
     // Make sure that the cloned inflater uses the ComponentContext.
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-        yh.f_2.c(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object q() {
-    return getComponentManager().q();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -106,10 +107,10 @@ abstract class MyIxvalorIbanTopUpHiltBase extends MyIxvalorBaseTopUpFragment imp
   @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // This holds on first attach, or when yh.f_2.d of the stored context is this same activity.
-    ai.c_2.c(
+    // This holds on first attach, or when FragmentComponentManager.findActivity of the stored context is this same activity.
+    dagger.hilt.internal.Preconditions.checkState(
         componentContext == null
-            || yh.f_2.d(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContextOnce();

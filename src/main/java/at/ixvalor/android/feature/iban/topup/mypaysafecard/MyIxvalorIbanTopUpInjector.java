@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.iban.topup.mypaysafecard;
 
 /**
- * MyIxvalorIbanTopUpHiltBase casts the object from q() to this type.
+ * MyIxvalorIbanTopUpHiltBase casts the object from generatedComponent() to this type.
  */
 public interface MyIxvalorIbanTopUpInjector {
   void injectMyIxvalorIbanTopUp(MyIxvalorIbanTopUpFragment myIxvalorIbanTopUpFragment);

@@ -1,8 +1,8 @@
 package at.ixvalor.android.feature.iban.topup.paysafecash;
 
-import ai.b_2;
-import ai.c_2;
-import ai.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,18 +16,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import at.ixvalor.android.core.common.navigation.ToolbarFragment;
 
-import yh.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for the terms fragment. It wraps the fragment's context and inflater and runs member
  * injection at most once per instance.
  */
-abstract class PaysafecashTermsAndConditionsFragmentBase extends ToolbarFragment implements b_2 {
+abstract class PaysafecashTermsAndConditionsFragmentBase extends ToolbarFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableContextFix;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -41,8 +41,8 @@ abstract class PaysafecashTermsAndConditionsFragmentBase extends ToolbarFragment
     // Only the first call sets componentContext and disableContextFix; later attaches keep both
     // values.
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableContextFix = uh.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -51,9 +51,9 @@ abstract class PaysafecashTermsAndConditionsFragmentBase extends ToolbarFragment
     // overloads reach here.
     if (!injected) {
       injected = true;
-      // This cast fails unless the object returned by q() implements this injector interface.
-      PaysafecashTermsAndConditionsInjector injector = ((PaysafecashTermsAndConditionsInjector) q());
-      injector.injectTermsAndConditions((PaysafecashTermsAndConditionsFragment) d_2.a(this));
+      // This cast fails unless the object returned by generatedComponent() implements this injector interface.
+      PaysafecashTermsAndConditionsInjector injector = ((PaysafecashTermsAndConditionsInjector) generatedComponent());
+      injector.injectTermsAndConditions((PaysafecashTermsAndConditionsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -69,7 +69,7 @@ abstract class PaysafecashTermsAndConditionsFragmentBase extends ToolbarFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -85,15 +85,15 @@ abstract class PaysafecashTermsAndConditionsFragmentBase extends ToolbarFragment
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object q() {
-    return componentManager().q();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -104,8 +104,8 @@ abstract class PaysafecashTermsAndConditionsFragmentBase extends ToolbarFragment
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @MainThread
@@ -116,7 +116,7 @@ abstract class PaysafecashTermsAndConditionsFragmentBase extends ToolbarFragment
     // This is read before initializeComponentContext. A null value means first attach; otherwise
     // the earlier wrapped activity must be this one.
     ContextWrapper wrappedActivity = componentContext;
-    c_2.c(wrappedActivity == null || f_2.d(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     injectOnce();
   }

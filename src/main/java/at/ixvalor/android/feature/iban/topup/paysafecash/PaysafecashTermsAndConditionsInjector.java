@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.iban.topup.paysafecash;
 
 /**
- * The object returned by the terms fragment base's q() must implement this.
+ * The object returned by the terms fragment base's generatedComponent() must implement this.
  */
 public interface PaysafecashTermsAndConditionsInjector {
   void injectTermsAndConditions(PaysafecashTermsAndConditionsFragment fragment);

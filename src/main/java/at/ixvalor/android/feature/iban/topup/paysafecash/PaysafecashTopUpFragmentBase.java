@@ -1,8 +1,8 @@
 package at.ixvalor.android.feature.iban.topup.paysafecash;
 
-import ai.b_2;
-import ai.c_2;
-import ai.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,17 +16,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import at.ixvalor.android.core.common.navigation.ToolbarFragment;
 
-import yh.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for the top-up fragment. It wraps the context and inflater and injects the fragment once.
  */
-abstract class PaysafecashTopUpFragmentBase extends ToolbarFragment implements b_2 {
+abstract class PaysafecashTopUpFragmentBase extends ToolbarFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableContextFix;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -38,8 +38,8 @@ abstract class PaysafecashTopUpFragmentBase extends ToolbarFragment implements b
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableContextFix = uh.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -48,9 +48,9 @@ abstract class PaysafecashTopUpFragmentBase extends ToolbarFragment implements b
       // Setting the flag first keeps injection to a single run per instance, whichever onAttach
       // gets here first.
       injected = true;
-      PaysafecashTopUpInjector injector = ((PaysafecashTopUpInjector) q());
-      // The object from q() must implement PaysafecashTopUpInjector, or the cast throws.
-      injector.injectTopUp((PaysafecashTopUpFragment) d_2.a(this));
+      PaysafecashTopUpInjector injector = ((PaysafecashTopUpInjector) generatedComponent());
+      // The object from generatedComponent() must implement PaysafecashTopUpInjector, or the cast throws.
+      injector.injectTopUp((PaysafecashTopUpFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -66,7 +66,7 @@ abstract class PaysafecashTopUpFragmentBase extends ToolbarFragment implements b
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -80,17 +80,17 @@ abstract class PaysafecashTopUpFragmentBase extends ToolbarFragment implements b
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated for this fragment get the context returned by f_2.c instead of the host's
+    // Views inflated for this fragment get the context returned by FragmentComponentManager.createContextWrapper instead of the host's
     // original context.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object q() {
-    return componentManager().q();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // The second null check runs under the lock, so createComponentManager is called only
@@ -103,8 +103,8 @@ abstract class PaysafecashTopUpFragmentBase extends ToolbarFragment implements b
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @MainThread
@@ -115,7 +115,7 @@ abstract class PaysafecashTopUpFragmentBase extends ToolbarFragment implements b
     // This captures the context from any earlier attach before it is set again, so re-attaching to
     // a different activity fails the check.
     ContextWrapper wrappedActivity = componentContext;
-    c_2.c(wrappedActivity == null || f_2.d(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     injectOnce();
   }

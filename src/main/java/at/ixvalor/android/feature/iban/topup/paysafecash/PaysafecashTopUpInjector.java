@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.iban.topup.paysafecash;
 
 /**
- * The object returned by the top-up fragment base's q() must implement this.
+ * The object returned by the top-up fragment base's generatedComponent() must implement this.
  */
 public interface PaysafecashTopUpInjector {
   void injectTopUp(PaysafecashTopUpFragment fragment);

@@ -1,8 +1,8 @@
 package at.ixvalor.android.feature.mastercard.activation.entercode;
 
-import ai.b_2;
-import ai.c_2;
-import ai.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,18 +16,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import at.ixvalor.android.core.common.navigation.ToolbarFragment;
 
-import yh.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for the enter-code fragment. It wraps the context and inflater and injects the fragment
  * once.
  */
-public abstract class EnterActivationCodeFragmentBase extends ToolbarFragment implements b_2 {
+public abstract class EnterActivationCodeFragmentBase extends ToolbarFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableContextFix;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -41,8 +41,8 @@ public abstract class EnterActivationCodeFragmentBase extends ToolbarFragment im
     // The first call fixes the wrapped context and the context-fix flag for the life of the
     // instance.
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableContextFix = uh.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -50,9 +50,9 @@ public abstract class EnterActivationCodeFragmentBase extends ToolbarFragment im
     // The flag is set before injecting, so the two onAttach paths cannot inject twice.
     if (!injected) {
       injected = true;
-      EnterActivationCodeInjector injector = ((EnterActivationCodeInjector) q());
-      // This cast fails unless q() returns an EnterActivationCodeInjector.
-      injector.injectEnterActivationCode((EnterActivationCodeFragment) d_2.a(this));
+      EnterActivationCodeInjector injector = ((EnterActivationCodeInjector) generatedComponent());
+      // This cast fails unless generatedComponent() returns an EnterActivationCodeInjector.
+      injector.injectEnterActivationCode((EnterActivationCodeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -68,7 +68,7 @@ public abstract class EnterActivationCodeFragmentBase extends ToolbarFragment im
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -84,15 +84,15 @@ public abstract class EnterActivationCodeFragmentBase extends ToolbarFragment im
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object q() {
-    return componentManager().q();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // The check is repeated inside the lock so only one manager is ever created. Because the
@@ -105,8 +105,8 @@ public abstract class EnterActivationCodeFragmentBase extends ToolbarFragment im
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @MainThread
@@ -117,7 +117,7 @@ public abstract class EnterActivationCodeFragmentBase extends ToolbarFragment im
     // This reads the context left by any earlier attach. Re-attaching to another activity fails
     // the condition.
     ContextWrapper wrappedActivity = componentContext;
-    c_2.c(wrappedActivity == null || f_2.d(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     injectOnce();
   }

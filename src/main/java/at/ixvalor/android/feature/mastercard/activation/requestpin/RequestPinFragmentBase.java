@@ -1,8 +1,8 @@
 package at.ixvalor.android.feature.mastercard.activation.requestpin;
 
-import ai.b_2;
-import ai.c_2;
-import ai.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,18 +16,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import at.ixvalor.android.core.common.navigation.ToolbarFragment;
 
-import yh.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for the request-PIN fragment. It wraps the context and inflater and injects the fragment
  * once per instance.
  */
-public abstract class RequestPinFragmentBase extends ToolbarFragment implements b_2 {
+public abstract class RequestPinFragmentBase extends ToolbarFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableContextFix;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -40,8 +40,8 @@ public abstract class RequestPinFragmentBase extends ToolbarFragment implements 
   private void initializeComponentContext() {
     // Once set, componentContext and disableContextFix are never replaced.
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableContextFix = uh.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -49,9 +49,9 @@ public abstract class RequestPinFragmentBase extends ToolbarFragment implements 
     // Raising the flag first means injection happens at most once per instance.
     if (!injected) {
       injected = true;
-      // The object from q() must implement RequestPinInjector.
-      RequestPinInjector injector = ((RequestPinInjector) q());
-      injector.injectRequestPin((RequestPinFragment) d_2.a(this));
+      // The object from generatedComponent() must implement RequestPinInjector.
+      RequestPinInjector injector = ((RequestPinInjector) generatedComponent());
+      injector.injectRequestPin((RequestPinFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -67,7 +67,7 @@ public abstract class RequestPinFragmentBase extends ToolbarFragment implements 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -83,15 +83,15 @@ public abstract class RequestPinFragmentBase extends ToolbarFragment implements 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object q() {
-    return componentManager().q();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // Double-checked locking keeps this to one manager. volatile publishes it safely to other
@@ -104,8 +104,8 @@ public abstract class RequestPinFragmentBase extends ToolbarFragment implements 
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @MainThread
@@ -115,7 +115,7 @@ public abstract class RequestPinFragmentBase extends ToolbarFragment implements 
     super.onAttach(activity);
     // Null on first attach. Later attaches must be to the same activity.
     ContextWrapper wrappedActivity = componentContext;
-    c_2.c(wrappedActivity == null || f_2.d(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     injectOnce();
   }

@@ -2,7 +2,7 @@ package at.ixvalor.android.feature.mastercard.activation.requestpin;
 
 public interface RequestPinInjector {
   /**
-   * The object returned by the request-PIN fragment base's q() must implement this.
+   * The object returned by the request-PIN fragment base's generatedComponent() must implement this.
    */
   void injectRequestPin(RequestPinFragment fragment);
 }

@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.mastercard.order.info;
 
 /**
- * Implemented by whatever q() returns; injectFragment casts to this type before calling inject.
+ * Implemented by whatever generatedComponent() returns; injectFragment casts to this type before calling inject.
  */
 public interface OrderCardInfoInjector {
       void inject(OrderCardInfoFragment orderCardInfoFragment);

@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.mastercard.topup.mypaysafecard;
 
 /**
- * Implemented by whatever q() returns; injectFragment casts to this type before calling inject.
+ * Implemented by whatever generatedComponent() returns; injectFragment casts to this type before calling inject.
  */
 public interface MyIxvalorTopUpInjector {
       void inject(MyIxvalorMastercardTopUpFragment myIxvalorMastercardTopUpFragment);

@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.account.accountdetails.personaldetails.compliancedetails;
 
 /**
- * The object from q() must implement this for inject() to succeed.
+ * The object from generatedComponent() must implement this for inject() to succeed.
  */
 public interface ComplianceDetailsFragmentInjector {
     void injectFragment(ComplianceDetailsFragment fragment);

@@ -11,17 +11,18 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import at.ixvalor.android.core.common.navigation.ToolbarFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base class: supplies the component context and injects the fragment when it is attached.
  */
-public abstract class Hilt_ComplianceDetailsFragment extends ToolbarFragment implements ai.b_2 {
+public abstract class Hilt_ComplianceDetailsFragment extends ToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * Created once, on first need, and reused for every later getContext() call.
      */
     private ContextWrapper componentContext;
 
-    private volatile yh.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -38,8 +39,8 @@ public abstract class Hilt_ComplianceDetailsFragment extends ToolbarFragment imp
      */
     private void initializeComponentContext() {
         if(this.componentContext == null) {
-            this.componentContext = yh.f_2.b(super.getContext(), this);
-            this.contextCreated = uh.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,7 +50,7 @@ public abstract class Hilt_ComplianceDetailsFragment extends ToolbarFragment imp
     protected void inject() {
         if(!this.injected) {
             this.injected = true;
-            ((ComplianceDetailsFragmentInjector)this.q()).injectFragment(((ComplianceDetailsFragment)ai.d_2.a(this)));
+            ((ComplianceDetailsFragmentInjector)this.generatedComponent()).injectFragment(((ComplianceDetailsFragment)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -67,7 +68,7 @@ public abstract class Hilt_ComplianceDetailsFragment extends ToolbarFragment imp
     }
 
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper @Override public void onAttach(Context context) {
@@ -78,17 +79,17 @@ public abstract class Hilt_ComplianceDetailsFragment extends ToolbarFragment imp
 
     @Override public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(yh.f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    @Override public final Object q() {
-        return this.componentManager().q();
+    @Override public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     /**
      * The lock plus a second null check stop racing first callers from building two managers.
      */
-    public final yh.f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if(this.componentManager == null) {
             synchronized(this.componentManagerLock) {
                 if(this.componentManager == null) {
@@ -101,8 +102,8 @@ public abstract class Hilt_ComplianceDetailsFragment extends ToolbarFragment imp
         return this.componentManager;
     }
 
-    protected yh.f_2 createComponentManager() {
-        return new yh.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -114,11 +115,11 @@ public abstract class Hilt_ComplianceDetailsFragment extends ToolbarFragment imp
         boolean sameContext = true;
         // The existing wrapper must resolve to this same activity. A first attach with no wrapper
         // always passes.
-        if(currentContext != null && yh.f_2.d(currentContext) != activity) {
+        if(currentContext != null && FragmentComponentManager.findActivity(currentContext) != activity) {
             sameContext = false;
         }
 
-        ai.c_2.c(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }

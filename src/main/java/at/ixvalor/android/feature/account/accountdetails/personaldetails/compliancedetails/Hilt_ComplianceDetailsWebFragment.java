@@ -11,17 +11,18 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import at.ixvalor.android.core.ui.webview.WebViewFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base class: supplies the component context and injects the fragment when it is attached.
  */
-public abstract class Hilt_ComplianceDetailsWebFragment extends WebViewFragment implements ai.b_2 {
+public abstract class Hilt_ComplianceDetailsWebFragment extends WebViewFragment implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * Set once on first need from super.getContext() and kept thereafter.
      */
     private ContextWrapper componentContext;
 
-    private volatile yh.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -35,15 +36,15 @@ public abstract class Hilt_ComplianceDetailsWebFragment extends WebViewFragment 
 
     private void initializeComponentContext() {
         if(this.componentContext == null) {
-            this.componentContext = yh.f_2.b(super.getContext(), this);
-            this.contextCreated = uh.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * Double-checked locking on a volatile field, so at most one manager is ever created.
      */
-    public final yh.f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if(this.componentManager == null) {
             synchronized(this.componentManagerLock) {
                 if(this.componentManager == null) {
@@ -56,8 +57,8 @@ public abstract class Hilt_ComplianceDetailsWebFragment extends WebViewFragment 
         return this.componentManager;
     }
 
-    protected yh.f_2 createComponentManager() {
-        return new yh.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -67,7 +68,7 @@ public abstract class Hilt_ComplianceDetailsWebFragment extends WebViewFragment 
     protected void inject() {
         if(!this.injected) {
             this.injected = true;
-            ((ComplianceWebFragmentInjector)this.q()).injectFragment(((WebPageFragment)ai.d_2.a(this)));
+            ((ComplianceWebFragmentInjector)this.generatedComponent()).injectFragment(((WebPageFragment)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -85,7 +86,7 @@ public abstract class Hilt_ComplianceDetailsWebFragment extends WebViewFragment 
     }
 
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -99,11 +100,11 @@ public abstract class Hilt_ComplianceDetailsWebFragment extends WebViewFragment 
 
     @Override public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(yh.f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    @Override public final Object q() {
-        return this.componentManager().q();
+    @Override public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     @Override @MainThread @CallSuper public void onAttach(Activity activity) {
@@ -112,11 +113,11 @@ public abstract class Hilt_ComplianceDetailsWebFragment extends WebViewFragment 
         boolean sameContext = true;
         // True on the first attach. False only when an existing wrapper resolves to a different
         // activity.
-        if(currentContext != null && yh.f_2.d(currentContext) != activity) {
+        if(currentContext != null && FragmentComponentManager.findActivity(currentContext) != activity) {
             sameContext = false;
         }
 
-        ai.c_2.c(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }

@@ -10,14 +10,15 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Caches one ContextWrapper per instance and injects AccountLockedStatusFragment fields once, on
  * first attach.
  */
-public abstract class AccountLockedStatusFragmentBase extends Fragment implements ai.b_2 {
+public abstract class AccountLockedStatusFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
   // Initialized lazily so it can be accessed from multiple threads.
-  private volatile yh.f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   // Guards the lazy creation of componentManager.
   private final Object componentManagerLock = new Object();
@@ -45,7 +46,7 @@ public abstract class AccountLockedStatusFragmentBase extends Fragment implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -60,8 +61,8 @@ public abstract class AccountLockedStatusFragmentBase extends Fragment implement
 
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = yh.f_2.b(super.getContext(), this);
-      isHiltContext = uh.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,22 +71,22 @@ public abstract class AccountLockedStatusFragmentBase extends Fragment implement
       // Set before injecting, so a repeated attach never injects twice and a failed injection is
       // not retried.
       injected = true;
-      ((AccountLockedStatusFragmentInjector) q()).inject((AccountLockedStatusFragment) ai.d_2.a(this));
+      ((AccountLockedStatusFragmentInjector) generatedComponent()).inject((AccountLockedStatusFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(yh.f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object q() {
-    return componentManager().q();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final yh.f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on a volatile field, so createComponentManager runs at most once
     // under concurrent callers.
     if (componentManager == null) {
@@ -98,8 +99,8 @@ public abstract class AccountLockedStatusFragmentBase extends Fragment implement
     return componentManager;
   }
 
-  protected yh.f_2 createComponentManager() {
-    return new yh.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @MainThread
@@ -111,7 +112,7 @@ public abstract class AccountLockedStatusFragmentBase extends Fragment implement
     // Read before initContextWrapper so the condition sees a wrapper from an earlier attach, which
     // is null on the first attach.
     ContextWrapper wrapper = contextWrapper;
-    ai.c_2.c(wrapper == null || yh.f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }

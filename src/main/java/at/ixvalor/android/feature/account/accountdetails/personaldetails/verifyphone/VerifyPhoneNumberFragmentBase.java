@@ -11,14 +11,15 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import at.ixvalor.android.core.common.navigation.ToolbarFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Holds one ContextWrapper for the fragment's lifetime and injects VerifyPhoneNumberFragment
  * fields exactly once.
  */
-public abstract class VerifyPhoneNumberFragmentBase extends ToolbarFragment implements ai.b_2 {
+public abstract class VerifyPhoneNumberFragmentBase extends ToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
   // Initialized lazily so it can be accessed from multiple threads.
-  private volatile yh.f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   // Guards the lazy creation of componentManager.
   private final Object componentManagerLock = new Object();
@@ -46,7 +47,7 @@ public abstract class VerifyPhoneNumberFragmentBase extends ToolbarFragment impl
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -61,9 +62,9 @@ public abstract class VerifyPhoneNumberFragmentBase extends ToolbarFragment impl
 
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = yh.f_2.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Set only together with the wrapper, so it stays false until the first attach.
-      isHiltContext = uh.a_2.a(super.getContext());
+      isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,22 +72,22 @@ public abstract class VerifyPhoneNumberFragmentBase extends ToolbarFragment impl
     if (!injected) {
       // Flag goes first: later onAttach calls skip injection, even if this call throws.
       injected = true;
-      ((VerifyPhoneNumberFragmentInjector) q()).inject((VerifyPhoneNumberFragment) ai.d_2.a(this));
+      ((VerifyPhoneNumberFragmentInjector) generatedComponent()).inject((VerifyPhoneNumberFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(yh.f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object q() {
-    return componentManager().q();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final yh.f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // The volatile read avoids locking once set; the second null check inside the lock stops a
     // duplicate createComponentManager.
     if (componentManager == null) {
@@ -99,8 +100,8 @@ public abstract class VerifyPhoneNumberFragmentBase extends ToolbarFragment impl
     return componentManager;
   }
 
-  protected yh.f_2 createComponentManager() {
-    return new yh.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @MainThread
@@ -112,7 +113,7 @@ public abstract class VerifyPhoneNumberFragmentBase extends ToolbarFragment impl
     // Captured before initContextWrapper, because afterwards it would always be the current
     // wrapper.
     ContextWrapper wrapper = contextWrapper;
-    ai.c_2.c(wrapper == null || yh.f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }

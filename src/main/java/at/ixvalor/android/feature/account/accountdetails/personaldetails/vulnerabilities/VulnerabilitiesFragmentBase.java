@@ -11,14 +11,15 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import at.ixvalor.android.core.common.navigation.ToolbarFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Package-private base that reuses one ContextWrapper and injects VulnerabilitiesFragment fields
  * on first attach only.
  */
-abstract class VulnerabilitiesFragmentBase extends ToolbarFragment implements ai.b_2 {
+abstract class VulnerabilitiesFragmentBase extends ToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
   // Initialized lazily so it can be accessed from multiple threads.
-  private volatile yh.f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   // Guards the lazy creation of componentManager.
   private final Object componentManagerLock = new Object();
@@ -45,7 +46,7 @@ abstract class VulnerabilitiesFragmentBase extends ToolbarFragment implements ai
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -60,8 +61,8 @@ abstract class VulnerabilitiesFragmentBase extends ToolbarFragment implements ai
   private void initContextWrapper() {
     if (contextWrapper == null) {
       // Built once from the first attached context; later attaches keep this wrapper.
-      contextWrapper = yh.f_2.b(super.getContext(), this);
-      isHiltContext = uh.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -69,24 +70,24 @@ abstract class VulnerabilitiesFragmentBase extends ToolbarFragment implements ai
     if (!injected) {
       // Marked injected up front so a second onAttach cannot inject again, even after a failure.
       injected = true;
-      ((VulnerabilitiesFragmentInjector) q()).inject((VulnerabilitiesFragment) ai.d_2.a(this));
+      ((VulnerabilitiesFragmentInjector) generatedComponent()).inject((VulnerabilitiesFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Cloned so the inflated views get the context returned by yh.f_2.c, not the inflater's own
+    // Cloned so the inflated views get the context returned by FragmentComponentManager.createContextWrapper, not the inflater's own
     // context.
-    return inflater.cloneInContext(yh.f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object q() {
-    return componentManager().q();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final yh.f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Lazy creation guarded by the lock; the volatile field publishes the finished instance to
     // other threads.
     if (componentManager == null) {
@@ -99,8 +100,8 @@ abstract class VulnerabilitiesFragmentBase extends ToolbarFragment implements ai
     return componentManager;
   }
 
-  protected yh.f_2 createComponentManager() {
-    return new yh.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @MainThread
@@ -112,7 +113,7 @@ abstract class VulnerabilitiesFragmentBase extends ToolbarFragment implements ai
     // Holds the previous attach's wrapper, null the first time, for comparison with the new
     // activity.
     ContextWrapper wrapper = contextWrapper;
-    ai.c_2.c(wrapper == null || yh.f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }

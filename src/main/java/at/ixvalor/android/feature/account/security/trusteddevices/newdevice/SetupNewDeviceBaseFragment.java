@@ -1,6 +1,6 @@
 package at.ixvalor.android.feature.account.security.trusteddevices.newdevice;
 
-import ai.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,15 +14,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import at.ixvalor.android.core.common.navigation.ToolbarFragment;
 
-import uh.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import yh.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for SetupNewDeviceFragment. It provides a wrapped context, a lazily created component
  * manager and a single injection on the first attach. Subclasses must not skip super.onAttach.
  */
-abstract class SetupNewDeviceBaseFragment extends ToolbarFragment implements b_2 {
+abstract class SetupNewDeviceBaseFragment extends ToolbarFragment implements GeneratedComponentManager {
 
 
         private ContextWrapper contextWrapper;
@@ -33,7 +33,7 @@ abstract class SetupNewDeviceBaseFragment extends ToolbarFragment implements b_2
          * volatile so that the lock-free null check in getComponentManager sees the finished
          * instance.
          */
-        private volatile f_2 componentManager;
+        private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -47,8 +47,8 @@ abstract class SetupNewDeviceBaseFragment extends ToolbarFragment implements b_2
             super.onAttach(activity);
             // A retained fragment attached again to a different Activity fails here. With no
             // wrapper yet, the check always passes.
-            ai.c_2.c(
-        contextWrapper == null || f_2.d(contextWrapper) == activity,
+            dagger.hilt.internal.Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       ensureContext();
       injectFragment();
@@ -59,8 +59,8 @@ abstract class SetupNewDeviceBaseFragment extends ToolbarFragment implements b_2
             // value.
             if (contextWrapper == null) {
 
-                    contextWrapper = f_2.b(super.getContext(), this);
-                    hasBaseContext = a_2.a(super.getContext());
+                    contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+                    hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 
         }
     }
@@ -83,7 +83,7 @@ abstract class SetupNewDeviceBaseFragment extends ToolbarFragment implements b_2
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-            return xh.a_2.b(
+            return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this,
               super.getDefaultViewModelProviderFactory()
         );
@@ -99,9 +99,9 @@ abstract class SetupNewDeviceBaseFragment extends ToolbarFragment implements b_2
         @Override
         public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                // Returns a copy of the inflater bound to the context from f_2.c, used for this
+                // Returns a copy of the inflater bound to the context from FragmentComponentManager.createContextWrapper, used for this
                 // fragment's views.
-                return inflater.cloneInContext(f_2.c(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         }
 
         /**
@@ -118,14 +118,14 @@ abstract class SetupNewDeviceBaseFragment extends ToolbarFragment implements b_2
         }
 
         @Override
-    public final Object q() {
-            return getComponentManager().q();
+    public final Object generatedComponent() {
+            return getComponentManager().generatedComponent();
         }
 
         /**
          * Returns the component manager, creating it on first use.
          */
-        public final f_2 getComponentManager() {
+        public final FragmentComponentManager getComponentManager() {
             if (componentManager == null) {
 
                 // The lock is taken only while the manager is still null, and the inner check
@@ -147,8 +147,8 @@ abstract class SetupNewDeviceBaseFragment extends ToolbarFragment implements b_2
         /**
          * Creates the component manager. This can be overridden to create a custom one.
          */
-        protected f_2 createComponentManager() {
-            return new f_2(this);
+        protected FragmentComponentManager createComponentManager() {
+            return new FragmentComponentManager(this);
         }
 
         /**
@@ -161,7 +161,7 @@ abstract class SetupNewDeviceBaseFragment extends ToolbarFragment implements b_2
             if (!injected) {
 
                 injected = true;
-                ((SetupNewDeviceInjector) q()).injectSetupNewDeviceFragment((SetupNewDeviceFragment) ai.d_2.a(this));
+                ((SetupNewDeviceInjector) generatedComponent()).injectSetupNewDeviceFragment((SetupNewDeviceFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
 
             }
 

@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.account.security.trusteddevices.newdevice;
 
 /**
- * SetupNewDeviceBaseFragment casts the q() result to this type on first attach.
+ * SetupNewDeviceBaseFragment casts the generatedComponent() result to this type on first attach.
  */
 public interface SetupNewDeviceInjector {
 

@@ -58,7 +58,7 @@ public class TransactionDetailsMenuBottomSheetDialogFragment : TransactionDetail
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                 // Keep the sheet expanded when the user starts dragging it
-                bottomSheetBehavior?.W0(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
     }
@@ -110,7 +110,7 @@ public class TransactionDetailsMenuBottomSheetDialogFragment : TransactionDetail
         // is kept so onDismiss can reach it again.
         return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).also {
             bottomSheetBehavior = it.behavior
-            bottomSheetBehavior?.c0(bottomSheetCallback)
+            bottomSheetBehavior?.addBottomSheetCallback(bottomSheetCallback)
         }
     }
 
@@ -133,7 +133,7 @@ public class TransactionDetailsMenuBottomSheetDialogFragment : TransactionDetail
     override fun onDismiss(dialog: DialogInterface) {
         // Dropping the reference makes the callback's null-safe call do nothing after dismissal.
         // Both steps run before super.onDismiss.
-        bottomSheetBehavior?.E0(bottomSheetCallback)
+        bottomSheetBehavior?.removeBottomSheetCallback(bottomSheetCallback)
         bottomSheetBehavior = null
         super.onDismiss(dialog)
     }

@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.dashboard.iban.transactiondetails.menu;
 
-import ai.c_2;
-import ai.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,13 +16,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import yh.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base of the transaction details bottom sheet. It relies on the implicit no-argument constructor
- * and injects on attach via q().
+ * and injects on attach via generatedComponent().
  */
-abstract class TransactionDetailsMenuFragmentBase extends BottomSheetDialogFragment implements ai.b_2 {
+abstract class TransactionDetailsMenuFragmentBase extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * Lock guarding the lazy creation of the component manager.
@@ -42,7 +42,7 @@ abstract class TransactionDetailsMenuFragmentBase extends BottomSheetDialogFragm
     /**
      * The hilt modules' component manager.
      */
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     /**
      * Checks whether Hilt already injected the fragment.
@@ -56,8 +56,8 @@ abstract class TransactionDetailsMenuFragmentBase extends BottomSheetDialogFragm
         if (contextWrapper == null) {
             // Built only once, from the first context available. The later activity check compares
             // against this wrapper.
-            contextWrapper = f_2.b(super.getContext(), this);
-            contextWrapperInjected = uh.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,10 +69,10 @@ abstract class TransactionDetailsMenuFragmentBase extends BottomSheetDialogFragm
             // The flag flips before the injector call, so repeated or overlapping onAttach calls
             // never inject twice, even after a failure.
             fragmentInjected = true;
-            // The object from q() must implement TransactionDetailsMenuFragmentInjector, or this
+            // The object from generatedComponent() must implement TransactionDetailsMenuFragmentInjector, or this
             // cast throws.
-            TransactionDetailsMenuFragmentInjector fragmentInjector = (TransactionDetailsMenuFragmentInjector) q();
-            fragmentInjector.injectFragment((TransactionDetailsMenuBottomSheetDialogFragment) d_2.a(this));
+            TransactionDetailsMenuFragmentInjector fragmentInjector = (TransactionDetailsMenuFragmentInjector) generatedComponent();
+            fragmentInjector.injectFragment((TransactionDetailsMenuBottomSheetDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -89,7 +89,7 @@ abstract class TransactionDetailsMenuFragmentBase extends BottomSheetDialogFragm
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -103,17 +103,17 @@ abstract class TransactionDetailsMenuFragmentBase extends BottomSheetDialogFragm
     @Override
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Layouts inflated by this dialog get the context from f_2.c instead of the inherited
+        // Layouts inflated by this dialog get the context from FragmentComponentManager.createContextWrapper instead of the inherited
         // inflater's.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object q() {
-        return componentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager != null) {
             // Fast path without the lock. The volatile field guarantees the manager seen here is
             // fully constructed.
@@ -127,8 +127,8 @@ abstract class TransactionDetailsMenuFragmentBase extends BottomSheetDialogFragm
         }
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -136,9 +136,9 @@ abstract class TransactionDetailsMenuFragmentBase extends BottomSheetDialogFragm
     @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Passes when no wrapper exists yet. Otherwise f_2.d(contextWrapper) must be the same
-        // activity, or c_2.c fails with this message.
-        c_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // Passes when no wrapper exists yet. Otherwise FragmentComponentManager.findActivity(contextWrapper) must be the same
+        // activity, or Preconditions.checkState fails with this message.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextIfNeeded();
         injectFragment();
     }

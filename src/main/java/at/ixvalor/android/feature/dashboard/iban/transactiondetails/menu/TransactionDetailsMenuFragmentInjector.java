@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.dashboard.iban.transactiondetails.menu;
 
 /**
- * Implemented by the object q() returns, and called at most once per bottom sheet instance.
+ * Implemented by the object generatedComponent() returns, and called at most once per bottom sheet instance.
  */
 public interface TransactionDetailsMenuFragmentInjector {
 

@@ -1,0 +1,18 @@
+package app.logging;
+
+import android.util.Log;
+
+/**
+ * Static logging facade over android.util.Log.
+ */
+public final class Logger2 {
+
+  private static final String TAG = "Ixvalor";
+
+  private Logger2() {
+  }
+
+  public static void d(Throwable throwable, String message) {
+    Log.d(TAG, message, throwable);
+  }
+}

@@ -1,0 +1,7 @@
+package toolbar;
+
+/**
+ * Marks an activity that owns the toolbar of the screens it hosts.
+ */
+public interface ToolbarOwner {
+}
