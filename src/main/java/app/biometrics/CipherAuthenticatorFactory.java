@@ -6,15 +6,13 @@ import app.scheduling.CombinedSchedulerProvider;
 
 import auth.TokenHolder;
 
-import app.di.Factory;
-
 import app.storage.AuthenticationStorage;
 
 /**
  * Static creation point for CipherAuthenticator, whose constructor is package-private. The
  * arguments are passed through unchanged.
  */
-public final class CipherAuthenticatorFactory implements Factory {
+public final class CipherAuthenticatorFactory {
 
      public static CipherAuthenticator create(TokenHolder keyProvider, AuthenticationStorage prefs,
                                               Encryptor encryptor, CombinedSchedulerProvider scheduler) {

@@ -17,12 +17,12 @@ import factories.HiltViewModelFactories;
 import internal.GeneratedComponentManager;
 import internal.Preconditions;
 import internal.UnsafeCasts;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
 
     /** The lazily-created component manager. */
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     /** Whether we've injected the Fragment yet. */
     private boolean injected = false;
 
@@ -46,7 +46,7 @@ abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment impleme
         // The wrapper is created once and reused by later attaches. This is why onAttach(Activity)
         // checks that the activity is the same.
         if (componentContext == null) {
-            componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextCreated = FragmentContextHelper.isEnabled(super.getContext());
         }
     }
@@ -81,7 +81,7 @@ abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment impleme
         LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a wrapper so views inflated by this fragment see the
         // component context.
-        return parentInflater.cloneInContext(ComponentManager.createInflaterContextWrapper(parentInflater, this));
+        return parentInflater.cloneInContext(FragmentComponentManager.createContextWrapper(parentInflater, this));
     }
 
     @Override
@@ -93,7 +93,7 @@ abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment impleme
      * Double-checked locking. The field is volatile so other threads never see a partly built
      * manager.
      */
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -105,8 +105,8 @@ abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment impleme
     }
 
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
 
@@ -118,7 +118,7 @@ abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment impleme
         ContextWrapper wrappedContext = componentContext;
         // The first attach always passes, since no wrapper exists yet. Reattaching to a different
         // activity fails the check.
-        boolean isSameActivity = wrappedContext == null || ComponentManager.findActivity(wrappedContext) == activity;
+        boolean isSameActivity = wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity;
         Preconditions.checkState(
                 isSameActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments"

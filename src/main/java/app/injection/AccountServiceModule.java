@@ -1,15 +1,14 @@
 package app.injection;
 
 import app.googlepay.api.TokenApi;
-import providers.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 /**
  * Same TokenApi type as ProfileServiceModule, but created by GooglePayModule rather than
  * RetrofitApiModule.
  */
-public final class AccountServiceModule implements Factory<TokenApi> {
+public final class AccountServiceModule {
   public static TokenApi proxyProvideAccountService(Retrofit retrofit) {
     TokenApi instance =
         GooglePayModule.PROVIDER.createTokenApi(retrofit);

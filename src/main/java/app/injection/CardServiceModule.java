@@ -1,15 +1,14 @@
 package app.injection;
 
 import app.googlepay.tokens.GooglePayTokenApi;
-import providers.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 /**
  * Supplies the GooglePayTokenApi that GooglePayModule builds on the given Retrofit instance,
  * passed through checkNotNull before return.
  */
-public final class CardServiceModule implements Factory<GooglePayTokenApi> {
+public final class CardServiceModule {
   public static GooglePayTokenApi proxyProvideCardService(Retrofit retrofit) {
     GooglePayTokenApi instance =
         GooglePayModule.PROVIDER.createGooglePayTokenApi(retrofit);

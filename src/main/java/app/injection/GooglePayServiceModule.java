@@ -3,14 +3,13 @@ package app.injection;
 import android.content.SharedPreferences;
 
 import at.ixvalor.android.feature.googlepay.service.TokenCallback;
-import providers.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the TokenCallback that GooglePayModule builds on the given SharedPreferences, passed
  * through checkNotNull before it is returned.
  */
-public final class GooglePayServiceModule implements Factory<TokenCallback> {
+public final class GooglePayServiceModule {
   public static TokenCallback proxyProvideGooglePayService(SharedPreferences sharedPreferences) {
     TokenCallback instance =
         GooglePayModule.PROVIDER.createTokenCallback(sharedPreferences);

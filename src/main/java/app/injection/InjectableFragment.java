@@ -14,7 +14,7 @@ import components.Conditions;
 import components.GeneratedComponentManager;
 import components.UnsafeCasts;
 import fragments.FragmentContextHelper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import viewmodels.HiltViewModelFactories;
 
 /**
@@ -24,7 +24,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
 
   private ContextWrapper contextWrapper;
   private boolean contextReady;
-  private volatile ComponentManager componentManagerInstance;
+  private volatile FragmentComponentManager componentManagerInstance;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
@@ -39,7 +39,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
    */
   private void initContextOnce() {
     if (contextWrapper == null) {
-      contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextReady = FragmentContextHelper.isReady(super.getContext());
     }
   }
@@ -88,9 +88,9 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-    // The inflater is cloned onto a context from ComponentManager, so views inflated for this
+    // The inflater is cloned onto a context from FragmentComponentManager, so views inflated for this
     // fragment get that context instead of the original one.
-    return original.cloneInContext(ComponentManager.createLayoutInflaterContext(original, this));
+    return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
   }
 
   @Override
@@ -99,12 +99,12 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
   }
 
   /**
-   * Returns a new or existing {@link ComponentManager}.
+   * Returns a new or existing {@link FragmentComponentManager}.
    *
-   * <p>{@link #createComponentManager()} for details on how the {@link ComponentManager} is
+   * <p>{@link #createComponentManager()} for details on how the {@link FragmentComponentManager} is
    * created.
    */
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field lets the unlocked read see a fully built manager,
     // and the lock keeps createComponentManager to one call.
     if (componentManagerInstance == null) {
@@ -118,13 +118,13 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
   }
 
   /**
-   * Creates a {@link ComponentManager} which will be used in the fragment to get access to scoped
+   * Creates a {@link FragmentComponentManager} which will be used in the fragment to get access to scoped
    * component instances.
    *
-   * <p>Fragment subclasses can override this method to specify a custom {@link ComponentManager}.
+   * <p>Fragment subclasses can override this method to specify a custom {@link FragmentComponentManager}.
    */
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @CallSuper
@@ -136,7 +136,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
     // The wrapper from the first attach is kept, so attaching to a different activity is rejected
     // instead of leaving the wrapper on the old one.
     Conditions.checkState(
-        wrapper == null || ComponentManager.unwrapActivity(wrapper) == activity,
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContextOnce();

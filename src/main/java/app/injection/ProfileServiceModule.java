@@ -1,15 +1,14 @@
 package app.injection;
 
 import app.googlepay.api.TokenApi;
-import providers.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 /**
  * Supplies a TokenApi through RetrofitApiModule; AccountServiceModule supplies the same type
  * through GooglePayModule.
  */
-public final class ProfileServiceModule implements Factory<TokenApi> {
+public final class ProfileServiceModule {
   public static TokenApi proxyProvideProfileService(Retrofit retrofit) {
     TokenApi instance =
         RetrofitApiModule.PROVIDER.createTokenApi(retrofit);

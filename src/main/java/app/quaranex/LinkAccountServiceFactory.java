@@ -2,12 +2,11 @@ package app.quaranex;
 
 import at.ixvalor.android.quaranex.LinkAccountRetrofitService;
 
-import app.di.Factory;
-import app.di.Preconditions;
+import dagger.internal.Preconditions;
 
 import retrofit.RestAdapter;
 
-public final class LinkAccountServiceFactory implements Factory {
+public final class LinkAccountServiceFactory {
      /**
       * Delegates to LinkAccountModule and applies a not-null check to the created service.
       */

@@ -5,10 +5,9 @@ import androidx.lifecycle.ViewModelProvider;
 import at.ixvalor.android.quaranex.LinkAccountFragment;
 import at.ixvalor.android.quaranex.LinkAccountViewModel;
 
-import app.di.Factory;
-import app.di.Preconditions;
+import dagger.internal.Preconditions;
 
-public final class LinkAccountViewModelFactory implements Factory {
+public final class LinkAccountViewModelFactory {
      /**
       * Delegates to LinkAccountModule, where the fragment's ViewModelProvider decides whether an
       * existing instance is reused. The result then gets a not-null check.

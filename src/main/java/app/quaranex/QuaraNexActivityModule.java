@@ -4,10 +4,9 @@ import android.app.Activity;
 
 import app.helpers.BundleMap;
 
-import app.di.Factory;
-import app.di.Preconditions;
+import dagger.internal.Preconditions;
 
-public final class QuaraNexActivityModule implements Factory {
+public final class QuaraNexActivityModule {
 
   /**
    * The bundle module's result passes a not-null check before it is provided.

@@ -1,11 +1,10 @@
 package app.remoteconfig;
 
 import app.country.CountryProvider;
-import app.di.Factory;
 import app.storage2.FlagsRepository;
 import at.ixvalor.android.core.common.SessionInfo;
 
-public final class ConfigLoaderFactory implements Factory {
+public final class ConfigLoaderFactory {
   /**
    * Argument order matches the constructor: flag source, country provider, session info.
    */

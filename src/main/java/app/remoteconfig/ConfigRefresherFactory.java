@@ -2,10 +2,9 @@ package app.remoteconfig;
 
 import app.config.RemoteConfigCache;
 import app.country.CountryProvider;
-import app.di.Factory;
 import app.storage2.FlagsSource;
 
-public final class ConfigRefresherFactory implements Factory {
+public final class ConfigRefresherFactory {
   public static ConfigRefresher create(Object store, RemoteConfigCache remoteConfigCache,
       FlagsSource remoteFlags, CountryProvider countryProvider) {
     // The untyped store must be a CountryConfigStore, otherwise the cast throws

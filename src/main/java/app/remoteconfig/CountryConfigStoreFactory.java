@@ -1,10 +1,9 @@
 package app.remoteconfig;
 
 import app.country.CountryProvider;
-import app.di.Factory;
 import app.storage2.PreferenceStore;
 
-public final class CountryConfigStoreFactory implements Factory {
+public final class CountryConfigStoreFactory {
   /**
    * The constructor is package-private, so outside code builds stores through this method.
    */

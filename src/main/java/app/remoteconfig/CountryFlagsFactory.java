@@ -1,8 +1,6 @@
 package app.remoteconfig;
 
-import app.di.Factory;
-
-public final class CountryFlagsFactory implements Factory {
+public final class CountryFlagsFactory {
   /**
    * Each call builds a new table, so instances share no state.
    */

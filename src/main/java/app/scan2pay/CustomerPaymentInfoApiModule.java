@@ -2,8 +2,7 @@ package app.scan2pay;
 
 import at.ixvalor.android.scan2pay.pay.CustomerPaymentInfoApi;
 
-import providers.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 import retrofit.RestAdapter;
 
@@ -11,7 +10,7 @@ import retrofit.RestAdapter;
  * Built on the older retrofit RestAdapter, not retrofit2's Retrofit like the app.injection
  * modules; the result is passed through checkNotNull.
  */
-public final class CustomerPaymentInfoApiModule implements Factory<CustomerPaymentInfoApi> {
+public final class CustomerPaymentInfoApiModule {
   public static CustomerPaymentInfoApi proxyProvideCustomerPaymentInfoApi(
       RestAdapter restAdapter) {
     CustomerPaymentInfoApi instance =

@@ -2,15 +2,14 @@ package app.scan2pay;
 
 import at.ixvalor.android.scan2pay.info.PaymentInfoApi;
 
-import providers.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 import retrofit.RestAdapter;
 
 /**
  * Supplies the PaymentInfoApi that Scan2PayApiModule creates on the given RestAdapter.
  */
-public final class PaymentInfoApiModule implements Factory<PaymentInfoApi> {
+public final class PaymentInfoApiModule {
   public static PaymentInfoApi proxyProvidePaymentInfoApi(RestAdapter restAdapter) {
     PaymentInfoApi instance =
         Scan2PayApiModule.PROVIDER.createPaymentInfoApi(restAdapter);

@@ -2,8 +2,7 @@ package app.scan2pay;
 
 import at.ixvalor.android.scan2pay.scanner.PaymentValidationApi;
 
-import providers.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 import retrofit.RestAdapter;
 
@@ -11,7 +10,7 @@ import retrofit.RestAdapter;
  * Supplies the PaymentValidationApi from Scan2PayApiModule; like the other scan2pay modules it
  * uses the retrofit RestAdapter.
  */
-public final class PaymentValidationApiModule implements Factory<PaymentValidationApi> {
+public final class PaymentValidationApiModule {
   public static PaymentValidationApi proxyProvidePaymentValidationApi(
       RestAdapter restAdapter) {
     PaymentValidationApi instance =

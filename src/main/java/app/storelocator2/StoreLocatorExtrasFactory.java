@@ -4,10 +4,9 @@ import android.os.Bundle;
 
 import at.ixvalor.android.storelocator.ui.activity.StoreLocatorActivity;
 
-import app.di.Factory;
-import app.di.Preconditions;
+import dagger.internal.Preconditions;
 
-public final class StoreLocatorExtrasFactory implements Factory {
+public final class StoreLocatorExtrasFactory {
      /**
       * The activity's extras pass a not-null check before they are provided.
       */

@@ -2,12 +2,11 @@ package app.storelocator2;
 
 import at.ixvalor.android.storelocator.net.StoresRetrofitService;
 
-import app.di.Factory;
-import app.di.Preconditions;
+import dagger.internal.Preconditions;
 
 import retrofit.RestAdapter;
 
-public final class StoresServiceFactory implements Factory {
+public final class StoresServiceFactory {
      /**
       * Delegates to StoresModule and applies a not-null check to the created service.
       */

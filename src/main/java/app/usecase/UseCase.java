@@ -3,7 +3,7 @@ package app.usecase;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.rxsupport.CompositeDisposable;
+import rx.subscriptions.CompositeSubscription;
 import app.scheduling.ObserveSchedulerProvider;
 import app.scheduling.SubscribeSchedulerProvider;
 
@@ -17,7 +17,7 @@ public abstract class UseCase {
 	/**
 	 * Holds at most the subscription from the latest subscribe call.
 	 */
-	private final CompositeDisposable subscriptions;
+	private final CompositeSubscription subscriptions;
 	private final SubscribeSchedulerProvider subscribeScheduler;
 	private final ObserveSchedulerProvider observeScheduler;
 
@@ -28,7 +28,7 @@ public abstract class UseCase {
 	 * @param observeScheduler   class that defines in which thread the result is returned.
 	 */
 	protected UseCase(@NonNull final SubscribeSchedulerProvider subscribeScheduler, @NonNull final ObserveSchedulerProvider observeScheduler) {
-		this.subscriptions = new CompositeDisposable();
+		this.subscriptions = new CompositeSubscription();
 		this.subscribeScheduler = subscribeScheduler;
 		this.observeScheduler = observeScheduler;
 	}

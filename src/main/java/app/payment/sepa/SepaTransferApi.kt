@@ -3,11 +3,11 @@ package app.payment.sepa
 import at.ixvalor.android.feature.iban.moneytransfer.PaymentOptionsResponse
 import at.ixvalor.android.feature.iban.moneytransfer.SepaTransferRequest
 import at.ixvalor.android.feature.iban.moneytransfer.model.SepaRecipient
-import http.Body
-import http.GET
-import http.POST
-import http.Path
-import http.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * Each call returns a Result, so callers handle failure without catching exceptions.

@@ -55,7 +55,7 @@ public class StatusUpdater implements ObservableBuilder<Void> {
     public Observable<Void> build() {
         // The steps appear in this order: reset to the default, fetch with ALL_TRUE, apply each
         // fetched status to the sink, then emptyResult.
-        return runUpdateOnce().observeOn(schedulers.backgroundScheduler())
+        return runUpdateOnce().observeOn(schedulers.getSubscribeScheduler())
                 .flatMap(runOnce -> loadAllStatus(runOnce))
                 .doOnNext(sink::apply)
                 .flatMap(status -> emptyResult(status));

@@ -128,4 +128,7 @@ public final class LayoutResources {
      * layout_c1 at 0x7F0E01C4, the highest in the class.
      */
     public static int layout_z0 = 2131624150;
+    // login (LoginActivity host and login form)
+    public static int fragmentContainer = R.layout.fragment_container;
+    public static int activityLogin = R.layout.activity_login;
 }

@@ -347,4 +347,7 @@ public final class ViewIds {
      * not store these values beyond one build of the app.
      */
     public static int view_z4 = 2131429109;
+    // login (LoginActivity host and login graph)
+    public static int navHostFragment = R.id.nav_host_fragment;
+    public static int fragmentContainer = R.id.nav_host_fragment;
 }

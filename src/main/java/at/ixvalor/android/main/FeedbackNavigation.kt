@@ -14,10 +14,8 @@ import at.ixvalor.android.content.ui.activity.ContentActivity
 import at.ixvalor.android.core.common.ResourceIds
 import at.ixvalor.android.core.common.navigation.PscNavigation
 import at.ixvalor.android.core.common.navigation.Route
-import at.ixvalor.android.core.common.navigation.configureDestination
-import at.ixvalor.android.core.common.navigation.configureFragmentDestination
 import at.ixvalor.android.core.common.navigation.newNavArgument
-import at.ixvalor.android.core.common.navigation.newRouteDelegate
+import at.ixvalor.android.core.common.navigation.pscNavDestination
 import at.ixvalor.android.feedback.FeedbackBottomSheetDialogFragment
 import at.ixvalor.android.feedback.HappyFragment
 import resources.FeedbackResources
@@ -28,9 +26,9 @@ import resources.FeedbackResources
  */
 object FeedbackNavigation : PscNavigation(ResourceIds.feedbackGraph) {
 
-  val chooseRoute: Route by newRouteDelegate()
+  val chooseRoute: Route by newNavArgument()
 
-  val happyRoute by newRouteDelegate()
+  val happyRoute by newNavArgument()
 
   /**
    * Unlike the other two routes, this one carries an argument named "key_extra_type".
@@ -47,33 +45,35 @@ object FeedbackNavigation : PscNavigation(ResourceIds.feedbackGraph) {
    * Each builder is configured before it is passed to destination(), so the graph receives it
    * fully set up.
    */
-  override val destinations: NavGraphBuilder.(Context) -> Unit = { context ->
+  private val destinations: NavGraphBuilder.(Context) -> Unit = { context ->
     // Dialog shown at the start route
     val dialogBuilder = DialogFragmentNavigatorDestinationBuilder(
       provider.getNavigator(DialogFragmentNavigator::class.java),
-      startRoute.path,
+      startRoute.fullRoute,
       FeedbackBottomSheetDialogFragment::class
     )
-    dialogBuilder.configureDestination(context, startRoute, this.route, null, null)
+    dialogBuilder.pscNavDestination(context, startRoute, this.route, null, null)
     destination(dialogBuilder)
 
     val fragmentBuilder = FragmentNavigatorDestinationBuilder(
       provider.getNavigator(FragmentNavigator::class.java),
-      happyRoute.path,
+      happyRoute.fullRoute,
       HappyFragment::class
     )
-    fragmentBuilder.configureFragmentDestination(context, happyRoute, this.route, FeedbackResources.happyLabel, null)
+    fragmentBuilder.pscNavDestination(context, happyRoute, this.route, FeedbackResources.happyLabel, null)
     destination(fragmentBuilder)
 
     val activityBuilder = ActivityNavigatorDestinationBuilder(
       provider.getNavigator(ActivityNavigator::class.java),
-      unhappyRoute.path
+      unhappyRoute.fullRoute
     )
-    activityBuilder.configureDestination(context, unhappyRoute, this.route, null, {
+    activityBuilder.pscNavDestination(context, unhappyRoute, this.route, null, {
       // The unhappy route's argument is typed from WebContentType for ContentActivity.
       type = NavType.EnumType(WebContentType::class.java)
     })
     activityBuilder.activityClass = ContentActivity::class
     destination(activityBuilder)
   }
+
+  override fun createGraphBuilder() = destinations
 }

@@ -1,6 +1,5 @@
 package at.ixvalor.android.main
 
-import activityresult.ActivityResultHandlerProvider
 import app.text.Alerter
 import analytics.AnalyticsTracker
 import android.content.Context
@@ -30,7 +29,7 @@ import app.galririo.GalriRio
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import databinding.FrameContainerBinding
+import app.ui.binding.FrameContainerBinding
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filter
@@ -41,7 +40,7 @@ import kotlinx.serialization.json.Json
 /**
  * Logged-in UI, [R.id.main_nav] is the root host for (logged-in) navigation.
  */
-class MainActivity : MainActivityBase(), ToolbarHost, AppBarConfiguration.OnNavigateUpListener, ActivityResultHandlerProvider, HasAndroidInjector, ProvisioningFragment.HandlerHost {
+class MainActivity : MainActivityBase(), ToolbarHost, AppBarConfiguration.OnNavigateUpListener, HasAndroidInjector, ProvisioningFragment.HandlerHost {
 
     companion object {
 
@@ -151,10 +150,10 @@ class MainActivity : MainActivityBase(), ToolbarHost, AppBarConfiguration.OnNavi
 
         // Check if destination is IBAN-specific
         fun isIbanOrderDestination(destination: NavDestination): Boolean =
-            IbanOrderNavigation.graphRoute.fullRoute == destination.parent?.route
+            IbanOrderNavigation.rootRoute.fullRoute == destination.parent?.route
 
         fun isIbanMyPlanDestination(destination: NavDestination): Boolean =
-            IbanMyPlanNavigation.graphRoute.fullRoute == destination.parent?.route
+            IbanMyPlanNavigation.rootRoute.fullRoute == destination.parent?.route
 
         navController.addOnDestinationChangedListener { navController, destination, _ ->
             sessionCollectionJob?.cancel()
@@ -238,6 +237,7 @@ class MainActivity : MainActivityBase(), ToolbarHost, AppBarConfiguration.OnNavi
 
         binding = FrameContainerBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        navController.graph = MainNavigation.createNavGraph(this, navController)
         setUpBindingView()
 
         // Must follow setContentView, because the lazy navController looks up the main_nav host in

@@ -29,11 +29,11 @@ public final class MainActivityMembersInjector {
 
   public static void injectIbanDeliveryState(MainActivity instance,
       IbanDeliveryState ibanDeliveryState) {
-    instance.ibanDeliveryState = ibanDeliveryState;
+    instance.orderDataStore = ibanDeliveryState;
   }
 
   public static void injectAlerter(MainActivity instance, Alerter alerter) {
-    instance.alerter = alerter;
+    instance.dataHelper = alerter;
   }
 
   public static void injectSession(MainActivity instance, CustomerInMemorySession session) {

@@ -9,7 +9,6 @@ import at.ixvalor.android.core.common.ResourceIds
 import at.ixvalor.android.core.common.navigation.PscNavigation
 import at.ixvalor.android.core.common.navigation.Route
 import at.ixvalor.android.core.common.navigation.newNavArgument
-import at.ixvalor.android.core.common.navigation.newRouteDelegate
 import at.ixvalor.android.feature.dashboard.MyDashboardNavigation
 import at.ixvalor.android.feature.iban.myplan.IbanMyPlanNavigation
 
@@ -25,40 +24,38 @@ object MainNavigation : PscNavigation(ResourceIds.mainNavigation) {
      */
     private val myDashboardRoute: Route = MyDashboardNavigation.rootRoute
 
-    override fun getStartRoute(): Route {
-        return myDashboardRoute
-    }
+    override val startRoute: Route = myDashboardRoute
 
     // Routes
-    val notificationsRoute: Route by newRouteDelegate()
-    val mastercardAllTransactionsRoute: Route by newRouteDelegate()
-    val mypscAllTransactionsRoute: Route by newRouteDelegate()
-    val ibanAccountDetailsRoute: Route by newRouteDelegate()
-    val shareIbanAccountDetailsQrCodeRoute: Route by newRouteDelegate()
-    val ibanTransactionHistoryRoute: Route by newRouteDelegate()
-    val shopTransactionHistoryRoute: Route by newRouteDelegate()
+    val notificationsRoute: Route by newNavArgument()
+    val mastercardAllTransactionsRoute: Route by newNavArgument()
+    val mypscAllTransactionsRoute: Route by newNavArgument()
+    val ibanAccountDetailsRoute: Route by newNavArgument()
+    val shareIbanAccountDetailsQrCodeRoute: Route by newNavArgument()
+    val ibanTransactionHistoryRoute: Route by newNavArgument()
+    val shopTransactionHistoryRoute: Route by newNavArgument()
     /**
      * Reuses the feature's own root route, so this name and IbanMyPlanNavigation point at the same
      * nested graph.
      */
     val ibanMyPlanRoute: Route = IbanMyPlanNavigation.rootRoute
-    val ibanIbanShortcutMenuRoute: Route by newRouteDelegate()
-    val forceAppUpdateRoute: Route by newRouteDelegate()
-    val scan2PayRoute: Route by newRouteDelegate()
+    val ibanIbanShortcutMenuRoute: Route by newNavArgument()
+    val forceAppUpdateRoute: Route by newNavArgument()
+    val scan2PayRoute: Route by newNavArgument()
     /**
      * Both shop routes use the same argument key because both open MyShopFragment, and the
      * argument picks the shop type.
      */
     val giftCardShopRoute: Route by newNavArgument("key_argument_shop_type")
     val pinShopRoute: Route by newNavArgument("key_argument_shop_type")
-    val loginRoute: Route by newRouteDelegate()
-    val limitUpgradeRoute: Route by newRouteDelegate()
+    val loginRoute: Route by newNavArgument()
+    val limitUpgradeRoute: Route by newNavArgument()
     val storeLocatorRoute: Route by newNavArgument("key_extra_position")
     val contentRoute: Route by newNavArgument("key_extra_type")
     val termsOfServiceRoute: Route by newNavArgument("key_extra_tos_type")
 
     /**
-     * Held once, so createGraphBuilder and wrapNestedGraphs always return the same function
+     * Held once, so createGraphBuilder and getGraph always return the same function
      * instance.
      */
     private val destinations: (NavGraphBuilder, Context) -> Unit = ::registerDestinations
@@ -76,10 +73,10 @@ object MainNavigation : PscNavigation(ResourceIds.mainNavigation) {
      * @param nestedGraphs the nested graph builder.
      * @return the main graph builder.
      */
-    override fun wrapNestedGraphs(nestedGraphs: (NavGraphBuilder, Context) -> Unit): (NavGraphBuilder, Context) -> Unit = createGraphBuilder()
+    override fun getGraph(nestedGraphs: (NavGraphBuilder, Context) -> Unit): (NavGraphBuilder, Context) -> Unit = createGraphBuilder()
 
     fun createNavGraph(context: Context, navController: NavController): NavGraph {
-        val startRoute = getStartRoute().value
+        val startRoute = this.startRoute.fullRoute
         val navigatorProvider = navController.navigatorProvider
         // Null graph route: the root graph has no route of its own, so registerDestinations sees a
         // null parent route.
@@ -93,7 +90,7 @@ object MainNavigation : PscNavigation(ResourceIds.mainNavigation) {
      * NavController.
      */
     fun createNavGraphFromProvider(context: Context, navigatorProvider: NavigatorProvider): NavGraph {
-        val startRoute = getStartRoute().value
+        val startRoute = this.startRoute.fullRoute
         val builder = NavGraphBuilder(navigatorProvider, startRoute, null)
         createGraphBuilder().invoke(builder, context)
         return builder.build()

@@ -13,10 +13,8 @@ import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import resources.StringIds
 import at.ixvalor.android.content.ui.activity.ContentActivity
 import at.ixvalor.android.content.ui.activity.TosActivity
-import at.ixvalor.android.core.common.navigation.addPscDestination
 import at.ixvalor.android.core.common.navigation.addPscGraphDestination
-import at.ixvalor.android.core.common.navigation.configurePscDestination
-import at.ixvalor.android.core.common.navigation.configurePscFragmentDestination
+import at.ixvalor.android.core.common.navigation.pscNavDestination
 import at.ixvalor.android.feature.account.AccountNavigation
 import at.ixvalor.android.feature.dashboard.MyDashboardNavigation
 import at.ixvalor.android.feature.dashboard.iban.transactiondetails.TransactionDetailsNavigation
@@ -56,7 +54,7 @@ internal fun registerDestinations(builder: NavGraphBuilder, context: Context) {
     with(builder) {
         // The graph's start route is MyDashboardNavigation.rootRoute, so this destination has to
         // stay registered.
-        addPscDestination(context, MyDashboardNavigation)
+        addPscGraphDestination(context, MyDashboardNavigation)
 
         // Notifications
         val notificationsRoute = MainNavigation.notificationsRoute
@@ -64,12 +62,12 @@ internal fun registerDestinations(builder: NavGraphBuilder, context: Context) {
         // registered.
         val notificationsDestination = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            notificationsRoute.value,
+            notificationsRoute.fullRoute,
             NotificationsFragment::class
         )
         // The last argument is null, so this destination declares no arguments.
-        configurePscFragmentDestination(
-            notificationsDestination, context, notificationsRoute, route, StringIds.notificationsTitle, null
+        notificationsDestination.pscNavDestination(
+            context, notificationsRoute, route, StringIds.notificationsTitle, null
         )
         // destination() builds from the builder as it is now, so every configure step has to run
         // before this call.
@@ -80,11 +78,11 @@ internal fun registerDestinations(builder: NavGraphBuilder, context: Context) {
         val mastercardAllTransactionsRoute = MainNavigation.mastercardAllTransactionsRoute
         val mastercardAllTransactionsDestination = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            mastercardAllTransactionsRoute.value,
+            mastercardAllTransactionsRoute.fullRoute,
             MasterCardTransactionHistoryFragment::class
         )
-        configurePscFragmentDestination(
-            mastercardAllTransactionsDestination, context, mastercardAllTransactionsRoute, route,
+        mastercardAllTransactionsDestination.pscNavDestination(
+            context, mastercardAllTransactionsRoute, route,
             StringIds.transactionHistoryTitle, null
         )
         destination(mastercardAllTransactionsDestination)
@@ -92,44 +90,44 @@ internal fun registerDestinations(builder: NavGraphBuilder, context: Context) {
         val mypscAllTransactionsRoute = MainNavigation.mypscAllTransactionsRoute
         val mypscAllTransactionsDestination = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            mypscAllTransactionsRoute.value,
+            mypscAllTransactionsRoute.fullRoute,
             PscTransactionHistoryFragment::class
         )
-        configurePscFragmentDestination(
-            mypscAllTransactionsDestination, context, mypscAllTransactionsRoute, route,
+        mypscAllTransactionsDestination.pscNavDestination(
+            context, mypscAllTransactionsRoute, route,
             StringIds.transactionHistoryTitle, null
         )
         destination(mypscAllTransactionsDestination)
         val ibanAccountDetailsRoute = MainNavigation.ibanAccountDetailsRoute
         val ibanAccountDetailsDestination = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            ibanAccountDetailsRoute.value,
+            ibanAccountDetailsRoute.fullRoute,
             IbanAccountDetailsFragment::class
         )
-        configurePscFragmentDestination(
-            ibanAccountDetailsDestination, context, ibanAccountDetailsRoute, route,
+        ibanAccountDetailsDestination.pscNavDestination(
+            context, ibanAccountDetailsRoute, route,
             StringIds.ibanAccountDetailsTitle, null
         )
         destination(ibanAccountDetailsDestination)
         val ibanTransactionHistoryRoute = MainNavigation.ibanTransactionHistoryRoute
         val ibanTransactionHistoryDestination = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            ibanTransactionHistoryRoute.value,
+            ibanTransactionHistoryRoute.fullRoute,
             IbanTransactionHistoryFragment::class
         )
-        configurePscFragmentDestination(
-            ibanTransactionHistoryDestination, context, ibanTransactionHistoryRoute, route,
+        ibanTransactionHistoryDestination.pscNavDestination(
+            context, ibanTransactionHistoryRoute, route,
             StringIds.transactionHistoryTitle, null
         )
         destination(ibanTransactionHistoryDestination)
         val shopTransactionHistoryRoute = MainNavigation.shopTransactionHistoryRoute
         val shopTransactionHistoryDestination = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            shopTransactionHistoryRoute.value,
+            shopTransactionHistoryRoute.fullRoute,
             ShopTransactionHistoryFragment::class
         )
-        configurePscFragmentDestination(
-            shopTransactionHistoryDestination, context, shopTransactionHistoryRoute, route,
+        shopTransactionHistoryDestination.pscNavDestination(
+            context, shopTransactionHistoryRoute, route,
             StringIds.transactionHistoryTitle, null
         )
         destination(shopTransactionHistoryDestination)
@@ -139,22 +137,22 @@ internal fun registerDestinations(builder: NavGraphBuilder, context: Context) {
         // shop type argument tells them apart.
         val giftCardShopDestination = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            giftCardShopRoute.value,
+            giftCardShopRoute.fullRoute,
             MyShopFragment::class
         )
-        configurePscFragmentDestination(
-            giftCardShopDestination, context, giftCardShopRoute, route,
+        giftCardShopDestination.pscNavDestination(
+            context, giftCardShopRoute, route,
             StringIds.giftCardShopTitle, NavArgumentBuilder::configureGiftCardShop
         )
         destination(giftCardShopDestination)
         val pinShopRoute = MainNavigation.pinShopRoute
         val pinShopDestination = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            pinShopRoute.value,
+            pinShopRoute.fullRoute,
             MyShopFragment::class
         )
-        configurePscFragmentDestination(
-            pinShopDestination, context, pinShopRoute, route,
+        pinShopDestination.pscNavDestination(
+            context, pinShopRoute, route,
             StringIds.pinShopTitle, NavArgumentBuilder::configurePinShop,
             NavDeepLinkDslBuilder::configureEpinShop
         )
@@ -169,21 +167,21 @@ internal fun registerDestinations(builder: NavGraphBuilder, context: Context) {
         // instead of replacing it.
         val ibanShortcutMenuDestination = DialogFragmentNavigatorDestinationBuilder(
             provider.getNavigator(DialogFragmentNavigator::class.java),
-            ibanShortcutMenuRoute.value,
+            ibanShortcutMenuRoute.fullRoute,
             IbanShortcutMenuBottomSheetDialogFragment::class
         )
         // No title and no arguments.
-        configurePscDestination(ibanShortcutMenuDestination, context, ibanShortcutMenuRoute, route, null, null)
+        ibanShortcutMenuDestination.pscNavDestination(context, ibanShortcutMenuRoute, route, null, null)
         destination(ibanShortcutMenuDestination)
 
         // ShareQrCodeRoute
         val shareQrCodeRoute = MainNavigation.shareIbanAccountDetailsQrCodeRoute
         val shareQrCodeDestination = DialogFragmentNavigatorDestinationBuilder(
             provider.getNavigator(DialogFragmentNavigator::class.java),
-            shareQrCodeRoute.value,
+            shareQrCodeRoute.fullRoute,
             ShareQrCodeBottomSheetDialogFragment::class
         )
-        configurePscDestination(shareQrCodeDestination, context, shareQrCodeRoute, route, null, null)
+        shareQrCodeDestination.pscNavDestination(context, shareQrCodeRoute, route, null, null)
         destination(shareQrCodeDestination)
 
         // Activity NavRoutes
@@ -192,9 +190,9 @@ internal fun registerDestinations(builder: NavGraphBuilder, context: Context) {
         // after configuring.
         val forceAppUpdateDestination = ActivityNavigatorDestinationBuilder(
             provider.getNavigator(ActivityNavigator::class.java),
-            forceAppUpdateRoute.value
+            forceAppUpdateRoute.fullRoute
         )
-        configurePscDestination(forceAppUpdateDestination, context, forceAppUpdateRoute, route, null, null)
+        forceAppUpdateDestination.pscNavDestination(context, forceAppUpdateRoute, route, null, null)
         // Must be set before destination(), which builds the destination from the builder's
         // current state.
         forceAppUpdateDestination.activityClass = ForceAppUpdateActivity::class
@@ -202,35 +200,35 @@ internal fun registerDestinations(builder: NavGraphBuilder, context: Context) {
         val scan2PayRoute = MainNavigation.scan2PayRoute
         val scan2PayDestination = ActivityNavigatorDestinationBuilder(
             provider.getNavigator(ActivityNavigator::class.java),
-            scan2PayRoute.value
+            scan2PayRoute.fullRoute
         )
-        configurePscDestination(scan2PayDestination, context, scan2PayRoute, route, null, null)
+        scan2PayDestination.pscNavDestination(context, scan2PayRoute, route, null, null)
         scan2PayDestination.activityClass = Scan2PayActivity::class
         destination(scan2PayDestination)
         val loginRoute = MainNavigation.loginRoute
         val loginDestination = ActivityNavigatorDestinationBuilder(
             provider.getNavigator(ActivityNavigator::class.java),
-            loginRoute.value
+            loginRoute.fullRoute
         )
-        configurePscDestination(loginDestination, context, loginRoute, route, null, null)
+        loginDestination.pscNavDestination(context, loginRoute, route, null, null)
         loginDestination.activityClass = LoginActivity::class
         destination(loginDestination)
         val limitUpgradeRoute = MainNavigation.limitUpgradeRoute
         val limitUpgradeDestination = ActivityNavigatorDestinationBuilder(
             provider.getNavigator(ActivityNavigator::class.java),
-            limitUpgradeRoute.value
+            limitUpgradeRoute.fullRoute
         )
-        configurePscDestination(limitUpgradeDestination, context, limitUpgradeRoute, route, null, null)
+        limitUpgradeDestination.pscNavDestination(context, limitUpgradeRoute, route, null, null)
         limitUpgradeDestination.activityClass = LimitUpgradeActivity::class
         destination(limitUpgradeDestination)
         val storeLocatorRoute = MainNavigation.storeLocatorRoute
         val storeLocatorDestination = ActivityNavigatorDestinationBuilder(
             provider.getNavigator(ActivityNavigator::class.java),
-            storeLocatorRoute.value
+            storeLocatorRoute.fullRoute
         )
         // Declares an Int argument under key_extra_position with no default value.
-        configurePscDestination(
-            storeLocatorDestination, context, storeLocatorRoute, route, null,
+        storeLocatorDestination.pscNavDestination(
+            context, storeLocatorRoute, route, null,
             NavArgumentBuilder::configureDefaultActivity
         )
         storeLocatorDestination.activityClass = StoreLocatorActivity::class
@@ -238,11 +236,11 @@ internal fun registerDestinations(builder: NavGraphBuilder, context: Context) {
         val contentRoute = MainNavigation.contentRoute
         val contentDestination = ActivityNavigatorDestinationBuilder(
             provider.getNavigator(ActivityNavigator::class.java),
-            contentRoute.value
+            contentRoute.fullRoute
         )
         // The argument is typed as the WebContentType enum, with no default value.
-        configurePscDestination(
-            contentDestination, context, contentRoute, route, null,
+        contentDestination.pscNavDestination(
+            context, contentRoute, route, null,
             NavArgumentBuilder::configureWebContent
         )
         contentDestination.activityClass = ContentActivity::class
@@ -250,11 +248,11 @@ internal fun registerDestinations(builder: NavGraphBuilder, context: Context) {
         val termsOfServiceRoute = MainNavigation.termsOfServiceRoute
         val termsOfServiceDestination = ActivityNavigatorDestinationBuilder(
             provider.getNavigator(ActivityNavigator::class.java),
-            termsOfServiceRoute.value
+            termsOfServiceRoute.fullRoute
         )
         // Int argument with default 1, so launching without it still passes a value.
-        configurePscDestination(
-            termsOfServiceDestination, context, termsOfServiceRoute, route, null,
+        termsOfServiceDestination.pscNavDestination(
+            context, termsOfServiceRoute, route, null,
             NavArgumentBuilder::configureTosActivity
         )
         termsOfServiceDestination.activityClass = TosActivity::class
@@ -265,23 +263,23 @@ internal fun registerDestinations(builder: NavGraphBuilder, context: Context) {
         addPscGraphDestination(context, IbanCardActivationNavigation, ConfigureIbanCardActivation(context))
         addPscGraphDestination(context, IbanDebitCardsDetailsNavigation, ConfigureIbanDebitCardsDetails(context))
 
-        // Plain addPscDestination is used where this package adds no inner destinations of its
+        // Plain addPscGraphDestination (no nested graphs) is used where this package adds no inner destinations of its
         // own.
-        addPscDestination(context, MyIxvalorAddMoneyNavigation)
+        addPscGraphDestination(context, MyIxvalorAddMoneyNavigation)
         addPscGraphDestination(context, IbanMoneyTransferNavigation, ConfigureIbanMoneyTransfer(context))
-        addPscDestination(context, IbanTopUpNavigation)
-        addPscDestination(context, IbanRecommendPlanNavigation)
+        addPscGraphDestination(context, IbanTopUpNavigation)
+        addPscGraphDestination(context, IbanRecommendPlanNavigation)
 
         addPscGraphDestination(context, IbanOrderNavigation, ConfigureIbanOrder(context))
 
-        addPscDestination(context, MastercardTopUpNavigation)
+        addPscGraphDestination(context, MastercardTopUpNavigation)
         addPscGraphDestination(context, MastercardOrderNavigation, ConfigureMastercardOrder(context))
-        addPscDestination(context, MastercardActivationNavigation)
+        addPscGraphDestination(context, MastercardActivationNavigation)
 
-        addPscDestination(context, AccountNavigation)
-        addPscDestination(context, FeedbackNavigation)
-        addPscDestination(context, TransactionDetailsNavigation)
-        addPscDestination(context, InAppVerificationNavigation)
-        addPscDestination(context, PinShopNavigation)
+        addPscGraphDestination(context, AccountNavigation)
+        addPscGraphDestination(context, FeedbackNavigation)
+        addPscGraphDestination(context, TransactionDetailsNavigation)
+        addPscGraphDestination(context, InAppVerificationNavigation)
+        addPscGraphDestination(context, PinShopNavigation)
     }
 }

@@ -33,7 +33,7 @@ public class PushInitializer implements ObservableBuilder<Void> {
   private Observable<Void> initializePush() {
     this.pushClient.init();
     // The tag is added after init, and only while the flag is on.
-    if (featureFlags.isEnabled("DIRECT_LOAD_ENABLED")) {
+    if (featureFlags.getFlag("DIRECT_LOAD_ENABLED")) {
       this.pushClient.addTag("direct_load");
     }
     // Completes without emitting any item.

@@ -10,7 +10,6 @@ import at.ixvalor.android.core.common.navigation.Route
 import at.ixvalor.android.core.common.navigation.addPscDialogDestination
 import at.ixvalor.android.core.common.navigation.addPscFragmentDestination
 import at.ixvalor.android.core.common.navigation.newNavArgument
-import at.ixvalor.android.core.common.navigation.routeWithArgument
 import at.ixvalor.android.feature.dashboard.mypaysafecard.balancedetails.BalanceDetailsFragment
 import resources.R as ResourcesR
 
@@ -19,8 +18,8 @@ import resources.R as ResourcesR
  */
 object MyDashboardNavigation : PscNavigation(ResourceIds.dashboardNavigation) {
 
-    override val rootRoute: Route by routeWithArgument("start_fragment")
-    private val dashboardRoute: Route by routeWithArgument("start_fragment")
+    override val rootRoute: Route by newNavArgument("start_fragment")
+    private val dashboardRoute: Route by newNavArgument("start_fragment")
     internal val balanceDetailsRoute: Route by newNavArgument()
     /**
      * This route shows DashboardFragment as a dialog rather than a full-screen destination.
@@ -33,7 +32,7 @@ object MyDashboardNavigation : PscNavigation(ResourceIds.dashboardNavigation) {
      */
     override val startRoute: Route = dashboardRoute
 
-    override val destinations: NavGraphBuilder.(Context) -> Unit = { context ->
+    private val destinations: NavGraphBuilder.(Context) -> Unit = { context ->
         addPscFragmentDestination<MyDashboardFragment>(context, dashboardRoute, null, {
             type = NavType.EnumType(DashboardItem::class.java)
             // Defaults to MY_PAYSAFE, so the dashboard opens on that tab when the caller passes no
@@ -55,4 +54,6 @@ object MyDashboardNavigation : PscNavigation(ResourceIds.dashboardNavigation) {
             defaultValue = DashboardItem.getDefault()
         }
     }
+
+    override fun createGraphBuilder() = destinations
 }

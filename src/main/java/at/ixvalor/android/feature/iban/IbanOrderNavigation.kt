@@ -7,7 +7,6 @@ import at.ixvalor.android.core.common.navigation.PscNavigation
 import at.ixvalor.android.core.common.navigation.Route
 import at.ixvalor.android.core.common.navigation.addPscFragmentDestination
 import at.ixvalor.android.core.common.navigation.newNavArgument
-import at.ixvalor.android.core.common.navigation.newNavArgumentDefault
 import at.ixvalor.android.core.ui.status.addPscStatusFragmentDestination
 import at.ixvalor.android.feature.iban.checkout.CheckoutFragment
 import at.ixvalor.android.feature.iban.deliveryaddress.ChooseDeliveryAddressFragment
@@ -20,17 +19,17 @@ object IbanOrderNavigation : PscNavigation(NavGraphIds.ibanOrder) {
 
     // region routes
     val chooseSubscriptionPlanRoute by newNavArgument("select_plan_args")
-    val chooseDeliveryAddressRoute by newNavArgumentDefault()
-    val editDeliveryAddressRoute by newNavArgumentDefault()
-    val chooseDeliveryOptionsRoute by newNavArgumentDefault()
-    val checkoutRoute by newNavArgumentDefault()
+    val chooseDeliveryAddressRoute by newNavArgument()
+    val editDeliveryAddressRoute by newNavArgument()
+    val chooseDeliveryOptionsRoute by newNavArgument()
+    val checkoutRoute by newNavArgument()
     /**
      * Takes an "args" argument rather than the default one, and shows a status screen under the
      * checkout title.
      */
     val activationSuccessRoute by newNavArgument("args")
-    val pinTopUpRoute by newNavArgumentDefault()
-    val scanPinRoute by newNavArgumentDefault()
+    val pinTopUpRoute by newNavArgument()
+    val scanPinRoute by newNavArgument()
     /**
      * Same argument name as chooseSubscriptionPlanRoute, which is also the start route.
      */

@@ -7,16 +7,21 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseBindingActivity;
 
-import yh.g_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the payment authorization activity. Dependencies are injected once, when the first
  * context becomes available.
  */
-abstract class MasterCardActivityBase<V extends c2.a_2> extends BaseBindingActivity<V> implements ai.b_2 {
+abstract class MasterCardActivityBase<V extends ViewBinding> extends BaseBindingActivity<V> implements GeneratedComponentManager<Object> {
   MasterCardActivityBase() {
     registerContextListener();
   }
@@ -30,26 +35,26 @@ abstract class MasterCardActivityBase<V extends c2.a_2> extends BaseBindingActiv
     });
   }
 
-  private g_2 componentManager;
+  private SavedStateHandleHolder componentManager;
 
-  private volatile yh.a_2 componentManagerInstance;
+  private volatile ActivityComponentManager componentManagerInstance;
 
   private final Object componentLock = new Object();
 
   private void retrieveComponentManager() {
     // Only set up when the application implements the same interface. Otherwise componentManager
     // stays null and onDestroy skips it.
-    if (getApplication() instanceof ai.b_2) {
-      componentManager = getComponentManager().b();
-      if (componentManager.b()) {
-        componentManager.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager = getComponentManager().getSavedStateHandleHolder();
+      if (componentManager.isInvalid()) {
+        componentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xh.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -64,18 +69,18 @@ abstract class MasterCardActivityBase<V extends c2.a_2> extends BaseBindingActiv
   protected void onDestroy() {
     super.onDestroy();
     // Read into a local because the field is still null when onCreate found an application without
-    // ai.b_2.
-    g_2 componentManager = this.componentManager;
+    // GeneratedComponentManager.
+    SavedStateHandleHolder componentManager = this.componentManager;
     if (componentManager != null) {
-      componentManager.a();
+      componentManager.clear();
     }
   }
   @Override
-  public final Object q() {
-    return getComponentManager().q();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final yh.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking. The volatile field publishes the first instance, so
     // createComponentManager runs at most once.
     if (componentManagerInstance == null) {
@@ -88,16 +93,16 @@ abstract class MasterCardActivityBase<V extends c2.a_2> extends BaseBindingActiv
     return componentManagerInstance;
   }
 
-  protected yh.a_2 createComponentManager() {
-    return new yh.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
   private boolean injected = false;
   protected void injectActivity() {
-    // The flag keeps injection to one call. q() must implement
+    // The flag keeps injection to one call. generatedComponent() must implement
     // MasterCardPaymentAuthorizationInjector or the cast fails.
     if (!injected) {
       injected = true;
-      ((MasterCardPaymentAuthorizationInjector)(q())).injectMasterCardActivity(ai.d_2.a(this));
+      ((MasterCardPaymentAuthorizationInjector)(generatedComponent())).injectMasterCardActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 }

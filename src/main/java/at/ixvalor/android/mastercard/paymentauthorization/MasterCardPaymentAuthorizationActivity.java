@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import at.ixvalor.android.LayoutResources;
 import at.ixvalor.android.ViewIds;
@@ -23,7 +25,7 @@ import app.helpers.ActivityUtils;
  */
 public class MasterCardPaymentAuthorizationActivity
         extends MasterCardActivityBase<FrameContainerTwoBinding>
-        implements ToolbarHost, r1.b_2.b_3,
+        implements ToolbarHost, AppBarConfiguration.OnNavigateUpListener,
         selector.ToolbarHost, LayoutResProvider {
 
     @Override
@@ -40,10 +42,10 @@ public class MasterCardPaymentAuthorizationActivity
     public void attachToolbar(@NonNull final Toolbar toolbar) {
         // Binds the toolbar to the nav controller of masterCardNavHost, so the title and up button
         // follow that graph.
-        r1.d_2.c(toolbar, Navigation.b(this, ViewIds.masterCardNavHost),
-                new r1.b_2.a_2()
-                        .b(this)
-                        .a());
+        NavigationUI.setupWithNavController(toolbar, Navigation.findNavController(this, ViewIds.masterCardNavHost),
+                new AppBarConfiguration.Builder()
+                        .setFallbackOnNavigateUpListener(this)
+                        .build());
     }
 
     @Override

@@ -35,8 +35,8 @@ public class PaymentAuthorizationMessageHandler implements MessageHandler2 {
     public void handleMessage(@NonNull final RemoteMessage remoteMessage) {
         // Build the notification and post it
         notificationManager.post(
-                notificationBuilder.createNotificationBuilder(context, remoteMessage.B0())
-                        .b());
+                notificationBuilder.createNotificationBuilder(context, remoteMessage.getData())
+                        .build());
     }
 
 }

@@ -62,12 +62,12 @@ public class PaymentAuthorizationNotificationBuilder implements NotificationMana
         // The alert text is used unchanged for both the short and the expanded text, and it may be
         // absent from the payload.
         final String alert = payload.get("alert");
-        return new NotificationCompat.Builder(context, channelId).t(DrawableIds.notificationIcon)
-                .v(new NotificationCompat.b_2().h(alert))
-                .i(alert).e(true).g(androidx.core.content.a_2.c(context, ColorIds.notificationColor))
-                .u(notificationSound)
-                .x(600000L)
-                .h(createPendingIntent(context, toBundle(payload)));
+        return new NotificationCompat.Builder(context, channelId).setSmallIcon(DrawableIds.notificationIcon)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(alert))
+                .setContentText(alert).setAutoCancel(true).setColor(androidx.core.content.ContextCompat.getColor(context, ColorIds.notificationColor))
+                .setSound(notificationSound)
+                .setTimeoutAfter(600000L)
+                .setContentIntent(createPendingIntent(context, toBundle(payload)));
     }
 
     @NonNull

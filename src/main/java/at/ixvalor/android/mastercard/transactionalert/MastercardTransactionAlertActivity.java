@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import at.ixvalor.android.ViewIds;
 import at.ixvalor.android.core.common.navigation.ToolbarHost;
@@ -17,7 +19,7 @@ import app.ui.binding.FrameLayoutBinding;
  * navigation controller of the nav host fragment.
  */
 public class MastercardTransactionAlertActivity extends BaseBindingActivity<FrameLayoutBinding>
-        implements ToolbarHost, r1.b_2.b_3 {
+        implements ToolbarHost, AppBarConfiguration.OnNavigateUpListener {
     @Override
     protected FrameLayoutBinding inflateBinding(@NonNull LayoutInflater inflater) {
         return FrameLayoutBinding.inflate(inflater);
@@ -29,8 +31,8 @@ public class MastercardTransactionAlertActivity extends BaseBindingActivity<Fram
         // ViewIds.navHostFragment, so the toolbar must be attached only after the layout is
         // inflated.
         NavController navController = Navigation.findNavController(this, ViewIds.navHostFragment);
-        r1.b_2 appBarConfiguration = new r1.b_2.a_2().b(this).a();
-        r1.d_2.c(toolbar, navController, appBarConfiguration);
+        AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder().setFallbackOnNavigateUpListener(this).build();
+        NavigationUI.setupWithNavController(toolbar, navController, appBarConfiguration);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class TransactionAlertMessageHandler implements PushMessageHandler {
         // The whole data map of the message is the payload, so every data key also ends up as an
         // extra on the tap intent.
         NotificationCompat.Builder builder = notificationBuilder.buildNotification(context, message.getData());
-        Notification notification = builder.b();
+        Notification notification = builder.build();
         notificationPoster.post(notification);
     }
 }

@@ -62,15 +62,15 @@ public class TransactionAlertNotificationBuilder implements NotificationManager.
         PendingIntent pendingIntent = builder.withExtras(toBundle(payload)).build();
 
         return new NotificationCompat.Builder(context, channelId)
-                .t(DrawableIds.notificationIcon)
-                .v(new NotificationCompat.b_2()
-                        .h(message))
-                .i(message)
-                .e(true)
-                .g(ContextCompat.c(context, ColorIds.notificationColor))
+                .setSmallIcon(DrawableIds.notificationIcon)
+                .setStyle(new NotificationCompat.BigTextStyle()
+                        .bigText(message))
+                .setContentText(message)
+                .setAutoCancel(true)
+                .setColor(ContextCompat.getColor(context, ColorIds.notificationColor))
                 .setSound(defaultSound)
-                .x(600000L)
-                .h(pendingIntent);
+                .setTimeoutAfter(600000L)
+                .setContentIntent(pendingIntent);
     }
 
     @NonNull

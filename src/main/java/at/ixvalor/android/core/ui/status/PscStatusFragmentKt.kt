@@ -19,7 +19,8 @@ fun NavGraphBuilder.addPscStatusFragmentDestination(
         context = context,
         route = route,
         label = label,
-    ) {
-        type = ArgsNavType()
-    }
+        argumentBuilder = {
+            type = ArgsNavType()
+        },
+    )
 }

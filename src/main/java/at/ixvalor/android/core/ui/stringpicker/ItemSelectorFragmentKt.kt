@@ -14,10 +14,10 @@ fun NavGraphBuilder.addPscItemSelectorFragmentDestination(
     addPscFragmentDestination<ItemSelectorFragment>(
         context,
         route,
-        label = label
-    ) {
+        label = label,
+        argumentBuilder = {
         // Sets the argument type so the config travels as a Parcelable in the Bundle and parses
         // from JSON strings.
         type = ItemSelectorConfigNavType()
-    }
+    })
 }

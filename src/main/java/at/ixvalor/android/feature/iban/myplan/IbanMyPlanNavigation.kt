@@ -7,7 +7,6 @@ import at.ixvalor.android.core.common.navigation.PscNavigation
 import at.ixvalor.android.core.common.navigation.Route
 import at.ixvalor.android.core.common.navigation.addPscFragmentDestination
 import at.ixvalor.android.core.common.navigation.newNavArgument
-import at.ixvalor.android.core.common.navigation.routeDelegate
 import at.ixvalor.android.core.ui.status.addPscStatusFragmentDestination
 import at.ixvalor.android.feature.iban.checkout.CheckoutFragment
 import at.ixvalor.android.feature.iban.deliveryaddress.ChooseDeliveryAddressFragment
@@ -18,14 +17,14 @@ import app.sca.ScaRoutes
 
 internal object IbanMyPlanNavigation : PscNavigation(FeatureIds.IBAN) {
 
-    private val myPlanRoute by routeDelegate()
+    private val myPlanRoute by newNavArgument()
 
-    val chooseDeliveryAddressRoute by routeDelegate()
-    val editDeliveryAddressRoute by routeDelegate()
+    val chooseDeliveryAddressRoute by newNavArgument()
+    val editDeliveryAddressRoute by newNavArgument()
 
-    val chooseDeliveryOptionsRoute by routeDelegate()
+    val chooseDeliveryOptionsRoute by newNavArgument()
 
-    val checkoutRoute by routeDelegate()
+    val checkoutRoute by newNavArgument()
     /**
      * Unlike the other routes, this one carries a navigation argument named "args", and the status
      * destination registered last uses it.
@@ -42,33 +41,34 @@ internal object IbanMyPlanNavigation : PscNavigation(FeatureIds.IBAN) {
 
     private val destinations: NavGraphBuilder.(Context) -> Unit = { context ->
         addPscFragmentDestination<MyPlanFragment>(
-            context = context,
-            route = myPlanRoute,
-            titleRes = R.string.psc_sca_title_loading,
-            options = {
-                deepLink("pscapp://iban-myplan")
+            context,
+            myPlanRoute,
+            R.string.psc_sca_title_loading,
+            null,
+            {
+                uriPattern = "pscapp://iban-myplan"
             }
         )
 
         addPscFragmentDestination<ChooseDeliveryAddressFragment>(
             context = context,
             route = chooseDeliveryAddressRoute,
-            titleRes = R.string.psc_iban_my_plan_title_addresses,
+            label = R.string.psc_iban_my_plan_title_addresses,
         )
         addPscFragmentDestination<EditDeliveryAddressFragment>(
             context = context,
             route = editDeliveryAddressRoute,
-            titleRes = R.string.psc_iban_my_plan_title_addresses,
+            label = R.string.psc_iban_my_plan_title_addresses,
         )
         addPscFragmentDestination<ChooseDeliveryOptionsFragment>(
             context = context,
             route = chooseDeliveryOptionsRoute,
-            titleRes = R.string.psc_iban_plan_options_title
+            label = R.string.psc_iban_plan_options_title
         )
         addPscFragmentDestination<CheckoutFragment>(
             context = context,
             route = checkoutRoute,
-            titleRes = R.string.psc_iban_checkout_title,
+            label = R.string.psc_iban_checkout_title,
         )
 
         addPscStatusFragmentDestination(context, upgradeSuccessRoute, R.string.psc_iban_checkout_title)

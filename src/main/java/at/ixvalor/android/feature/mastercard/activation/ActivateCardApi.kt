@@ -1,9 +1,9 @@
 package at.ixvalor.android.feature.mastercard.activation
 
 import androidx.annotation.Keep
-import http.HttpBody
-import http.HttpGet
-import http.HttpPost
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 import kotlin.Result
 
 /**
@@ -13,14 +13,14 @@ internal interface ActivateCardApi {
     /**
      * Request the PIN of the master card.
      */
-    @HttpGet("/api/v1/customers/{userName}/mastercard/pin")
+    @GET("/api/v1/customers/{userName}/mastercard/pin")
     suspend fun requestPin(): Result<Unit>
 
     /**
      * Activate the master card.
      */
-    @HttpPost("/api/v1/customers/{userName}/mastercard")
-    suspend fun activateCard(@HttpBody request: ActivateRequest): Result<Unit>
+    @POST("/api/v1/customers/{userName}/mastercard")
+    suspend fun activateCard(@Body request: ActivateRequest): Result<Unit>
 
     @Keep
     data class ActivateRequest(

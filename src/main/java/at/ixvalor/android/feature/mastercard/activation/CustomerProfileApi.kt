@@ -2,7 +2,7 @@ package at.ixvalor.android.feature.mastercard.activation
 
 import androidx.annotation.Keep
 import at.ixvalor.android.core.common.model.MobilePhoneNumber
-import http.HttpGet
+import retrofit2.http.GET
 import kotlin.Result
 
 /**
@@ -12,7 +12,7 @@ internal interface CustomerProfileApi {
     /**
      * Get customer profile
      */
-    @HttpGet("v2/customer/profile")
+    @GET("v2/customer/profile")
     suspend fun getCustomerProfile(): Result<CustomerProfileInfo>
 
     @Keep

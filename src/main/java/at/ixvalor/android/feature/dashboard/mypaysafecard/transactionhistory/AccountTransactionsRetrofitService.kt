@@ -1,16 +1,16 @@
 package at.ixvalor.android.feature.dashboard.mypaysafecard.transactionhistory
 
 import at.ixvalor.android.feature.dashboard.common.model.TransactionsContainer
-import http.GET2
-import http.Header2
+import retrofit2.http.GET
+import retrofit2.http.Header
 
 internal interface AccountTransactionsRetrofitService {
 
-    @GET2("/v1/customer/account/transactions")
+    @GET("/v1/customer/account/transactions")
     suspend fun fetchTransactions(
-        @Header2("start_transaction_timestamp") startTransactionTimestamp: Long,
-        @Header2("end_transaction_timestamp") endTransactionTimestamp: Long,
-        @Header2("limit") limit: Int,
-        @Header2("offset") offset: Int
+        @Header("start_transaction_timestamp") startTransactionTimestamp: Long,
+        @Header("end_transaction_timestamp") endTransactionTimestamp: Long,
+        @Header("limit") limit: Int,
+        @Header("offset") offset: Int
     ): Result<TransactionsContainer>
 }

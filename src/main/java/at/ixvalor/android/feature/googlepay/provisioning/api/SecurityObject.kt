@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.googlepay.provisioning.api
 
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sent under the request's google_security key; both identifiers are required non-null strings.

@@ -2,12 +2,11 @@ package at.ixvalor.android.feature.iban.debitcardsdetails.changepin;
 
 import pin.PinValidation;
 
-import providers.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-public final class ChangePinServiceProvider implements Factory {
+public final class ChangePinServiceProvider {
   /**
    * Returns a PinValidation, built through ChangePinApiModule and checked as non-null.
    */

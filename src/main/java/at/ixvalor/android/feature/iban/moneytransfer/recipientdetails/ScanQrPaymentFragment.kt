@@ -16,9 +16,9 @@ import at.ixvalor.android.core.common.util.IntentHelper
 import at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter
 import at.ixvalor.android.feature.iban.IbanLayouts
 import at.ixvalor.android.feature.iban.databinding.FragmentScanQrPaymentBinding
-import barcode.BarcodeScanner
-import barcode.BarcodeScannerOptions
-import barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.BarcodeScanner
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
 import barcodes.BarcodeResult
 import java.util.concurrent.Executors
 import javax.inject.Inject

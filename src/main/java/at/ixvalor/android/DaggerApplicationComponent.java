@@ -1,0 +1,400 @@
+package at.ixvalor.android;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.work.ListenableWorker;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import at.ixvalor.android.common.internal.di.modules.PreferencesModule;
+import at.ixvalor.android.common.internal.di.modules.SharedConfigProviderFactory;
+import at.ixvalor.android.core.common.KeyValueStore;
+import at.ixvalor.android.login.UserInfoStore;
+import at.ixvalor.android.login.UserInfoStoreFactory;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import notification.NotificationManager;
+import worker.factory.WorkerCreator;
+import worker.factory.WorkerFactoryModule;
+
+/**
+ * The application's DI graph, written by hand in the shape Hilt generates it: a singleton
+ * component built from the ApplicationContextModule, and nested activity-retained, activity,
+ * fragment and view-model components created through Hilt's component managers.
+ *
+ * <p>Each component implements the injector interfaces of the classes that are in the build (add
+ * {@code implements XInjector} and its method to the component of that class: activities to
+ * {@link ActivityC}, fragments to {@link FragmentC}, view models to {@link ViewModelC}). Bindings
+ * come from the decompiled factories, *Setters and *InjectionHelper classes and the modules in
+ * the tree. Scoped bindings are {@link DoubleCheck} providers held by their component.
+ */
+public final class DaggerApplicationComponent {
+
+  private DaggerApplicationComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+
+    private ApplicationContextModule applicationContextModule;
+
+    private Builder() {
+    }
+
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
+      return this;
+    }
+
+    public SingletonC build() {
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+      return new SingletonC(applicationContextModule);
+    }
+  }
+
+  /** Application-wide bindings; one instance per process. */
+  public static final class SingletonC implements
+      ApplicationInjector,
+      dagger.hilt.components.SingletonComponent,
+      FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+      GeneratedComponent {
+
+    final ApplicationContextModule applicationContextModule;
+
+    /** The default preferences file ("d", private). */
+    final Provider<KeyValueStore> preferencesStoreProvider = DoubleCheck.provider(
+        () -> SharedConfigProviderFactory.provideSharedConfigProvider(context(),
+            PreferencesModule.Companion.getDefaultPreferencesName(),
+            PreferencesModule.Companion.getDefaultPreferencesMode()));
+
+    SingletonC(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = applicationContextModule;
+    }
+
+    Context context() {
+      return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+    }
+
+    UserInfoStore userInfoStore() {
+      return UserInfoStoreFactory.newInstance(preferencesStoreProvider.get());
+    }
+
+    /** dagger-android injector factories, by the class they inject; one entry per such class in the build. */
+    Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> androidInjectorFactories() {
+      return new LinkedHashMap<>();
+    }
+
+    DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(androidInjectorFactories(),
+          Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
+    }
+
+    /** Worker creators, by worker class name; one entry per worker in the build. */
+    Map<String, javax.inject.Provider<WorkerCreator<? extends ListenableWorker>>> workerCreators() {
+      return new LinkedHashMap<>();
+    }
+
+    @Override
+    public void injectApplication(ApplicationComponent application) {
+      InjectionHelper.injectDispatchingAndroidInjector(application, dispatchingAndroidInjector());
+      InjectionHelper.injectNotificationManager(application, new NotificationManager(context()));
+      InjectionHelper.injectAnalytics(application, WorkerFactoryModule.provideWorkerFactory(workerCreators()));
+      // Not wired yet (their areas are not in the build): the three use cases (app starts, analytics
+      // tracker, fraud assessment), pushInitializer (marketing-cloud push manager), sessionManager
+      // (session listeners over network/auth), statusUpdater (workflow repository over network).
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+      return Collections.emptySet();
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+      return new ActivityRetainedCBuilder(this);
+    }
+  }
+
+  static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
+
+    private final SingletonC singletonC;
+
+    private SavedStateHandleHolder savedStateHandleHolder;
+
+    ActivityRetainedCBuilder(SingletonC singletonC) {
+      this.singletonC = singletonC;
+    }
+
+    @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+      return this;
+    }
+
+    @Override
+    public ActivityRetainedComponent build() {
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+      return new ActivityRetainedC(singletonC, savedStateHandleHolder);
+    }
+  }
+
+  /** Bindings that live as long as an activity across configuration changes. */
+  public static final class ActivityRetainedC implements
+      ActivityRetainedComponent,
+      ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+      GeneratedComponent {
+
+    final SingletonC singletonC;
+
+    final SavedStateHandleHolder savedStateHandleHolder;
+
+    final Provider<ActivityRetainedLifecycle> lifecycleProvider = DoubleCheck.provider(
+        ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory::provideActivityRetainedLifecycle);
+
+    ActivityRetainedC(SingletonC singletonC, SavedStateHandleHolder savedStateHandleHolder) {
+      this.singletonC = singletonC;
+      this.savedStateHandleHolder = savedStateHandleHolder;
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityCBuilder(singletonC, this);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return lifecycleProvider.get();
+    }
+  }
+
+  static final class ActivityCBuilder implements ActivityComponentBuilder {
+
+    private final SingletonC singletonC;
+
+    private final ActivityRetainedC activityRetainedC;
+
+    private Activity activity;
+
+    ActivityCBuilder(SingletonC singletonC, ActivityRetainedC activityRetainedC) {
+      this.singletonC = singletonC;
+      this.activityRetainedC = activityRetainedC;
+    }
+
+    @Override
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public dagger.hilt.android.components.ActivityComponent build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
+      return new ActivityC(singletonC, activityRetainedC, activity);
+    }
+  }
+
+  /** Bindings of one activity; injects the Hilt activities. */
+  public static final class ActivityC implements
+      LauncherActivityInjector,
+      dagger.hilt.android.components.ActivityComponent,
+      DefaultViewModelFactories.ActivityEntryPoint,
+      FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+      GeneratedComponent {
+
+    final SingletonC singletonC;
+
+    final ActivityRetainedC activityRetainedC;
+
+    final Activity activity;
+
+    ActivityC(SingletonC singletonC, ActivityRetainedC activityRetainedC, Activity activity) {
+      this.singletonC = singletonC;
+      this.activityRetainedC = activityRetainedC;
+      this.activity = activity;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(hiltViewModelKeys(),
+          new ViewModelCBuilder(singletonC, activityRetainedC));
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+      return new FragmentCBuilder(singletonC, activityRetainedC, this);
+    }
+
+    @Override
+    public void injectLauncherActivity(LauncherActivity launcherActivity) {
+      LoginInjectionHelper.injectLoginFlow(launcherActivity, singletonC.userInfoStore());
+    }
+  }
+
+  static final class FragmentCBuilder implements FragmentComponentBuilder {
+
+    private final SingletonC singletonC;
+
+    private final ActivityRetainedC activityRetainedC;
+
+    private final ActivityC activityC;
+
+    private Fragment fragment;
+
+    FragmentCBuilder(SingletonC singletonC, ActivityRetainedC activityRetainedC, ActivityC activityC) {
+      this.singletonC = singletonC;
+      this.activityRetainedC = activityRetainedC;
+      this.activityC = activityC;
+    }
+
+    @Override
+    public FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
+      return this;
+    }
+
+    @Override
+    public dagger.hilt.android.components.FragmentComponent build() {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+      return new FragmentC(singletonC, activityRetainedC, activityC, fragment);
+    }
+  }
+
+  /** Bindings of one fragment; injects the Hilt fragments. */
+  public static final class FragmentC implements
+      dagger.hilt.android.components.FragmentComponent,
+      DefaultViewModelFactories.FragmentEntryPoint,
+      GeneratedComponent {
+
+    final SingletonC singletonC;
+
+    final ActivityRetainedC activityRetainedC;
+
+    final ActivityC activityC;
+
+    final Fragment fragment;
+
+    FragmentC(SingletonC singletonC, ActivityRetainedC activityRetainedC, ActivityC activityC, Fragment fragment) {
+      this.singletonC = singletonC;
+      this.activityRetainedC = activityRetainedC;
+      this.activityC = activityC;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityC.getHiltInternalFactoryFactory();
+    }
+  }
+
+  static final class ViewModelCBuilder implements ViewModelComponentBuilder {
+
+    private final SingletonC singletonC;
+
+    private final ActivityRetainedC activityRetainedC;
+
+    private SavedStateHandle savedStateHandle;
+
+    private ViewModelLifecycle viewModelLifecycle;
+
+    ViewModelCBuilder(SingletonC singletonC, ActivityRetainedC activityRetainedC) {
+      this.singletonC = singletonC;
+      this.activityRetainedC = activityRetainedC;
+    }
+
+    @Override
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+      return this;
+    }
+
+    @Override
+    public dagger.hilt.android.components.ViewModelComponent build() {
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+      return new ViewModelC(singletonC, activityRetainedC, savedStateHandle, viewModelLifecycle);
+    }
+  }
+
+  /**
+   * The @HiltViewModel classes, each mapped to true; ViewModelC.getHiltViewModelMap provides one
+   * entry for each.
+   */
+  static Map<Class<?>, Boolean> hiltViewModelKeys() {
+    return new LinkedHashMap<>();
+  }
+
+  /** Bindings of one Hilt view model; creates the @HiltViewModel classes. */
+  public static final class ViewModelC implements
+      dagger.hilt.android.components.ViewModelComponent,
+      HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+      GeneratedComponent {
+
+    final SingletonC singletonC;
+
+    final ActivityRetainedC activityRetainedC;
+
+    final SavedStateHandle savedStateHandle;
+
+    final ViewModelLifecycle viewModelLifecycle;
+
+    ViewModelC(SingletonC singletonC, ActivityRetainedC activityRetainedC, SavedStateHandle savedStateHandle,
+        ViewModelLifecycle viewModelLifecycle) {
+      this.singletonC = singletonC;
+      this.activityRetainedC = activityRetainedC;
+      this.savedStateHandle = savedStateHandle;
+      this.viewModelLifecycle = viewModelLifecycle;
+    }
+
+    @Override
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+      return new LinkedHashMap<>();
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return Collections.emptyMap();
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package logging
+
+import android.util.Log
+
+/**
+ * Static logging facade over android.util.Log.
+ */
+object Logger {
+
+    private const val TAG = "Ixvalor"
+
+    @JvmStatic
+    fun logException(throwable: Throwable) {
+        Log.e(TAG, throwable.message, throwable)
+    }
+}
