@@ -1,21 +1,21 @@
 package featureflags
 
 import at.ixvalor.android.core.common.session.CustomerSession
-import experiments.ExperimentManager
+import com.optimizely.ab.android.sdk.OptimizelyManager
 
 class OptimizelyFeatureFlagClient(
-    private val manager: ExperimentManager,
+    private val manager: OptimizelyManager,
     private val customerSession: CustomerSession
 ): FeatureFlagClient {
     override fun isFeatureEnabled2(flag: FeatureFlag<*>): Boolean =
-        manager.client().isFeatureEnabled(
+        manager.optimizely.isFeatureEnabled(
             flag.getKey(),
             customerSession.optimizelyExperimentCustomerId(),
             flag.getAttributes().withCustomerAttributes()
         )
 
     override fun trackEvent(eventName: String, flag: FeatureFlag<*>) {
-        manager.client().track(
+        manager.optimizely.track(
             eventName,
             customerSession.optimizelyExperimentCustomerId(),
             flag.getAttributes().withCustomerAttributes()
@@ -23,7 +23,7 @@ class OptimizelyFeatureFlagClient(
     }
 
     override fun <T : Any> getFeatureVariable(flag: FeatureFlag<T>): T? =
-        manager.client().getFeatureVariables(
+        manager.optimizely.getAllFeatureVariables(
             flag.getKey(),
             customerSession.optimizelyExperimentCustomerId(),
             flag.getAttributes().withCustomerAttributes()

@@ -62,4 +62,7 @@ public final class LayoutIds {
     public static int idBlockQ = 2131428719;
     public static int idBlockR = 2131428720;
     public static int idBlockS = 2131428721;
+
+    // global action to the feedback graph (NavGraphProvider, NavGraphHelper)
+    public static int navigationAction = R.id.action_global_feedback_nav_graph;
 }

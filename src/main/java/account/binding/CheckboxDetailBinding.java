@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import at.ixvalor.android.feature.account.AccountStringIds;
 import at.ixvalor.android.feature.account.AccountViewIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one checkbox row. Every field is non-null once bind returns.

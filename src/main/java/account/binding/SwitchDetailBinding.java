@@ -11,8 +11,8 @@ import at.ixvalor.android.core.ui.components.ListenerAwareSwitch;
 import at.ixvalor.android.core.ui.components.TintedProgressBar;
 import at.ixvalor.android.feature.account.AccountViewIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a switch row. There is no inflate method, so the caller supplies an already inflated

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import app.common.Requirements;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Wraps an activity. The getters cast without checking, so call isActivity or isFragmentActivity
@@ -16,7 +16,7 @@ public class ActivityHost {
 
     public ActivityHost(@NonNull Activity activity) {
         // Fails immediately on a null activity.
-        Requirements.checkNotNull(activity, "Activity must not be null");
+        Preconditions.checkNotNull(activity, "Activity must not be null");
         this.host = activity;
     }
 

@@ -3,7 +3,7 @@ package app.apiclient;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.common.Equality;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Identifies an API client by api, options and tag. Two keys are equal only if all three match,
@@ -20,7 +20,7 @@ public final class ApiKey<O extends com.google.android.gms.common.api.Api.ApiOpt
         this.options = options;
         this.tag = tag;
         // The hash is computed once. Since all fields are final, it stays consistent with equals.
-        this.hash = Equality.hash(api, options, tag);
+        this.hash = Objects.hashCode(api, options, tag);
     }
 
     @NonNull
@@ -40,7 +40,7 @@ public final class ApiKey<O extends com.google.android.gms.common.api.Api.ApiOpt
         if (!(o instanceof ApiKey)) return false;
         ApiKey<?> that = (ApiKey<?>) o;
         // Must compare the same three fields the hash covers.
-        return Equality.equal(api, that.api) && Equality.equal(options, that.options) && Equality.equal(tag, that.tag);
+        return Objects.equal(api, that.api) && Objects.equal(options, that.options) && Objects.equal(tag, that.tag);
     }
 
     @Override

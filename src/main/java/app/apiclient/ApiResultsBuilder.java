@@ -3,8 +3,8 @@ package app.apiclient;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
 
-import app.tasks.ResultTask;
-import app.tasks.ResultTaskSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.AvailabilityException;
@@ -15,7 +15,7 @@ import java.util.Set;
  * Collects one connection result per API key and completes the task once every key has reported.
  */
 public final class ApiResultsBuilder {
-    private final ResultTaskSource source;
+    private final TaskCompletionSource source;
     private final ArrayMap results;
     private final ArrayMap messages;
     private int pending;
@@ -23,7 +23,7 @@ public final class ApiResultsBuilder {
 
     public ApiResultsBuilder(Iterable iterable) {
         this.hasFailure = false;
-        this.source = new ResultTaskSource();
+        this.source = new TaskCompletionSource();
         this.results = new ArrayMap();
         this.messages = new ArrayMap();
         // The map deduplicates keys, so pending counts distinct keys rather than APIs.
@@ -33,7 +33,7 @@ public final class ApiResultsBuilder {
         this.pending = this.results.keySet().size();
     }
 
-    public final ResultTask getTask() {
+    public final Task getTask() {
         return this.source.getTask();
     }
 

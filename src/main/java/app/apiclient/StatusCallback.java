@@ -6,8 +6,8 @@ import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
 
-import app.binder.BinderStub;
-import app.binder.ParcelReader;
+import app.ipc.RemoteInterfaceStub;
+import com.google.android.gms.internal.base.zac;
 
 import com.google.android.gms.common.api.Status;
 
@@ -17,7 +17,7 @@ import com.google.android.gms.common.api.Status;
 public interface StatusCallback extends IInterface {
     void onResult(@NonNull Status status) throws RemoteException;
 
-    public abstract static class StatusCallbackStub extends BinderStub implements StatusCallback {
+    public abstract static class StatusCallbackStub extends RemoteInterfaceStub implements StatusCallback {
         public StatusCallbackStub() {
             // This descriptor must match the remote side's interface name.
             super("com.google.android.gms.common.api.internal.IStatusCallback");
@@ -27,9 +27,9 @@ public interface StatusCallback extends IInterface {
         protected final boolean dispatchTransaction(int code, @NonNull Parcel data, @NonNull Parcel reply, int flags) throws RemoteException {
             // Only transaction code 1 is handled. Every other code returns false.
             if (code == 1) {
-                Status status = (Status)ParcelReader.readParcelable(data, Status.CREATOR);
+                Status status = (Status)zac.zaa(data, Status.CREATOR);
                 // Rejects parcels that have bytes left after the Status.
-                ParcelReader.checkNoDataRemaining(data);
+                zac.zab(data);
                 onResult(status);
                 return true;
             }

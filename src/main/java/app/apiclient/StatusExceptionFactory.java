@@ -4,16 +4,16 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.api.Status;
 
-import app.common.StatusExceptions;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 
 /**
- * Turns a Status into an exception, delegating the conversion to StatusExceptions.create.
+ * Turns a Status into an exception, delegating the conversion to ApiExceptionUtil.fromStatus.
  */
 public class StatusExceptionFactory implements ExceptionFactory {
     
     @Override
     @NonNull
     public final Exception createException(@NonNull Status status) {
-        return StatusExceptions.create(status);
+        return ApiExceptionUtil.fromStatus(status);
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import pool.ArgumentChecks;
+import androidx.core.util.Preconditions;
 
 /**
  * An action configured with {@link MeteringPoint}s for auto focus, auto exposure and
@@ -119,10 +119,10 @@ public final class FocusMeteringAction {
         @NonNull
         public FocusMeteringActionBuilder addPoint(@NonNull MeteringPoint point, int meteringModes) {
             // Metering mode bits: 1 = auto focus, 2 = auto exposure, 4 = auto white balance.
-            ArgumentChecks.checkArgument(point != null, "Point cannot be null.");
+            Preconditions.checkArgument(point != null, "Point cannot be null.");
             // Only the three low bits are valid, so 1 to 7 is accepted and 0 or 8 throw. Example:
             // 3 adds the point to the AF and AE lists but not to AWB.
-            ArgumentChecks.checkArgument(meteringModes >= 1 && meteringModes <= 7,
+            Preconditions.checkArgument(meteringModes >= 1 && meteringModes <= 7,
                     "Invalid metering mode " + meteringModes);
 
             // Each bit is tested on its own. Adding the same point twice puts it in a list twice.

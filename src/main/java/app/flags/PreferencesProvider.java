@@ -3,7 +3,7 @@ package app.flags;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.ipc.CallableRunner;
+import com.google.android.gms.internal.flags.zzd;
 
 public final class PreferencesProvider {
   private static SharedPreferences preferences = null;
@@ -15,7 +15,7 @@ public final class PreferencesProvider {
     // retries.
     synchronized (SharedPreferences.class) {
       if (PreferencesProvider.preferences == null) {
-        PreferencesProvider.preferences = (SharedPreferences) CallableRunner.run(new PreferencesLoader(context));
+        PreferencesProvider.preferences = (SharedPreferences) zzd.zza(new PreferencesLoader(context));
       }
 
       result = PreferencesProvider.preferences;

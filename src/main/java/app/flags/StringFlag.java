@@ -3,12 +3,12 @@ package app.flags;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import app.ipc.CallableRunner;
+import com.google.android.gms.internal.flags.zzd;
 
 public final class StringFlag extends Flag<String>  {
   public static String getString(final SharedPreferences preferences, final String name, final String defaultValue) {
     try {
-      return CallableRunner.run(new StringFlagReader(preferences, name, defaultValue));
+      return zzd.zza(new StringFlagReader(preferences, name, defaultValue));
     } catch (final Exception e) {
       final String message;
       Log.w("FlagDataUtils", (message = String.valueOf(e.getMessage())).length() != 0 ? "Flag value not available, returning default: ".concat(message) : new String("Flag value not available, returning default: "));

@@ -4,7 +4,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.usecase.Result2;
-import app.consent.ConsentStateStream;
+import rx.functions.Action1;
 import rx.Observable;
 
 /**
@@ -26,7 +26,7 @@ public final class ObservableFilters {
         // Skip results already seen
         .filter(result -> shouldEmit(set, (Result2) result))
         // Remember emitted results
-        .doOnNext((ConsentStateStream<Result2>) set::add);
+        .doOnNext((Action1<Result2>) set::add);
   }
 
   private static Observable applyTransformer(final Observable observable, final Transformer transformer) {

@@ -15,4 +15,8 @@ public final class Logger2 {
   public static void d(Throwable throwable, String message) {
     Log.d(TAG, message, throwable);
   }
+
+  public static void warn(String message) {
+    Log.w(TAG, message);
+  }
 }

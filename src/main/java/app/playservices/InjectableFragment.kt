@@ -8,7 +8,7 @@ import at.ixvalor.android.forceappupdate.ForceAppUpdateActivity
 import at.ixvalor.android.login.LoginActivity
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import injection.HasAndroidInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
 /**

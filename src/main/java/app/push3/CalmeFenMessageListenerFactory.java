@@ -2,11 +2,10 @@ package app.push3;
 
 import android.content.Context;
 
-import app.inject.Factory;
 import app.tracking.PushNotificationTracker;
 import app.usecase.UseCase;
 
-public final class CalmeFenMessageListenerFactory implements Factory {
+public final class CalmeFenMessageListenerFactory {
 
   /**
    * The constructor is package-private, so this is the creation point outside app.push3.

@@ -1,8 +1,6 @@
 package app.push3;
 
-import app.inject.Factory;
-
-public final class NotificationFactoryProvider implements Factory {
+public final class NotificationFactoryProvider {
 
   public static FeedbackNotificationBuilder create(Object textBuilder) {
     // Any argument that is not a NotificationTextBuilder throws ClassCastException here.

@@ -2,11 +2,9 @@ package app.push3;
 
 import android.content.Context;
 
-import app.inject.Factory;
-
 import at.ixvalor.android.core.common.util.ErrorMessageFormatter;
 
-public final class NotificationTextBuilderFactory implements Factory {
+public final class NotificationTextBuilderFactory {
 
   /**
    * The constructor is package-private, so code outside app.push3 creates builders here.

@@ -2,10 +2,9 @@ package app.push3;
 
 import android.content.Context;
 
-import app.inject.Factory;
 import app.intent.NotificationPoster;
 
-public final class RemoteMessageHandlerFactory implements Factory {
+public final class RemoteMessageHandlerFactory {
 
   /**
    * Argument order matches the package-private constructor, with the listener before the

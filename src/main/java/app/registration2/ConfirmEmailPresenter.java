@@ -7,7 +7,7 @@ import app.helpers.BundleMap;
 import app.mapping.ResultMapper;
 import app.galririo.CachedObservable;
 import app.galririo.GalriRio;
-import app.subscriptions.SubscriptionBag;
+import rx.subscriptions.CompositeSubscription;
 import app.usecase.ObservableFactory;
 import app.usecase.Result2;
 
@@ -25,7 +25,7 @@ public class ConfirmEmailPresenter {
   private final GalriRio cacheFactory;
   private final ResultMapper<ConfirmEmailState, WorkflowDescription> resultMapper;
   private final BundleMap storage;
-  private final SubscriptionBag disposables = new SubscriptionBag();
+  private final CompositeSubscription disposables = new CompositeSubscription();
 
   public ConfirmEmailPresenter(final ObservableFactory<Result2<WorkflowDescription>,
       ConfirmEmailRequest> requestFlow, final ResultMapper<ConfirmEmailState, WorkflowDescription> resultMapper,

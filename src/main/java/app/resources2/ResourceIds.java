@@ -583,4 +583,9 @@ public final class ResourceIds {
   public static int ID_Z6 = 0x7f150807;
   public static int ID_Z7 = 0x7f1508a5;
   public static int ID_Z8 = 0x7f1508f8;
+
+    // texts of TextResource and ErrorMessageFormatter
+    public static int defaultText = R.string.default_text;
+    public static int zeroPriceText = R.string.zero_price_text;
+    public static int defaultErrorText = R.string.default_error_text;
 }

@@ -1,7 +1,7 @@
 package app.selector
 
 import app.priority.PriorityMatcher
-import logging.Logger2
+import app.logging.Logger2
 import java.util.Comparator
 import java.util.TreeSet
 
@@ -30,7 +30,7 @@ object PrioritySorter {
             val compare = o1.key.priority.compareTo(o2.key.priority)
             // Comparing an entry with itself also gives zero, so that case logs no warning.
             if (compare == 0 && o1 != o2) {
-                Logger2.instance.warn(
+                Logger2.warn(
                     "Two Predicates with equal priority not supported, " +
                         o1.key.javaClass.simpleName + " is ignored"
                 )

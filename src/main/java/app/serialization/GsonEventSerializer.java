@@ -6,14 +6,14 @@ import com.optimizely.ab.odp.ODPEvent;
 
 import java.util.List;
 
-import app.odp.EventSerializer;
+import com.optimizely.ab.odp.serializer.ODPJsonSerializer;
 
 /**
  * Builds a new Gson on every call; the list becomes a JSON array of events.
  */
-public class GsonEventSerializer implements EventSerializer {
+public class GsonEventSerializer implements ODPJsonSerializer {
     @Override
-    public String serialize(List<ODPEvent> events) {
+    public String serializeEvents(List<ODPEvent> events) {
         Gson gson = new GsonBuilder().serializeNulls().create();
         return gson.toJson(events);
     }

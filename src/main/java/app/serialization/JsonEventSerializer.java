@@ -8,13 +8,13 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.odp.EventSerializer;
+import com.optimizely.ab.odp.serializer.ODPJsonSerializer;
 
 /**
  * Writes events with org.json. An empty list gives "[]". Null identifiers or data leave that key
  * out of the event.
  */
-public class JsonEventSerializer implements EventSerializer {
+public class JsonEventSerializer implements ODPJsonSerializer {
 
     private static Object toJsonValue(Object value) {
         // org.json's put removes the key when given null; JSONObject.NULL keeps a null data value
@@ -23,7 +23,7 @@ public class JsonEventSerializer implements EventSerializer {
     }
 
     @Override
-    public String serialize(List<ODPEvent> events) {
+    public String serializeEvents(List<ODPEvent> events) {
         try {
             JSONArray root = new JSONArray();
             for (ODPEvent odpEvent : events) {

@@ -8,15 +8,15 @@ import java.util.Map;
 import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
 
-import app.odp.EventSerializer;
+import com.optimizely.ab.odp.serializer.ODPJsonSerializer;
 
 /**
  * Writes events with json-simple, whose JSONObject is a HashMap: null values are kept and written
  * as null. An empty list gives "[]".
  */
-public class JsonSimpleEventSerializer implements EventSerializer {
+public class JsonSimpleEventSerializer implements ODPJsonSerializer {
     @Override
-    public String serialize(List<ODPEvent> events) {
+    public String serializeEvents(List<ODPEvent> events) {
         JSONArray root = new JSONArray();
 
         for (ODPEvent odpEvent : events) {

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.analytics.StoreLocatorTracker;
 import app.core2.ManagedSubscriber;
-import app.inject.InstanceProvider;
+import javax.inject.Provider;
 import app.stations.NearbyStationsByRadiusUseCase;
 import app.stations.NearbyStationsUseCase;
 import app.stations.Station;
@@ -35,14 +35,14 @@ public class StoreLocatorPresenter implements InfiniteScrollingWrapper.OnMoreLis
     
     private final Bundle args;
     private final BaseUseCaseBuilder<NearbyStationsUseCase.Params> storesUseCase;
-    private final InstanceProvider<BaseUseCaseBuilder<NearbyStationsByRadiusUseCase.Params>> pagedUseCase;
+    private final Provider<BaseUseCaseBuilder<NearbyStationsByRadiusUseCase.Params>> pagedUseCase;
     private final StoreModelMapper modelMapper;
     private final LocationMapper locationMapper;
     private final StoreLocatorTracker tracker;
     private StoreLocatorView view;
     private LatLng locationState;
 
-    public StoreLocatorPresenter(@NonNull Bundle args, @NonNull BaseUseCaseBuilder<NearbyStationsUseCase.Params> storesUseCase, @NonNull InstanceProvider<BaseUseCaseBuilder<NearbyStationsByRadiusUseCase.Params>> pagedUseCase, @NonNull StoreModelMapper modelMapper, @NonNull LocationMapper locationMapper,
+    public StoreLocatorPresenter(@NonNull Bundle args, @NonNull BaseUseCaseBuilder<NearbyStationsUseCase.Params> storesUseCase, @NonNull Provider<BaseUseCaseBuilder<NearbyStationsByRadiusUseCase.Params>> pagedUseCase, @NonNull StoreModelMapper modelMapper, @NonNull LocationMapper locationMapper,
           @NonNull StoreLocatorTracker tracker) {
         this.storesUseCase = storesUseCase;
         this.pagedUseCase = pagedUseCase;

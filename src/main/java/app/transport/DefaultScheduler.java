@@ -3,27 +3,27 @@ package app.transport;
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
-import app.transport.backend.BackendRegistry;
-import app.transport.backend.TransportBackend;
-import app.transport.callback.ScheduleCallback;
-import app.transport.guard.ExecutionGuard;
-import app.transport.runtime.ConsentRevokedEvent;
-import app.transport.runtime.EventMessage;
-import app.transport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 import app.transport2.EventStore;
-import app.transport.upload.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
 public class DefaultScheduler implements Scheduler {
-	private static final Logger LOGGER = Logger.getLogger(ConsentRevokedEvent.class.getName());
+	private static final Logger LOGGER = Logger.getLogger(TransportRuntime.class.getName());
 
 	private final Executor executor;
 	private final BackendRegistry backendRegistry;
-	private final Uploader uploader;
+	private final WorkScheduler uploader;
 	private final EventStore eventStore;
-	private final ExecutionGuard guard;
+	private final SynchronizationGuard guard;
 
 	public DefaultScheduler(Executor executor, BackendRegistry backendRegistry,
-							Uploader uploader, EventStore eventStore, ExecutionGuard guard) {
+							WorkScheduler uploader, EventStore eventStore, SynchronizationGuard guard) {
 		this.executor = executor;
 		this.backendRegistry = backendRegistry;
 		this.uploader = uploader;
@@ -34,7 +34,7 @@ public class DefaultScheduler implements Scheduler {
 	/**
 	 * Returns Object only so it can serve as the guarded lambda's result; the value is unused.
 	 */
-	private Object persistAndUpload(TransportContext transportContext, EventMessage eventMessage) {
+	private Object persistAndUpload(TransportContext transportContext, EventInternal eventMessage) {
 		eventStore.persist(transportContext, eventMessage);
 		// The event is in the store before the upload is scheduled.
 		uploader.schedule(transportContext, 1);
@@ -45,7 +45,7 @@ public class DefaultScheduler implements Scheduler {
 	/**
 	 * Every path reports to the callback: null on success, the exception otherwise.
 	 */
-	private void scheduleEvent(TransportContext transportContext, ScheduleCallback callback, EventMessage eventMessage) {
+	private void scheduleEvent(TransportContext transportContext, TransportScheduleCallback callback, EventInternal eventMessage) {
 		try {
 			TransportBackend backend = backendRegistry.get(transportContext.getBackendName());
 			// An unregistered backend is reported to the callback, not thrown, and nothing is
@@ -53,27 +53,27 @@ public class DefaultScheduler implements Scheduler {
 			if (backend == null) {
 				String errorMessage = String.format("Transport backend '%s' is not registered", transportContext.getBackendName());
 				LOGGER.warning(errorMessage);
-				callback.onScheduled(new IllegalArgumentException(errorMessage));
+				callback.onSchedule(new IllegalArgumentException(errorMessage));
 				return;
 			}
 
 			// message transformed by the backend
-			EventMessage transformedMessage = backend.transform(eventMessage);
+			EventInternal transformedMessage = backend.decorate(eventMessage);
 
 			// Store and try to upload messages
-			guard.runGuarded(() -> this.persistAndUpload(transportContext, transformedMessage));
+			guard.runCriticalSection(() -> this.persistAndUpload(transportContext, transformedMessage));
 
 			// Reached only after the guarded block returns; an exception from transform, persist
 			// or scheduling goes to the catch instead.
-			callback.onScheduled(null);
+			callback.onSchedule(null);
 		} catch (Exception exception) {
 			LOGGER.warning("Error scheduling event " + exception.getMessage());
-			callback.onScheduled(exception);
+			callback.onSchedule(exception);
 		}
 	}
 
 	@Override
-	public void schedule(TransportContext transportContext, EventMessage eventMessage, ScheduleCallback callback) {
+	public void schedule(TransportContext transportContext, EventInternal eventMessage, TransportScheduleCallback callback) {
 		// Returns at once; all work and the callback run on the executor.
 		executor.execute(() -> this.scheduleEvent(transportContext, callback, eventMessage));
 	}

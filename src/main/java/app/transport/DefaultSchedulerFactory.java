@@ -2,12 +2,12 @@ package app.transport;
 
 import java.util.concurrent.Executor;
 
-import app.inject.Provider;
-import app.inject.internal.Factory;
-import app.transport.backend.BackendRegistry;
-import app.transport.guard.ExecutionGuard;
+import javax.inject.Provider;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import app.transport2.EventStore;
-import app.transport.upload.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
 /**
  * get() asks every provider on each call, so it builds a new scheduler each time instead of
@@ -16,16 +16,16 @@ import app.transport.upload.Uploader;
 public final class DefaultSchedulerFactory implements Factory<DefaultScheduler> {
 	private final Provider<Executor> executorProvider;
 	private final Provider<BackendRegistry> backendRegistryProvider;
-	private final Provider<Uploader> uploaderProvider;
+	private final Provider<WorkScheduler> uploaderProvider;
 	private final Provider<EventStore> eventStoreProvider;
-	private final Provider<ExecutionGuard> guardProvider;
+	private final Provider<SynchronizationGuard> guardProvider;
 
 	public DefaultSchedulerFactory(
 		Provider<Executor> executorProvider,
 		Provider<BackendRegistry> backendRegistryProvider,
-		Provider<Uploader> uploaderProvider,
+		Provider<WorkScheduler> uploaderProvider,
 		Provider<EventStore> eventStoreProvider,
-		Provider<ExecutionGuard> guardProvider) {
+		Provider<SynchronizationGuard> guardProvider) {
 		this.executorProvider = executorProvider;
 		this.backendRegistryProvider = backendRegistryProvider;
 		this.uploaderProvider = uploaderProvider;
@@ -36,8 +36,8 @@ public final class DefaultSchedulerFactory implements Factory<DefaultScheduler> 
 	public static DefaultSchedulerFactory create(
 		Provider<Executor> executorProvider,
 		Provider<BackendRegistry> backendRegistryProvider,
-		Provider<Uploader> uploaderProvider,
-		Provider<EventStore> eventStoreProvider, Provider<ExecutionGuard> guardProvider) {
+		Provider<WorkScheduler> uploaderProvider,
+		Provider<EventStore> eventStoreProvider, Provider<SynchronizationGuard> guardProvider) {
 		return new DefaultSchedulerFactory(
 			executorProvider,
 			backendRegistryProvider,
@@ -51,7 +51,7 @@ public final class DefaultSchedulerFactory implements Factory<DefaultScheduler> 
 	 */
 	public static DefaultScheduler newInstance(Executor executor,
 					BackendRegistry backendRegistry,
-					Uploader uploader, EventStore eventStore, ExecutionGuard guard) {
+					WorkScheduler uploader, EventStore eventStore, SynchronizationGuard guard) {
 		return new DefaultScheduler(executor, backendRegistry, uploader, eventStore, guard);
 	}
 

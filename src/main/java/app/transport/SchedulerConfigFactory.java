@@ -2,10 +2,10 @@ package app.transport;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
-import app.inject.Provider;
-import app.inject.internal.Factory;
-import app.inject.internal.Preconditions;
-import app.transport.time.Clock;
+import javax.inject.Provider;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
+import com.google.android.datatransport.runtime.time.Clock;
 
 public final class SchedulerConfigFactory implements Factory<SchedulerConfig> {
 	private final Provider<Clock> configProvider;

@@ -2,7 +2,7 @@ package app.transport;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
-import app.transport.time.Clock;
+import com.google.android.datatransport.runtime.time.Clock;
 
 @SuppressWarnings("WeakerAccess")
 public abstract class SchedulerConfigModule {

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
-import app.inject.Provider;
-import app.inject.internal.Factory;
-import app.inject.internal.Preconditions;
+import javax.inject.Provider;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
 import app.transport2.EventStore;
-import app.transport.time.Clock;
-import app.transport.upload.Uploader;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
 /**
  * Every get asks all four providers and makes a new uploader.
  */
-public final class TransportRuntimeFactory implements Factory<Uploader> {
+public final class TransportRuntimeFactory implements Factory<WorkScheduler> {
 	private final Provider<Context> contextProvider;
 	private final Provider<EventStore> eventStoreProvider;
 	private final Provider<SchedulerConfig> schedulerConfigProvider;
@@ -33,7 +33,7 @@ public final class TransportRuntimeFactory implements Factory<Uploader> {
 		return new TransportRuntimeFactory(contextProvider, storeProvider, schedulerConfigProvider, clockProvider);
 	}
 
-	public static Uploader newInstance(final Context context, final EventStore store,
+	public static WorkScheduler newInstance(final Context context, final EventStore store,
 	                                   final SchedulerConfig config, final Clock clock) {
 
 		// A null uploader fails here with this message instead of later where it is used.
@@ -42,7 +42,7 @@ public final class TransportRuntimeFactory implements Factory<Uploader> {
 	}
 
 	@Override
-	public Uploader get() {
+	public WorkScheduler get() {
 		// Argument order must match provideTransportRuntime: context, store, config, clock.
 		return newInstance(contextProvider.get(),
 				eventStoreProvider.get(),

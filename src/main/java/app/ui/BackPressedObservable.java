@@ -5,8 +5,8 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import app.checks.Preconditions;
-import app.mainthread.MainThreadSubscription;
+import com.jakewharton.rxbinding.internal.Preconditions;
+import rx.android.MainThreadSubscription;
 
 import rx.Observable;
 import rx.Subscriber;

@@ -4,10 +4,9 @@ import at.ixvalor.android.registration.ui.activity.ConfirmEmailActivity;
 
 import app.helpers.BundleMap;
 
-import app.inject.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Preconditions;
 
-public final class ConfirmEmailActivityProvider implements Factory {
+public final class ConfirmEmailActivityProvider {
 
   /**
    * Static, stateless factory; the BundleMap comes from ConfirmEmailDialogModule.INSTANCE for the

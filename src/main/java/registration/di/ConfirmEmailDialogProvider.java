@@ -4,10 +4,9 @@ import at.ixvalor.android.registration.ui.activity.ConfirmEmailActivity;
 
 import app.galririo.GalriRio;
 
-import app.inject.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Preconditions;
 
-public final class ConfirmEmailDialogProvider implements Factory {
+public final class ConfirmEmailDialogProvider {
 
   /**
    * Static, stateless factory; asks ConfirmEmailDialogModule.INSTANCE for the cache of this

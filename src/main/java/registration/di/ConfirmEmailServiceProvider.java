@@ -2,12 +2,11 @@ package registration.di;
 
 import at.ixvalor.android.registration.ConfirmEmailRetrofitService;
 
-import app.inject.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Preconditions;
 
 import retrofit.RestAdapter;
 
-public final class ConfirmEmailServiceProvider implements Factory {
+public final class ConfirmEmailServiceProvider {
 
   /**
    * Same adapter-to-service path as RegistrationModule, with the result passed through

@@ -2,12 +2,11 @@ package registration.di;
 
 import emailconfirm.steps.EmailConfirmSteps;
 
-import app.inject.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Preconditions;
 
 import workflow.steps.DefaultStep;
 
-public final class DefaultStepProvider implements Factory {
+public final class DefaultStepProvider {
 
   /**
    * The returned step ignores its input and always yields EmailConfirmSteps.defaultStep().

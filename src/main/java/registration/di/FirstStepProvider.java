@@ -2,12 +2,11 @@ package registration.di;
 
 import emailconfirm.steps.EmailConfirmSteps;
 
-import app.inject.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Preconditions;
 
 import workflow.steps.FirstStep;
 
-public final class FirstStepProvider implements Factory {
+public final class FirstStepProvider {
 
   /**
    * Hands out RegistrationModule's EmailConfirmSteps::firstStep, passed through

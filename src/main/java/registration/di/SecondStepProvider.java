@@ -2,12 +2,11 @@ package registration.di;
 
 import emailconfirm.steps.EmailConfirmSteps;
 
-import app.inject.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Preconditions;
 
 import workflow.steps.SecondStep;
 
-public final class SecondStepProvider implements Factory {
+public final class SecondStepProvider {
 
   /**
    * Hands out RegistrationModule's EmailConfirmSteps::secondStep, passed through

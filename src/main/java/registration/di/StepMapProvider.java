@@ -1,7 +1,6 @@
 package registration.di;
 
-import app.inject.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Preconditions;
 
 import workflow.steps.DefaultStep;
 import workflow.steps.Step;
@@ -11,7 +10,7 @@ import emailconfirm.steps.EmailConfirmSteps;
 
 import java.util.Map;
 
-public final class StepMapProvider implements Factory {
+public final class StepMapProvider {
 
   /**
    * Both arguments pass through unchanged. The fully qualified Preconditions below names the same
@@ -20,7 +19,7 @@ public final class StepMapProvider implements Factory {
   public static StepMap<EmailConfirmSteps> provideStepMap(
       Step<EmailConfirmSteps> defaultStep,
       Map<Integer, DefaultStep<EmailConfirmSteps>> steps) {
-    return app.inject.Preconditions.checkNotNullFromProvides(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         RegistrationModule.provideStepMap(defaultStep, steps));
   }
 }

@@ -2,12 +2,11 @@ package registration.di;
 
 import emailconfirm.steps.EmailConfirmSteps;
 
-import app.inject.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Preconditions;
 
 import workflow.steps.ThirdStep;
 
-public final class ThirdStepProvider implements Factory {
+public final class ThirdStepProvider {
 
   /**
    * Hands out RegistrationModule's EmailConfirmSteps::thirdStep, passed through

@@ -4,12 +4,11 @@ import at.ixvalor.android.workflow.domain.WorkflowDescription;
 
 import emailconfirm.steps.EmailConfirmSteps;
 
-import app.inject.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Preconditions;
 
 import workflow.steps.WorkflowMapper;
 
-public final class WorkflowProvider implements Factory {
+public final class WorkflowProvider {
 
   /**
    * Hands out the EmailConfirmSteps::toWorkflowDescription mapper, passed through

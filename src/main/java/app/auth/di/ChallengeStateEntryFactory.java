@@ -2,15 +2,14 @@ package app.auth.di;
 
 import at.ixvalor.android.authentication.strongcustomerauthenticationverification.PushNotificationHandler;
 
-import app.inject.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Preconditions;
 import app.intent.MessageHandler2;
 import app.intent.PushMessage;
 import app.priority.PriorityMatcher;
 
 import java.util.Map;
 
-public final class ChallengeStateEntryFactory implements Factory {
+public final class ChallengeStateEntryFactory {
 
   /**
    * Same shape as the verification entry, but the value is a MessageHandler2 built from the given

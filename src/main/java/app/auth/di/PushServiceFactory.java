@@ -2,12 +2,11 @@ package app.auth.di;
 
 import at.ixvalor.android.authentication.strongcustomerauthenticationverification.PushNotificationVerificationRetrofitService;
 
-import app.inject.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Preconditions;
 
 import retrofit.RestAdapter;
 
-public final class PushServiceFactory implements Factory {
+public final class PushServiceFactory {
 
   /**
    * Delegates to VerificationModule.providePushService and passes the result through

@@ -2,8 +2,7 @@ package app.auth.di;
 
 import at.ixvalor.android.authentication.strongcustomerauthenticationverification.PushNotificationBuilder;
 
-import app.inject.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Preconditions;
 import app.intent.PushMessage;
 import app.priority.PriorityMatcher;
 
@@ -11,7 +10,7 @@ import com.salesforce.marketingcloud.notifications.NotificationManager;
 
 import java.util.Map;
 
-public final class VerificationStateEntryFactory implements Factory {
+public final class VerificationStateEntryFactory {
 
   /**
    * Returns the map entry from PushEntries.instance, which pairs a priority matcher for push

@@ -5,10 +5,9 @@ import androidx.lifecycle.ViewModelProvider;
 import at.ixvalor.android.authentication.strongcustomerauthenticationverification.VerificationFragment;
 import at.ixvalor.android.authentication.strongcustomerauthenticationverification.VerificationViewModel2;
 
-import app.inject.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Preconditions;
 
-public final class VerificationViewModelFactory implements Factory {
+public final class VerificationViewModelFactory {
 
   /**
    * Static entry point that delegates to VerificationModule.provideViewModel and passes the result

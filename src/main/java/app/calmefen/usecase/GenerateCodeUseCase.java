@@ -1,6 +1,6 @@
 package app.calmefen.usecase;
 
-import actions.ConsentStateStream;
+import rx.functions.Action1;
 import at.ixvalor.android.calmefen.domain.GenerateCodeResponse;
 import calmefen.repository.CodeConsumer;
 import calmefen.repository.CalmeFenRepository;
@@ -54,11 +54,11 @@ public class GenerateCodeUseCase extends BaseUseCaseBuilder<GenerateCodeUseCase.
                 .doOnNext(createProductCodeHandler());
     }
 
-    private ConsentStateStream<GenerateCodeResponse> createCodeHandler() {
+    private Action1<GenerateCodeResponse> createCodeHandler() {
         return this::storeCode;
     }
 
-    private ConsentStateStream<GenerateCodeResponse> createProductCodeHandler() {
+    private Action1<GenerateCodeResponse> createProductCodeHandler() {
         return this::storeProductCode;
     }
 

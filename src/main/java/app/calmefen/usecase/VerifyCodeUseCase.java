@@ -1,6 +1,6 @@
 package app.calmefen.usecase;
 
-import actions.ConsentStateStream;
+import rx.functions.Action1;
 import at.ixvalor.android.core.network.error.PscError;
 import at.ixvalor.android.calmefen.domain.Code;
 import calmefen.repository.CalmeFenRepository;
@@ -37,7 +37,7 @@ public class VerifyCodeUseCase extends BaseUseCaseBuilder<String> {
         return this.codeRepository.verifyCode(value).doOnError(createErrorHandler());
     }
 
-    private ConsentStateStream<Throwable> createErrorHandler() {
+    private Action1<Throwable> createErrorHandler() {
         return this::handleVerifyError;
     }
 

@@ -3,13 +3,12 @@ package app.core.di;
 import android.app.Activity;
 
 import app.analytics.AnalyticsTracker;
-import app.inject.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Preconditions;
 import app.text.Alerter;
 
 import at.ixvalor.android.core.common.util.ErrorMessageFormatter;
 
-public final class ActivityPresenterFactory implements Factory {
+public final class ActivityPresenterFactory {
 
   /**
    * Activity counterpart of FragmentPresenterFactory, delegating to

@@ -3,13 +3,12 @@ package app.core.di;
 import androidx.fragment.app.Fragment;
 
 import app.analytics.AnalyticsTracker;
-import app.inject.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Preconditions;
 import app.text.Alerter;
 
 import at.ixvalor.android.core.common.util.ErrorMessageFormatter;
 
-public final class FragmentPresenterFactory implements Factory {
+public final class FragmentPresenterFactory {
 
   /**
    * Returns an Alerter for a fragment, created by FragmentErrorPresenterFactory.instance from the

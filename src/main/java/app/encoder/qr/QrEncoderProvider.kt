@@ -1,6 +1,6 @@
 package app.encoder.qr
 
-import app.barcode.BarcodeWriter
+import com.google.zxing.MultiFormatWriter
 import at.ixvalor.android.core.common.encoder.BarcodeBitmapEncoder
 import at.ixvalor.android.core.common.encoder.Encoder
 import com.google.zxing.BarcodeFormat
@@ -12,6 +12,6 @@ interface QrEncoderProvider {
 
     companion object {
 
-        fun createEncoder(): Encoder = BarcodeBitmapEncoder(BarcodeWriter(), BarcodeFormat.QR_CODE)
+        fun createEncoder(): Encoder = BarcodeBitmapEncoder(MultiFormatWriter(), BarcodeFormat.QR_CODE)
     }
 }

@@ -3,13 +3,13 @@ package app.mlkit.model;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
-import logging.Logger;
+import com.google.android.gms.common.internal.GmsLogger;
 
-import modelstore.ModelStore;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 public class ModelFileManager {
 
-    private static final Logger logger = new Logger("ModelFileHelper", "");
+    private static final GmsLogger logger = new GmsLogger("ModelFileHelper", "");
 
     /**
      * Formats to "com.google.mlkit.translate.models". The custom and base dirs follow the same
@@ -26,9 +26,9 @@ public class ModelFileManager {
     @VisibleForTesting
     static final String baseModelDir = String.format("com.google.mlkit.%s.models", "base");
 
-    private final ModelStore modelStore;
+    private final MlKitContext modelStore;
 
-    public ModelFileManager(@NonNull ModelStore modelStore) {
+    public ModelFileManager(@NonNull MlKitContext modelStore) {
         this.modelStore = modelStore;
     }
 }

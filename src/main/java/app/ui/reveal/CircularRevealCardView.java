@@ -8,20 +8,20 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.ui.circularreveal.RevealWidget;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 /**
- * Card view that also implements RevealWidget; drawing and opacity are left to MaterialCardView.
+ * Card view that also implements CircularRevealWidget; drawing and opacity are left to MaterialCardView.
  */
-public class CircularRevealCardView extends MaterialCardView implements RevealWidget {
+public class CircularRevealCardView extends MaterialCardView implements CircularRevealWidget {
 
     @Override
-    public void prepareReveal() {
+    public void buildCircularRevealCache() {
         throw null;
     }
 
     @Override
-    public void clearReveal() {
+    public void destroyCircularRevealCache() {
         throw null;
     }
 
@@ -45,7 +45,7 @@ public class CircularRevealCardView extends MaterialCardView implements RevealWi
 
     @Override
     @Nullable
-    public RevealWidget.RevealInfo getRevealInfo() {
+    public CircularRevealWidget.RevealInfo getRevealInfo() {
         throw null;
     }
 
@@ -68,7 +68,7 @@ public class CircularRevealCardView extends MaterialCardView implements RevealWi
     }
 
     @Override
-    public void setRevealInfo(@Nullable RevealWidget.RevealInfo revealInfo) {
+    public void setRevealInfo(@Nullable CircularRevealWidget.RevealInfo revealInfo) {
         throw null;
     }
 

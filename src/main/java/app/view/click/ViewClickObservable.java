@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
-import checks.Checks;
+import com.jakewharton.rxbinding.internal.Preconditions;
 
 import rx.Observable;
 
@@ -18,7 +18,7 @@ public final class ViewClickObservable {
     @NonNull
     public static Observable<Void> clicks(@NonNull final View view) {
         // Rejects a null view when the observable is created, before any subscription.
-        Checks.checkNotNull(view, "view == null");
+        Preconditions.checkNotNull(view, "view == null");
         return Observable.create(new ViewClickOnSubscribe(view));
     }
 }

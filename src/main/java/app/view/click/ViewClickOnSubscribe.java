@@ -5,7 +5,7 @@ import android.view.View;
 import rx.Observable;
 import rx.Subscriber;
 
-import subscriptions.UiSubscription;
+import rx.android.MainThreadSubscription;
 
 final class ViewClickOnSubscribe implements Observable.OnSubscribe<Void> {
 
@@ -18,7 +18,7 @@ final class ViewClickOnSubscribe implements Observable.OnSubscribe<Void> {
     @Override
     public void call(final Subscriber<? super Void> subscriber) {
         // Subscribing off the main thread fails here, before any listener is set.
-        UiSubscription.verifyUiThread();
+        MainThreadSubscription.verifyMainThread();
 
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
@@ -30,7 +30,7 @@ final class ViewClickOnSubscribe implements Observable.OnSubscribe<Void> {
             }
         };
 
-        subscriber.add(new UiSubscription() {
+        subscriber.add(new MainThreadSubscription() {
             @Override
             protected void onUnsubscribe() {
                 view.setOnClickListener(null);

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import checks.Checks;
+import com.jakewharton.rxbinding.internal.Preconditions;
 
 public abstract class ViewWrapper<T extends View> {
     private final T view;
 
     protected ViewWrapper(@NonNull final T view) {
         // A null view is rejected here, so getView() never returns null.
-        this.view = Checks.checkNotNull(view, "view == null");
+        this.view = Preconditions.checkNotNull(view, "view == null");
     }
 
     @NonNull

@@ -16,6 +16,7 @@ import java.util.Set;
 import at.ixvalor.android.common.internal.di.modules.PreferencesModule;
 import at.ixvalor.android.common.internal.di.modules.SharedConfigProviderFactory;
 import at.ixvalor.android.core.common.KeyValueStore;
+import at.ixvalor.android.core.common.session.CustomerInMemorySession;
 import at.ixvalor.android.login.UserInfoStore;
 import at.ixvalor.android.login.UserInfoStoreFactory;
 import dagger.android.AndroidInjector;
@@ -101,6 +102,10 @@ public final class DaggerApplicationComponent {
         () -> SharedConfigProviderFactory.provideSharedConfigProvider(context(),
             PreferencesModule.Companion.getDefaultPreferencesName(),
             PreferencesModule.Companion.getDefaultPreferencesMode()));
+
+    /** The logged-in customer, in memory (CustomerSession for login, session flows for MainActivity/StartupManager). */
+    final Provider<CustomerInMemorySession> customerInMemorySessionProvider = DoubleCheck.provider(
+        CustomerInMemorySession::new);
 
     SingletonC(ApplicationContextModule applicationContextModule) {
       this.applicationContextModule = applicationContextModule;
@@ -232,6 +237,7 @@ public final class DaggerApplicationComponent {
   /** Bindings of one activity; injects the Hilt activities. */
   public static final class ActivityC implements
       LauncherActivityInjector,
+      at.ixvalor.android.welcome.WelcomeActivityInjector,
       dagger.hilt.android.components.ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -263,6 +269,11 @@ public final class DaggerApplicationComponent {
     @Override
     public void injectLauncherActivity(LauncherActivity launcherActivity) {
       LoginInjectionHelper.injectLoginFlow(launcherActivity, singletonC.userInfoStore());
+    }
+
+    @Override
+    public void injectWelcomeActivity(at.ixvalor.android.welcome.WelcomeActivity welcomeActivity) {
+      // WelcomeActivity has no injected members; its fragment is injected by FragmentC.
     }
   }
 

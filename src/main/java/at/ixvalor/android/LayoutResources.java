@@ -131,4 +131,11 @@ public final class LayoutResources {
     // login (LoginActivity host and login form)
     public static int fragmentContainer = R.layout.fragment_container;
     public static int activityLogin = R.layout.activity_login;
+    // force app update (ScrollLayoutBinding)
+    public static int scrollLayout = R.layout.scroll_layout;
+    // main shell (app.ui.binding.FrameContainerBinding)
+    public static int frame_container = R.layout.frame_container;
+    // registration (SimpleFrameBinding), information (InformationActivity)
+    public static int simple_frame = R.layout.simple_frame;
+    public static int activityInformation = R.layout.activity_information;
 }

@@ -4,6 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
+import resources2.LayoutIds;
+
 public class NavGraphProvider {
 
   /**
@@ -11,8 +13,8 @@ public class NavGraphProvider {
    * each call and it has no arguments.
    */
   @NonNull
-  public static NavDirections createNavGraph() {
-    // Uses the same action id as NavGraphHelper.createNavGraph, so changing
+  public static NavDirections actionGlobalFeedbackNavGraph() {
+    // Uses the same action id as NavGraphHelper.actionGlobalFeedbackNavGraph, so changing
     // LayoutIds.navigationAction changes both.
     return new ActionOnlyNavDirections(LayoutIds.navigationAction);
   }

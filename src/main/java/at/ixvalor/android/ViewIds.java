@@ -350,4 +350,15 @@ public final class ViewIds {
     // login (LoginActivity host and login graph)
     public static int navHostFragment = R.id.nav_host_fragment;
     public static int fragmentContainer = R.id.nav_host_fragment;
+    // force app update (ScrollLayoutBinding)
+    public static int scrollButton = R.id.scroll_button;
+    public static int scrollView = R.id.scroll_view;
+    // welcome (WelcomeNavigation)
+    public static int welcomePrimaryAction = R.id.action_welcome_epin;
+    public static int welcomeSecondaryAction = R.id.action_welcome_to_topup;
+    // main shell (MainActivity, app.ui.binding.FrameContainerBinding, StartupManager)
+    public static int container = R.id.container;
+    public static int navHost = R.id.main_nav;
+    // registration (RegistrationActivity)
+    public static int registration_nav_host = R.id.registration_nav_host;
 }

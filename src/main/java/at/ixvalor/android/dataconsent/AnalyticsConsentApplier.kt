@@ -1,6 +1,6 @@
 package at.ixvalor.android.dataconsent
 
-import analytics.AnalyticsManager
+import com.google.android.gms.analytics.GoogleAnalytics
 import android.content.Context
 import com.adjust.sdk.Adjust
 import crashreporting.CrashReporter
@@ -15,7 +15,7 @@ class AnalyticsConsentApplier(private val context: Context) : StatusSink {
      * PreferencesState. The log runs afterwards and reads each SDK's resulting state.
      */
     override fun applyPreferences(dataConsentPreferences: StatusFlags) {
-        AnalyticsManager.getInstance(context).apply {
+        GoogleAnalytics.getInstance(context).apply {
             setAppOptOut(!dataConsentPreferences.locked) // Note: This is SDK 'opt out', so inverse logic.
         }
         Adjust.setEnabled(dataConsentPreferences.visible)
@@ -24,7 +24,7 @@ class AnalyticsConsentApplier(private val context: Context) : StatusSink {
     }
 
     private fun logConsentStatus() {
-        Logger.debug("Google Analytics SDK appOptOut: %s", AnalyticsManager.getInstance(context).isAppOptOut)
+        Logger.debug("Google Analytics SDK appOptOut: %s", GoogleAnalytics.getInstance(context).appOptOut)
         Logger.debug("Adjust SDK is enabled: %s", Adjust.isEnabled())
         Logger.debug("Bugsnag SDK is enabled: %s", CrashReporter.isEnabled())
     }

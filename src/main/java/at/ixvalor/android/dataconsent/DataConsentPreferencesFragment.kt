@@ -19,7 +19,7 @@ import at.ixvalor.android.LayoutResources
 import at.ixvalor.android.ViewIds
 import com.jakewharton.rxrelay.PublishRelay
 import rx.Observable
-import rxutil.CompositeDisposable
+import rx.subscriptions.CompositeSubscription
 import app.selector.WebViewClientCallbacks
 import app.res.ids.StyleIds
 import app.ui.BackPressedObservable
@@ -36,7 +36,7 @@ class DataConsentPreferencesFragment() :
 
     lateinit var viewModel: DataConsentViewModel
 
-    private val subscriptions = CompositeDisposable()
+    private val subscriptions = CompositeSubscription()
     private var _presenter: DataConsentPreferences? = null
 
     /**

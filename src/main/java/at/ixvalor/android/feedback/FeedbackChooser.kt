@@ -7,7 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import rx.Subscriber
 import app.usecase.BaseUseCaseBuilder
 
-internal class FeedbackChooser(private val chooseFeedback: BaseUseCaseBuilder<Boolean>) : LifecycleObserver {
+class FeedbackChooser(private val chooseFeedback: BaseUseCaseBuilder<Boolean>) : LifecycleObserver {
     /**
      * Completion and errors are ignored, so a failed check just shows nothing. Only a true onNext
      * runs the action.
@@ -38,32 +38,32 @@ internal class FeedbackChooser(private val chooseFeedback: BaseUseCaseBuilder<Bo
     @Suppress("unused")
     private fun clean() {
         // Called on each ON_PAUSE of every lifecycle this chooser was added to.
-        chooseFeedback.clear()
+        chooseFeedback.clearSubscriptions()
     }
 
     /**
      * Adds this chooser as a [LifecycleObserver] to the [FragmentActivity] and subscribes to
      * [chooseFeedback] with [forceShow].
      * @param forceShow passed on to [chooseFeedback].
-     * @param action will be executed if the [chooseFeedback] returns true.
+     * @param onAccepted will be executed if the [chooseFeedback] returns true.
      */
-    fun showFeedback(
-        activity: FragmentActivity,
+    fun chooseFeedback(
+        context: FragmentActivity,
         forceShow: Boolean = false,
-        action: () -> Unit,
+        onAccepted: () -> Unit,
     ) {
         // The observer is never removed here. A repeated add on the same lifecycle is ignored by
         // the lifecycle registry.
-        activity.lifecycle.addObserver(this)
-        // The subscription is not kept; ending it early depends on clear() in clean.
-        chooseFeedback.setValue(forceShow).subscribe(FeedbackSubscriber(action))
+        context.lifecycle.addObserver(this)
+        // The subscription is not kept; ending it early depends on clearSubscriptions() in clean.
+        chooseFeedback.setValue(forceShow).subscribe(FeedbackSubscriber(onAccepted))
     }
 
     /**
-     * Calls [showFeedback] with forceShow set to true.
+     * Calls [chooseFeedback] with forceShow set to true.
      */
     fun show(
         activity: FragmentActivity,
         action: () -> Unit,
-    ) = showFeedback(activity, true, action)
+    ) = chooseFeedback(activity, true, action)
 }

@@ -13,7 +13,7 @@ import javax.inject.Inject
 import app.res.ids.AttrIds
 import theme.resolveThemeColor
 import app.feedback.RatingTracker
-import ui.setupToolbar
+import androidx.navigation.ui.setupWithNavController
 
 @AndroidEntryPoint
 internal class HappyFragment : HappyFragmentBase(LayoutResources.fragment_happy_feedback) {
@@ -34,7 +34,7 @@ internal class HappyFragment : HappyFragmentBase(LayoutResources.fragment_happy_
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        binding.tbMain.setupToolbar(navController)
+        binding.tbMain.setupWithNavController(navController)
         // The window's status bar takes the color of this view's theme attribute.
         requireActivity().window.statusBarColor = binding.root.resolveThemeColor(AttrIds.statusBarColor)
         binding.tvRateApp.setDebouncedClickListener { onRateAppClick() }

@@ -19,13 +19,13 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import injection.LayoutIds
 import javax.inject.Inject
-import app.resources4.AppBarConfiguration
-import navigationui.NavigationUiHelper
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
 import resources.ResourceIds
 import app.wallet.WalletAppLauncher
 
 class AppToAppVerificationActivity : AppToAppComponentActivity(),
-  AppBarConfiguration.ActivityResultHandlerProvider, ToolbarHost,
+  AppBarConfiguration.OnNavigateUpListener, ToolbarHost,
   selector.ToolbarHost, HasAndroidInjector, LayoutResProvider {
 
 
@@ -47,9 +47,9 @@ class AppToAppVerificationActivity : AppToAppComponentActivity(),
 
   override fun attachToolbar(toolbar: Toolbar) {
     val config =
-      AppBarConfiguration.AppBarConfigurationBuilder()
-        .setNavigateUpListener(this).build()
-    NavigationUiHelper.setupWithNavController(toolbar, navController, config)
+      AppBarConfiguration.Builder()
+        .setFallbackOnNavigateUpListener(this).build()
+    NavigationUI.setupWithNavController(toolbar, navController, config)
   }
 
   override fun androidInjector(): AndroidInjector<Any> = androidInjector

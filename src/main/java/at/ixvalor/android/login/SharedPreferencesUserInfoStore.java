@@ -3,8 +3,9 @@ package at.ixvalor.android.login;
 import androidx.annotation.NonNull;
 
 import at.ixvalor.android.core.common.KeyValueStore;
+import country.CountryProvider;
 
-public class SharedPreferencesUserInfoStore implements UserInfoStore {
+public class SharedPreferencesUserInfoStore implements UserInfoStore, CountryProvider {
 
     private final KeyValueStore preferences;
 
@@ -32,5 +33,11 @@ public class SharedPreferencesUserInfoStore implements UserInfoStore {
     @Override
     public void saveCountryCode(@NonNull String code) {
         preferences.putString("key_country_code", code);
+    }
+
+    /** The code saved by saveCountryCode, or null when none is saved. */
+    @Override
+    public String getCountryCode() {
+        return preferences.contains("key_country_code") ? preferences.getStringOrEmpty("key_country_code") : null;
     }
 }

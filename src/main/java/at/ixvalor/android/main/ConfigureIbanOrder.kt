@@ -5,7 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import resources.StringIds
-import at.ixvalor.android.core.common.navigation.configurePscFragmentDestination
+import at.ixvalor.android.core.common.navigation.pscNavDestination
 import at.ixvalor.android.feature.iban.IbanOrderNavigation
 import at.ixvalor.android.pintopup.PinTopUpFragment
 import at.ixvalor.android.scanpin.ScanPinFragment
@@ -22,22 +22,22 @@ internal class ConfigureIbanOrder(
         val pinTopUpRoute = IbanOrderNavigation.getPinTopUpRoute()
         val pinTopUpDestination = FragmentNavigatorDestinationBuilder(
             builder.provider.getNavigator(FragmentNavigator::class.java),
-            pinTopUpRoute.value,
+            pinTopUpRoute.fullRoute,
             PinTopUpFragment::class
         )
         // builder.route is the nested order graph's route, passed as the parent route.
-        configurePscFragmentDestination(
-            pinTopUpDestination, context, pinTopUpRoute, builder.route, StringIds.pinTopUpTitle, null
+        pinTopUpDestination.pscNavDestination(
+            context, pinTopUpRoute, builder.route, StringIds.pinTopUpTitle, null
         )
         builder.destination(pinTopUpDestination)
         val scanPinRoute = IbanOrderNavigation.getScanPinRoute()
         val scanPinDestination = FragmentNavigatorDestinationBuilder(
             builder.provider.getNavigator(FragmentNavigator::class.java),
-            scanPinRoute.value,
+            scanPinRoute.fullRoute,
             ScanPinFragment::class
         )
         // No title for the scan screen and no arguments.
-        configurePscFragmentDestination(scanPinDestination, context, scanPinRoute, builder.route, null, null)
+        scanPinDestination.pscNavDestination(context, scanPinRoute, builder.route, null, null)
         builder.destination(scanPinDestination)
     }
 }

@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for the main activity. Dependencies are injected once, when the first context becomes
  * available.
  */
-abstract class MainActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
+public abstract class MainActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
   MainActivityBase() {
     registerContextListener();
   }

@@ -7,8 +7,8 @@ import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import at.ixvalor.android.core.common.ResourceIds
 import at.ixvalor.android.core.common.navigation.PscNavigation
 import at.ixvalor.android.core.common.navigation.Route
-import at.ixvalor.android.core.common.navigation.addRouteDestination
-import at.ixvalor.android.core.common.navigation.newRouteDelegate
+import at.ixvalor.android.core.common.navigation.pscNavDestination
+import at.ixvalor.android.core.common.navigation.newNavArgument
 import at.ixvalor.android.mypaysafecard.addmoney.MyIxvalorAddMoneyFragment
 import at.ixvalor.android.scanpin.ScanPinFragment
 import strings.StringIds
@@ -18,8 +18,8 @@ import strings.StringIds
  * navigation's own route.
  */
 object MyIxvalorAddMoneyNavigation : PscNavigation(ResourceIds.myIxvalorAddMoney) {
-    val addMoneyRoute: Route by newRouteDelegate()
-    val scanPinRoute: Route by newRouteDelegate()
+    val addMoneyRoute: Route by newNavArgument()
+    val scanPinRoute: Route by newNavArgument()
 
     /**
      * The graph opens on the add-money screen.
@@ -27,19 +27,18 @@ object MyIxvalorAddMoneyNavigation : PscNavigation(ResourceIds.myIxvalorAddMoney
     override val startRoute: Route = addMoneyRoute
 
     /**
-     * Each builder is configured through addRouteDestination before destination() builds it into
+     * Each builder is configured through pscNavDestination before destination() builds it into
      * the graph. Settings applied after that call are not seen. The scan-PIN screen is given no
      * title string.
      */
-    override val destinations: NavGraphBuilder.(Context) -> Unit =
+    private val destinations: NavGraphBuilder.(Context) -> Unit =
         { context ->
             val addMoneyDestination = FragmentNavigatorDestinationBuilder(
                 provider.getNavigator(FragmentNavigator::class.java),
-                addMoneyRoute.getFullRoute(),
+                addMoneyRoute.fullRoute,
                 MyIxvalorAddMoneyFragment::class,
             )
-            addRouteDestination(
-                addMoneyDestination,
+            addMoneyDestination.pscNavDestination(
                 context,
                 addMoneyRoute,
                 route,
@@ -50,11 +49,10 @@ object MyIxvalorAddMoneyNavigation : PscNavigation(ResourceIds.myIxvalorAddMoney
 
             val scanPinDestination = FragmentNavigatorDestinationBuilder(
                 provider.getNavigator(FragmentNavigator::class.java),
-                scanPinRoute.getFullRoute(),
+                scanPinRoute.fullRoute,
                 ScanPinFragment::class,
             )
-            addRouteDestination(
-                scanPinDestination,
+            scanPinDestination.pscNavDestination(
                 context,
                 scanPinRoute,
                 route,
@@ -63,4 +61,6 @@ object MyIxvalorAddMoneyNavigation : PscNavigation(ResourceIds.myIxvalorAddMoney
             )
             destination(scanPinDestination)
         }
+
+    override fun createGraphBuilder() = destinations
 }

@@ -15,7 +15,7 @@ import at.ixvalor.android.LayoutResources;
 import at.ixvalor.android.ViewIds;
 
 import app.text.Alerter;
-import subscriptions.CompositeDisposable;
+import rx.subscriptions.CompositeSubscription;
 import tracking.Tracker;
 import app.ui.fragment.ToolbarFragment;
 
@@ -24,7 +24,7 @@ import app.ui.fragment.ToolbarFragment;
  */
 public class LinkAccountFragment extends ToolbarFragment {
 
-    private final CompositeDisposable disposables = new CompositeDisposable();
+    private final CompositeSubscription disposables = new CompositeSubscription();
     LinkAccountViewModel viewModel;
     Alerter errorReporter;
 

@@ -13,8 +13,8 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import app.helpers.ActivityUtils
 import javax.inject.Inject
-import app.resources4.AppBarConfiguration
-import navigationui.NavigationUiHelper
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
 import payment.PscPaymentUtil
 import tracking.GooglePaymentsTracker
 
@@ -22,7 +22,7 @@ import tracking.GooglePaymentsTracker
  * Functions as `androidInjector()` for child fragments.
  */
 class QuaraNexLinkAccountActivity : QuaraNexComponentActivity(), ToolbarHost,
-    AppBarConfiguration.ActivityResultHandlerProvider, selector.ToolbarHost,
+    AppBarConfiguration.OnNavigateUpListener, selector.ToolbarHost,
     HasAndroidInjector, LayoutResProvider {
 
     companion object
@@ -56,10 +56,10 @@ class QuaraNexLinkAccountActivity : QuaraNexComponentActivity(), ToolbarHost,
     override fun getLayoutResId(): Int = LayoutIds2.quaraNexLinkAccountAuthentication
 
     override fun attachToolbar(toolbar: Toolbar) {
-        NavigationUiHelper.setupWithNavController(
+        NavigationUI.setupWithNavController(
             toolbar,
             Navigation.findNavController(this, ViewIds.quaraNexNavHost),
-            AppBarConfiguration.AppBarConfigurationBuilder().setNavigateUpListener(this).build()
+            AppBarConfiguration.Builder().setFallbackOnNavigateUpListener(this).build()
         )
     }
 

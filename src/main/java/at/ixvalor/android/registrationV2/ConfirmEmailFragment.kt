@@ -7,14 +7,14 @@ import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.core.common.util.ErrorMessageFormatter
 import databinding.FragmentConfirmEmailV2Binding
 import fragments.ToolbarFragment
-import subscriptions.CompositeDisposable
+import rx.subscriptions.CompositeSubscription
 import result.mapping.BooleanFlag
 
 class ConfirmEmailFragment : ToolbarFragment(LayoutResources.fragment_confirm_email_v2) {
 
     companion object
 
-    private val disposables: CompositeDisposable = CompositeDisposable()
+    private val disposables: CompositeSubscription = CompositeSubscription()
 
     private val bindingDelegate = FragmentViewBindingDelegate(FragmentConfirmEmailV2Binding::class.java, this)
     val binding by bindingDelegate

@@ -12,8 +12,8 @@ import at.ixvalor.android.DimenIds
 import at.ixvalor.android.ViewIds
 import at.ixvalor.android.core.common.navigation.ToolbarHost
 import app.ui.binding.SimpleFrameBinding
-import app.resources4.AppBarConfiguration
-import navigationui.setupWithNavController
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.setupWithNavController
 
 /**
  * Hosts the registration navigation graph.

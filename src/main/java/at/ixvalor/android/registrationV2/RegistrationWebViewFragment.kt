@@ -11,7 +11,7 @@ import at.ixvalor.android.core.common.util.openUrl
 import at.ixvalor.android.core.ui.webview.WebViewFragment
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import injection.HasAndroidInjector
+import dagger.android.HasAndroidInjector
 import java.util.HashMap
 import java.util.Locale
 import app.selector.WebViewClientCallbacks

@@ -13,10 +13,10 @@ import java.util.HashMap;
 public class RegistrationWebViewFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
-    public static final class RegistrationWebViewFragmentArgsBuilder {
+    public static final class Builder {
         private final HashMap arguments;
 
-        public RegistrationWebViewFragmentArgsBuilder(@NonNull String str) {
+        public Builder(@NonNull String str) {
             HashMap hashMap = new HashMap();
             this.arguments = hashMap;
             // @NonNull is not enforced, so null is rejected here with IllegalArgumentException.

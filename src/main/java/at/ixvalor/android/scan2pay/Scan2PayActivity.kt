@@ -12,9 +12,9 @@ import at.ixvalor.android.core.common.navigation.ToolbarHost
 import cookies.clearCookies
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import injection.HasAndroidInjector
-import app.resources4.AppBarConfiguration
-import navigationui.setupWithNavController
+import dagger.android.HasAndroidInjector
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.setupWithNavController
 import webview.WebViewHost
 
 /**

@@ -2,7 +2,7 @@ package at.ixvalor.android.welcome;
 
 import androidx.annotation.NonNull;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Each click sends one fixed three-part event. All events use Startscreen first, except

@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for WelcomeActivity that adds Hilt injection. Members are injected once, as soon as the
  * activity's context becomes available.
  */
-abstract class WelcomeActivityBase extends AppCompatActivity implements GeneratedComponentManager {
+public abstract class WelcomeActivityBase extends AppCompatActivity implements GeneratedComponentManager {
   // Set in onCreate when the application hosts the Hilt components.
   private SavedStateHandleHolder componentHolder;
 

@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import strings.R as StringsR
 import theme.R as ThemeR
-import util.AnalyticsTracker
+import resources.StringResourceUtil
 
 @AndroidEntryPoint
 class WelcomeFragment :
@@ -47,7 +47,7 @@ class WelcomeFragment :
     lateinit var feedbackManager: FeedbackChooser
 
     @Inject
-    lateinit var stringResourceUtil: AnalyticsTracker
+    lateinit var stringResourceUtil: StringResourceUtil
 
     @Inject
     lateinit var welcomeScreenGoogleAnalyticsTracker: WelcomeActionTracker

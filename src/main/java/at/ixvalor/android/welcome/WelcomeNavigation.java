@@ -12,12 +12,12 @@ import at.ixvalor.android.ViewIds;
 public class WelcomeNavigation {
 
     @NonNull
-    public static NavDirections createPrimaryAction() {
+    public static NavDirections actionWelcomeEpin() {
         return new ActionOnlyNavDirections(ViewIds.welcomePrimaryAction);
     }
 
     @NonNull
-    public static NavDirections createSecondaryAction() {
+    public static NavDirections actionWelcomeToTopup() {
         return new ActionOnlyNavDirections(ViewIds.welcomeSecondaryAction);
     }
 

@@ -13,12 +13,12 @@ import app.ui.fragment.ToolbarFragment
 import app.helpers.ActivityUtils
 import result.mapping.BooleanFlag
 import rx.Observable
-import subscription.CompositeDisposable
+import rx.subscriptions.CompositeSubscription
 import app.text.Alerter
 
 class DataConsentFragment : ToolbarFragment(LayoutResources.fragment_data_consent) {
 
-    private val disposables = CompositeDisposable()
+    private val disposables = CompositeSubscription()
     private val bindingDelegate: FragmentViewBindingDelegate<FragmentDataConsentBinding> =
         FragmentViewBindingDelegate(FragmentDataConsentBinding::class.java, this)
     private val binding: FragmentDataConsentBinding by bindingDelegate

@@ -10,7 +10,7 @@ import result.mapping.BooleanFlag;
 import result.mapping.FragmentValue;
 import result.mapping.ResultTransformer;
 
-import stream.ConsentStateStream;
+import rx.functions.Action1;
 
 import com.jakewharton.rxrelay.PublishRelay;
 
@@ -82,7 +82,7 @@ public class DataConsentViewModel extends ViewModel {
      * Entry point for fragment events. All three state streams read from this relay.
      */
     @NonNull
-    public ConsentStateStream<DataConsentEvent> getEvents() {
+    public Action1<DataConsentEvent> getEvents() {
         return eventRelay.asAction();
     }
 

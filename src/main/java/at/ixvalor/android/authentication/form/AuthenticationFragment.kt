@@ -27,17 +27,17 @@ import javax.crypto.Cipher
 import app.text.Alerter
 import rx.Observable
 import app.resources2.ResourceIds
-import subscriptions.SubscriptionBag
+import rx.subscriptions.CompositeSubscription
 import toolbar.ToolbarHelper
 import app.view.click.ViewClickObservable
 import result.mapping.BooleanFlag
 import result.mapping.FragmentValue
-import widgetevents.ViewEditorActionObservable
+import com.jakewharton.rxbinding.widget.RxTextView
 
 class AuthenticationFragment : InjectableNavFragment(), AuthenticationFormView {
 
     private val viewModel by viewModels<AuthenticationViewModel>()
-    private val disposables = SubscriptionBag()
+    private val disposables = CompositeSubscription()
     lateinit var eventLogger: Alerter
     lateinit var presenter: AuthenticationFormPresenter
     @JvmField
@@ -133,7 +133,7 @@ class AuthenticationFragment : InjectableNavFragment(), AuthenticationFormView {
 
     private fun createSubmitEvents(): Observable<AuthenticationEvent> {
         val loginClick = ViewClickObservable.clicks(findView<View>(ViewIds.submit))
-        val enterKey = ViewEditorActionObservable.editorActions(findView<TextView>(ViewIds.password))
+        val enterKey = RxTextView.editorActionEvents(findView<TextView>(ViewIds.password))
             .filter { it.actionId() == EditorInfo.IME_ACTION_DONE || it.keyEvent()?.keyCode == KeyEvent.KEYCODE_ENTER }
             .map { null }
         return Observable.merge(loginClick, enterKey)

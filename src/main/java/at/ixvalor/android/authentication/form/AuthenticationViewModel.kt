@@ -12,7 +12,7 @@ import result.mapping.BooleanFlag
 import result.mapping.FragmentValue
 import result.mapping.ResultTransformer
 import rx.Observable
-import streams.ConsentStateStream
+import rx.functions.Action1
 
 /**
  * Turns every AuthenticationEvent put on the relay into UI state. Each stream below reads the same
@@ -127,6 +127,6 @@ class AuthenticationViewModel(
     /**
      * Callers reach the private relay only through this method.
      */
-    fun events(): ConsentStateStream<AuthenticationEvent> =
+    fun events(): Action1<AuthenticationEvent> =
         eventRelay.asAction()
 }

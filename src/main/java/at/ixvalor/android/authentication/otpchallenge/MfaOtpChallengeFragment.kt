@@ -22,8 +22,8 @@ import app.view.click.ViewClickObservable
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textfield.TextInputLayout
 import app.ui.decor.EditTextFilter
-import disposable.CompositeDisposable
-import editor.TextViewEditorActionEvents
+import rx.subscriptions.CompositeSubscription
+import com.jakewharton.rxbinding.widget.RxTextView
 import app.ui.fragment.ToolbarFragment
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
@@ -60,7 +60,7 @@ class MfaOtpChallengeFragment : ToolbarFragment() {
     private var loadingView: View? = null
     private var toolbar: MaterialToolbar? = null
     private var rememberDeviceSwitch: SwitchCompat? = null
-    private val disposables = CompositeDisposable()
+    private val disposables = CompositeSubscription()
 
     fun navigateToResult(result: AuthenticationResult) {
         navCommands.navigateToScaResult(result).invoke(findNavController())
@@ -140,8 +140,8 @@ class MfaOtpChallengeFragment : ToolbarFragment() {
 
         // Editor actions are mapped to null so they merge with clicks as bare triggers; the
         // submitted payload is built afterwards from the current input.
-        val enter = TextViewEditorActionEvents
-            .editorActions(codeInput!!)
+        val enter = RxTextView
+            .editorActionEvents(codeInput!!)
             .filter { it.actionId() == EditorInfo.IME_ACTION_DONE }
             .map { null }
 

@@ -13,7 +13,7 @@ import result.mapping.DeprecatedResultFunc;
 
 import rx.Observable;
 
-import streams.ConsentStateStream;
+import rx.functions.Action1;
 
 public class MfaOtpChallengeViewModel extends ViewModel {
   private final PublishRelay<OtpCodeInput> intents = PublishRelay.create();
@@ -64,7 +64,7 @@ public class MfaOtpChallengeViewModel extends ViewModel {
   }
 
   @NonNull
-  public ConsentStateStream<OtpCodeInput> getUiState() {
+  public Action1<OtpCodeInput> getUiState() {
     return intents.asAction();
   }
 }

@@ -21,8 +21,8 @@ import kotlinx.serialization.Serializable
 import app.sca.ScaNavigationActions
 import app.resources2.ResourceIds
 import rx.Observable
-import subscriptions.CompositeDisposable
-import viewevents.clicks
+import rx.subscriptions.CompositeSubscription
+import com.jakewharton.rxbinding.view.clicks
 
 class PollPushNotificationVerificationStatusFragment :
     ToolbarFragment(LayoutResources.poll_push_notification_verification_status) {
@@ -37,7 +37,7 @@ class PollPushNotificationVerificationStatusFragment :
         FragmentStrongCustomerAuthenticationPollPushNotificationVerificationStatusBinding::class.java,
         this
     )
-    private val disposables = CompositeDisposable()
+    private val disposables = CompositeSubscription()
 
     @Serializable
     @Parcelize

@@ -18,8 +18,8 @@ import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 import app.sca.ScaNavigationActions
 import rx.Observable
-import subscription.CompositeDisposable
-import viewclicks.clicks
+import rx.subscriptions.CompositeSubscription
+import com.jakewharton.rxbinding.view.clicks
 import result.mapping.BooleanFlag
 import result.mapping.FragmentValue
 
@@ -37,7 +37,7 @@ internal class RestartSetupConfirmationFragment :
         FragmentStrongCustomerAuthenticationRestartSetupConfirmationBinding::class.java,
         this,
     )
-    private val disposeBag = CompositeDisposable()
+    private val disposeBag = CompositeSubscription()
 
     /**
      * The secondary button sends the confirm event, built from the fragment arguments at the time

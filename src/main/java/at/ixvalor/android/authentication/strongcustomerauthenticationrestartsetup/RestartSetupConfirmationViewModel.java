@@ -3,7 +3,7 @@ package at.ixvalor.android.authentication.strongcustomerauthenticationrestartset
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 
-import app.events.ConsentStateStream;
+import rx.functions.Action1;
 import app.helpers.ObservableFilters;
 import app.usecase.Result2;
 import result.mapping.BooleanFlag;
@@ -98,7 +98,7 @@ public class RestartSetupConfirmationViewModel extends ViewModel {
      * @return the event stream
      */
     @NonNull
-    public ConsentStateStream<Object> getEvents() {
+    public Action1<Object> getEvents() {
         // The result chains reference only MfaTokenHolder, which requests a restart, and
         // MfaTokenArgs, which closes.
         return relay.asAction();

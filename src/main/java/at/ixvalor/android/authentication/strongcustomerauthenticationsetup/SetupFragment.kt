@@ -16,7 +16,7 @@ import at.ixvalor.android.core.common.util.WindowInsetsHelper
 import at.ixvalor.android.databinding.FragmentStrongCustomerAuthenticationSetupBinding
 import app.view.click.ViewClickObservable
 import com.bugsnag.android.Bugsnag
-import disposable.CompositeDisposable
+import rx.subscriptions.CompositeSubscription
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 import logging.Logger
@@ -29,7 +29,7 @@ class SetupFragment: ToolbarFragment(R.layout.fragment_strong_customer_authentic
     lateinit var viewModel: SetupViewModel
     lateinit var util: ErrorMessageFormatter
     lateinit var navCommands: ScaNavigationActions
-    private val disposables = CompositeDisposable()
+    private val disposables = CompositeSubscription()
 
     private val binding by FragmentViewBindingDelegate(FragmentStrongCustomerAuthenticationSetupBinding::class.java, this)
 

@@ -13,7 +13,7 @@ import result.mapping.ResultTransformer;
 
 import rx.Observable;
 
-import streams.ConsentStateStream;
+import rx.functions.Action1;
 
 /**
  * Turns actions from the fragment into fragment states for proceed and cancel, and records
@@ -109,7 +109,7 @@ public class SetupViewModel extends ViewModel {
     }
 
     @NonNull
-    public ConsentStateStream<SetupAction> actions() {
+    public Action1<SetupAction> actions() {
         return actionRelay.asAction();
     }
 }

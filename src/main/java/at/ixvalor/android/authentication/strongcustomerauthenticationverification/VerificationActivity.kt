@@ -11,8 +11,8 @@ import at.ixvalor.android.core.common.extensions.toBundle
 import at.ixvalor.android.core.common.navigation.ToolbarHost
 import databinding.SimpleFrameBinding
 import app.helpers.ActivityUtils
-import app.resources4.AppBarConfiguration
-import navigationui.setupToolbar
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.setupWithNavController
 import selector.ToolbarOwner
 import kotlin.jvm.JvmStatic
 
@@ -23,9 +23,9 @@ internal class VerificationActivity : VerificationActivityBase<SimpleFrameBindin
 
     override fun attachToolbar(toolbar: Toolbar) {
         // These three destinations are top-level, so the toolbar shows no up arrow on them.
-        toolbar.setupToolbar(
+        toolbar.setupWithNavController(
             navController = Navigation.findNavController(this, ViewIds.nav_host),
-            appBarConfiguration = AppBarConfiguration.AppBarConfigurationBuilder(
+            configuration = AppBarConfiguration.Builder(
                 ViewIds.fragment_strong_customer_authentication_verification,
                 ViewIds.fragment_strong_customer_authentication_verification_success,
                 ViewIds.fragment_strong_customer_authentication_verification_declined,

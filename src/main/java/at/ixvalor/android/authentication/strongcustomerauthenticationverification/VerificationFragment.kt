@@ -14,7 +14,7 @@ import at.ixvalor.android.core.common.format.setTextViewText
 import at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter
 import com.jakewharton.rxrelay.PublishRelay
 import databinding.FragmentStrongCustomerAuthenticationPushnotificationVerificationBinding
-import disposable.CompositeDisposable
+import rx.subscriptions.CompositeSubscription
 import app.ui.fragment.ToolbarFragment
 import resources.setDrawableResource
 import rx.Observable
@@ -39,7 +39,7 @@ class VerificationFragment : ToolbarFragment(LayoutResources.fragmentVerificatio
     lateinit var viewModel: VerificationViewModel
     lateinit var bottomSheetAlerter: BottomSheetAlerter
 
-    private val disposables = CompositeDisposable()
+    private val disposables = CompositeSubscription()
     /**
      * Kept because events are rebuilt on every onResume, which re-sends the initialize event with
      * the bundle from the latest view creation.

@@ -7,12 +7,12 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.api.AvailabilityException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationSettingsRequest
-import locationservices.LocationClients
+import com.google.android.gms.location.LocationServices
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import rx.Observable
 import rx.Single
-import tasks.CancelTokenSource
+import com.google.android.gms.tasks.CancellationTokenSource
 
 class PscLocationProvider(private val context: Context) : LocationProvider {
 
@@ -48,18 +48,18 @@ class PscLocationProvider(private val context: Context) : LocationProvider {
      * forever.
      */
     private fun checkApiAvailability(): Single<Boolean> = Single.fromEmitter<Boolean> { emitter ->
-        GoogleApiAvailability.getInstance().checkApiAvailability(LocationClients.locationClient(context)).addFailureListener { e ->
+        GoogleApiAvailability.getInstance().checkApiAvailability(LocationServices.getFusedLocationProviderClient(context)).addOnFailureListener { e ->
             if (e is AvailabilityException) {
                 // The ConnectionResult is fetched for the same client that failed the availability
                 // check.
-                val result = e.getConnectionResult(LocationClients.locationClient(context))
+                val result = e.getConnectionResult(LocationServices.getFusedLocationProviderClient(context))
                 emitter.onError(GoogleAPIConnectionException("Error connecting to GoogleApiClient.", result))
             } else {
                 emitter.onError(e)
             }
-        }.addSuccessListener {
+        }.addOnSuccessListener {
             emitter.onSuccess(true)
-        }.addCancelListener {
+        }.addOnCanceledListener {
             emitter.onError(
                 CancellationException("Check api availability task has already been canceled")
             )
@@ -74,13 +74,13 @@ class PscLocationProvider(private val context: Context) : LocationProvider {
         val request = LocationSettingsRequest.Builder()
             .addLocationRequest(LocationRequest.create().setPriority(100))
             .setAlwaysShow(true).build()
-        LocationClients.settingsClient(context).checkSettings(request)
-            .addSuccessListener {
+        LocationServices.getSettingsClient(context).checkLocationSettings(request)
+            .addOnSuccessListener {
                 // Settings are satisfied, yet no location could be obtained
                 emitter.onError(NoLocationAvailableException())
             }
-            .addFailureListener { e -> emitter.onError(e) }
-            .addCancelListener {
+            .addOnFailureListener { e -> emitter.onError(e) }
+            .addOnCanceledListener {
                 emitter.onError(
                     CancellationException(
                         "Check location settings task has already been canceled"
@@ -95,19 +95,19 @@ class PscLocationProvider(private val context: Context) : LocationProvider {
      */
     @SuppressLint("MissingPermission")
     private fun currentLocation(): Single<Location> = Single.fromEmitter<Location> { emitter ->
-        val cancellationTokenSource = CancelTokenSource()
+        val cancellationTokenSource = CancellationTokenSource()
         // The token ties this request to the subscription, so unsubscribing cancels it.
-        LocationClients.locationClient(context).requestCurrentLocation(100, cancellationTokenSource.token())
-            .addSuccessListener { location ->
+        LocationServices.getFusedLocationProviderClient(context).getCurrentLocation(100, cancellationTokenSource.token)
+            .addOnSuccessListener { location ->
                 if (location == null) {
                     // A null result becomes an error, so the fallback chain can take over.
                     emitter.onError(NoLocationAvailableException())
                 } else {
                     emitter.onSuccess(location)
                 }
-            }.addFailureListener { e ->
+            }.addOnFailureListener { e ->
                 emitter.onError(e)
-            }.addCancelListener {
+            }.addOnCanceledListener {
                 emitter.onError(
                     CancellationException(
                         "Get current location task has already been canceled"
@@ -124,15 +124,15 @@ class PscLocationProvider(private val context: Context) : LocationProvider {
      */
     @SuppressLint("MissingPermission")
     private fun lastLocation(): Single<Location> = Single.fromEmitter { emitter ->
-        LocationClients.locationClient(context).requestLastLocation().addSuccessListener { location ->
+        LocationServices.getFusedLocationProviderClient(context).lastLocation.addOnSuccessListener { location ->
             if (location == null) {
                 emitter.onError(NoLocationAvailableException())
             } else {
                 emitter.onSuccess(location)
             }
-        }.addFailureListener { e ->
+        }.addOnFailureListener { e ->
             emitter.onError(e)
-        }.addCancelListener {
+        }.addOnCanceledListener {
             emitter.onError(
                 CancellationException(
                     "Get last location task has already been canceled"

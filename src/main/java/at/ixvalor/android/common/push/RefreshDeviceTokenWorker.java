@@ -12,7 +12,7 @@ import androidx.work.WorkerParameters;
 
 import logging.Logger2;
 
-import rxinterop.SingleAdapter;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 public class RefreshDeviceTokenWorker extends RxWorker {
 
@@ -30,7 +30,7 @@ public class RefreshDeviceTokenWorker extends RxWorker {
     // Null if the input lacks "key_arg_token"; the key must match the one written in
     // buildWorkRequest.
     final String token = getInputData().getString("key_arg_token");
-    return SingleAdapter.adapt(deviceTokenRefresher.refreshDeviceToken(new DeviceTokenRefresher.DeviceTokenRequest(token)))
+    return RxJavaInterop.toV2Single(deviceTokenRefresher.refreshDeviceToken(new DeviceTokenRefresher.DeviceTokenRequest(token)))
         .map(RefreshDeviceTokenWorker::onRefreshSuccess)
         .doOnError(Logger2::logError)
         .onErrorReturn(RefreshDeviceTokenWorker::onRefreshError);

@@ -40,4 +40,6 @@ public final class ResourceIds {
     public static int resourceIdUpperB = R.id.toolbarTextView;
     public static int resourceIdZ = R.id.toast_description;
 
+    // main shell: graph id of MainNavigation (the code-built main graph)
+    public static int mainNavigation = R.id.main_navigation;
 }

@@ -14,9 +14,7 @@ import at.ixvalor.android.core.common.ResourceIds
 import at.ixvalor.android.core.common.navigation.PscNavigation
 import at.ixvalor.android.core.common.navigation.Route
 import at.ixvalor.android.core.common.navigation.newNavArgument
-import at.ixvalor.android.core.common.navigation.routeDelegate
-import at.ixvalor.android.core.common.navigation.setupDestination
-import at.ixvalor.android.core.common.navigation.setupDialogDestination
+import at.ixvalor.android.core.common.navigation.pscNavDestination
 import at.ixvalor.android.core.ui.status.addPscStatusFragmentDestination
 import at.ixvalor.android.core.ui.stringpicker.addPscItemSelectorFragmentDestination
 import at.ixvalor.android.feature.account.accountdetails.AccountDetailsFragment
@@ -50,7 +48,7 @@ object AccountNavigation : PscNavigation(ResourceIds.accountGraphId) {
      * This route carries no argument. It is still declared through a delegate, like the argument
      * routes around it.
      */
-    private val accountLockedStatusRouteDelegate = routeDelegate()
+    private val accountLockedStatusRouteDelegate = newNavArgument()
     val accountLockedStatusRoute by accountLockedStatusRouteDelegate
     /**
      * The verify phone route's argument gets its own NavType, defined where the destination is
@@ -113,138 +111,138 @@ object AccountNavigation : PscNavigation(ResourceIds.accountGraphId) {
     private val destinationsBuilder: NavGraphBuilder.(context: Context) -> Unit = { context ->
         val accountDestination = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            accountRoute.path,
+            accountRoute.fullRoute,
             AccountFragment::class
         )
-        accountDestination.setupDestination(context, accountRoute, route, Utils.accountResId, null)
+        accountDestination.pscNavDestination(context, accountRoute, route, Utils.accountResId, null)
         destination(accountDestination)
 
         val accountDetailsDestination = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            accountDetailsRoute.path,
+            accountDetailsRoute.fullRoute,
             AccountDetailsFragment::class
         )
-        accountDetailsDestination.setupDestination(
+        accountDetailsDestination.pscNavDestination(
             context, accountDetailsRoute, route, Utils.accountDetailsResId, null
         )
         destination(accountDetailsDestination)
 
         val personalDetailsDestination = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            personalDetailsRoute.path,
+            personalDetailsRoute.fullRoute,
             PersonalDetailsFragment::class
         )
-        personalDetailsDestination.setupDestination(
+        personalDetailsDestination.pscNavDestination(
             context, personalDetailsRoute, route, Utils.personalDetailsResId, null
         )
         destination(personalDetailsDestination)
 
         val vulnerabilitiesDestination = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            vulnerabilitiesRoute.path,
+            vulnerabilitiesRoute.fullRoute,
             VulnerabilitiesFragment::class
         )
-        vulnerabilitiesDestination.setupDestination(
+        vulnerabilitiesDestination.pscNavDestination(
             context, vulnerabilitiesRoute, route, Utils.personalDetailsResId, null
         )
         destination(vulnerabilitiesDestination)
 
         val complianceDetailsDestination = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            complianceDetailsRoute.path,
+            complianceDetailsRoute.fullRoute,
             ComplianceDetailsFragment::class
         )
-        complianceDetailsDestination.setupDestination(
+        complianceDetailsDestination.pscNavDestination(
             context, complianceDetailsRoute, route, Utils.personalDetailsResId, null
         )
         destination(complianceDetailsDestination)
 
         val changeAddressDestination = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            changeAddressRoute.path,
+            changeAddressRoute.fullRoute,
             WebPageFragment::class
         )
-        changeAddressDestination.setupDestination(
+        changeAddressDestination.pscNavDestination(
             context, changeAddressRoute, route, Utils.personalDetailsResId, null
         )
         destination(changeAddressDestination)
 
         val notificationsPreferencesDestination = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            notificationsPreferencesRoute.path,
+            notificationsPreferencesRoute.fullRoute,
             NotificationsPreferencesFragment::class
         )
-        notificationsPreferencesDestination.setupDestination(
+        notificationsPreferencesDestination.pscNavDestination(
             context, notificationsPreferencesRoute, route, Utils.notificationsResId, null
         )
         destination(notificationsPreferencesDestination)
 
         val marketingPreferencesDestination = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            marketingPreferencesRoute.path,
+            marketingPreferencesRoute.fullRoute,
             MarketingPreferencesFragment::class
         )
-        marketingPreferencesDestination.setupDestination(
+        marketingPreferencesDestination.pscNavDestination(
             context, marketingPreferencesRoute, route, Utils.marketingResId, null
         )
         destination(marketingPreferencesDestination)
 
         val mastercardPreferencesDestination = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            mastercardPreferencesRoute.path,
+            mastercardPreferencesRoute.fullRoute,
             MastercardNotificationPreferencesFragment::class
         )
-        mastercardPreferencesDestination.setupDestination(
+        mastercardPreferencesDestination.pscNavDestination(
             context, mastercardPreferencesRoute, route, Utils.mastercardResId, null
         )
         destination(mastercardPreferencesDestination)
 
         val securityPrivacyDestination = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            securityPrivacyPreferencesRoute.path,
+            securityPrivacyPreferencesRoute.fullRoute,
             SecurityPrivacyFragment::class
         )
-        securityPrivacyDestination.setupDestination(
+        securityPrivacyDestination.pscNavDestination(
             context, securityPrivacyPreferencesRoute, route, Utils.securityPrivacyResId, null
         )
         destination(securityPrivacyDestination)
 
         val changePasswordDestination = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            changePasswordRoute.path,
+            changePasswordRoute.fullRoute,
             ChangePasswordFragment::class
         )
-        changePasswordDestination.setupDestination(
+        changePasswordDestination.pscNavDestination(
             context, changePasswordRoute, route, Utils.changePasswordResId, null
         )
         destination(changePasswordDestination)
 
         val supportCenterDestination = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            supportCenterRoute.path,
+            supportCenterRoute.fullRoute,
             SupportCenterFragment::class
         )
-        supportCenterDestination.setupDestination(
+        supportCenterDestination.pscNavDestination(
             context, supportCenterRoute, route, Utils.supportCenterResId, null
         )
         destination(supportCenterDestination)
 
         val trustedDevicesDestination = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            trustedDevicesRoute.path,
+            trustedDevicesRoute.fullRoute,
             TrustedDevicesFragment::class
         )
-        trustedDevicesDestination.setupDestination(
+        trustedDevicesDestination.pscNavDestination(
             context, trustedDevicesRoute, route, Utils.trustedDevicesResId, null
         )
         destination(trustedDevicesDestination)
 
         val verifyPhoneNumberDestination = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            verifyPhoneNumberRoute.path,
+            verifyPhoneNumberRoute.fullRoute,
             VerifyPhoneNumberFragment::class
         )
-        verifyPhoneNumberDestination.setupDestination(
+        verifyPhoneNumberDestination.pscNavDestination(
             context,
             verifyPhoneNumberRoute,
             route,
@@ -295,26 +293,26 @@ object AccountNavigation : PscNavigation(ResourceIds.accountGraphId) {
 
         val accountLockedStatusDestination = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            accountLockedStatusRoute.path,
+            accountLockedStatusRoute.fullRoute,
             AccountLockedStatusFragment::class
         )
-        accountLockedStatusDestination.setupDestination(context, accountLockedStatusRoute, route, null, null)
+        accountLockedStatusDestination.pscNavDestination(context, accountLockedStatusRoute, route, null, null)
         destination(accountLockedStatusDestination)
 
         val setupNewDeviceDestination = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            setupNewDeviceRoute.path,
+            setupNewDeviceRoute.fullRoute,
             SetupNewDeviceFragment::class
         )
-        setupNewDeviceDestination.setupDestination(context, setupNewDeviceRoute, route, null, null)
+        setupNewDeviceDestination.pscNavDestination(context, setupNewDeviceRoute, route, null, null)
         destination(setupNewDeviceDestination)
 
         val accountDeletionSuccessDestination = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            accountDeletionSuccessRoute.path,
+            accountDeletionSuccessRoute.fullRoute,
             AccountDeletionSuccessFragment::class
         )
-        accountDeletionSuccessDestination.setupDestination(
+        accountDeletionSuccessDestination.pscNavDestination(
             context, accountDeletionSuccessRoute, route, null, null
         )
         destination(accountDeletionSuccessDestination)
@@ -324,10 +322,10 @@ object AccountNavigation : PscNavigation(ResourceIds.accountGraphId) {
 
         val deauthorizeQuaraNexDestination = DialogFragmentNavigatorDestinationBuilder(
             provider.getNavigator(DialogFragmentNavigator::class.java),
-            deauthorizeQuaraNexRoute.path,
+            deauthorizeQuaraNexRoute.fullRoute,
             DeauthorizeDialogFragment::class
         )
-        deauthorizeQuaraNexDestination.setupDialogDestination(
+        deauthorizeQuaraNexDestination.pscNavDestination(
             context, deauthorizeQuaraNexRoute, route, null, null
         )
         destination(deauthorizeQuaraNexDestination)

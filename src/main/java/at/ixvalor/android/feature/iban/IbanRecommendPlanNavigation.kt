@@ -6,7 +6,7 @@ import at.ixvalor.android.core.common.NavGraphIds
 import at.ixvalor.android.core.common.navigation.PscNavigation
 import at.ixvalor.android.core.common.navigation.Route
 import at.ixvalor.android.core.common.navigation.addPscFragmentDestination
-import at.ixvalor.android.core.common.navigation.newNavArgumentDefault
+import at.ixvalor.android.core.common.navigation.newNavArgument
 import at.ixvalor.android.feature.iban.recommendplan.choosefrequency.ChooseSpendingFrequencyFragment
 import at.ixvalor.android.feature.iban.recommendplan.choosepayment.ChoosePreferredPaymentFragment
 import resources.ResourceIds
@@ -14,8 +14,8 @@ import resources.ResourceIds
 object IbanRecommendPlanNavigation : PscNavigation(NavGraphIds.ibanRecommendPlan) {
 
     // region routes
-    val choosePreferredPaymentRoute by newNavArgumentDefault()
-    val chooseSpendingFrequencyRoute by newNavArgumentDefault()
+    val choosePreferredPaymentRoute by newNavArgument()
+    val chooseSpendingFrequencyRoute by newNavArgument()
     // endregion
 
     override val startRoute: Route = choosePreferredPaymentRoute

@@ -5,7 +5,7 @@ import java.math.BigDecimal
 import com.google.gson.annotations.SerializedName
 
 @Keep
-internal data class SubscriptionPlanResponse(
+data class SubscriptionPlanResponse(
     val plans: List<Plan>
 ) {
 

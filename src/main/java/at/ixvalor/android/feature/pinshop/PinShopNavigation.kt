@@ -12,7 +12,7 @@ import at.ixvalor.android.core.common.ResourceIds
 import at.ixvalor.android.core.common.navigation.PscNavigation
 import at.ixvalor.android.core.common.navigation.Route
 import at.ixvalor.android.core.common.navigation.newNavArgument
-import at.ixvalor.android.core.common.navigation.setUpPscDestination
+import at.ixvalor.android.core.common.navigation.pscNavDestination
 import at.ixvalor.android.core.ui.status.addPscStatusFragmentDestination
 import at.ixvalor.android.feature.pinshop.order.PinShopOrderFragment
 import at.ixvalor.android.feature.pinshop.search.ItemsSearchFragment
@@ -36,7 +36,7 @@ object PinShopNavigation : PscNavigation(ResourceIds.pinShop) {
      * status destination is added by addPscStatusFragmentDestination rather than by a builder
      * here.
      */
-    val statusRoute = Route(graphRoute, "status", "args")
+    val statusRoute = Route(graphId, "status", "args")
 
     val bankSearchRoute by newNavArgument("key_args")
 
@@ -45,13 +45,13 @@ object PinShopNavigation : PscNavigation(ResourceIds.pinShop) {
      */
     override val startRoute: Route = orderRoute
 
-    override val destinations: NavGraphBuilder.(Context) -> Unit = { context ->
+    private val destinations: NavGraphBuilder.(Context) -> Unit = { context ->
         val orderBuilder = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
             orderRoute.pattern,
             PinShopOrderFragment::class
         )
-        orderBuilder.setUpPscDestination(context, orderRoute, route, Strings.defaultTitle, {
+        orderBuilder.pscNavDestination(context, orderRoute, route, Strings.defaultTitle, {
             // Args are stored as Parcelable in the bundle and parsed from JSON in deep links
             type = object : NavType<PinShopOrderFragment.Args>(false) {
                 override fun get(bundle: Bundle, key: String): PinShopOrderFragment.Args? =
@@ -84,7 +84,7 @@ object PinShopNavigation : PscNavigation(ResourceIds.pinShop) {
             redirectRoute.pattern,
             RedirectFragment::class
         )
-        redirectBuilder.setUpPscDestination(context, redirectRoute, route, Strings.defaultTitle, {
+        redirectBuilder.pscNavDestination(context, redirectRoute, route, Strings.defaultTitle, {
             // The false flag marks the argument as non-nullable, so a null value is not accepted
             // as valid.
             type = object : NavType<RedirectFragment.Args>(false) {
@@ -110,7 +110,7 @@ object PinShopNavigation : PscNavigation(ResourceIds.pinShop) {
             successRoute.pattern,
             SuccessFragment::class
         )
-        successBuilder.setUpPscDestination(context, successRoute, route, Strings.defaultTitle, {
+        successBuilder.pscNavDestination(context, successRoute, route, Strings.defaultTitle, {
             type = object : NavType<SuccessFragment.Args>(false) {
                 override fun get(bundle: Bundle, key: String): SuccessFragment.Args? =
                     if (Build.VERSION.SDK_INT >= 33) {
@@ -137,7 +137,7 @@ object PinShopNavigation : PscNavigation(ResourceIds.pinShop) {
             bankSearchRoute.pattern,
             ItemsSearchFragment::class
         )
-        bankSearchBuilder.setUpPscDestination(context, bankSearchRoute, route, Strings.searchTitle, {
+        bankSearchBuilder.pscNavDestination(context, bankSearchRoute, route, Strings.searchTitle, {
             type = object : NavType<ItemsSearchFragment.Args>(false) {
                 override fun get(bundle: Bundle, key: String): ItemsSearchFragment.Args? =
                     if (Build.VERSION.SDK_INT >= 33) {
@@ -156,4 +156,6 @@ object PinShopNavigation : PscNavigation(ResourceIds.pinShop) {
         })
         destination(bankSearchBuilder)
     }
+
+    override fun createGraphBuilder() = destinations
 }

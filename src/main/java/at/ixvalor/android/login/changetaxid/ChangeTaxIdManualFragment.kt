@@ -8,7 +8,7 @@ import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter
 import databinding.FragmentChangeTaxIdManualBinding
 import rx.Observable
-import subscriptions.CompositeDisposable
+import rx.subscriptions.CompositeSubscription
 import app.view.click.ViewClickObservable
 import result.mapping.BooleanFlag
 
@@ -30,7 +30,7 @@ class ChangeTaxIdManualFragment : ChangeTaxIdManualFragmentBase(LayoutResources.
                 TaxIdValidator(binding.inputLayout.editText?.text.toString())
             }
 
-    private val disposables = CompositeDisposable()
+    private val disposables = CompositeSubscription()
 
     /**
      * Clears rather than disposes, so onResume can add new subscriptions to the same container

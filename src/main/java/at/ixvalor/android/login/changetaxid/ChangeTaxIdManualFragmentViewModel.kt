@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.helpers.ObservableFilters
 import app.usecase.Result
 import com.jakewharton.rxrelay.PublishRelay
-import relay.RelayAction
+import rx.functions.Action1
 import result.mapping.BooleanFlag
 import result.mapping.FragmentValue
 import result.mapping.ResultTransformer
@@ -19,7 +19,7 @@ internal class ChangeTaxIdManualFragmentViewModel(updateTaxId: Observable.Transf
 
     private val events = PublishRelay.create<ChangeTaxIdManualEvent>()
 
-    val actions: RelayAction<ChangeTaxIdManualEvent>
+    val actions: Action1<ChangeTaxIdManualEvent>
         get() = events.asAction()
 
     /**

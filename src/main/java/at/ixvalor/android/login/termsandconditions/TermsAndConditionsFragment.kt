@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import result.mapping.BooleanFlag
 import rx.Observable
-import subscriptions.CompositeDisposable
+import rx.subscriptions.CompositeSubscription
 
 @AndroidEntryPoint
 class TermsAndConditionsFragment : TermsAndConditionsFragmentBase(R.layout.fragment_accept_my_pins_terms_and_conditions) {
@@ -27,7 +27,7 @@ class TermsAndConditionsFragment : TermsAndConditionsFragmentBase(R.layout.fragm
         FragmentAcceptMyPinsTermsAndConditionsBinding::class.java,
         this,
     )
-    private val disposables: CompositeDisposable = CompositeDisposable()
+    private val disposables: CompositeSubscription = CompositeSubscription()
 
     private fun observeEvents(): Observable<TermsEvent> {
         // Every button tap sends a fresh AcceptEvent, so a tap during loading restarts the

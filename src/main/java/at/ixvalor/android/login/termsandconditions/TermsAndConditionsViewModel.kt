@@ -1,6 +1,6 @@
 package at.ixvalor.android.login.termsandconditions
 
-import actions.ConsentStateStream
+import rx.functions.Action1
 import androidx.lifecycle.ViewModel
 import com.jakewharton.rxrelay.PublishRelay
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -34,7 +34,7 @@ class TermsAndConditionsViewModel @Inject constructor(
                 ),
             )
 
-    val actions: ConsentStateStream<TermsEvent>
+    val actions: Action1<TermsEvent>
         get() = eventSubject.asAction()
 
     private fun loadedState(result: Result2.Empty) = TermsAndConditionsPresenter.idle()

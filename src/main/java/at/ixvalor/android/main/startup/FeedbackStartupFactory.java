@@ -15,6 +15,6 @@ public final class FeedbackStartupFactory {
    */
   public static Map.Entry<PriorityMatcher<Customer>, StartupTask> createFeedbackEntry(
       FeedbackStartupTask task) {
-    return Preconditions.checkNotNullFromProvides(StartupTaskRegistry.INSTANCE.provideFeedbackStartupTask(task));
+    return Preconditions.checkNotNullFromProvides(StartupTaskRegistry.TaskEntryFactory.feedbackTaskEntry(task));
   }
 }

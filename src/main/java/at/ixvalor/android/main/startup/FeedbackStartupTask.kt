@@ -25,7 +25,7 @@ class FeedbackStartupTask(
    * This always returns false. Navigation to the feedback graph happens later, and only if
    * onAccepted is invoked.
    */
-  override suspend fun onUserLoggedInAfterOnCreate(
+  override suspend fun handleActivityCreate(
     navController: NavController,
     activity: FragmentActivity
   ): Boolean {

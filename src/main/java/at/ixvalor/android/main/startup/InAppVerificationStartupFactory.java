@@ -15,6 +15,6 @@ public final class InAppVerificationStartupFactory {
    */
   public static Map.Entry<PriorityMatcher<Customer>, StartupTask> createInAppVerificationEntry(
       InAppVerificationStartupTask task) {
-    return Preconditions.checkNotNullFromProvides(StartupTaskRegistry.INSTANCE.provideInAppVerificationStartupTask(task));
+    return Preconditions.checkNotNullFromProvides(StartupTaskRegistry.TaskEntryFactory.inAppVerificationTaskEntry(task));
   }
 }

@@ -33,7 +33,7 @@ class InAppVerificationStartupTask(
     return doStuff(navController, intent)
   }
 
-  override suspend fun onUserLoggedInAfterOnCreate(
+  override suspend fun handleActivityCreate(
     navController: NavController,
     activity: FragmentActivity
   ): Boolean {
@@ -62,8 +62,8 @@ class InAppVerificationStartupTask(
     )
     // With argumentName "info", the "{info}" segment of the path is replaced by the encoded token
     // info.
-    navController.navigate(route.path.replace("{${route.argumentName}}", encodedTokenInfo)) {
-      g(true)
+    navController.navigate(route.fullRoute.replace("{${route.argumentName}}", encodedTokenInfo)) {
+      launchSingleTop = true
     }
     return true
   }

@@ -7,7 +7,7 @@ import app.view.click.ViewClickObservable
 import at.ixvalor.android.LayoutResources
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter
-import reactive.SubscriptionBag
+import rx.subscriptions.CompositeSubscription
 import result.mapping.BooleanFlag
 import rx.Observable
 
@@ -16,7 +16,7 @@ class AuthorizationFragment : ToolbarFragment(LayoutResources.mastercardPaymentA
     companion object
 
     val binding: PaymentDetailsBinding by FragmentViewBindingDelegate(PaymentDetailsBinding::class.java, this)
-    private val disposables = SubscriptionBag()
+    private val disposables = CompositeSubscription()
 
     lateinit var viewModel: AuthorizationViewModel
 

@@ -8,7 +8,7 @@ import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import at.ixvalor.android.core.common.util.openUrl
 import at.ixvalor.android.databinding.FragmentMastercardTransactionAlertBinding
 import app.ui.fragment.ToolbarFragment
-import subscriptions.CompositeDisposable
+import rx.subscriptions.CompositeSubscription
 
 /**
  * Shows a single card transaction alert. viewModel must be assigned before onResume, or reading it
@@ -20,7 +20,7 @@ class TransactionAlertFragment : ToolbarFragment(LayoutResources.fragmentMasterc
         FragmentMastercardTransactionAlertBinding::class.java,
         this
     )
-    private val disposables = CompositeDisposable()
+    private val disposables = CompositeSubscription()
 
     lateinit var viewModel: TransactionAlertViewModel
 

@@ -19,7 +19,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 
 import app.helpers.ActivityUtils
-import injection.AndroidInjectorProvider
+import dagger.android.HasAndroidInjector
 import screens.AuthScreen
 
 import javax.inject.Inject
@@ -27,7 +27,7 @@ import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 
 class IbanModirumAuthActivity : IbanModirumAuthActivityBase(R.layout.activity_iban_modirum_auth), ToolbarHost,
-    AppBarConfiguration.OnNavigateUpListener, AndroidInjectorProvider, LayoutResProvider, AuthScreen {
+    AppBarConfiguration.OnNavigateUpListener, HasAndroidInjector, LayoutResProvider, AuthScreen {
 
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
@@ -48,7 +48,7 @@ class IbanModirumAuthActivity : IbanModirumAuthActivityBase(R.layout.activity_ib
         NavigationUI.setupWithNavController(toolbar, navController, appBarConfiguration)
     }
 
-    override fun getAndroidInjectorBuilder(): AndroidInjector<Any> {
+    override fun androidInjector(): AndroidInjector<Any> {
         return androidInjector
     }
 

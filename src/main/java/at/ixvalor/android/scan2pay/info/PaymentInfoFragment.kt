@@ -3,7 +3,7 @@ package at.ixvalor.android.scan2pay.info
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.disposables.CompositeDisposable
+import rx.subscriptions.CompositeSubscription
 import app.view.click.ViewClickObservable
 import at.ixvalor.android.LayoutResources
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
@@ -26,7 +26,7 @@ class PaymentInfoFragment :
 
     lateinit var bottomSheetAlerter: BottomSheetAlerter
 
-    private val disposables = CompositeDisposable()
+    private val disposables = CompositeSubscription()
     private val viewModel: PaymentInfoViewModel by viewModels()
     internal val binding: FragmentPaymentInfoBinding by FragmentViewBindingDelegate(FragmentPaymentInfoBinding::class.java, this)
 

@@ -7,7 +7,7 @@ import result.mapping.BooleanFlag
 import result.mapping.FragmentValue
 import result.mapping.ResultTransformer
 import rx.Observable
-import stream.ConsentStateStream
+import rx.functions.Action1
 import com.jakewharton.rxrelay.PublishRelay
 
 /**
@@ -33,7 +33,7 @@ class PaymentInfoViewModel(
             authenticationSuccessfulEvents(),
         ).startWith(PaymentInfoStates.idle())
 
-    val actions: ConsentStateStream<Any>
+    val actions: Action1<Any>
         get() = events.asAction()
 
     /**

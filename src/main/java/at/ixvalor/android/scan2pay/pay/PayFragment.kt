@@ -14,7 +14,7 @@ import at.ixvalor.android.core.common.extensions.show
 import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.core.common.util.ErrorMessageFormatter
 import at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter
-import reactive.CompositeDisposable
+import rx.subscriptions.CompositeSubscription
 import result.mapping.BooleanFlag
 import rx.Observable
 import java.math.BigDecimal
@@ -27,7 +27,7 @@ class PayFragment : PayFragmentBase(LayoutResources.fragment_payment) {
 
     lateinit var alerter: BottomSheetAlerter
 
-    private val disposables = CompositeDisposable()
+    private val disposables = CompositeSubscription()
     private val viewModel: PayViewModel by viewModels()
 
     private val binding: FragmentPaymentBinding by FragmentViewBindingDelegate(FragmentPaymentBinding::class.java, this)

@@ -1,6 +1,6 @@
 package at.ixvalor.android.scan2pay.pay
 
-import actions.ConsentStateStream
+import rx.functions.Action1
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.helpers.ObservableFilters
@@ -21,7 +21,7 @@ class PayViewModel(
     private val actionRelay: PublishRelay<Any> =
         PublishRelay.create()
 
-    val actions: ConsentStateStream<Any>
+    val actions: Action1<Any>
         get() = actionRelay.asAction()
 
     /**

@@ -27,7 +27,7 @@ import java.util.concurrent.Executors
 import javax.inject.Inject
 import logging.Logger2
 import resources.StringResources
-import subscriptions.CompositeDisposable
+import rx.subscriptions.CompositeSubscription
 
 class ScannerFragment : ScannerFragmentBase(LayoutResources.fragment_scan2_pay_scanner) {
 
@@ -41,7 +41,7 @@ class ScannerFragment : ScannerFragmentBase(LayoutResources.fragment_scan2_pay_s
 	private var cameraProvider: ProcessCameraProvider? = null
 	private lateinit var cameraExecutor: ExecutorService
 	private val viewModel by viewModels<ScannerFragmentViewModel>()
-	private val disposables = CompositeDisposable()
+	private val disposables = CompositeSubscription()
 
 	/**
 	 * Carries decoded values from the analyzer to the view model; it is forwarded only between

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.jakewharton.rxrelay.PublishRelay
 import rx.Observable
 import app.helpers.ObservableFilters
-import streams.ConsentStateStream
+import rx.functions.Action1
 import tracking.Tracker
 import result.mapping.BooleanFlag
 import result.mapping.FragmentValue
@@ -25,7 +25,7 @@ class ScannerFragmentViewModel(
   /**
    * Exposes the relay as an input so the fragment can push scanned values into it.
    */
-  val actions: ConsentStateStream<ScannedValue> get() = events.asAction()
+  val actions: Action1<ScannedValue> get() = events.asAction()
   val state: Observable<FragmentValue<ScannerFragment, BooleanFlag>> get() = states
 
   private fun scan2PayEvents(paymentTransactionValidator: PaymentTransactionValidator): Observable<FragmentValue<ScannerFragment, BooleanFlag>> {

@@ -8,7 +8,7 @@ import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.core.common.extensions.interceptBackPress
 import at.ixvalor.android.databinding.FragmentPaymentTosBinding
 import rx.Observable
-import subscriptions.CompositeDisposable
+import rx.subscriptions.CompositeSubscription
 import app.view.click.ViewClickObservable
 import java.util.concurrent.TimeUnit
 
@@ -16,7 +16,7 @@ class TosFragment : TosFragmentBase(R.layout.fragment_payment_tos) {
 
     internal val binding by FragmentViewBindingDelegate(FragmentPaymentTosBinding::class.java, this)
 
-    private val disposables = CompositeDisposable()
+    private val disposables = CompositeSubscription()
 
     private val viewModel by viewModels<TosViewModel>()
 

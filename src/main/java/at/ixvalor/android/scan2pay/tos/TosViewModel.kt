@@ -1,6 +1,6 @@
 package at.ixvalor.android.scan2pay.tos
 
-import actions.ConsentStateStream
+import rx.functions.Action1
 import androidx.lifecycle.ViewModel
 import at.ixvalor.android.scan2pay.KeyValueStore
 import com.jakewharton.rxrelay.PublishRelay
@@ -42,6 +42,6 @@ class TosViewModel(private val storage: KeyValueStore) : ViewModel() {
     /**
      * Exposes the relay so the fragment can push its events into it.
      */
-    val actions: ConsentStateStream<Any>
+    val actions: Action1<Any>
         get() = eventRelay.asAction()
 }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import app.res.ids.AttrIds
 import app.helpers.ActivityUtils
 import theme.getThemeColor
-import toolbar.setupWithNavController
+import androidx.navigation.ui.NavigationUI.setupWithNavController
 import java.math.BigDecimal
 import javax.inject.Inject
 

@@ -8,7 +8,7 @@ import biometric.BiometricsInformationProvider
 import databinding.FragmentSetupBiometricAuthenticationBinding
 import app.ui.fragment.ToolbarFragment
 import app.view.click.ViewClickObservable
-import subscriptions.CompositeDisposable
+import rx.subscriptions.CompositeSubscription
 import resources.StringResources
 import at.ixvalor.android.LayoutResources
 import at.ixvalor.android.ViewIds
@@ -37,7 +37,7 @@ class SetupBiometricAuthenticationFragment :
 
     lateinit var alerter: BottomSheetAlerter
 
-    private val disposables: CompositeDisposable = CompositeDisposable()
+    private val disposables: CompositeSubscription = CompositeSubscription()
     private val binding by FragmentViewBindingDelegate(FragmentSetupBiometricAuthenticationBinding::class.java, this)
 
     private lateinit var biometricPrompt: PscBiometricPrompt

@@ -15,7 +15,7 @@ import app.resources2.ResourceIds;
 
 import rx.Observable;
 
-import streams.ConsentStateStream;
+import rx.functions.Action1;
 
 import app.usecase.Result2;
 
@@ -103,7 +103,7 @@ public class SetupBiometricAuthenticationViewModel extends ViewModel {
     }
 
     @NonNull
-    public ConsentStateStream<SetupEvent> getEvents() {
+    public Action1<SetupEvent> getEvents() {
         return events.asAction();
     }
 }

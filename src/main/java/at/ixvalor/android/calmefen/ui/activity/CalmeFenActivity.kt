@@ -15,7 +15,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import app.ui.binding.FrameProgressBinding
 import app.calmefen.LoadingErrorView
-import injection.HasAndroidInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
 import app.playservices.LoginScreenFragment

@@ -7,7 +7,7 @@ import at.ixvalor.android.core.common.extensions.setDebouncedNavigationClickList
 import at.ixvalor.android.calmefen.model.BarcodeVisualizations
 import app.calmefen.inject.CalmeFenCodeView
 import app.ui.base.BaseBindingActivity
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.ui.binding.BarcodeBinding
 import app.ui.binding.BarcodeScreenBinding
 import app.ui.binding.BarcodeViewBinding

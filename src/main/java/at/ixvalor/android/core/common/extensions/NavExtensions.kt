@@ -18,13 +18,13 @@ fun NavController.getPreviousResultCanceled() = getPreviousBooleanResult("key_re
  * Extension to navigate to a Route.
  */
 fun NavController.navigateToRoute(route: Route, navOptions: NavOptions? = null, navigatorExtras: Navigator.Extras? = null) {
-    navigate(route.getFullRoute(), navOptions, navigatorExtras)
+    navigate(route.fullRoute, navOptions, navigatorExtras)
 }
 
 /**
  * Pops the back stack up to [route], also removing it when [inclusive] is set.
  */
-fun NavController.popUpToRoute(route: Route, inclusive: Boolean): Boolean = popBackStack(route.getFullRoute(), inclusive)
+fun NavController.popUpToRoute(route: Route, inclusive: Boolean): Boolean = popBackStack(route.fullRoute, inclusive)
 
 /**
  * Extension to read if a previously navigated from Route was canceled.

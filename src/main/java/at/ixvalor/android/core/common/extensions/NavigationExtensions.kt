@@ -30,6 +30,8 @@ fun Fragment.navigateToDirections(directions: NavDirections) {
     findNavController().navigate(directions)
 }
 
+fun Fragment.navigate(directions: NavDirections) = navigateToDirections(directions)
+
 fun Fragment.navigateToRoute(
     route: Route,
     navOptions: NavOptions? = null,

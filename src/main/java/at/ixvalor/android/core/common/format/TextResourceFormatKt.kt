@@ -132,7 +132,7 @@ private fun formatPrice(resource: TextResource.PriceTextResource, context: Conte
 }
 
 private fun formatDate(resource: TextResource.DateTextResource, context: Context): String {
-    val formatter = resource.formatter.getFormatter(context)
+    val formatter = resource.formatter.format(context)
     return formatter.format(resource.date)
 }
 
@@ -144,8 +144,8 @@ private fun formatDateTime(resource: TextResource.DateTimeTextResource, context:
 }
 
 private fun formatDateRange(resource: TextResource.DateRangeTextResource, context: Context): String {
-    val startDate = resource.startDateFormatter.getFormatter(context).format(resource.startDate)
-    val endDate = resource.endDateFormatter.getFormatter(context).format(resource.endDate)
+    val startDate = resource.startDateFormatter.format(context).format(resource.startDate)
+    val endDate = resource.endDateFormatter.format(context).format(resource.endDate)
     return "$startDate - $endDate"
 }
 

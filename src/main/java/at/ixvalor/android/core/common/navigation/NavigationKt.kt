@@ -2,11 +2,14 @@
 
 package at.ixvalor.android.core.common.navigation
 
+import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.navigation.ActivityNavigator
+import androidx.navigation.ActivityNavigatorDestinationBuilder
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavDeepLinkDslBuilder
 import androidx.navigation.NavDestination
@@ -133,5 +136,17 @@ inline fun <reified F : DialogFragment> NavGraphBuilder.addPscDialogDestination(
 ) {
     val destination = DialogFragmentNavigatorDestinationBuilder(provider[DialogFragmentNavigator::class], route.fullRoute, F::class)
     destination.pscNavDestination(context, route, this.route, label, argumentBuilder)
+    destination(destination)
+}
+
+inline fun <reified A : Activity> NavGraphBuilder.addPscActivityDestination(
+    context: Context,
+    route: Route,
+    @StringRes label: Int? = null,
+    noinline argumentBuilder: (NavArgumentBuilder.() -> Unit)? = null,
+) {
+    val destination = ActivityNavigatorDestinationBuilder(provider[ActivityNavigator::class], route.fullRoute)
+    destination.pscNavDestination(context, route, this.route, label, argumentBuilder)
+    destination.activityClass = A::class
     destination(destination)
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import rx.Observable
 
-internal class CustomerInMemorySession : CustomerSession, SessionListener {
+class CustomerInMemorySession : CustomerSession, SessionListener {
 
     companion object {
         private val noCustomer: Customer? = null

@@ -5,7 +5,7 @@ import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.core.common.format.formatTextResource
 import at.ixvalor.android.core.network.error.CertificatePinningError
 import at.ixvalor.android.core.network.error.PscError
-import connectivity.NoNetworkError
+import errors.NoNetworkError
 import country.CountryProvider
 import app.resources2.ResourceIds
 
@@ -61,3 +61,8 @@ class ErrorMessageFormatter(
         resolveResourceText(exception.toErrorText())
 
 }
+
+/**
+ * The error text for this exception, as ErrorMessageFormatter.toResourceText maps it.
+ */
+fun Throwable?.toErrorText(): TextResource.ResourceNameTextResource = ErrorMessageFormatter.toResourceText(this)

@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
-import subscriptions.SubscriptionBag
+import rx.subscriptions.CompositeSubscription
 
 /**
  * Screen for biometrics, Google payment authorization, the gambling block and account links.
@@ -40,7 +40,7 @@ class SecurityPrivacyFragment : Fragment(AccountLayoutIds.FRAGMENT_SECURITY_PRIV
 
     private val binding by FragmentViewBindingDelegate(FragmentSecurityPrivacyBinding::class.java, this)
     private val viewModel: SecurityPrivacyViewModel by viewModels()
-    private val disposables = SubscriptionBag()
+    private val disposables = CompositeSubscription()
 
     @Inject
     lateinit var navigator: AccountNavigator

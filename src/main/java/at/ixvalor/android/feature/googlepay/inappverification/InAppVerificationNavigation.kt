@@ -11,9 +11,8 @@ import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import at.ixvalor.android.core.common.NavigationGraphIds
 import at.ixvalor.android.core.common.navigation.PscNavigation
 import at.ixvalor.android.core.common.navigation.Route
-import at.ixvalor.android.core.common.navigation.configurePscDestination
+import at.ixvalor.android.core.common.navigation.pscNavDestination
 import at.ixvalor.android.core.common.navigation.newNavArgument
-import at.ixvalor.android.core.common.navigation.newRouteDelegate
 import at.ixvalor.android.core.ui.status.addPscStatusFragmentDestination
 import at.ixvalor.android.feature.googlepay.model.TokenInfo
 import kotlinx.serialization.json.Json
@@ -25,7 +24,7 @@ object InAppVerificationNavigation : PscNavigation(NavigationGraphIds.inAppVerif
 
     val statusRoute: Route by newNavArgument("args")
 
-    val successRoute: Route by newRouteDelegate()
+    val successRoute: Route by newNavArgument()
 
     /**
      * Uses the same token_info argument name as the verification route.
@@ -34,14 +33,13 @@ object InAppVerificationNavigation : PscNavigation(NavigationGraphIds.inAppVerif
 
     override val startRoute: Route = verificationRoute
 
-    override val destinations: NavGraphBuilder.(Context) -> Unit = { context ->
+    private val destinations: NavGraphBuilder.(Context) -> Unit = { context ->
         val verificationDestination = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            verificationRoute.path,
+            verificationRoute.fullRoute,
             InAppVerificationFragment::class,
         )
-        configurePscDestination(
-            verificationDestination,
+        verificationDestination.pscNavDestination(
             context,
             verificationRoute,
             route,
@@ -52,11 +50,10 @@ object InAppVerificationNavigation : PscNavigation(NavigationGraphIds.inAppVerif
 
         val successDestination = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            successRoute.path,
+            successRoute.fullRoute,
             SuccessFragment::class,
         )
-        configurePscDestination(
-            successDestination,
+        successDestination.pscNavDestination(
             context,
             successRoute,
             route,
@@ -78,6 +75,8 @@ object InAppVerificationNavigation : PscNavigation(NavigationGraphIds.inAppVerif
             type = tokenInfoType
         }
     }
+
+    override fun createGraphBuilder() = destinations
 
     /**
      * Nullability is disallowed, so token_info cannot be declared with a null value.

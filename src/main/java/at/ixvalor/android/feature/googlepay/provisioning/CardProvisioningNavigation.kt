@@ -8,7 +8,7 @@ import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import at.ixvalor.android.core.common.ResourceIds
 import at.ixvalor.android.core.common.navigation.PscNavigation
 import at.ixvalor.android.core.common.navigation.Route
-import at.ixvalor.android.core.common.navigation.configurePscDestination
+import at.ixvalor.android.core.common.navigation.pscNavDestination
 import at.ixvalor.android.core.common.navigation.newNavArgument
 import at.ixvalor.android.core.ui.status.addPscStatusFragmentDestination
 import resources.SharedResources
@@ -50,7 +50,7 @@ object CardProvisioningNavigation : PscNavigation(ResourceIds.cardProvisioningGr
             )
             // This destination gets a string argument builder; the success destination passes null
             // instead.
-            provisioningDestination.configurePscDestination(
+            provisioningDestination.pscNavDestination(
                 context,
                 it,
                 route,
@@ -67,7 +67,7 @@ object CardProvisioningNavigation : PscNavigation(ResourceIds.cardProvisioningGr
                 it.fullRoute,
                 SuccessFragment::class
             )
-            successDestination.configurePscDestination(
+            successDestination.pscNavDestination(
                 context,
                 it,
                 route,

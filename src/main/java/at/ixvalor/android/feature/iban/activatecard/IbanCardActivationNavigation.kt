@@ -10,7 +10,7 @@ import at.ixvalor.android.core.common.R
 import at.ixvalor.android.core.common.navigation.PscNavigation
 import at.ixvalor.android.core.common.navigation.Route
 import at.ixvalor.android.core.common.navigation.newNavArgument
-import at.ixvalor.android.core.common.navigation.setupDestination
+import at.ixvalor.android.core.common.navigation.pscNavDestination
 import at.ixvalor.android.core.ui.status.addPscStatusFragmentDestination
 
 public object IbanCardActivationNavigation : PscNavigation(R.id.nav_feature_iban_activate_card) {
@@ -37,7 +37,7 @@ public object IbanCardActivationNavigation : PscNavigation(R.id.nav_feature_iban
      * Two screens are registered here: the activation form, and a status screen that receives its
      * data under "args".
      */
-    override val destinations: NavGraphBuilder.(Context) -> Unit = { context ->
+    private val destinations: NavGraphBuilder.(Context) -> Unit = { context ->
         // Add iban card activation destination
         val destinationRoute = activationRoute
         val builder = FragmentNavigatorDestinationBuilder(
@@ -45,9 +45,11 @@ public object IbanCardActivationNavigation : PscNavigation(R.id.nav_feature_iban
             destinationRoute.route,
             IbanCardActivationFragment::class,
         )
-        setupDestination(builder, context, destinationRoute, this.route, ResourceIds.titleResId, null)
+        builder.pscNavDestination(context, destinationRoute, this.route, ResourceIds.titleResId, null)
         destination(builder)
         // Add PSC status fragment
         addPscStatusFragmentDestination(context, statusRoute)
     }
+
+    override fun createGraphBuilder() = destinations
 }

@@ -28,8 +28,8 @@ internal fun CheckoutFragment.navigateToCheckoutSuccess() {
     // The success screen depends on the hosting graph. Any graph other than order or my-plan
     // throws NoWhenBranchMatchedException.
     when (getParentNavGraph()) {
-        IbanOrderNavigation.graphRoute.fullRoute -> navigateToOrderSuccess(this)
-        IbanMyPlanNavigation.graphRoute.fullRoute -> navigateToUpgradeSuccess(this)
+        IbanOrderNavigation.rootRoute.fullRoute -> navigateToOrderSuccess(this)
+        IbanMyPlanNavigation.rootRoute.fullRoute -> navigateToUpgradeSuccess(this)
         else -> throw NoWhenBranchMatchedException()
     }
 }
@@ -54,7 +54,7 @@ private fun navigateToOrderSuccess(fragment: CheckoutFragment) {
         navOptions = navOptions {
             // Inclusive pop removes the whole order graph, so going back from the success screen
             // cannot return into checkout.
-            popUpTo(IbanOrderNavigation.graphRoute.fullRoute) {
+            popUpTo(IbanOrderNavigation.rootRoute.fullRoute) {
                 inclusive = true
             }
         },
@@ -77,7 +77,7 @@ private fun navigateToUpgradeSuccess(fragment: CheckoutFragment) {
         navOptions = navOptions {
             // Inclusive pop removes the whole my-plan graph, so going back from the success screen
             // cannot return into checkout.
-            popUpTo(IbanMyPlanNavigation.graphRoute.fullRoute) {
+            popUpTo(IbanMyPlanNavigation.rootRoute.fullRoute) {
                 inclusive = true
             }
         },
@@ -85,13 +85,13 @@ private fun navigateToUpgradeSuccess(fragment: CheckoutFragment) {
 }
 
 internal fun CheckoutFragment.navigateToTopUp() {
-    navigateToRoute(IbanTopUpNavigation.graphRoute)
+    navigateToRoute(IbanTopUpNavigation.rootRoute)
 }
 
 internal fun CheckoutFragment.navigateToOrderStart() {
     when (getParentNavGraph()) {
-        IbanOrderNavigation.graphRoute.fullRoute -> navigateToRoute(IbanOrderNavigation.pinTopUpRoute())
-        IbanMyPlanNavigation.graphRoute.fullRoute -> TODO()
+        IbanOrderNavigation.rootRoute.fullRoute -> navigateToRoute(IbanOrderNavigation.pinTopUpRoute())
+        IbanMyPlanNavigation.rootRoute.fullRoute -> TODO()
         else -> throw NoWhenBranchMatchedException()
     }
 }

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import at.ixvalor.android.core.common.ResourceIds
 import at.ixvalor.android.core.common.navigation.PscNavigation
-import at.ixvalor.android.core.common.navigation.configureDestination
+import at.ixvalor.android.core.common.navigation.pscNavDestination
 import at.ixvalor.android.core.common.navigation.newNavArgument
 import at.ixvalor.android.feature.iban.debitcardsdetails.cardsecurity.DebitCardSecurityFragment
 import resources.NavLabels
@@ -26,16 +26,18 @@ object IbanDebitCardSecurityNavigation : PscNavigation(ResourceIds.accounts) {
     override val startRoute = securityRoute
 
     // Registers the card security fragment under the security route
-    override val destinations: NavGraphBuilder.(Context) -> Unit = { context ->
+    private val destinations: NavGraphBuilder.(Context) -> Unit = { context ->
         val destinationRoute = securityRoute
         val titleId = NavLabels.debitCardSecurity
         val parentRoute = this.route
         val builder = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            destinationRoute.path,
+            destinationRoute.fullRoute,
             DebitCardSecurityFragment::class
         )
-        builder.configureDestination(context, destinationRoute, parentRoute, titleId, null)
+        builder.pscNavDestination(context, destinationRoute, parentRoute, titleId, null)
         destination(builder)
     }
+
+    override fun createGraphBuilder() = destinations
 }

@@ -6,8 +6,8 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import at.ixvalor.android.core.common.ResourceIds
 import at.ixvalor.android.core.common.navigation.PscNavigation
-import at.ixvalor.android.core.common.navigation.argumentRoute
-import at.ixvalor.android.core.common.navigation.setUpDestination
+import at.ixvalor.android.core.common.navigation.newNavArgument
+import at.ixvalor.android.core.common.navigation.pscNavDestination
 import at.ixvalor.android.core.ui.status.addPscStatusFragmentDestination
 import at.ixvalor.android.feature.iban.debitcardsdetails.reportissue.CardTerminatedStatusFragment
 import at.ixvalor.android.feature.iban.debitcardsdetails.reportissue.OrderCardDeliveryAddressFragment
@@ -24,15 +24,15 @@ internal object IbanDebitCardTerminatedNavigation : PscNavigation(ResourceIds.DE
      * Uses the same "card_info" name as rootRoute and the graph-level argument declared in
      * destinations, so keep these in step.
      */
-    private val terminatedStatusRoute by argumentRoute("card_info")
+    private val terminatedStatusRoute by newNavArgument("card_info")
 
-    val statusRoute by argumentRoute("args")
+    val statusRoute by newNavArgument("args")
 
-    val chooseDeliveryAddressRoute by argumentRoute("delivery_address")
+    val chooseDeliveryAddressRoute by newNavArgument("delivery_address")
 
-    val editDeliveryAddressRoute by argumentRoute("renew_edit_address")
+    val editDeliveryAddressRoute by newNavArgument("renew_edit_address")
 
-    override val rootRoute by argumentRoute("card_info")
+    override val rootRoute by newNavArgument("card_info")
 
     // The flow opens on the terminated card status screen
     override val startRoute = terminatedStatusRoute
@@ -41,13 +41,13 @@ internal object IbanDebitCardTerminatedNavigation : PscNavigation(ResourceIds.DE
      * Each fragment gets its own NavType so its Parcelable Args can pass through the bundle. The
      * false flag means the argument may not be null.
      */
-    override val destinations: NavGraphBuilder.(Context) -> Unit = { context ->
+    private val destinations: NavGraphBuilder.(Context) -> Unit = { context ->
         val terminatedStatusDestination = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
             terminatedStatusRoute.fullRoute,
             CardTerminatedStatusFragment::class
         )
-        setUpDestination(terminatedStatusDestination, context, terminatedStatusRoute, route, null, {
+        terminatedStatusDestination.pscNavDestination(context, terminatedStatusRoute, route, null, {
             type = CardTerminatedStatusArgType(false)
         })
         destination(terminatedStatusDestination)
@@ -57,8 +57,7 @@ internal object IbanDebitCardTerminatedNavigation : PscNavigation(ResourceIds.DE
             chooseDeliveryAddressRoute.fullRoute,
             OrderCardDeliveryAddressFragment::class
         )
-        setUpDestination(
-            chooseDeliveryAddressDestination,
+        chooseDeliveryAddressDestination.pscNavDestination(
             context,
             chooseDeliveryAddressRoute,
             route,
@@ -74,8 +73,7 @@ internal object IbanDebitCardTerminatedNavigation : PscNavigation(ResourceIds.DE
             editDeliveryAddressRoute.fullRoute,
             RenewCardEditDeliveryAddressFragment::class
         )
-        setUpDestination(
-            editDeliveryAddressDestination,
+        editDeliveryAddressDestination.pscNavDestination(
             context,
             editDeliveryAddressRoute,
             route,
@@ -98,5 +96,7 @@ internal object IbanDebitCardTerminatedNavigation : PscNavigation(ResourceIds.DE
             )
         }
     }
+
+    override fun createGraphBuilder() = destinations
 
 }

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import at.ixvalor.android.core.common.ResourceIds
 import at.ixvalor.android.core.common.navigation.PscNavigation
 import at.ixvalor.android.core.common.navigation.Route
-import at.ixvalor.android.core.common.navigation.addRouteDestination
+import at.ixvalor.android.core.common.navigation.pscNavDestination
 import at.ixvalor.android.core.common.navigation.newNavArgument
 import at.ixvalor.android.feature.iban.debitcardsdetails.viewpin.DebitCardViewPinFragment
 import destinations.DestinationIds
@@ -35,15 +35,17 @@ object IbanDebitCardViewPinNavGraph : PscNavigation(ResourceIds.graph_iban_debit
      * The destination path comes from viewPinRoute and hangs under this graph's route, so changing
      * viewPinRoute changes both.
      */
-    override val destinations: NavGraphBuilder.(Context) -> Unit = { context ->
+    private val destinations: NavGraphBuilder.(Context) -> Unit = { context ->
         val destinationRoute = viewPinRoute
         val parentRoute = this.route
         val builder = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            destinationRoute.path,
+            destinationRoute.fullRoute,
             DebitCardViewPinFragment::class
         )
-        builder.addRouteDestination(context, destinationRoute, parentRoute, DestinationIds.f_iban_debitcard_view_pin, null)
+        builder.pscNavDestination(context, destinationRoute, parentRoute, DestinationIds.f_iban_debitcard_view_pin, null)
         destination(builder)
     }
+
+    override fun createGraphBuilder() = destinations
 }

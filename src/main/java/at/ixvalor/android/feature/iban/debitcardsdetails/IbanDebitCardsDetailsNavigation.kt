@@ -7,8 +7,8 @@ import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import at.ixvalor.android.core.common.ResourceIds
 import at.ixvalor.android.core.common.navigation.PscNavigation
 import at.ixvalor.android.core.common.navigation.Route
-import at.ixvalor.android.core.common.navigation.addRouteDestination
-import at.ixvalor.android.core.common.navigation.newRoute
+import at.ixvalor.android.core.common.navigation.pscNavDestination
+import at.ixvalor.android.core.common.navigation.newNavArgument
 import at.ixvalor.android.feature.iban.debitcardsdetails.cards.DebitCardsDetailsFragment
 import destinations.DestinationIds
 import app.sca.ScaRoutes
@@ -19,7 +19,7 @@ import app.sca.ScaRoutes
  */
 object IbanDebitCardsDetailsNavigation : PscNavigation(ResourceIds.graph_debit_cards_details) {
 
-    val cardsDetailsRoute by newRoute()
+    val cardsDetailsRoute by newNavArgument()
 
     internal val navArguments = ScaRoutes(graphId)
 
@@ -29,15 +29,17 @@ object IbanDebitCardsDetailsNavigation : PscNavigation(ResourceIds.graph_debit_c
      * Registers the only destination; its path must stay that of startRoute, or the graph has no
      * start destination to open.
      */
-    override val destinations: NavGraphBuilder.(Context) -> Unit = { context ->
+    private val destinations: NavGraphBuilder.(Context) -> Unit = { context ->
         val destinationRoute = cardsDetailsRoute
         val parentRoute = this.route
         val builder = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            destinationRoute.path,
+            destinationRoute.fullRoute,
             DebitCardsDetailsFragment::class
         )
-        builder.addRouteDestination(context, destinationRoute, parentRoute, DestinationIds.f_debit_cards_details, null)
+        builder.pscNavDestination(context, destinationRoute, parentRoute, DestinationIds.f_debit_cards_details, null)
         destination(builder)
     }
+
+    override fun createGraphBuilder() = destinations
 }

@@ -13,9 +13,8 @@ import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import at.ixvalor.android.core.common.ResourceIds
 import at.ixvalor.android.core.common.navigation.PscNavigation
 import at.ixvalor.android.core.common.navigation.Route
-import at.ixvalor.android.core.common.navigation.configurePscDestination
+import at.ixvalor.android.core.common.navigation.pscNavDestination
 import at.ixvalor.android.core.common.navigation.newNavArgument
-import at.ixvalor.android.core.common.navigation.newRoute
 import at.ixvalor.android.core.ui.status.addPscStatusFragmentDestination
 import at.ixvalor.android.feature.iban.moneytransfer.model.PaymentOptions
 import at.ixvalor.android.feature.iban.moneytransfer.model.SepaTransferData
@@ -82,7 +81,7 @@ object IbanMoneyTransferNavigation : PscNavigation(
    * The QR scan route takes no argument, so its destination is configured without an argument
    * type.
    */
-  val scanQrCodeRoute by newRoute()
+  val scanQrCodeRoute by newNavArgument()
   val paymentDetailsRoute by newNavArgument("args")
   val summaryRoute by newNavArgument("args")
   val statusRoute by newNavArgument("args")
@@ -93,59 +92,59 @@ object IbanMoneyTransferNavigation : PscNavigation(
 
   override val startRoute: Route = start
 
-  override val destinations: NavGraphBuilder.(Context) -> Unit =
+  private val destinations: NavGraphBuilder.(Context) -> Unit =
     { context ->
       val startDestination = FragmentNavigatorDestinationBuilder(
         provider.getNavigator(FragmentNavigator::class.java),
-        startRoute.path,
+        startRoute.fullRoute,
         MoneyTransferStartFragment::class
       )
-      configurePscDestination(
-        startDestination, context, startRoute, route, DestinationTitles.moneyTransferStart,
+      startDestination.pscNavDestination(
+        context, startRoute, route, DestinationTitles.moneyTransferStart,
         { type = startArgsType }
       )
       destination(startDestination)
 
       val recipientDetailsDestination = FragmentNavigatorDestinationBuilder(
         provider.getNavigator(FragmentNavigator::class.java),
-        recipientDetailsRoute.path,
+        recipientDetailsRoute.fullRoute,
         MoneyTransferRecipientDetailsFragment::class
       )
-      configurePscDestination(
-        recipientDetailsDestination, context, recipientDetailsRoute, route, null,
+      recipientDetailsDestination.pscNavDestination(
+        context, recipientDetailsRoute, route, null,
         { type = navArgsType }
       )
       destination(recipientDetailsDestination)
 
       val paymentDetailsDestination = FragmentNavigatorDestinationBuilder(
         provider.getNavigator(FragmentNavigator::class.java),
-        paymentDetailsRoute.path,
+        paymentDetailsRoute.fullRoute,
         MoneyTransferPaymentDetailsFragment::class
       )
-      configurePscDestination(
-        paymentDetailsDestination, context, paymentDetailsRoute, route, null,
+      paymentDetailsDestination.pscNavDestination(
+        context, paymentDetailsRoute, route, null,
         { type = navArgsType }
       )
       destination(paymentDetailsDestination)
 
       val summaryDestination = FragmentNavigatorDestinationBuilder(
         provider.getNavigator(FragmentNavigator::class.java),
-        summaryRoute.path,
+        summaryRoute.fullRoute,
         MoneyTransferSummaryFragment::class
       )
-      configurePscDestination(
-        summaryDestination, context, summaryRoute, route, null,
+      summaryDestination.pscNavDestination(
+        context, summaryRoute, route, null,
         { type = navArgsType }
       )
       destination(summaryDestination)
 
       val scanQrDestination = FragmentNavigatorDestinationBuilder(
         provider.getNavigator(FragmentNavigator::class.java),
-        scanQrCodeRoute.path,
+        scanQrCodeRoute.fullRoute,
         ScanQrPaymentFragment::class
       )
-      configurePscDestination(
-        scanQrDestination, context, scanQrCodeRoute, route, DestinationTitles.scanQrPayment, null
+      scanQrDestination.pscNavDestination(
+        context, scanQrCodeRoute, route, DestinationTitles.scanQrPayment, null
       )
       destination(scanQrDestination)
 
@@ -162,6 +161,8 @@ object IbanMoneyTransferNavigation : PscNavigation(
         defaultValue = IbanMoneyTransferStartArgs()
       }
     }
+
+  override fun createGraphBuilder() = destinations
 
 
   @Serializable

@@ -7,8 +7,8 @@ import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import at.ixvalor.android.core.common.ResourceIds
 import at.ixvalor.android.core.common.navigation.PscNavigation
 import at.ixvalor.android.core.common.navigation.Route
-import at.ixvalor.android.core.common.navigation.routeDelegate
-import at.ixvalor.android.core.common.navigation.setupDestination
+import at.ixvalor.android.core.common.navigation.newNavArgument
+import at.ixvalor.android.core.common.navigation.pscNavDestination
 import at.ixvalor.android.core.ui.components.topup.TopUpSuccessFragment
 import at.ixvalor.android.feature.iban.topup.mypaysafecard.MyIxvalorIbanTopUpFragment
 import at.ixvalor.android.feature.iban.topup.paysafecash.CashTopUpIntroFragment
@@ -26,16 +26,16 @@ object IbanTopUpNavigation : PscNavigation(ResourceIds.IBAN) {
      * Every route declared here needs its own destination block in the lambda below, or the graph
      * cannot navigate to it.
      */
-    val topUpRoute: Route by routeDelegate()
-    val myIxvalorTopUpRoute: Route by routeDelegate()
-    val myIxvalorTopUpSuccessRoute: Route by routeDelegate()
-    val paysafecashTopUpIntroRoute: Route by routeDelegate()
-    val paysafecashTopupRoute: Route by routeDelegate()
+    val topUpRoute: Route by newNavArgument()
+    val myIxvalorTopUpRoute: Route by newNavArgument()
+    val myIxvalorTopUpSuccessRoute: Route by newNavArgument()
+    val paysafecashTopUpIntroRoute: Route by newNavArgument()
+    val paysafecashTopupRoute: Route by newNavArgument()
     /**
      * Terms and conditions reuses the CASH_TOP_UP screen resource of the cash top-up screen, while
      * the success screen is registered with no screen resource.
      */
-    val paysafecashTermsAndConditionsRoute: Route by routeDelegate()
+    val paysafecashTermsAndConditionsRoute: Route by newNavArgument()
 
     /**
      * The start route must be one of the registered destinations, or the graph cannot be built.
@@ -46,50 +46,50 @@ object IbanTopUpNavigation : PscNavigation(ResourceIds.IBAN) {
     private val destinations: NavGraphBuilder.(Context) -> Unit = { context ->
         val topUpBuilder = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            topUpRoute.path,
+            topUpRoute.fullRoute,
             IbanTopUpFragment::class,
         )
-        topUpBuilder.setupDestination(context, topUpRoute, route, ScreenResources.TOP_UP, null)
+        topUpBuilder.pscNavDestination(context, topUpRoute, route, ScreenResources.TOP_UP, null)
         destination(topUpBuilder)
 
         val accountTopUpBuilder = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            myIxvalorTopUpRoute.path,
+            myIxvalorTopUpRoute.fullRoute,
             MyIxvalorIbanTopUpFragment::class,
         )
-        accountTopUpBuilder.setupDestination(context, myIxvalorTopUpRoute, route, ScreenResources.ACCOUNT_TOP_UP, null)
+        accountTopUpBuilder.pscNavDestination(context, myIxvalorTopUpRoute, route, ScreenResources.ACCOUNT_TOP_UP, null)
         destination(accountTopUpBuilder)
 
         val successBuilder = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            myIxvalorTopUpSuccessRoute.path,
+            myIxvalorTopUpSuccessRoute.fullRoute,
             TopUpSuccessFragment::class,
         )
-        successBuilder.setupDestination(context, myIxvalorTopUpSuccessRoute, route, null, null)
+        successBuilder.pscNavDestination(context, myIxvalorTopUpSuccessRoute, route, null, null)
         destination(successBuilder)
 
         val introBuilder = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            paysafecashTopUpIntroRoute.path,
+            paysafecashTopUpIntroRoute.fullRoute,
             CashTopUpIntroFragment::class,
         )
-        introBuilder.setupDestination(context, paysafecashTopUpIntroRoute, route, ScreenResources.CASH_TOP_UP_INTRO, null)
+        introBuilder.pscNavDestination(context, paysafecashTopUpIntroRoute, route, ScreenResources.CASH_TOP_UP_INTRO, null)
         destination(introBuilder)
 
         val cashTopUpBuilder = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            paysafecashTopupRoute.path,
+            paysafecashTopupRoute.fullRoute,
             PaysafecashTopUpFragment::class,
         )
-        cashTopUpBuilder.setupDestination(context, paysafecashTopupRoute, route, ScreenResources.CASH_TOP_UP, null)
+        cashTopUpBuilder.pscNavDestination(context, paysafecashTopupRoute, route, ScreenResources.CASH_TOP_UP, null)
         destination(cashTopUpBuilder)
 
         val termsBuilder = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            paysafecashTermsAndConditionsRoute.path,
+            paysafecashTermsAndConditionsRoute.fullRoute,
             PaysafecashTermsAndConditionsFragment::class,
         )
-        termsBuilder.setupDestination(context, paysafecashTermsAndConditionsRoute, route, ScreenResources.CASH_TOP_UP, null)
+        termsBuilder.pscNavDestination(context, paysafecashTermsAndConditionsRoute, route, ScreenResources.CASH_TOP_UP, null)
         destination(termsBuilder)
     }
 

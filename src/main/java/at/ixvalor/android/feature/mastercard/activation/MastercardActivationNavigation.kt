@@ -7,9 +7,8 @@ import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import at.ixvalor.android.core.common.ResourceIds
 import at.ixvalor.android.core.common.navigation.PscNavigation
 import at.ixvalor.android.core.common.navigation.Route
-import at.ixvalor.android.core.common.navigation.configureDestination
+import at.ixvalor.android.core.common.navigation.pscNavDestination
 import at.ixvalor.android.core.common.navigation.newNavArgument
-import at.ixvalor.android.core.common.navigation.routeDelegate
 import at.ixvalor.android.core.ui.status.addPscStatusFragmentDestination
 import at.ixvalor.android.feature.mastercard.activation.entercode.EnterActivationCodeFragment
 import at.ixvalor.android.feature.mastercard.activation.requestpin.RequestPinFragment
@@ -23,11 +22,11 @@ internal object MastercardActivationNavigation : PscNavigation(ResourceIds.nav_m
     /**
      * Kept private: the graph is entered through startRoute, which points at this route.
      */
-    private val activationCodeRoute: Route by routeDelegate()
+    private val activationCodeRoute: Route by newNavArgument()
 
-    val requestPinRoute: Route by routeDelegate()
+    val requestPinRoute: Route by newNavArgument()
 
-    val successRoute: Route by routeDelegate()
+    val successRoute: Route by newNavArgument()
 
     /**
      * The only route built with a nav argument, named "args", which the status destination below
@@ -42,13 +41,13 @@ internal object MastercardActivationNavigation : PscNavigation(ResourceIds.nav_m
     override val startRoute: Route = activationCodeRoute
 
     // Each fragment destination is built for its route, set up with the graph's route and a title, then added.
-    override val destinations: NavGraphBuilder.(Context) -> Unit = { context ->
+    private val destinations: NavGraphBuilder.(Context) -> Unit = { context ->
         val activationCodeDestination = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            activationCodeRoute.path,
+            activationCodeRoute.fullRoute,
             EnterActivationCodeFragment::class,
         )
-        activationCodeDestination.configureDestination(
+        activationCodeDestination.pscNavDestination(
             context,
             activationCodeRoute,
             this.route,
@@ -59,10 +58,10 @@ internal object MastercardActivationNavigation : PscNavigation(ResourceIds.nav_m
 
         val requestPinDestination = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            requestPinRoute.path,
+            requestPinRoute.fullRoute,
             RequestPinFragment::class,
         )
-        requestPinDestination.configureDestination(
+        requestPinDestination.pscNavDestination(
             context,
             requestPinRoute,
             this.route,
@@ -73,10 +72,10 @@ internal object MastercardActivationNavigation : PscNavigation(ResourceIds.nav_m
 
         val successDestination = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            successRoute.path,
+            successRoute.fullRoute,
             MastercardActivationSuccessFragment::class,
         )
-        successDestination.configureDestination(
+        successDestination.pscNavDestination(
             context,
             successRoute,
             this.route,
@@ -91,4 +90,6 @@ internal object MastercardActivationNavigation : PscNavigation(ResourceIds.nav_m
             Strings.nav_title_request_activation_pin,
         )
     }
+
+    override fun createGraphBuilder() = destinations
 }

@@ -42,11 +42,11 @@ internal class MastercardActivationSuccessFragment :
         // The tap is tracked before navigating, so it is recorded even if navigation then fails.
         tracker.trackTopUpClicked()
         navigateToIdWithOptions(
-            MastercardTopUpNavigation.graphRoute.path,
+            MastercardTopUpNavigation.rootRoute.fullRoute,
             navOptions {
                 // Popping the whole activation graph, inclusive, means Back from top-up does not
                 // return to any activation screen, including this one.
-                popUpTo(MastercardActivationNavigation.graphRoute.path) { inclusive = true }
+                popUpTo(MastercardActivationNavigation.rootRoute.fullRoute) { inclusive = true }
             },
         )
     }

@@ -11,9 +11,8 @@ import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import at.ixvalor.android.core.common.PscFlowId
 import at.ixvalor.android.core.common.navigation.PscNavigation
 import at.ixvalor.android.core.common.navigation.Route
-import at.ixvalor.android.core.common.navigation.createRouteDelegate
 import at.ixvalor.android.core.common.navigation.newNavArgument
-import at.ixvalor.android.core.common.navigation.setupPscFragmentDestination
+import at.ixvalor.android.core.common.navigation.pscNavDestination
 import at.ixvalor.android.core.ui.status.addPscStatusFragmentDestination
 import at.ixvalor.android.feature.mastercard.order.info.OrderCardInfoFragment
 import kotlinx.serialization.json.Json
@@ -22,7 +21,7 @@ import resources.ResourceIds
 internal object MastercardOrderNavigation : PscNavigation(PscFlowId.MASTERCARD) {
 
     /** Order card information screen. */
-    val orderInfoRoute by createRouteDelegate()
+    val orderInfoRoute by newNavArgument()
 
     /**
      * Order card screen.
@@ -37,31 +36,30 @@ internal object MastercardOrderNavigation : PscNavigation(PscFlowId.MASTERCARD) 
     /**
      * Route to the PIN top-up screen.
      */
-    val pinTopUpRoute by createRouteDelegate()
+    val pinTopUpRoute by newNavArgument()
 
     /**
      * Route to the PIN scanning screen.
      */
-    val scanPinRoute by createRouteDelegate()
+    val scanPinRoute by newNavArgument()
 
     override val startRoute: Route = orderInfoRoute
 
-    override val destinations: NavGraphBuilder.(Context) -> Unit = { ctx ->
+    private val destinations: NavGraphBuilder.(Context) -> Unit = { ctx ->
         val orderInfoBuilder = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            orderInfoRoute.path,
+            orderInfoRoute.fullRoute,
             OrderCardInfoFragment::class
         )
-        setupPscFragmentDestination(orderInfoBuilder, ctx, orderInfoRoute, route, ResourceIds.mastercard_order_title, null)
+        orderInfoBuilder.pscNavDestination(ctx, orderInfoRoute, route, ResourceIds.mastercard_order_title, null)
         destination(orderInfoBuilder)
 
         val orderBuilder = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            orderRoute.path,
+            orderRoute.fullRoute,
             OrderCardFragment::class
         )
-        setupPscFragmentDestination(
-            orderBuilder,
+        orderBuilder.pscNavDestination(
             ctx,
             orderRoute,
             route,
@@ -105,4 +103,6 @@ internal object MastercardOrderNavigation : PscNavigation(PscFlowId.MASTERCARD) 
             /* titleResource = */ ResourceIds.mastercard_order_title
         )
     }
+
+    override fun createGraphBuilder() = destinations
 }

@@ -7,8 +7,8 @@ import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import at.ixvalor.android.core.common.ResourceIds
 import at.ixvalor.android.core.common.navigation.PscNavigation
 import at.ixvalor.android.core.common.navigation.Route
-import at.ixvalor.android.core.common.navigation.routeDelegate
-import at.ixvalor.android.core.common.navigation.setupDestination
+import at.ixvalor.android.core.common.navigation.newNavArgument
+import at.ixvalor.android.core.common.navigation.pscNavDestination
 import at.ixvalor.android.core.ui.components.topup.TopUpSuccessFragment
 import at.ixvalor.android.feature.mastercard.topup.mypaysafecard.MyIxvalorMastercardTopUpFragment
 import resources.Drawables
@@ -18,9 +18,9 @@ import resources.Drawables
  */
 internal object MastercardTopUpNavigation : PscNavigation(ResourceIds.app_graph) {
 
-    val myIxvalorTopUpRoute: Route by routeDelegate()
+    val myIxvalorTopUpRoute: Route by newNavArgument()
 
-    val myIxvalorTopUpSuccessRoute: Route by routeDelegate()
+    val myIxvalorTopUpSuccessRoute: Route by newNavArgument()
 
     /**
      * Entering this navigation opens the form before any success screen.
@@ -31,25 +31,27 @@ internal object MastercardTopUpNavigation : PscNavigation(ResourceIds.app_graph)
      * Both screens are set up under this.route with the same builder steps. Only the form gets a
      * back icon; the success screen passes null instead.
      */
-    override val destinations: NavGraphBuilder.(Context) -> Unit = { context ->
+    private val destinations: NavGraphBuilder.(Context) -> Unit = { context ->
         // Top-up form screen
         val topUpRoute = myIxvalorTopUpRoute
         val topUpDestination = FragmentNavigatorDestinationBuilder(
             this.provider.getNavigator(FragmentNavigator::class.java),
-            topUpRoute.path,
+            topUpRoute.fullRoute,
             MyIxvalorMastercardTopUpFragment::class,
         )
-        setupDestination(topUpDestination, context, topUpRoute, this.route, Drawables.ic_back_24, null)
+        topUpDestination.pscNavDestination(context, topUpRoute, this.route, Drawables.ic_back_24, null)
         destination(topUpDestination)
 
         // Top-up success screen
         val successRoute = myIxvalorTopUpSuccessRoute
         val successDestination = FragmentNavigatorDestinationBuilder(
             this.provider.getNavigator(FragmentNavigator::class.java),
-            successRoute.path,
+            successRoute.fullRoute,
             TopUpSuccessFragment::class,
         )
-        setupDestination(successDestination, context, successRoute, this.route, null, null)
+        successDestination.pscNavDestination(context, successRoute, this.route, null, null)
         destination(successDestination)
     }
+
+    override fun createGraphBuilder() = destinations
 }

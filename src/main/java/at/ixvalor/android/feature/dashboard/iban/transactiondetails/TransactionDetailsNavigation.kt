@@ -13,8 +13,7 @@ import at.ixvalor.android.core.common.NavGraphIds
 import at.ixvalor.android.core.common.navigation.PscNavigation
 import at.ixvalor.android.core.common.navigation.Route
 import at.ixvalor.android.core.common.navigation.newNavArgument
-import at.ixvalor.android.core.common.navigation.setUpPscDestination
-import at.ixvalor.android.core.common.navigation.setUpPscDialogDestination
+import at.ixvalor.android.core.common.navigation.pscNavDestination
 import at.ixvalor.android.feature.dashboard.iban.IbanTransaction
 import at.ixvalor.android.feature.dashboard.iban.transactiondetails.menu.TransactionDetailsMenuBottomSheetDialogFragment
 import kotlinx.serialization.decodeFromString
@@ -51,28 +50,30 @@ object TransactionDetailsNavigation : PscNavigation(NavGraphIds.transactionDetai
    * The details screen and the menu dialog share the same argument type. The graph also declares a
    * "transaction" argument, so the same object is accepted when navigating to the graph.
    */
-  override val destinations: NavGraphBuilder.(Context) -> Unit = { context ->
+  private val destinations: NavGraphBuilder.(Context) -> Unit = { context ->
     val detailsRoute = transactionDetailsRoute
     val detailsLabel = ResourceIds.transactionDetailsLabel
     val detailsGraphRoute = route
     val detailsDestination = FragmentNavigatorDestinationBuilder(
       provider.getNavigator(FragmentNavigator::class.java),
-      detailsRoute.path,
+      detailsRoute.fullRoute,
       TransactionDetailsFragment::class,
     )
-    detailsDestination.setUpPscDestination(context, detailsRoute, detailsGraphRoute, detailsLabel, { type = transactionArgType })
+    detailsDestination.pscNavDestination(context, detailsRoute, detailsGraphRoute, detailsLabel, { type = transactionArgType })
     destination(detailsDestination)
 
     val menuRoute = transactionDetailsMenuRoute
     val menuGraphRoute = route
     val menuDestination = DialogFragmentNavigatorDestinationBuilder(
       provider.getNavigator(DialogFragmentNavigator::class.java),
-      menuRoute.path,
+      menuRoute.fullRoute,
       TransactionDetailsMenuBottomSheetDialogFragment::class,
     )
-    menuDestination.setUpPscDialogDestination(context, menuRoute, menuGraphRoute, null, { type = transactionArgType })
+    menuDestination.pscNavDestination(context, menuRoute, menuGraphRoute, null, { type = transactionArgType })
     destination(menuDestination)
 
     argument("transaction") { type = transactionArgType }
   }
+
+  override fun createGraphBuilder() = destinations
 }

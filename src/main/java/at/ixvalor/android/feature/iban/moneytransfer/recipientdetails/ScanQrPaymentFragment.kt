@@ -1,6 +1,6 @@
 package at.ixvalor.android.feature.iban.moneytransfer.recipientdetails
 
-import analyzer.BarcodeAnalyzer
+import androidx.camera.mlkit.vision.MlKitAnalyzer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +19,7 @@ import at.ixvalor.android.feature.iban.databinding.FragmentScanQrPaymentBinding
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
-import barcodes.BarcodeResult
+import com.google.mlkit.vision.barcode.common.Barcode
 import java.util.concurrent.Executors
 import javax.inject.Inject
 import app.resources2.ResourceIds
@@ -53,14 +53,14 @@ internal class ScanQrPaymentFragment : ScanQrPaymentBase(IbanLayouts.fragmentSca
     private fun onScanResult(
         scanner: BarcodeScanner,
         fragment: ScanQrPaymentFragment,
-        result: BarcodeAnalyzer.Result,
+        result: MlKitAnalyzer.Result,
     ) = result
-        .getBarcodes(scanner)
+        .getValue(scanner)
         ?.takeIf { it.isNotEmpty() }
         ?.also { scanner.close() }
         ?.get(0)
         // First barcode occurrence is enough
-        ?.let { it as BarcodeResult }
+        ?.let { it as Barcode }
         ?.let { fragment.returnQrCode(it.rawValue.toString()) }
 
     /**
@@ -109,13 +109,13 @@ internal class ScanQrPaymentFragment : ScanQrPaymentBase(IbanLayouts.fragmentSca
             // where navigation is allowed.
             setImageAnalysisAnalyzer(
                 scopedExecutor,
-                BarcodeAnalyzer(
+                MlKitAnalyzer(
                     listOf(newScanner),
                     1,
                     ContextCompat.getMainExecutor(requireContext()),
                 ) { onScanResult(newScanner, this@ScanQrPaymentFragment, it) }
             )
-            cameraSelector = CameraSelector.c
+            cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
         }
     }
 

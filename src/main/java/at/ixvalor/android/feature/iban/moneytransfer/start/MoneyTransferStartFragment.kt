@@ -86,7 +86,7 @@ internal class MoneyTransferStartFragment : MoneyTransferStartBase(R.layout.frag
                     // Any surrounding quotes are dropped, then the JSON is URL-encoded so its
                     // reserved characters stay inside the path placeholder.
                     val encodedArgs = Uri.encode(Json.encodeToString(args).removePrefix("\"").removeSuffix("\""))
-                    navigateToRoute(route.path.replace("{${route.argumentName}}", encodedArgs))
+                    navigateToRoute(route.fullRoute.replace("{${route.argumentName}}", encodedArgs))
                 }
             },
             onRecipientSelected = { recipient ->
@@ -112,7 +112,7 @@ internal class MoneyTransferStartFragment : MoneyTransferStartBase(R.layout.frag
         // The route's argument placeholder is replaced by the URL-encoded JSON of the arguments
         val encodedArgs = Uri.encode(Json.encodeToString(args).removePrefix("\"").removeSuffix("\""))
         navigate(
-            route.path.replace("{${route.argumentName}}", encodedArgs),
+            route.fullRoute.replace("{${route.argumentName}}", encodedArgs),
             navOptions {
                 // Clears everything above the start screen without removing it, so closing the
                 // status screen returns to start.
@@ -129,7 +129,7 @@ internal class MoneyTransferStartFragment : MoneyTransferStartBase(R.layout.frag
         )
         requireNotNull(route.argumentName) { "Required value '${route.argumentName}' was null." }
         val encodedArgs = Uri.encode(Json.encodeToString(args).removePrefix("\"").removeSuffix("\""))
-        val path = route.path.replace("{${route.argumentName}}", encodedArgs)
+        val path = route.fullRoute.replace("{${route.argumentName}}", encodedArgs)
         // For a prefilled transfer, the back stack is cleared up to and including the popBack
         // destination, so going back skips it.
         if (event.fromPrefill) {

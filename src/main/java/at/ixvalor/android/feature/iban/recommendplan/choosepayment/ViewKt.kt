@@ -68,7 +68,7 @@ fun IbanDialogBinding.setupViews(
             navOptions {
                 // Removes the whole recommend-plan graph, so the order flow starts without it
                 // underneath.
-                popUpTo(IbanRecommendPlanNavigation.graphRoute.route) {
+                popUpTo(IbanRecommendPlanNavigation.rootRoute.fullRoute) {
                     inclusive = true
                 }
             }
