@@ -15,6 +15,9 @@ lists.each { list -> list.eachLine('UTF-8') { l ->
   else if (l.endsWith('/*')) f.eachFile { if (it.isFile()) wanted[src.toPath().relativize(it.toPath()).toString()] = it }
   else f.eachFileRecurse { if (it.isFile()) wanted[src.toPath().relativize(it.toPath()).toString()] = it }
 } }
+// stubs/: the stand-ins for outside SDKs that no registry serves (see README) are always compiled
+def stubs = new File(project.basedir, 'stubs')
+if (stubs.isDirectory()) stubs.eachFileRecurse { if (it.isFile()) wanted[stubs.toPath().relativize(it.toPath()).toString()] = it }
 if (out.isDirectory()) out.eachFileRecurse { if (it.isFile() && !wanted.containsKey(out.toPath().relativize(it.toPath()).toString())) it.delete() }
 wanted.each { rel, f ->
   def o = new File(out, rel)

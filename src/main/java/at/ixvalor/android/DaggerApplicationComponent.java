@@ -17,6 +17,7 @@ import at.ixvalor.android.common.internal.di.modules.PreferencesModule;
 import at.ixvalor.android.common.internal.di.modules.SharedConfigProviderFactory;
 import at.ixvalor.android.core.common.KeyValueStore;
 import at.ixvalor.android.core.common.session.CustomerInMemorySession;
+import at.ixvalor.android.feature.iban.IbanDeliveryState;
 import at.ixvalor.android.login.UserInfoStore;
 import at.ixvalor.android.login.UserInfoStoreFactory;
 import dagger.android.AndroidInjector;
@@ -107,8 +108,43 @@ public final class DaggerApplicationComponent {
     final Provider<CustomerInMemorySession> customerInMemorySessionProvider = DoubleCheck.provider(
         CustomerInMemorySession::new);
 
+    /** The IBAN order state shared by the IBAN order/my-plan screens and MainActivity's IBAN guard. */
+    final Provider<IbanDeliveryState> ibanDeliveryStateProvider = DoubleCheck.provider(IbanDeliveryState::new);
+
+    /** Remote-config flags (FeatureDecisions, StoreLocator, ...); loaded once per process. */
+    final Provider<app.config.RemoteConfigCache> remoteConfigCacheProvider = DoubleCheck.provider(
+        app.config.RemoteConfigCache::new);
+
+    /** Use cases run their work on this pool and report on the main thread. */
+    final Provider<app.scheduling.ExecutorSchedulerProvider> subscribeSchedulerProvider = DoubleCheck.provider(
+        app.scheduling.ExecutorSchedulerProvider::new);
+
+    final Provider<analytics.AnalyticsTracker> analyticsTrackerProvider = DoubleCheck.provider(
+        analytics.GoogleAnalyticsTracker::new);
+
     SingletonC(ApplicationContextModule applicationContextModule) {
       this.applicationContextModule = applicationContextModule;
+    }
+
+    app.core2.SchedulerProvider observeSchedulerProvider() {
+      return new app.core2.SchedulerProvider();
+    }
+
+    resources.StringResourceUtil stringResourceUtil() {
+      return new resources.StringResourceUtil(context());
+    }
+
+    at.ixvalor.android.core.common.util.ErrorMessageFormatter errorMessageFormatter() {
+      // The country comes from the user info store (code saved at login).
+      return new at.ixvalor.android.core.common.util.ErrorMessageFormatter(context(),
+          UserInfoStoreFactory.newInstance(preferencesStoreProvider.get()));
+    }
+
+    /** The feedback prompt decision (chooser shown yet?), for WelcomeFragment, InfoActivityFragment, FeedbackStartupTask. */
+    at.ixvalor.android.feedback.FeedbackChooser feedbackChooser() {
+      app.update.FeedbackChooserPreferences preferences = new app.update.FeedbackChooserPreferences(preferencesStoreProvider.get());
+      return new at.ixvalor.android.feedback.FeedbackChooser(new at.ixvalor.android.feedback.ChooseFeedbackUseCase(
+          preferences, preferences, subscribeSchedulerProvider.get(), observeSchedulerProvider()));
     }
 
     Context context() {
@@ -139,9 +175,10 @@ public final class DaggerApplicationComponent {
       InjectionHelper.injectDispatchingAndroidInjector(application, dispatchingAndroidInjector());
       InjectionHelper.injectNotificationManager(application, new NotificationManager(context()));
       InjectionHelper.injectAnalytics(application, WorkerFactoryModule.provideWorkerFactory(workerCreators()));
-      // Not wired yet (their areas are not in the build): the three use cases (app starts, analytics
-      // tracker, fraud assessment), pushInitializer (marketing-cloud push manager), sessionManager
-      // (session listeners over network/auth), statusUpdater (workflow repository over network).
+      // Not wired yet, their classes are not in the build: the three use cases (candidates: AppModule's
+      // app-starts interactor, AnalyticsTrackerFactory's tracker, FraudAssessmentService),
+      // pushInitializer (marketing-cloud push manager), sessionManager (listener set over the auth and
+      // promotion classes), statusUpdater (data-consent store and AnalyticsConsentApplier).
     }
 
     @Override

@@ -361,4 +361,22 @@ public final class ViewIds {
     public static int navHost = R.id.main_nav;
     // registration (RegistrationActivity)
     public static int registration_nav_host = R.id.registration_nav_host;
+    // login graph (res/xml/login_graph.xml): destinations and actions the login and authentication code navigates to
+    public static int loginFragment = R.id.login_fragment;
+    public static int login_fragment = R.id.login_fragment;
+    public static int authenticationRoot = R.id.login_fragment;
+    public static int restartSetupConfirmationDestination = R.id.restart_setup_confirmation_destination;
+    public static int statusDestination = R.id.status_destination;
+    public static int setupDestination = R.id.setup_destination;
+    public static int mfaOtpChallengeDestination = R.id.mfa_otp_challenge_destination;
+    public static int pollPushNotificationVerificationStatusDestination = R.id.poll_push_notification_verification_status_destination;
+    public static int pushNotificationVerificationDestination = R.id.push_notification_verification_destination;
+    public static int action_data_consent = R.id.action_data_consent;
+    public static int action_setup_biometric_authentication = R.id.action_setup_biometric_authentication;
+    public static int action_biometric_setup_next = R.id.action_biometric_setup_next;
+    public static int homeActionId = R.id.home_action_id;
+    public static int actionAcceptTermsAndConditions = R.id.action_accept_terms_and_conditions;
+    public static int actionChangeTaxIdManual = R.id.action_change_tax_id_manual;
+    public static int actionChangeTaxIdWeb = R.id.action_change_tax_id_web;
+    public static int changeTaxIdAction = R.id.change_tax_id_action;
 }

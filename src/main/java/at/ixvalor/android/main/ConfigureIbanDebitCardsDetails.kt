@@ -3,7 +3,6 @@ package at.ixvalor.android.main
 import android.content.Context
 import androidx.navigation.NavGraphBuilder
 import at.ixvalor.android.authentication.addScaDestinations
-import at.ixvalor.android.core.common.navigation.addPscDestination
 import at.ixvalor.android.core.common.navigation.addPscGraphDestination
 import at.ixvalor.android.feature.googlepay.provisioning.CardProvisioningNavigation
 import at.ixvalor.android.feature.iban.debitcardsdetails.IbanDebitCardReportIssueNavigation
@@ -22,9 +21,9 @@ internal class ConfigureIbanDebitCardsDetails(
         val builder = graphBuilder
         // Passes the graph's navArguments, where sibling classes pass a destination.
         builder.addScaDestinations(context, IbanDebitCardsDetailsNavigation.navArguments)
-        builder.addPscDestination(context, CardProvisioningNavigation)
+        builder.addPscGraphDestination(context, CardProvisioningNavigation)
         builder.addPscGraphDestination(context, IbanDebitCardSecurityNavigation, ConfigureIbanDebitCardSecurity(context))
-        builder.addPscDestination(context, IbanDebitCardReportIssueNavigation)
-        builder.addPscDestination(context, IbanDebitCardTerminatedNavigation)
+        builder.addPscGraphDestination(context, IbanDebitCardReportIssueNavigation)
+        builder.addPscGraphDestination(context, IbanDebitCardTerminatedNavigation)
     }
 }

@@ -19,7 +19,7 @@ import at.ixvalor.android.feature.iban.myplan.IbanMyPlanNavigation
 object MainNavigation : PscNavigation(ResourceIds.mainNavigation) {
 
     /**
-     * Taken from MyDashboardNavigation, so it matches the route that addPscDestination registers
+     * Taken from MyDashboardNavigation, so it matches the route that addPscGraphDestination registers
      * for the dashboard.
      */
     private val myDashboardRoute: Route = MyDashboardNavigation.rootRoute

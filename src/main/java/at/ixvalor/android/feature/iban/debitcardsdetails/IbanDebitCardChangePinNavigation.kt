@@ -51,8 +51,8 @@ object IbanDebitCardChangePinNavigation : PscNavigation(ResourceIds.changePinGra
         addPscFragmentDestination<ChangeCardPinFragment>(
             context = context,
             route = changePinRoute,
-            resIdTitle = StringIds.changePinTitle,
-            startDestination = null
+            label = StringIds.changePinTitle,
+            argumentBuilder = null
         )
 
         /**

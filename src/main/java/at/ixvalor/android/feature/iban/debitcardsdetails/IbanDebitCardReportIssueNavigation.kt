@@ -48,8 +48,8 @@ object IbanDebitCardReportIssueNavigation : PscNavigation(ResourceIds.reportIssu
         addPscFragmentDestination<ReportCardIssueFragment>(
             context = context,
             route = reportRoute,
-            resIdTitle = StringIds.reportIssueTitle,
-            startDestination = {
+            label = StringIds.reportIssueTitle,
+            argumentBuilder = {
                 type = ReportCardIssueArgType()
             }
         )
@@ -60,7 +60,7 @@ object IbanDebitCardReportIssueNavigation : PscNavigation(ResourceIds.reportIssu
         addPscFragmentDestination<TerminateCardFragment>(
             context = context,
             route = lostStolenCardRoute,
-            startDestination = {
+            argumentBuilder = {
                 type = TerminateCardArgType()
             }
         )

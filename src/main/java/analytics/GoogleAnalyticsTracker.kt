@@ -1,0 +1,17 @@
+package analytics
+
+import android.util.Log
+
+/**
+ * The app's [AnalyticsTracker]. Google Analytics (v4) is not in the build, so this stand-in
+ * writes each event to the log instead of sending it.
+ */
+class GoogleAnalyticsTracker : AnalyticsTracker {
+    override fun trackEvent(
+        category: String,
+        action: String,
+        label: String,
+    ) {
+        Log.i("Analytics", "$category / $action / $label")
+    }
+}

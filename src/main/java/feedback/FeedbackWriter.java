@@ -1,0 +1,8 @@
+package feedback;
+
+/**
+ * Stores whether the feedback chooser has been shown (FeedbackChooserPreferences).
+ */
+public interface FeedbackWriter {
+    void setChooserShown(boolean isShown);
+}
