@@ -5,6 +5,6 @@ interface FeatureFlagClient {
      * Null when no value can be resolved for the flag.
      */
     fun <T: Any> getFeatureVariable(flag: FeatureFlag<T>): T?
-    fun isFeatureEnabled2(flag: FeatureFlag<*>): Boolean
+    fun isFeatureEnabled(flag: FeatureFlag<*>): Boolean
     fun trackEvent(eventName: String, flag: FeatureFlag<*>)
 }

@@ -7,7 +7,7 @@ class OptimizelyFeatureFlagClient(
     private val manager: OptimizelyManager,
     private val customerSession: CustomerSession
 ): FeatureFlagClient {
-    override fun isFeatureEnabled2(flag: FeatureFlag<*>): Boolean =
+    override fun isFeatureEnabled(flag: FeatureFlag<*>): Boolean =
         manager.optimizely.isFeatureEnabled(
             flag.getKey(),
             customerSession.optimizelyExperimentCustomerId(),

@@ -13,4 +13,9 @@ object Logger {
     fun logException(throwable: Throwable) {
         Log.e(TAG, throwable.message, throwable)
     }
+
+    @JvmStatic
+    fun i(throwable: Throwable) {
+        Log.i(TAG, throwable.message, throwable)
+    }
 }

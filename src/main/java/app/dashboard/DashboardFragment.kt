@@ -47,11 +47,11 @@ class DashboardFragment : HiltBottomSheetFragment() {
     }
 
     private fun onScan2PayClick(view: View) {
-        navigator.navigateToScan2Pay()
+        navigator.navigateFromDashboardToScan2Pay()
     }
 
     private fun onGiftcardShopClick(view: View) {
-        navigator.navigateToGiftCardShop()
+        navigator.navigateFromDashboardToGiftCardShop()
     }
 
     private fun onCancelClick(view: View) {

@@ -588,4 +588,21 @@ public final class ResourceIds {
     public static int defaultText = R.string.default_text;
     public static int zeroPriceText = R.string.zero_price_text;
     public static int defaultErrorText = R.string.default_error_text;
+    // dashboard transaction list (TransactionListItemMapper, OrderDetailsText)
+    public static int orderPinUnavailable = R.string.order_pin_unavailable;
+    public static int orderPending = R.string.order_pending;
+    public static int orderChargeback = R.string.order_chargeback;
+    public static int orderFailed = R.string.order_failed;
+    public static int orderDetailsUnavailable = R.string.order_details_unavailable;
+    public static int calmeFenTempLock = R.string.calme_fen_temp_lock;
+    public static int defaultTransactionDescription = R.string.default_transaction_description;
+    public static int payoutDescription = R.string.payout_description;
+    public static int cashoutDescription = R.string.cashout_description;
+    public static int currencySwapDescription = R.string.currency_swap_description;
+    public static int currencySwapExchangeRate = R.string.currency_swap_exchange_rate;
+    public static int masterCardLoadDescription = R.string.master_card_load_description;
+    public static int masterCardDefaultDescription = R.string.master_card_default_description;
+    public static int masterCardPending = R.string.master_card_pending;
+    public static int pinOrderDescription = R.string.pin_order_description;
+    public static int giftCardOrderDescription = R.string.gift_card_order_description;
 }

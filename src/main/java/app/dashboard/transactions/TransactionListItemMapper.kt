@@ -22,7 +22,7 @@ import resources.DateTimeFormatter
  * Builds one list row per transaction kind. Outgoing kinds force a negative amount and incoming
  * kinds force a positive one, so the sign shown never depends on how the source stored it.
  */
-internal class TransactionListItemMapper(
+class TransactionListItemMapper(
     private val dateTimeFormatter: DateTimeFormatter,
 ) : TransactionVisitor<TransactionListItem> {
 
@@ -98,7 +98,7 @@ internal class TransactionListItemMapper(
             },
             inactiveText = when (card.lockedReason) {
                 "DIRECT_LOAD_TEMP_LOCK" -> TextResource.IdTextResource(ResourceIds.calmeFenTempLock)
-                else -> TextResource.IdTextResource.empty()
+                else -> TextResource.IdTextResource.DEFAULT
             },
             transaction = this,
         )
@@ -208,7 +208,7 @@ internal class TransactionListItemMapper(
                 // text.
                 TextResource.IdTextResource(ResourceIds.masterCardPending)
             } else {
-                TextResource.IdTextResource.empty()
+                TextResource.IdTextResource.DEFAULT
             },
             transaction = this,
         )
@@ -240,7 +240,7 @@ internal class TransactionListItemMapper(
                 }
             },
             inactiveText = resolveOrderText(),
-            isInactiveTextCopyEnabled = (details.pin != null) || (details.code != null),
+            enableInactiveTextCopy = (details.pin != null) || (details.code != null),
             transaction = this,
         )
     }

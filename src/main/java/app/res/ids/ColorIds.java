@@ -1,5 +1,7 @@
 package app.res.ids;
 
+import at.ixvalor.android.R;
+
 /**
  * Color resource ids, read at use because the fields are non-final.
  */
@@ -7,4 +9,6 @@ public final class ColorIds {
     public static int colorIdA = 2131099779;
     public static int colorIdB = 2131100545;
     public static int colorIdC = 2131100547;
+    public static int amountDefault = R.color.amount_default;
+    public static int amountIncoming = R.color.amount_incoming;
 }

@@ -1,5 +1,7 @@
 package app.res.ids;
 
+import at.ixvalor.android.R;
+
 /**
  * Drawable resource ids. The fields are public and non-final, so any assignment to one changes
  * what every later reader sees, since no copy is inlined at compile time.
@@ -28,4 +30,6 @@ public final class DrawableIds {
     public static int drawableIdU = 2131231267;
     public static int drawableIdV = 2131231277;
     public static int drawableIdW = 2131231460;
+    public static int promotion = R.drawable.ic_promotion;
+    public static int calmeFen = R.drawable.ic_calme_fen;
 }

@@ -8,4 +8,5 @@ public final class StyleIds {
     public static int styleIdB = 2132149016;
     public static int styleIdC = 2132149017;
     public static int styleIdD = 2132149137;
+    public static int statusTheme = at.ixvalor.android.R.style.status_theme;
 }

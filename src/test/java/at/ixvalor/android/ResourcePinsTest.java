@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,12 +21,17 @@ import app.res.ids.DrawableIds;
 public class ResourcePinsTest {
 
     @Test
-    public void pinnedHolderIdsResolveByValueToTheirResources() {
+    public void pinnedHolderIdsResolveByValueToTheirResources() throws Exception {
         Resources res = RuntimeEnvironment.getApplication().getResources();
         assertEquals(0x7f060383, ColorIds.colorIdC);
         assertEquals("at.ixvalor.android:color/notification_accent", res.getResourceName(ColorIds.colorIdC));
         assertEquals(0xFF0073BC, res.getColor(ColorIds.colorIdC, null));
         assertEquals("at.ixvalor.android:drawable/ic_notification", res.getResourceName(DrawableIds.drawableIdS));
         assertEquals(24, res.getDrawable(DrawableIds.drawableIdS, null).getIntrinsicWidth());
+        // a navigation id (type 0x12) is an alias of its graph in res/xml
+        assertEquals("at.ixvalor.android:navigation/registration_graph", res.getResourceName(DimenIds.registration_graph));
+        XmlResourceParser graph = res.getXml(DimenIds.registration_graph);
+        while (graph.next() != XmlResourceParser.START_TAG) { }
+        assertEquals("navigation", graph.getName());
     }
 }

@@ -6,37 +6,41 @@ import at.ixvalor.android.feature.dashboard.iban.IbanTransaction
  * These are the navigation actions the dashboard tabs can trigger.
  */
 interface DashboardCallbacks {
-    fun openTopUp()
-    fun openPayout()
-    fun openTransactionHistory()
-    fun openProfile()
-    fun openSettings()
-    fun openNotifications()
-    fun openHelp()
-    fun openLimits()
-    fun openBalanceDetails()
-    fun openPay()
+    fun navigateToAccount()
+    fun navigateToNotifications()
+    fun navigateToLimitUpgrade()
+    fun navigateToMyIxvalorAddMoney()
+    fun navigateToPinShop()
+    fun navigateToPinShopFlow()
+    fun navigateToStoreLocator()
+    fun navigateToMypscAllTransactions()
+    fun navigateFromDashboardToScan2Pay()
+    fun navigateFromDashboardToGiftCardShop()
+    fun navigateToGiftCardShop()
+    fun navigateToShopTransactionHistory()
+    fun navigateToIbanTopUp()
+    fun navigateToIbanMoneyTransfer()
+    fun navigateToIbanShortcutMenu()
+    fun navigateToIbanDebitCardsDetails()
+    fun navigateToIbanRecommendPlan()
+    fun navigateToIbanOrder()
+    fun navigateToIbanTransactionHistory()
+    fun navigateToMastercardTopUp()
+    fun navigateToMastercardOrder()
+    fun navigateToMastercardActivation()
+    fun navigateToMastercardAllTransactions()
+    fun navigateToError()
+    fun navigateToPromo()
     /**
-     * The uri parameter is nullable, so implementations must accept null.
+     * A 403 from the backend: the session is no longer valid, so the user logs in again.
      */
-    fun openUri(uri: String?)
-    fun openIbanDetails()
-    fun openIbanStatements()
-    fun openMoneyTransfer()
-    fun openMastercardDetails()
-    fun openMastercardPin()
-    fun openMastercardSettings()
-    fun openCardOrder()
-    fun openCardActivation()
-    fun openShop()
+    fun navigateToLogin()
     /**
      * Receives the transaction the user selected.
      */
-    fun openIbanTransaction(transaction: IbanTransaction)
-    fun openVerification()
-    fun openAccountUpgrade()
-    fun openAddIxvalor()
-    fun openCodeScanner()
-    fun openFeeOverview()
-    fun openLogin()
+    fun navigateToMoneyTransfer(transaction: IbanTransaction)
+    /**
+     * The uri parameter is nullable, so implementations must accept null.
+     */
+    fun onUri(uri: String?)
 }

@@ -8,7 +8,7 @@ class DashboardFeatures(
 ) {
 
     fun isAccountAndCardEligible(customer: Customer): Boolean =
-        customer.isAccountAndCardProductEligible()
+        customer.isAccountAndCardProductEligible
 
     /**
      * Needs the MASTER_CARD_ENABLED flag. If CUSTOMER_IBAN_ENABLED is also on, the customer must
@@ -16,7 +16,7 @@ class DashboardFeatures(
      */
     fun isMastercardEnabledFor(customer: Customer): Boolean =
         configService.getFlag("MASTER_CARD_ENABLED") &&
-                (!configService.getFlag("CUSTOMER_IBAN_ENABLED") || customer.isMastercardAccountHolder())
+                (!configService.getFlag("CUSTOMER_IBAN_ENABLED") || customer.isMastercardAccountHolder)
 
     fun isEpinOrGiftcardShopEnabled(): Boolean =
         configService.getFlag("EPIN_ENABLED") ||

@@ -19,5 +19,12 @@ public final class DrawableResourceIds {
     public static int drawableIdF = 2131231372;
 
     public static int drawableIdG = 2131231373;
-
+    // dashboard (d1)
+    public static int balanceIcon = R.drawable.ic_balance;
+    public static int bonusIcon = R.drawable.ic_bonus;
+    public static int promoBalanceIcon = R.drawable.ic_promo_balance;
+    public static int promotionalLogoAt = R.drawable.promotional_logo_at;
+    public static int promotionalLogoDe = R.drawable.promotional_logo_de;
+    public static int whereToUseAll = R.drawable.where_to_use_all;
+    public static int whereToUseLogo = R.drawable.where_to_use_logo;
 }

@@ -60,7 +60,7 @@ class MyDashboardFragment : DashboardBaseFragment(R.layout.fragment_my_dashboard
                     binding.bindDashboard(
                         fragment = this@MyDashboardFragment,
                         uiState = dashboardUiState,
-                        navigateToUpgradeKyc = navigator::navigateToUpgradeKycStatus,
+                        navigateToUpgradeKyc = navigator::navigateToLimitUpgrade,
                     )
                 }
             }

@@ -38,10 +38,10 @@ class MyDashboardViewModel(
 
     init {
         viewModelScope.launch {
-            session.loggedInStates.collect { state ->
+            session.getLoggedInStates().collect { state ->
                 val items = arrayListOf(DashboardItem.MY_PAYSAFE)
 
-                if (featureDecisions.isAccountAndCardEligibile(state.customer)) {
+                if (featureDecisions.isAccountAndCardEligible(state.customer)) {
                     items += DashboardItem.IBAN
                 }
                 if (featureDecisions.isMastercardEnabledFor(state.customer)) {

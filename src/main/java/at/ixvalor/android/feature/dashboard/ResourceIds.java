@@ -294,5 +294,9 @@ public final class ResourceIds {
     public static int resIdUpperZ = 2131428008;
 
     public static int resIdUpperZ0 = 2131428820;
-
+    // dashboard (d1)
+    public static int balanceSection = R.id.balance_section;
+    public static int noBonusSection = R.id.no_bonus_section;
+    public static int restrictedBonusSection = R.id.restricted_bonus_section;
+    public static int unrestrictedBonusSection = R.id.unrestricted_bonus_section;
 }

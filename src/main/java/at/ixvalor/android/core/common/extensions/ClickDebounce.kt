@@ -29,14 +29,14 @@ fun Toolbar.setDebouncedNavigationClickListener(listener: View.OnClickListener) 
 /**
  * Sets a debounced click listener on the given [View] to avoid multiple clicks.
  * @param delayMillis [Long] The delay time (in milliseconds) for the debounce time period.
- * @param listener [View.OnClickListener] The click listener to be set.
+ * @param onClick [View.OnClickListener] The click listener to be set.
  */
-fun View.setDebouncedClickListener(delayMillis: Long = 600L, listener: View.OnClickListener) {
+fun View.setDebouncedClickListener(delayMillis: Long = 600L, onClick: View.OnClickListener) {
     // The enabled flag is shared by all debounced listeners, so a click on one view also blocks
     // every other debounced view and menu item until it is re-enabled.
     setOnClickListener(object : DebouncedClickListener(delayMillis = delayMillis) {
         override fun onDebouncedClick(v: View) {
-            listener.onClick(v)
+            onClick.onClick(v)
         }
     })
 }

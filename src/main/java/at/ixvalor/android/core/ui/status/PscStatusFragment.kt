@@ -102,7 +102,7 @@ class PscStatusFragment : BaseStatusFragment() {
                 args.args.headerTextResource is TextResource.ResourceNameTextResource -> TextResource
                     .SimpleTextResource(
                         text = errorMessageUtil.resolveResourceText(
-                            resource = args.args.headerTextResource as TextResource.ResourceNameTextResource
+                            resName = args.args.headerTextResource as TextResource.ResourceNameTextResource
                         )
                     )
                 args.args.headerTextResource != null -> {
@@ -121,7 +121,7 @@ class PscStatusFragment : BaseStatusFragment() {
             messageTextResource = when {
                 args.args.messageTextResource is TextResource.ResourceNameTextResource -> TextResource
                     .SimpleTextResource(text = errorMessageUtil.resolveResourceText(
-                            resource = args.args.messageTextResource as TextResource.ResourceNameTextResource))
+                            resName = args.args.messageTextResource as TextResource.ResourceNameTextResource))
                 args.args.messageTextResource != null -> {
                     args.args.messageTextResource
                 }

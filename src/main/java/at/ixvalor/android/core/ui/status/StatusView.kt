@@ -57,7 +57,7 @@ class StatusView @JvmOverloads constructor(
             field = value
             // Null hides the button. A non-null value shows it and sets its text.
             binding.btnConfirm.isVisible = value != null
-            setButtonText(binding.btnConfirm, value)
+            binding.btnConfirm.setButtonText(value)
         }
 
     /**
@@ -89,7 +89,7 @@ class StatusView @JvmOverloads constructor(
         set(value) {
             value?.let {
                 field = value
-                setTextViewText(binding.tvHeader, it)
+                binding.tvHeader.setTextViewText(it)
             }
         }
 
@@ -100,7 +100,7 @@ class StatusView @JvmOverloads constructor(
         set(value) {
             value?.let {
                 field = value
-                setTextViewText(binding.tvMessage, it)
+                binding.tvMessage.setTextViewText(it)
             }
         }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.binding.ItemSummaryBinding
 import at.ixvalor.android.core.common.extensions.clearLongClick
-import at.ixvalor.android.core.common.extensions.setCopyOnLongClick
+import at.ixvalor.android.core.common.extensions.showMenuCopyOnLongClick
 import at.ixvalor.android.feature.dashboard.common.model.Transaction
 
 class TransactionListAdapter(
@@ -45,8 +45,8 @@ class TransactionListAdapter(
 
         // The else branch is needed: without it, a recycled row would keep an earlier item's
         // copy-on-long-click.
-        if (transaction.isInactiveTextCopyEnabled) {
-            holder.itemView.setCopyOnLongClick(transaction.inactiveText)
+        if (transaction.enableInactiveTextCopy) {
+            holder.itemView.showMenuCopyOnLongClick(transaction.inactiveText)
         } else {
             holder.itemView.clearLongClick()
         }

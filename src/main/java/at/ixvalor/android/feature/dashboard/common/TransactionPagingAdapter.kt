@@ -6,7 +6,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import app.dashboard.binding.ItemSummaryBinding
 import at.ixvalor.android.core.common.extensions.clearLongClick
-import at.ixvalor.android.core.common.extensions.setCopyOnLongClick
+import at.ixvalor.android.core.common.extensions.showMenuCopyOnLongClick
 import at.ixvalor.android.feature.dashboard.common.model.Transaction
 
 /**
@@ -38,8 +38,8 @@ class TransactionPagingAdapter(
 
         // Long-click is set or cleared on every bind, so a recycled row never keeps another item's
         // copy action.
-        if (transaction.isInactiveTextCopyEnabled) {
-            holder.itemView.setCopyOnLongClick(transaction.inactiveText)
+        if (transaction.enableInactiveTextCopy) {
+            holder.itemView.showMenuCopyOnLongClick(transaction.inactiveText)
         } else {
             holder.itemView.clearLongClick()
         }

@@ -15,18 +15,18 @@ class TransactionViewHolder(private val binding: ItemSummaryBinding) :
         // Gives each row a position-based label, e.g. "index_3" for the fourth row.
         binding.root.contentDescription = "index_$bindingAdapterPosition"
 
-        binding.tvAmount.setTextViewText(item.amountFormatted)
-        binding.tvAmount.setTextColor(item.amountColor.getColor(itemView.context))
+        binding.amountText.setTextViewText(item.amountFormatted)
+        binding.amountText.setTextColor(item.amountColor.getColor(itemView.context))
 
-        binding.tvAmount2.setTextViewText(item.amount2Formatted)
-        binding.tvAmount2.setTextColor(item.amount2Color.getColor(itemView.context))
-        binding.tvAmount2.visibility = item.amount2Visibility
+        binding.statusText.setTextViewText(item.amount2Formatted)
+        binding.statusText.setTextColor(item.amount2Color.getColor(itemView.context))
+        binding.statusText.visibility = item.amount2Visibility
 
         binding.dateText.text = item.date
         binding.detailText.text = item.time
-        binding.tvDescription.setTextViewText(item.description)
-        binding.tvIsInactive.setTextViewText(item.inactiveText)
-        binding.tvIsInactive.visibility = item.inactiveTextVisibility
+        binding.titleText.setTextViewText(item.description)
+        binding.subtitleText.setTextViewText(item.inactiveText)
+        binding.subtitleText.visibility = item.inactiveTextVisibility
 
         binding.icon.setImageResource(item.icon)
         binding.icon.visibility = item.iconVisibility

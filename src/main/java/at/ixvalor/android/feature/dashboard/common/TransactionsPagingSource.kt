@@ -32,15 +32,15 @@ internal class TransactionsPagingSource(
 
         val filterParams = if (timeRange == null) {
             FilterParams(
-                fromTime = startTime,
-                toTime = endTime,
+                startTransactionTimestamp = startTime,
+                endTransactionTimestamp = endTime,
                 limit = pageSize,
                 offset = offset
             )
         } else {
             FilterParams(
-                fromTime = timeRange.first,
-                toTime = timeRange.second,
+                startTransactionTimestamp = timeRange.first,
+                endTransactionTimestamp = timeRange.second,
                 limit = pageSize,
                 offset = offset
             )
@@ -56,7 +56,7 @@ internal class TransactionsPagingSource(
         // Reached only on success, because a failure returned above, so getOrThrow does not throw
         // here.
         val transactions = transactionFlow.getOrThrow()
-        val transactionListItems = mapper.map(transactions)
+        val transactionListItems = mapper.transform(transactions)
 
         return LoadResult.Page(
             data = transactionListItems,

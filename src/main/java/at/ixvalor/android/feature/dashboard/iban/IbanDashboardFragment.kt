@@ -45,9 +45,9 @@ class IbanDashboardFragment : IbanDashboardFragmentBase(R.layout.fragment_my_das
             onClickedInfo = ::onShowPlansClicked,
             onClickedRetry = ::onRecommendPlanClicked,
             onClickedTransaction = ::onTransactionClicked,
-            onClickedAction = navigator::navigateToIbanShortCutMenu,
+            onClickedAction = navigator::navigateToIbanShortcutMenu,
             onClickedNavigateToTransactionHistory = navigator::navigateToIbanTransactionHistory,
-            onClickedKycAlert = navigator::navigateToUpgradeKycStatus,
+            onClickedKycAlert = navigator::navigateToLimitUpgrade,
             onClickedDebitCard = navigator::navigateToIbanDebitCardsDetails,
         )
 
@@ -97,22 +97,22 @@ class IbanDashboardFragment : IbanDashboardFragmentBase(R.layout.fragment_my_das
 
     private fun onAddMoneyClick(view: View){
         ibanDashboardTracker.onShowPlansClick()
-        navigator.navigateToAddMoney()
+        navigator.navigateToIbanTopUp()
     }
     private fun onSendMoneyClick(view: View){
         ibanDashboardTracker.onUpgradeKycClick()
-        navigator.navigateToSendMoney()
+        navigator.navigateToIbanMoneyTransfer()
     }
 
     private fun onRecommendPlanClicked() {
         ibanDashboardTracker.onRecommendPlanClick()
-        navigator.navigateToRecommendedPlan()
+        navigator.navigateToIbanRecommendPlan()
         viewModel.clearLoadedState()
     }
 
     private fun onShowPlansClicked() {
         ibanDashboardTracker.onShowHistoryClick()
-        navigator.navigateToPlans()
+        navigator.navigateToIbanOrder()
     }
 
     private fun onTransactionClicked(item: Transaction) {

@@ -72,7 +72,7 @@ class IbanDashboardViewModel(
     init {
         viewModelScope.launch {
             session.getLoggedInStates().collectLatest { logInState ->
-                state.update { it.copy(isLockedForTransactions = logInState.customer.isLockedForTransactions) }
+                state.update { it.copy(isLockedForTransactions = logInState.customer.isLockedForTransactions()) }
             }
         }
     }
@@ -134,7 +134,7 @@ class IbanDashboardViewModel(
     }
 
     private suspend fun loadAccountBalance() {
-        api.getAccountBalance()
+        api.getBalance()
             .onSuccess { res ->
                 state.update {
                     it.copy(
@@ -197,7 +197,7 @@ class IbanDashboardViewModel(
     }
 
     private suspend fun loadTransactions() {
-        ibanTransactionsApi.fetchTransactions(FilterParams.fromTimestamp(System.currentTimeMillis(), 3))
+        ibanTransactionsApi.fetchTransactions(FilterParams.create(System.currentTimeMillis(), 3))
             .onSuccess { res ->
                 state.update {
                     // A failed load yields an empty list, so transactions is null only before the

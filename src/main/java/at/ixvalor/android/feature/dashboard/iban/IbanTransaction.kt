@@ -139,11 +139,11 @@ data class IbanTransaction(
             amount.abs()
         },
         currency = currency,
-        date = timestamp,
+        timestamp = timestamp,
         type = type,
         title = title,
         subtitle = subtitle ?: "",
-        sourceData = this
+        rawTransaction = this
     )
 
     companion object {

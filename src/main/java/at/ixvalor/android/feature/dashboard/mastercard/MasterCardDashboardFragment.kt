@@ -74,7 +74,7 @@ class MasterCardDashboardFragment : MasterCardDashboardFragmentBase(R.layout.fra
         setupDashboard(
             binding = binding,
             onRefreshClickListener = viewModel::onRequestRefresh,
-            onTransactionHistoryClickListener = navigator::navigateToMastercardTransactionHistory,
+            onTransactionHistoryClickListener = navigator::navigateToMastercardAllTransactions,
         )
         // Owner and binding are captured up front so the collector renders into this view's
         // binding and stops when this view's lifecycle ends, not the fragment's.
@@ -90,18 +90,18 @@ class MasterCardDashboardFragment : MasterCardDashboardFragmentBase(R.layout.fra
 
         binding.btnAddMoney.clickDebounce {
             tracker.trackActionClick()
-            navigator.navigateToAddMoney()
+            navigator.navigateToMastercardTopUp()
         }
         binding.actionCardThree.binding.btnAction.clickDebounce {
             customerEligibleToOrderCardTracker.trackActionClick()
-            navigator.navigateToOrderCard()
+            navigator.navigateToMastercardOrder()
             // Only the order and activate actions report to the view model; add money and promo
             // just navigate.
             viewModel.onCardActionClicked()
         }
         binding.actionCardOne.binding.btnAction.clickDebounce {
             inactiveCardTracker.trackActionClick()
-            navigator.navigateToActivateCard()
+            navigator.navigateToMastercardActivation()
             viewModel.onCardActionClicked()
         }
         binding.contactCareLayout.binding.actionView.binding.btnAction.clickDebounce {
@@ -119,7 +119,7 @@ class MasterCardDashboardFragment : MasterCardDashboardFragmentBase(R.layout.fra
         }
         binding.activateCardLayout.binding.actionView.binding.btnAction.clickDebounce {
             inactiveCardAndExpectedDeliveryDateExpiredTracker.trackActionClick()
-            navigator.navigateToActivateCard()
+            navigator.navigateToMastercardActivation()
             viewModel.onCardActionClicked()
         }
         binding.activateCardLayout.subBinding.btnActivateCardContactServiceTeam.clickDebounce {

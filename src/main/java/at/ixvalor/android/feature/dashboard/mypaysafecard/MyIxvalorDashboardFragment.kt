@@ -46,7 +46,7 @@ class MyIxvalorDashboardFragment : MyIxvalorFragmentBase(StringResourceIds.fragm
             binding,
             viewModel::onRequestRefresh,
             featureDecisions.isScanOrGiftcardEnabled(),
-            navigator::navigateToMyIxvalorTransactionHistory,
+            navigator::navigateToMypscAllTransactions,
             navigator::navigateToMyIxvalorAddMoney,
             navigator::navigateToPinShop,
             onPayClick = { navigateTo(MyDashboardNavigation.payRoute) }
@@ -69,7 +69,7 @@ class MyIxvalorDashboardFragment : MyIxvalorFragmentBase(StringResourceIds.fragm
 
         binding.btnFindAStore.setOnSafeClickListener {
             tracker.trackPrimaryEvent()
-            navigator.navigateToFindAStore()
+            navigator.navigateToStoreLocator()
         }
 
         binding.btnSeeAll.setOnSafeClickListener {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
-import transaction.TransactionPeriod
+import at.ixvalor.android.feature.dashboard.common.FilterParams
 import app.dashboard.transactions.TransactionListItemMapper
 import java.math.BigDecimal
 import java.util.Locale
@@ -42,7 +42,7 @@ class MyIxvalorDashboardViewModel(
         collectJob = viewModelScope.launch {
             // Each logged-in state emission cancels a fetch still running and starts another. That
             // new fetch is still throttled.
-            session.loggedInStates.collectLatest { fetchData() }
+            session.getLoggedInStates().collectLatest { fetchData() }
         }
         state.update { data ->
             data.copy(showEpin = configService.getFlag("EPIN_ENABLED"))
@@ -114,15 +114,15 @@ class MyIxvalorDashboardViewModel(
     }
 
     private suspend fun loadTransactions() {
-        val period: TransactionPeriod = TransactionPeriod.create(
+        val period = FilterParams.create(
             System.currentTimeMillis(),
             MAX_ITEMS_ON_HOME_SCREEN,
         )
         val transactionsResult = api.fetchTransactions(
-            period.start,
-            period.end,
-            period.page,
-            period.pageSize,
+            period.startTransactionTimestamp,
+            period.endTransactionTimestamp,
+            period.limit,
+            period.offset,
         )
         transactionsResult.onSuccess { historyPage: TransactionsContainer ->
             state.update { data ->
@@ -158,7 +158,7 @@ class MyIxvalorDashboardViewModel(
         // The logo shows when transactions are null, empty or failed, because failure stores an
         // empty list.
         if (!state.value.hasTransactions) {
-            val countryCode = countryProvider.countryCode()
+            val countryCode = countryProvider.countryCode
 
             // Only AT and DE have a logo; any other country clears it.
             val drawableResourceId = when (countryCode) {

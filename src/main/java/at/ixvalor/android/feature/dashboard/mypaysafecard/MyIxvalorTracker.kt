@@ -1,6 +1,6 @@
 package at.ixvalor.android.feature.dashboard.mypaysafecard
 
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class MyIxvalorTracker(
     private val tracker: AnalyticsTracker

@@ -12,16 +12,16 @@ internal class PromotionAnalyticsTracker @Inject constructor(
 
     override fun trackClose() {
         tracker.trackEvent(
-            event = "mypsc",
-            category = "Actions",
+            category = "mypsc",
+            action = "Actions",
             label = "Promocard_close"
         )
     }
 
     override fun trackClick() {
         tracker.trackEvent(
-            event = "mypsc",
-            category = "Actions",
+            category = "mypsc",
+            action = "Actions",
             label = "Promocard"
         )
     }

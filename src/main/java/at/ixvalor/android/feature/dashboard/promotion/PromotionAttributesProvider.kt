@@ -55,8 +55,8 @@ internal class PromotionAttributesProvider(
         return cachedAttributes ?: customerSession.findCustomer()?.let {
             PromotionAttributes(
                 targetingEnabled = sharedPreferences.getBoolean(keyDataPreferencesTargeting, false),
-                closed = closed,
-                language = languageProvider.currentLanguage()!!,
+                closedCard = closed,
+                deviceLanguage = languageProvider.currentLanguage()!!,
                 ibanAccountNotEligible = ibanAccountNotEligible,
                 type = type
             )

@@ -3,10 +3,10 @@ package at.ixvalor.android.feature.dashboard.promotion
 internal fun PromotionAttributes.toFeatureFlag(): PromotionFeatureFlag {
     return PromotionFeatureFlag(
         targetingEnabled = targetingEnabled,
-        closed = closed,
-        language = language,
+        closedCard = closedCard,
+        deviceLanguage = deviceLanguage,
         ibanAccountNotEligible = ibanAccountNotEligible,
-        feature = when (type) {
+        featureKey = when (type) {
             PromotionAttributes.Type.IBAN_DASHBOARD -> "psc_ac_dashboard_promo"
             PromotionAttributes.Type.MY_IXVALOR_DASHBOARD -> "psc_app_promo"
         }

@@ -45,7 +45,7 @@ class ShopDashboardFragment :
             navigateToShopTransactionHistory = navigator::navigateToShopTransactionHistory,
             navigateToGiftCardShop = navigator::navigateToGiftCardShop,
             navigateToPinShop = navigator::navigateToPinShop,
-            navigateToPinShopNative = navigator::navigateToPinShopNative,
+            navigateToPinShopNative = navigator::navigateToPinShopFlow,
         )
     }
 

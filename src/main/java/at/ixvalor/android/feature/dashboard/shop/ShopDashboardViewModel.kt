@@ -37,7 +37,7 @@ class ShopDashboardViewModel(
         refreshJob = viewModelScope.launch {
             // collectLatest cancels a fetch still running when a new login state arrives; each
             // state still passes the reload throttle.
-            session.loggedInStates.collectLatest { fetchShopOrders() }
+            session.getLoggedInStates().collectLatest { fetchShopOrders() }
         }
         _uiState.update {
             it.copy(

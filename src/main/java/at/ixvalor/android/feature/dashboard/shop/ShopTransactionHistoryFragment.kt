@@ -53,7 +53,7 @@ class ShopTransactionHistoryFragment : BaseShopTransactionHistoryFragment(Layout
         // Only a 403 from an HttpException goes to the navigator. Every other error just stays on
         // the error state.
         if (error is HttpException && error.code() == 403) {
-            navigator.onForbidden()
+            navigator.navigateToLogin()
         }
     }
 

@@ -9,7 +9,7 @@ class ShopTransactionsApi(
 ) : TransactionDataSource {
 
     override suspend fun fetchTransactions(params: FilterParams): Result<TransactionsContainer> {
-        val outlets = retrofitService.getShopOrders(
+        val outlets = retrofitService.fetchOrders(
             startTransactionTimestamp = params.startTransactionTimestamp,
             endTransactionTimestamp = params.endTransactionTimestamp,
             limit = params.limit,

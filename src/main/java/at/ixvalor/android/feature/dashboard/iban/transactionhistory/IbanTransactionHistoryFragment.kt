@@ -258,7 +258,7 @@ class IbanTransactionHistoryFragment :
         // A 403 response is handed over to the navigator
         if (error is HttpException) {
             if (error.code() == 403) {
-                navigator.onAccessForbidden()
+                navigator.navigateToLogin()
             }
         }
     }

@@ -66,7 +66,7 @@ public class MasterCardTransactionHistoryFragment :
     private fun handleHttpError(error: Throwable) {
         // Only HTTP 403 leads anywhere else; every other error just stays on the error view.
         if (error is HttpException && error.code() == HTTP_FORBIDDEN) {
-            navigator.onAccessForbidden()
+            navigator.navigateToLogin()
         }
     }
 

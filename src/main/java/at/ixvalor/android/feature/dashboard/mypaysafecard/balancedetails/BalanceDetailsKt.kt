@@ -16,18 +16,18 @@ import strings.R
  * Returns a List with exactly one section for the current balance.
  * The section contains exactly one item.
  */
-fun MyBalance.balanceSections() = listOf(
-    BalanceSectionsAdapter.Section(
-        resId = ResourceIds.balanceSection,
+internal fun MyBalance.balanceSections() = listOf(
+    SectionsAdapter.Section(
+        id = ResourceIds.balanceSection,
         title = IdTextResource(R.string.TXT_LIMITS_BALANCEDETAILS_INFO_TITLE),
-        subtitle = IdTextResource(R.string.TXT_LIMITS_BALANCEDETAILS_NOPROMO_SUBTITLE),
+        subTitle = IdTextResource(R.string.TXT_LIMITS_BALANCEDETAILS_NOPROMO_SUBTITLE),
         items = listOf(
             SectionAdapter.SectionItem(
                 title = IdTextResource(R.string.TXT_LIMITS_BALANCEDETAILS_NOPROMO_TITLE),
                 subtitle = null,
                 image = DrawableResource(DrawableResourceIds.balanceIcon),
                 amount = PriceTextResource(noPromoBalance(), this.currency(),
-                    format = TextResourceFormatOptions("0 ".plus(this.currency()), false),
+                    options = TextResourceFormatOptions("0 ".plus(this.currency()), false),
                 )
             )
         )
@@ -35,23 +35,23 @@ fun MyBalance.balanceSections() = listOf(
 )
 
 /**
- * Returns a list of [BalanceSectionsAdapter.Section] objects to display bonuses.
+ * Returns a list of [SectionsAdapter.Section] objects to display bonuses.
  * If promotions is empty, returns a list with a single section.
  * Otherwise, groups [BonusItem]s into lists based on their `restrictionType` and returns a list
- * of [BalanceSectionsAdapter.Section] objects.
+ * of [SectionsAdapter.Section] objects.
  * Uses [toSectionItem] to convert each [BonusItem] to
  * an [SectionAdapter.SectionItem].
  */
-fun BonusItemsApi.BonusItemContainer.bonusSections() =
+internal fun BonusItemsApi.BonusItemContainer.bonusSections() =
     this.promotions.groupBy({ it.restrictionType }, { it.toSectionItem() }).let { map ->
         if (map.isEmpty()) {
             // An empty promotions list yields exactly one placeholder section. Its single item has
             // no title or amount, only a description and the bonus icon.
             listOf(
-                BalanceSectionsAdapter.Section(
-                    resId = ResourceIds.noBonusSection,
+                SectionsAdapter.Section(
+                    id = ResourceIds.noBonusSection,
                     title = IdTextResource(R.string.TXT_LIMITS_BALANCEDETAILS_NOPROMOS_TITLE),
-                    subtitle = IdTextResource(R.string.TXT_LIMITS_BALANCEDETAILS_NOPROMOS_SUBTITLE),
+                    subTitle = IdTextResource(R.string.TXT_LIMITS_BALANCEDETAILS_NOPROMOS_SUBTITLE),
                     items = listOf(
                         SectionAdapter.SectionItem(
                             title = null,
@@ -79,10 +79,10 @@ fun BonusItemsApi.BonusItemContainer.bonusSections() =
                     "RESTRICTED" -> {//restricted first
                         // Items keep their order from promotions, because groupBy preserves
                         // encounter order within each group.
-                        BalanceSectionsAdapter.Section(
-                            resId = ResourceIds.restrictedBonusSection,
+                        SectionsAdapter.Section(
+                            id = ResourceIds.restrictedBonusSection,
                             title = IdTextResource(R.string.TXT_LIMITS_BALANCEDETAILS_RESTRICTED_GROUP_TITLE),
-                            subtitle = IdTextResource(R.string.TXT_LIMITS_BALANCEDETAILS_RESTRICTED_GROUP_SUBTITLE),
+                            subTitle = IdTextResource(R.string.TXT_LIMITS_BALANCEDETAILS_RESTRICTED_GROUP_SUBTITLE),
                             items = it.value
                         )
                     }
@@ -91,11 +91,11 @@ fun BonusItemsApi.BonusItemContainer.bonusSections() =
                         // RESTRICTED section exists". The fallback title appears only when this is
                         // the sole section. When it follows the restricted section, it shows no
                         // title and only its subtitle.
-                        BalanceSectionsAdapter.Section(
-                            resId = ResourceIds.unrestrictedBonusSection,
+                        SectionsAdapter.Section(
+                            id = ResourceIds.unrestrictedBonusSection,
                             title = if (map["RESTRICTED"]?.isNotEmpty() == true) null
                             else IdTextResource(R.string.TXT_LIMITS_BALANCEDETAILS_RESTRICTED_FALLBACK_GROUP_TITLE),
-                            subtitle = IdTextResource(R.string.TXT_LIMITS_BALANCEDETAILS_RESTRICTED_FALLBACK_GROUP_SUBTITLE),
+                            subTitle = IdTextResource(R.string.TXT_LIMITS_BALANCEDETAILS_RESTRICTED_FALLBACK_GROUP_SUBTITLE),
                             items = it.value
                         )
                     }
@@ -130,7 +130,7 @@ private fun BonusItemsApi.BonusItemContainer.BonusItem.FaceValue.text() =
         "RELATIVE" -> SimpleTextResource(amount.toString() + "%")
         "ABSOLUTE" -> PriceTextResource(
             amount = amount,
-            currencyString = currency
+            currency = currency
         )
         else -> SimpleTextResource("n/a")
     }

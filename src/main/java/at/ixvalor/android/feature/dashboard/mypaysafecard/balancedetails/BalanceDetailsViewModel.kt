@@ -37,7 +37,7 @@ internal class BalanceDetailsViewModel(
         viewModelScope.launch {
             // Each emission of the logged-in state triggers a fresh fetch; the emitted value
             // itself is not inspected.
-            session.loggedInStates.collect {
+            session.getLoggedInStates().collect {
                 fetchSections()
                     .onSuccess { sections ->
                         state.update { it.copy(isLoading = false, sections = sections) }
@@ -54,10 +54,10 @@ internal class BalanceDetailsViewModel(
      * failure cancels the other request and propagates to the caller.
      */
     private suspend fun fetchSections(): Result<List<SectionsAdapter.Section>> = coroutineScope {
-        val balanceSectionJob = async { balanceApi.fetchBalance().map { it.toBalanceSections() } }
+        val balanceSectionJob = async { balanceApi.fetchBalance().map { it.balanceSections() } }
         val bonusSectionJob = async {
             val language = languageProvider.currentLanguage()
-            bonusItemsApi.fetchBonusItems(language).map { it.toBonusSections() }
+            bonusItemsApi.fetchBonusItems(language).map { it.bonusSections() }
         }
 
         // awaitAll returns results in argument order, so balance sections always come before bonus

@@ -41,24 +41,24 @@ class SectionAdapter :
         // Holders are recycled. Every field and its visibility is set on each bind so nothing from
         // the previous item remains.
         fun bind(sectionItem: SectionItem) {
-            binding.tvTitle.apply {
+            binding.titleText.apply {
                 setTextViewText(sectionItem.title)
                 // A null title hides the view entirely instead of leaving an empty line.
                 isGone = sectionItem.title == null
             }
 
-            binding.tvSubtitle.apply {
+            binding.dateText.apply {
                 setTextViewText(sectionItem.subtitle)
                 isGone = sectionItem.subtitle == null
             }
 
-            binding.tvAmount.apply {
+            binding.amountText.apply {
                 setTextViewText(sectionItem.amount)
                 isGone = sectionItem.amount == null
             }
 
             // image is non-null in SectionItem, so the drawable is replaced on every bind.
-            binding.ivImage.setDrawableResource(sectionItem.image)
+            binding.icon.setDrawableResource(sectionItem.image)
         }
     }
 

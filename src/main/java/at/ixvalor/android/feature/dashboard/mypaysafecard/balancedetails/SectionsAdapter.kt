@@ -53,11 +53,11 @@ internal class SectionsAdapter : ListAdapter<SectionsAdapter.Section, SectionsAd
         fun bind(section: Section) {
             // The card's view id takes the section id, the same value used for diffing.
             binding.root.id = section.id
-            binding.tvTitle.setTextViewText(section.title)
+            binding.titleText.setTextViewText(section.title)
             // Only the title may be absent, and its view is then hidden. The subtitle is always
             // shown.
-            binding.tvTitle.isVisible = section.title != null
-            binding.tvSubtitle.setTextViewText(section.subTitle)
+            binding.titleText.isVisible = section.title != null
+            binding.summaryText.setTextViewText(section.subTitle)
             // Each bind builds a new inner adapter, so inner items are not diffed against the
             // previous bind.
             val adapter = SectionAdapter()

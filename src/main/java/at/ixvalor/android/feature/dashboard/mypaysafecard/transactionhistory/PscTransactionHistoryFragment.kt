@@ -54,10 +54,10 @@ class PscTransactionHistoryFragment : BaseTransactionHistoryFragment(StringResou
     }
 
     private fun handleHttpError(error: Throwable) {
-        // Only a 403 goes to navigator.onAccessForbidden(); every other failure just stays on the
+        // Only a 403 goes to navigator.navigateToLogin(); every other failure just stays on the
         // error layout.
         if (error is HttpException && error.code() == 403) { // HTTP 403
-            navigator.onAccessForbidden()
+            navigator.navigateToLogin()
         }
     }
 

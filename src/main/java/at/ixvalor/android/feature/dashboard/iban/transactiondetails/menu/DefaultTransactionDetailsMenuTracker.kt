@@ -6,21 +6,21 @@ internal class DefaultTransactionDetailsMenuTracker(
     private val tracker: AnalyticsTracker,
 ) : TransactionDetailsMenuTracker {
 
-    companion object
+    companion object {}
     override fun trackRepay() {
         // Both events share lvl0 and lvl1 and differ only in lvl2.
         tracker.trackEvent(
-            lvl0 = "transfer",
-            lvl1 = "ic",
-            lvl2 = "repay",
+            category = "transfer",
+            action = "ic",
+            label = "repay",
         )
     }
 
     override fun trackRepeat() {
         tracker.trackEvent(
-            lvl0 = "transfer",
-            lvl1 = "ic",
-            lvl2 = "repeat",
+            category = "transfer",
+            action = "ic",
+            label = "repeat",
         )
     }
 }

@@ -74,7 +74,7 @@ public class TransactionDetailsMenuBottomSheetDialogFragment : TransactionDetail
         tracker.trackRepeat()
         // Repeat and reply hand the same transaction to the navigator; only the tracked event
         // differs.
-        navigator.onIbanTransaction(transaction)
+        navigator.navigateToMoneyTransfer(transaction)
     }
 
     /**
@@ -82,7 +82,7 @@ public class TransactionDetailsMenuBottomSheetDialogFragment : TransactionDetail
      */
     private fun onReplyAction() {
         tracker.trackRepay()
-        navigator.onIbanTransaction(transaction)
+        navigator.navigateToMoneyTransfer(transaction)
     }
 
     /**

@@ -12,7 +12,7 @@ public object TransactionDetailsMenuItemsMapper {
     ): List<TransactionDetailsMenuItem> {
         // Only SEPA_OUT offers repeat and only SEPA_IN offers reply. Any other type yields an
         // empty list, which hides both buttons.
-        return when (transaction.mappedType) {
+        return when (transaction.getMappedType()) {
             IbanTransaction.Type.SEPA_OUT -> arrayListOf(
                 TransactionDetailsMenuItem.REPEAT,
             )
