@@ -3,7 +3,7 @@ package auth;
 import androidx.annotation.NonNull;
 
 public class SessionStore implements SessionStateHolder, SessionListener,
-        at.ixvalor.android.core.common.session.SessionResetListener {
+        at.ixvalor.android.core.common.session.SessionListener {
 
     /**
      * Starts as AccessToken.EMPTY and returns to it on every session reset.

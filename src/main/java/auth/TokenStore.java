@@ -2,7 +2,7 @@ package auth;
 
 import androidx.annotation.NonNull;
 
-public class TokenStore implements TokenHolder, at.ixvalor.android.core.common.session.SessionResetListener {
+public class TokenStore implements TokenHolder, at.ixvalor.android.core.common.session.SessionListener {
 
     /**
      * A session reset sets the token back to this value.

@@ -31,21 +31,21 @@ public final class ItemCheckboxBinding implements ViewBinding {
     public final MaterialCardView card;
 
     @NonNull
-    public final ImageView image;
+    public final ImageView ivIcon;
 
     @NonNull
-    public final TextView title;
+    public final TextView tvTitle;
 
     private ItemCheckboxBinding(@NonNull View root,
                                 @NonNull MaterialCheckBox checkBox,
                                 @NonNull MaterialCardView card,
-                                @NonNull ImageView image,
-                                @NonNull TextView title) {
+                                @NonNull ImageView ivIcon,
+                                @NonNull TextView tvTitle) {
         this.root = root;
         this.checkBox = checkBox;
         this.card = card;
-        this.image = image;
-        this.title = title;
+        this.ivIcon = ivIcon;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -89,16 +89,16 @@ public final class ItemCheckboxBinding implements ViewBinding {
             }
 
             id = LayoutIds.layoutIdC;
-            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (image == null) {
+            ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivIcon == null) {
                 break missingId;
             }
 
             id = LayoutIds.layoutIdE;
-            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (title != null) {
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle != null) {
                 return new ItemCheckboxBinding(
-                    rootView, checkBox, card, image, title);
+                    rootView, checkBox, card, ivIcon, tvTitle);
             }
         }
         // This is reached only when a lookup returned null. The message carries that ID's resource

@@ -15,6 +15,6 @@ public final class DashboardApiModule {
     public static MasterCardDashboardApi provideMasterCardApi(
             Retrofit retrofit
     ) {
-        return Preconditions.checkNotNullFromProvides(MasterCardDashboardModule.INSTANCE.provideMasterCardDashboardApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(retrofit.create(MasterCardDashboardApi.class));
     }
 }

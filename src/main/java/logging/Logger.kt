@@ -18,4 +18,14 @@ object Logger {
     fun i(throwable: Throwable) {
         Log.i(TAG, throwable.message, throwable)
     }
+
+    @JvmStatic
+    fun error(message: String) {
+        Log.e(TAG, message)
+    }
+
+    @JvmStatic
+    fun log(message: String) {
+        Log.i(TAG, message)
+    }
 }

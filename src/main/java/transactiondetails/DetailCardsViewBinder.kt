@@ -9,7 +9,7 @@ import app.binding2.LinearTextsBinding
 import app.res.ids.AttrIds
 import at.ixvalor.android.core.common.extensions.hide
 import at.ixvalor.android.core.common.extensions.resolveColorAttr
-import at.ixvalor.android.core.common.extensions.setCopyOnLongClick
+import at.ixvalor.android.core.common.extensions.showMenuCopyOnLongClick
 import at.ixvalor.android.core.common.extensions.show
 import at.ixvalor.android.core.common.format.setTextViewText
 import java.math.BigDecimal
@@ -56,17 +56,16 @@ private fun inflateAmountItem(
         // container.
         this.root.id = item.id
 
-        this.tvTitle.setTextViewText(item.title)
-        this.tvSubtitle.setTextViewText(item.subtitle)
+        this.titleView.setTextViewText(item.title)
+        this.valueView.setTextViewText(item.subtitle)
         // A long press copies the subtitle, which here is the formatted amount.
-        this.root.setCopyOnLongClick(item.subtitle)
+        this.root.showMenuCopyOnLongClick(item.subtitle)
         // Positive amounts get a distinct text color
         if (item.subtitle.amount > BigDecimal.ZERO) {
             // Kotlin's > uses compareTo, so 0.00 counts as zero whatever its scale. Only strictly
             // positive amounts are recolored, using a theme attribute from the view's context.
-            this.tvSubtitle.setTextColor(
-                resolveColorAttr(
-                    this.tvSubtitle.context,
+            this.valueView.setTextColor(
+                this.valueView.context.resolveColorAttr(
                     AttrIds.attrIdM
                 )
             )
@@ -74,12 +73,12 @@ private fun inflateAmountItem(
         // Without a state the badge is hidden explicitly rather than left at the layout's default
         // visibility.
         item.state?.let {
-            this.tvStatus.setTextViewText(it.title)
-            this.tvStatus.setTextColor(it.getTextColor(context))
-            this.tvStatus.backgroundTintList =
+            this.subtitleView.setTextViewText(it.title)
+            this.subtitleView.setTextColor(it.getTextColor(context))
+            this.subtitleView.backgroundTintList =
                 ColorStateList.valueOf(it.getAccentColor(context))
-            this.tvStatus.show()
-        } ?: this.tvStatus.hide()
+            this.subtitleView.show()
+        } ?: this.subtitleView.hide()
     }
 }
 
@@ -92,9 +91,9 @@ private fun inflateSimpleItem(
     with(LinearTextsBinding.inflate(inflater, binding.container, true)) {
         this.root.id = item.id
 
-        this.tvTitle.setTextViewText(item.title)
-        this.tvSubtitle.setTextViewText(item.subtitle)
-        this.root.setCopyOnLongClick(item.subtitle)
+        this.titleView.setTextViewText(item.title)
+        this.valueView.setTextViewText(item.subtitle)
+        this.root.showMenuCopyOnLongClick(item.subtitle)
     }
 }
 
@@ -108,16 +107,16 @@ private fun inflateStateItem(
     with(ConstraintTextsBinding.inflate(inflater, binding.container, true)) {
         this.root.id = item.id
 
-        this.tvTitle.setTextViewText(item.title)
-        this.tvSubtitle.setTextViewText(item.subtitle)
-        this.root.setCopyOnLongClick(item.subtitle)
+        this.titleView.setTextViewText(item.title)
+        this.valueView.setTextViewText(item.subtitle)
+        this.root.showMenuCopyOnLongClick(item.subtitle)
 
         item.state?.let {
-            this.tvStatus.setTextViewText(it.title)
-            this.tvStatus.setTextColor(it.getTextColor(context))
-            this.tvStatus.backgroundTintList =
+            this.subtitleView.setTextViewText(it.title)
+            this.subtitleView.setTextColor(it.getTextColor(context))
+            this.subtitleView.backgroundTintList =
                 ColorStateList.valueOf(it.getAccentColor(context))
-            this.tvStatus.show()
-        } ?: this.tvStatus.hide()
+            this.subtitleView.show()
+        } ?: this.subtitleView.hide()
     }
 }

@@ -10,7 +10,7 @@ import java.util.Locale;
 
 import rx.Observable;
 
-import app.locale.LocaleResolver;
+import locale.LocaleResolver;
 
 /**
  * Loads web content for the WebContentType held in the base builder's value, in the locale that is
@@ -41,7 +41,7 @@ public class LoadWebContentUseCase extends BaseUseCaseBuilder<WebContentType> {
 
         // The locale is read on every build, so a locale change applies to the next observable
         // built.
-        Locale locale = localeProvider.getLocale();
+        Locale locale = localeProvider.currentLocale();
         return contentRepository.loadContent(value, locale);
     }
 }

@@ -11,6 +11,6 @@ import retrofit2.Retrofit;
  */
 public final class ActivateCardProvider {
   public static ActivateCardApi provideActivateCardApi(Retrofit providers) {
-    return Preconditions.checkNotNullFromProvides(MastercardApiModule.providers.provideActivateCardApi(providers));
+    return Preconditions.checkNotNullFromProvides(MastercardApiModule.MastercardApiProviders.provideActivateCardApi(providers));
   }
 }

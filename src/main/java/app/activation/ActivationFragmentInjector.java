@@ -2,7 +2,7 @@ package app.activation;
 
 import at.ixvalor.android.feature.mastercard.activation.MastercardActivationSuccessFragment;
 
-import app.profile.CustomerProfile;
+import tracking.CustomerProfile;
 
 public final class ActivationFragmentInjector {
   /**

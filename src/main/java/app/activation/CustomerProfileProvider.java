@@ -14,6 +14,6 @@ public final class CustomerProfileProvider {
    * The given Retrofit instance is passed through unchanged.
    */
   public static CustomerProfileApi provideCustomerProfileApi(Retrofit providers) {
-    return Preconditions.checkNotNullFromProvides(MastercardApiModule.providers.provideCustomerProfileApi(providers));
+    return Preconditions.checkNotNullFromProvides(MastercardApiModule.MastercardApiProviders.provideCustomerProfileApi(providers));
   }
 }

@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import resources.Ids;
+import res.Ids;
 
 /**
  * Binds twenty-four views under a ConstraintLayout root. There is no inflate method, so callers

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.CardContentLayouts;
-import resources.Ids;
+import res.CardContentLayouts;
+import res.Ids;
 
 public final class LayoutBinding implements androidx.viewbinding.ViewBinding {
   @NonNull

@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import androidx.annotation.NonNull;
 
-import crypto.CipherEncoder;
+import encoding.CipherEncoder;
 
 public class Base64Converter implements CipherEncoder {
 

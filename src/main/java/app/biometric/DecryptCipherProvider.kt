@@ -21,7 +21,7 @@ class DecryptCipherProvider(private val config: CipherConfig, private val keySto
      */
     override fun getCipher(iv: CipherKeys): Cipher {
         try {
-            val keyStore = keyStoreProvider.provide()
+            val keyStore = keyStoreProvider.keyStore
 
             // Falls back to the entry stored under the plain key name
             return if (keyStore.containsAlias(config.getKeyAlias())) {

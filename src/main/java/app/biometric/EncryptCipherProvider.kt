@@ -49,7 +49,7 @@ class EncryptCipherProvider(private val config: CipherConfig, private val keySto
 
     private fun getOrCreateSecretKey(): SecretKey {
         try {
-            val keyStore = keyStoreProvider.provide()
+            val keyStore = keyStoreProvider.keyStore
             // The decrypt entry's presence decides whether the key exists. If writing it fails,
             // the next call regenerates and overwrites the encrypt entry.
             if (keyStore.containsAlias(config.getKeyAlias())) {

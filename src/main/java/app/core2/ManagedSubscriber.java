@@ -5,7 +5,6 @@ import java.util.Map;
 
 import app.callbacks.MvpView;
 import app.errors2.ErrorCallback;
-import app.errors2.FinishOnErrorCallback;
 
 import rx.Subscriber;
 
@@ -30,7 +29,7 @@ public class ManagedSubscriber<T> extends Subscriber<T> {
     }
 
     public ManagedSubscriber<T> useErrorHandler(final MvpView view) {
-        addCallback(20006, new FinishOnErrorCallback(view));
+        addCallback(20006, error -> view.forceUpdate());
         return this;
     }
 

@@ -37,13 +37,13 @@ class DashboardFragment : HiltBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Flags are read once per view creation, so a changed flag only takes effect when the view
         // is recreated. Listeners are attached even to hidden buttons.
-        b.btnScan2pay.isVisible = featureDecisions.isScan2PayEnabled()
-        b.btnScan2pay.setDebouncedClickListener(onClick = ::onScan2PayClick)
+        b.firstButton.isVisible = featureDecisions.isScan2PayEnabled()
+        b.firstButton.setDebouncedClickListener(onClick = ::onScan2PayClick)
 
-        b.btnGiftcardshop.isVisible = featureDecisions.isGiftCardShopEnabled()
-        b.btnGiftcardshop.setDebouncedClickListener(onClick = ::onGiftcardShopClick)
+        b.secondButton.isVisible = featureDecisions.isGiftCardShopEnabled()
+        b.secondButton.setDebouncedClickListener(onClick = ::onGiftcardShopClick)
 
-        b.btnCancel.setDebouncedClickListener(onClick = ::onCancelClick)
+        b.thirdButton.setDebouncedClickListener(onClick = ::onCancelClick)
     }
 
     private fun onScan2PayClick(view: View) {

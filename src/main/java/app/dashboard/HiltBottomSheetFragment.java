@@ -19,7 +19,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
+public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
 
     /** The lazily-created component manager. */
     private volatile FragmentComponentManager componentManager;

@@ -19,18 +19,18 @@ public class AnalyticsFeedbackTracker implements FeedbackTracker
 	{
 		// All three events use "Feedback" first and "Success" last; only the middle value tells
 		// the outcomes apart.
-		this.analytics.track("Feedback", "Unhappy", "Success");
+		this.analytics.trackEvent("Feedback", "Unhappy", "Success");
 	}
 	
 	@Override
 	public void reportHappy()
 	{
-		this.analytics.track("Feedback", "Happy", "Success");
+		this.analytics.trackEvent("Feedback", "Happy", "Success");
 	}
 	
 	@Override
 	public void cancel()
 	{
-		this.analytics.track("Feedback", "Cancel", "Success");
+		this.analytics.trackEvent("Feedback", "Cancel", "Success");
 	}
 }

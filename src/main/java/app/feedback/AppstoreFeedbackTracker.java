@@ -12,10 +12,10 @@ public class AppstoreFeedbackTracker implements RatingTracker
   public AppstoreFeedbackTracker(AnalyticsTracker analytics) {this.analytics = analytics;}
 
   @Override
-  public void reportUnhappy()
+  public void reportNavigateToRateApp()
   {
     // Uses "Appstore" as the last argument where AnalyticsFeedbackTracker uses "Success", keeping
     // the two sources apart.
-    analytics.track("Feedback", "Unhappy", "Appstore");
+    analytics.trackEvent("Feedback", "Unhappy", "Appstore");
   }
 }

@@ -25,4 +25,13 @@ public final class LayoutIds {
 
   public static int layoutRes10 = 2131429140;
 
+  // views of the token verification screen (app.binding.ForceUpdateBinding)
+  public static int primaryButton = at.ixvalor.android.R.id.primary_button;
+  public static int secondaryButton = at.ixvalor.android.R.id.secondary_button;
+  public static int card = at.ixvalor.android.R.id.card;
+  public static int image = at.ixvalor.android.R.id.image;
+  public static int toolbar = at.ixvalor.android.R.id.toolbar;
+  public static int title = at.ixvalor.android.R.id.title;
+  public static int message = at.ixvalor.android.R.id.message;
+  public static int loadingOverlay = at.ixvalor.android.R.id.loading_overlay;
 }

@@ -33,12 +33,12 @@ class SuccessFragment2 : InjectableFragment() {
     // The view is built in code; container is not used and nothing is inflated.
     return StatusView(context, null).apply {
       statusType = StatusView.StatusType.SUCCESS
-      setContentIconResource(DrawableIds.logoResId)
-      headerTextResource = ResourceIds.headerText.toIdTextResource()
-      setMessageTextResource(ResourceIds.messageText.toIdTextResource())
-      buttonTextResource = ResourceIds.buttonText.toIdTextResource()
+      contentIconResource = DrawableIds.logoResId
+      headerTextResource = ResourceIds.headerText.toIdTextResource
+      messageTextResource = ResourceIds.messageText.toIdTextResource
+      buttonTextResource = ResourceIds.buttonText.toIdTextResource
       // The click listener ignores its view and only navigates up.
-      setButtonOnClickListener { view -> onActionClick(this, view) }
+      buttonOnClickListener = View.OnClickListener { view -> onActionClick(this, view) }
     }
   }
 }

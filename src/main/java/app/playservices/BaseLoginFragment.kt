@@ -21,7 +21,7 @@ open class BaseLoginFragment
 
   // requireActivity() throws IllegalStateException when the fragment is not attached.
   override fun onIndex(requestCode:Int) {
-    val intent = LoginActivity.getStartIntent(requireActivity())
+    val intent = LoginActivity.createIntent(requireActivity())
     startActivityForResult(intent, requestCode!!)
   }
 

@@ -39,7 +39,7 @@ open class InjectableFragment
 
   // The login result comes back to this fragment's onActivityResult under the same requestCode.
   override fun onIndex(requestCode:Int) {
-    val intent = LoginActivity.getStartIntent(requireActivity())
+    val intent = LoginActivity.createIntent(requireActivity())
     startActivityForResult(intent, requestCode!!)
   }
 

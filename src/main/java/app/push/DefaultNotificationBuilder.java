@@ -58,7 +58,7 @@ public class DefaultNotificationBuilder implements NotificationManager.Notificat
         PendingIntent contentIntent = PendingIntent.getActivity(context,
                 new Random().nextInt(),
                 intent,
-                PendingIntentFlags.getImmutablePendingIntentFlags()
+                PendingIntentFlags.INSTANCE.getImmutablePendingIntentFlags()
         );
         // The analytics wrapper, not contentIntent itself, is what gets set on the builder below.
         PendingIntent pi = NotificationManager.redirectIntentForAnalytics(context, contentIntent, notificationMessage, true);

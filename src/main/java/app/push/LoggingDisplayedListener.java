@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.salesforce.marketingcloud.notifications.NotificationManager;
 import com.salesforce.marketingcloud.notifications.NotificationMessage;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 public class LoggingDisplayedListener implements NotificationManager.NotificationMessageDisplayedListener {
     LoggingDisplayedListener() {}

@@ -9,6 +9,6 @@ import com.salesforce.marketingcloud.MarketingCloudConfig;
 public final class MarketingCloudConfigFactory {
     public static MarketingCloudConfig createConfig(Context context, ChainedNotificationBuilder chainedNotificationBuilder) {
         // Each call builds a new config around the given chained builder.
-        return Preconditions.checkNotNullFromProvides(MarketingCloudModule.FACTORY.provideMarketingCloudConfig(context, chainedNotificationBuilder));
+        return Preconditions.checkNotNullFromProvides(MarketingCloudModule.MarketingCloudFactory.createConfig(context, chainedNotificationBuilder));
     }
 }

@@ -11,6 +11,6 @@ import dagger.internal.Preconditions;
 public final class ProviderEntryFactory {
     public static Map.Entry<PriorityMatcher<PushMessage>, MessageHandler2> createEntry(PushMessageForwarder pushMessageForwarder) {
         // Each call builds a new matcher and handler pair around the given forwarder.
-        return Preconditions.checkNotNullFromProvides(MarketingCloudModule.FACTORY.providePushMessageHandler(pushMessageForwarder));
+        return Preconditions.checkNotNullFromProvides(MarketingCloudModule.MarketingCloudFactory.createPushEntry(pushMessageForwarder));
     }
 }

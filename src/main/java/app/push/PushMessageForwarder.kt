@@ -6,7 +6,7 @@ import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface
 
 class PushMessageForwarder : MessageHandler2 {
-    override fun onMessageReceived(message: RemoteMessage) {
+    override fun handleMessage(message: RemoteMessage) {
         // The callback runs once the SDK hands itself over, so forwarding can happen after this
         // method returns.
         SFMCSdk.requestSdk { Companion.sendToSdk(message, it) }

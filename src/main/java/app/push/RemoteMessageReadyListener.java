@@ -22,11 +22,11 @@ public final class RemoteMessageReadyListener implements PushModuleReadyListener
     public void ready(ModuleInterface module) {
         // Passes the generic module and this listener to PushReadyDispatcher instead of handling
         // it here.
-        PushReadyDispatcher.dispatch(this, module);
+        PushReadyDispatcher.dispatchReady(this, module);
     }
 
     @Override
     public final void ready(PushModuleInterface push) {
-        PushMessageForwarder.forwardMessage(remoteMessage, push);
+        PushMessageForwarder.Companion.forwardMessage(remoteMessage, push);
     }
 }

@@ -14,7 +14,7 @@ public class StatusCodePredicate extends PriorityMatcher<PushMessage> {
 
     @Override
     public boolean matches(@NonNull PushMessage value) {
-        Map<String, String> payload = value.data;
+        Map<String, String> payload = value.payload;
         if (payload == null) {
             return false;
         }

@@ -605,4 +605,186 @@ public final class ResourceIds {
     public static int masterCardPending = R.string.master_card_pending;
     public static int pinOrderDescription = R.string.pin_order_description;
     public static int giftCardOrderDescription = R.string.gift_card_order_description;
+    // information menu (InfoOptionAdapter, InfoListSetup)
+    public static int infoFaqTitle = R.string.info_faq_title;
+    public static int infoFaqSubtitle = R.string.info_faq_subtitle;
+    public static int infoDataProtectionTitle = R.string.info_data_protection_title;
+    public static int infoDataProtectionSubtitle = R.string.info_data_protection_subtitle;
+    public static int infoImprintTitle = R.string.info_imprint_title;
+    public static int infoImprintSubtitle = R.string.info_imprint_subtitle;
+    public static int infoTermsOfServiceTitle = R.string.info_terms_of_service_title;
+    public static int infoTermsOfServiceSubtitle = R.string.info_terms_of_service_subtitle;
+    public static int infoStoreLocatorTitle = R.string.info_store_locator_title;
+    public static int infoStoreLocatorSubtitle = R.string.info_store_locator_subtitle;
+    public static int infoFeedbackTitle = R.string.info_feedback_title;
+    public static int infoFeedbackSubtitle = R.string.info_feedback_subtitle;
+    public static int versionInfo = R.string.version_info;
+    // copy menu (core.common.extensions.ViewExtensions)
+    public static int copy_to_clipboard = R.string.copy_to_clipboard;
+    // dashboard: My Ixvalor tab (MyIxvalorViewBinder)
+    public static int transactionsErrorText = R.string.transactions_error_text;
+    public static int noTransactionsText = R.string.no_transactions_text;
+    // bottom sheet alerts (core.ui.components.dialogs.bottomsheet.BottomSheetAlerter)
+    public static int errorDialogHeader = R.string.error_dialog_header;
+    public static int errorDialogButtonTitle = R.string.error_dialog_button_title;
+    public static int infoDialogHeader = R.string.info_dialog_header;
+  public static int planSubtitle = R.string.iban_plan_subtitle;
+  public static int planSubtitleVirtualCardsOnly = R.string.iban_plan_subtitle_virtual_only;
+  public static int subscriptionLength = R.string.iban_subscription_length;
+  public static int deliveryOptionTitle = R.string.iban_delivery_option_title;
+  public static int validation_error_fallback = R.string.validation_error_fallback;
+  public static int ibanCardTypeVirtual = R.string.iban_card_type_virtual;
+  public static int ibanCardTypePhysical = R.string.iban_card_type_physical;
+    // dashboard: balance details error status (BalanceDetailsView)
+    public static int statusErrorHeader = R.string.status_error_header;
+    public static int statusErrorButton = R.string.status_error_button;
+    // dashboard: account tab (IbanDashboardBindings: same texts as transactionsErrorText/noTransactionsText)
+    public static int transactionsError = R.string.transactions_error_text;
+    public static int transactionsEmpty = R.string.no_transactions_text;
+  public static int errorHeader = R.string.iban_error_header;
+  public static int errorMessage = R.string.iban_error_message;
+  public static int errorButton = R.string.iban_error_button;
+  public static int ibanHub_customError = R.string.iban_hub_custom_error;
+  public static int ibanHub_customError_contact = R.string.iban_hub_custom_error_contact;
+  public static int ibanHub_customError_actionButtonText = R.string.iban_hub_custom_error_action_button_text;
+  public static int ibanHub_customError_contactEmailSubject = R.string.iban_hub_custom_error_contact_email_subject;
+  public static int ibanHub_customError_contactEmailBody = R.string.iban_hub_custom_error_contact_email_body;
+  // push (NotificationTextBuilder: top-up result notification)
+  public static int unknownErrorMessage = R.string.default_error_text;
+  public static int errorTitle = R.string.error_title;
+    // dashboard: IBAN transaction statement (TransactionDetailsFragment)
+    public static int pdfShareTitle = R.string.pdf_share_title;
+    public static int pdfDownloadError = R.string.pdf_download_error;
+    public static int okButton = R.string.ok_button;
+  public static int pinTopUpSuccessTitle = R.string.iban_pin_top_up_success_title;
+  public static int pinTopUpSuccessMessage = R.string.iban_pin_top_up_success_message;
+  public static int pinTopUpSuccessButton = R.string.iban_pin_top_up_success_button;
+  public static int insufficientFundsTitle = R.string.iban_insufficient_funds_title;
+  public static int insufficientFundsMessage = R.string.iban_insufficient_funds_message;
+  public static int insufficientFundsButton = R.string.iban_insufficient_funds_button;
+  public static int ibanOrderSuccessTitle = R.string.iban_order_success_title;
+  public static int ibanOrderSuccessDescription = R.string.iban_order_success_description;
+  public static int ibanOrderSuccessButton = R.string.iban_order_success_button;
+  public static int ibanUpgradeSuccessTitle = R.string.iban_upgrade_success_title;
+  public static int ibanUpgradeSuccessDescription = R.string.iban_upgrade_success_description;
+  public static int ibanUpgradeSuccessButton = R.string.iban_upgrade_success_button;
+    // top-up from the myIxvalor balance (core.ui.components.topup, MyIxvalorMastercardTopUpFragment)
+    public static int topUpInsufficientBalanceError = R.string.top_up_insufficient_balance_error;
+    public static int topUpMaximumAmountError = R.string.top_up_maximum_amount_error;
+    public static int topUpMinimumAmountError = R.string.top_up_minimum_amount_error;
+    public static int topUpFeePercentage = R.string.top_up_fee_percentage;
+    public static int errorButtonText = R.string.error_button_text;
+    public static int successTitle = R.string.success_title;
+    public static int successMessage = R.string.success_message;
+    public static int successButtonText = R.string.success_button_text;
+    public static int myIxvalorTopUpTitle = R.string.my_ixvalor_top_up_title;
+  public static int myPlanInfoSubject = R.string.my_plan_info_subject;
+  public static int myPlanInfoBody = R.string.my_plan_info_body;
+  public static int myPlanErrorHeader = R.string.my_plan_error_header;
+  public static int errorStatusButton = R.string.error_status_button;
+  public static int myPlanUnavailableHeader = R.string.my_plan_unavailable_header;
+  public static int myPlanUnavailableMessage = R.string.my_plan_unavailable_message;
+  public static int myPlanUnavailableButton = R.string.my_plan_unavailable_button;
+  public static int upgradeDisclaimerMessage = R.string.upgrade_disclaimer_message;
+  public static int upgradeDisclaimerHeadline = R.string.upgrade_disclaimer_headline;
+    // dashboard: Mastercard tab customer-care e-mails (mastercard.components)
+    public static int activateCardContactCustomerCareIssue = R.string.activate_card_contact_customer_care_issue;
+    public static int activateCardContactCustomerCareTemplate = R.string.activate_card_contact_customer_care_template;
+    public static int contactCustomerCareIssue = R.string.contact_customer_care_issue;
+    public static int contactCustomerCareTemplate = R.string.contact_customer_care_template;
+    // web views (core.ui.webview.WebFileChooserContract)
+    public static int chooserTitle = R.string.chooser_title;
+  // googlepay (ProvisioningFragment error status)
+  public static int errorHeaderRes = R.string.error_title;
+  public static int errorButtonRes = R.string.error_dialog_button_title;
+  // SuccessFragment2 (generic success screen)
+  public static int headerText = R.string.success_header;
+  public static int messageText = R.string.success_message;
+  public static int buttonText = R.string.success_button;
+    // mastercard order (OrderCardScreenKt, OrderCardInfoView, OrderCardFragment)
+    public static int annualFeeFormat = R.string.annual_fee_format;
+    public static int annualFeeText = R.string.annual_fee_text;
+    public static int mastercardOrderSuccessTitle = R.string.mastercard_order_success_title;
+    public static int mastercardOrderSuccessMessage = R.string.mastercard_order_success_message;
+    public static int mastercardAlreadyOrderedTitle = R.string.mastercard_already_ordered_title;
+    public static int mastercardAlreadyOrderedMessage = R.string.mastercard_already_ordered_message;
+    // web content titles (app.web.content.ContentViewModelMapper)
+    public static int scan2Pay = R.string.scan2_pay;
+    public static int faq = R.string.faq;
+    public static int dataProtection = R.string.data_protection;
+    public static int imprint = R.string.imprint;
+    public static int googlePayment = R.string.google_payment;
+    public static int ibanFeeInfo = R.string.iban_fee_info;
+    public static int contactUs = R.string.contact_us;
+  public static int bankTransferTitle = R.string.iban_bank_transfer_title;
+  public static int bankTransferFee = R.string.iban_bank_transfer_fee;
+  public static int bankTransferDescription = R.string.iban_bank_transfer_description;
+  public static int ixvalorTitle = R.string.iban_ixvalor_title;
+  public static int ixvalorFee = R.string.iban_ixvalor_fee;
+  public static int ixvalorDescription = R.string.iban_ixvalor_description;
+  // googlepay (VerificationViews: token verification prompt, args: card last digits, device name)
+  public static int verificationPromptTitle = R.string.verification_prompt_title;
+    // pin shop search (SearchType)
+    public static int bankSearchHint = R.string.bank_search_hint;
+    public static int countrySearchHint = R.string.country_search_hint;
+    // dashboard: IBAN transaction history (IbanTransactionHistoryFragment)
+    public static int noTransactions = R.string.no_transactions_text;
+    public static int dateRangeError = R.string.date_range_error;
+  public static int copiedToClipboard = R.string.iban_copied_to_clipboard;
+    // store locator (StoreCardContentView)
+    public static int storelocator_distance = R.string.storelocator_distance;
+    // account: change password (PasswordValidator, ChangePasswordViewModel)
+    public static int password_change_confirm_password_wrong = R.string.password_change_confirm_password_wrong;
+    public static int password_change_not_long_enough = R.string.password_change_not_long_enough;
+    public static int password_change_not_enough_kinds = R.string.password_change_not_enough_kinds;
+    public static int password_change_same_as_before = R.string.password_change_same_as_before;
+    public static int password_change_old_password_wrong = R.string.password_change_old_password_wrong;
+    // store locator map status (StoresMapLayout)
+    public static int storelocator_retry_message = R.string.storelocator_retry_message;
+    public static int flow_retry = R.string.flow_retry;
+    public static int storelocator_dismiss_message = R.string.storelocator_dismiss_message;
+    public static int storelocator_dismiss_location = R.string.storelocator_dismiss_location;
+    public static int storelocator_empty_message = R.string.storelocator_empty_message;
+  public static int order_payment_method_debit_card = R.string.order_payment_method_debit_card;
+  public static int order_payment_method_internet_payment_service = R.string.order_payment_method_internet_payment_service;
+  public static int order_payment_method_credit_direct_debit = R.string.order_payment_method_credit_direct_debit;
+  public static int order_payment_method_stored_value_product = R.string.order_payment_method_stored_value_product;
+  public static int order_payment_method_all_payment_options = R.string.order_payment_method_all_payment_options;
+    // account: trusted devices (DeviceUiMapper)
+    public static int txtDeviceMobile = R.string.txt_device_mobile;
+    public static int txtDeviceDesktop = R.string.txt_device_desktop;
+    public static int txtDeviceConsole = R.string.txt_device_console;
+    public static int txtDeviceUnknown = R.string.txt_device_unknown;
+    public static int txtDeviceLastLogin = R.string.txt_device_last_login;
+    // store locator list status (storelocator.ui.StoreLocatorView)
+    public static int rt_store_locator_no_results_message = R.string.rt_store_locator_no_results_message;
+    public static int rt_retry_message = R.string.rt_retry_message;
+    public static int rt_retry_button = R.string.rt_retry_button;
+    public static int rt_no_connection_message = R.string.rt_no_connection_message;
+    public static int rt_no_connection_button = R.string.rt_no_connection_button;
+    // account: marketing preferences (MarketingPreferenceType)
+    public static int newslettersHeadline = R.string.newsletters_headline;
+    public static int newslettersDescription = R.string.newsletters_description;
+    public static int pushNotificationOffersHeadline = R.string.push_notification_offers_headline;
+    public static int pushNotificationOffersDescription = R.string.push_notification_offers_description;
+    public static int inAccountOffersHeadline = R.string.in_account_offers_headline;
+    public static int inAccountOffersDescription = R.string.in_account_offers_description;
+    public static int digitalMediaOffersHeadline = R.string.digital_media_offers_headline;
+    public static int digitalMediaOffersDescription = R.string.digital_media_offers_description;
+    public static int partnerOffersHeadline = R.string.partner_offers_headline;
+    public static int partnerOffersDescription = R.string.partner_offers_description;
+
+    // authentication (d6): login form, one-time code and push-verification texts
+    public static int invalidOtpCode = R.string.invalid_otp_code;
+    public static int invalidSmsCode = R.string.invalid_sms_code;
+    public static int authentication_biometric_title = R.string.authentication_biometric_title;
+    public static int authentication_biometric_negative_button_text = R.string.authentication_biometric_negative_button_text;
+    public static int authentication_biometric_info = R.string.authentication_biometric_info;
+    public static int authentication_error_password_invalid = R.string.authentication_error_password_invalid;
+    public static int authentication_error_username_invalid = R.string.authentication_error_username_invalid;
+    public static int check_pn_title = R.string.check_pn_title;
+    public static int reject_with_sms = R.string.reject_with_sms;
+  public static int cardActivationInvalidCode = R.string.iban_card_activation_invalid_code;
+  public static int cardActivatedHeader = R.string.status_header_success_card_activated;
+  public static int cardActivatedButton = R.string.iban_card_activated_button;
 }

@@ -4,7 +4,7 @@ import at.ixvalor.android.core.network.error.PscError
 
 data class StrongCustomerAuthenticationChallengeData(private val error: PscError) {
 
-    private val payload: Map<String, Any> = error.payload
+    private val payload: Map<String, Any> = error.extras
     /**
      * The casts throw on construction if a key is missing or mistyped; only verificationData may
      * be absent.

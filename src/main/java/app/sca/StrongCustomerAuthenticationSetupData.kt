@@ -4,7 +4,7 @@ import at.ixvalor.android.core.network.error.PscError
 
 data class StrongCustomerAuthenticationSetupData(private val error: PscError) {
 
-    private val payload: Map<String, Any> = error.payload
+    private val payload: Map<String, Any> = error.extras
     val limitedJwt = payload["limitedJwt"] as String
     /**
      * Throws on construction if setupMandatory is missing or not a Boolean.

@@ -2,7 +2,7 @@ package app.security;
 
 import at.ixvalor.android.core.common.crypto.KeyStoreProvider;
 
-import crypto.CipherProvider;
+import app.crypto.CipherProvider;
 
 public final class KeyStoreProviderModule {
 

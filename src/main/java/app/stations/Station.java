@@ -17,6 +17,7 @@ public class Station {
     private boolean open;
     private double latitude;
     private double longitude;
+    private String posTypeLogo;
 
     /**
      * Recalculates the distance based on an origin.
@@ -107,5 +108,13 @@ public class Station {
 
     public void setPhone(String phone) {
         this.phone = phone;
+    }
+
+    public String getPosTypeLogo() {
+        return posTypeLogo;
+    }
+
+    public void setPosTypeLogo(String posTypeLogo) {
+        this.posTypeLogo = posTypeLogo;
     }
 }

@@ -14,15 +14,15 @@ class StoreModelMapper(
      * How-to-buy and the label both depend on the open flag.
      */
     private fun toStoreModel(store: Station): StoreModel = StoreModel(
-        storeName = store.name,
-        storeDistance = dataMapper.formatDistance(store.distance),
-        lat = store.latitude,
-        lng = store.longitude,
-        city = dataMapper.pickCityOrAddress(store.city, store.address),
-        plz = dataMapper.pickPostalOrCity(store.postalCode, store.city),
-        streetAddress = store.street,
-        howToBuyEnabled = featureDecisions.isCalmeFenEnabled(store.isOpen),
-        labelResId = dataMapper.getLabelResId(store.isOpen)
+        name = store.name,
+        distance = dataMapper.formatDistance(store.distance),
+        latitude = store.latitude,
+        longitude = store.longitude,
+        address = dataMapper.pickCityOrAddress(store.city, store.address),
+        zipOrCity = dataMapper.pickPostalOrCity(store.postalCode, store.city),
+        logoUrl = store.posTypeLogo,
+        showCalmeFenButton = featureDecisions.isCalmeFenEnabled(store.isOpen),
+        pin = dataMapper.getLabelResId(store.isOpen)
     )
 
     fun mapStores(stores: List<Station>): List<StoreModel> {

@@ -155,7 +155,7 @@ public class StoreLocatorPresenter implements InfiniteScrollingWrapper.OnMoreLis
         }
     }
 
-    private final class LocationCallback extends ManagedSubscriber<NearbyStationsUseCase.Result2> {
+    private final class LocationCallback extends ManagedSubscriber<NearbyStationsUseCase.Result> {
         @Override
         public void onUnhandledError(Throwable e) {
             // Location failures get their own screens. Any other error falls back to the generic
@@ -177,7 +177,7 @@ public class StoreLocatorPresenter implements InfiniteScrollingWrapper.OnMoreLis
         }
 
         @Override
-        public void onValue(NearbyStationsUseCase.Result2 value) {
+        public void onValue(NearbyStationsUseCase.Result value) {
             // Stored for loadNextPage, which pages around these coordinates.
             locationState = value.getCoordinates();
             view.showLocation(locationMapper.toLocation(value.location));

@@ -1,7 +1,7 @@
 package app.webview
 
 import android.Manifest
-import app.permissions.PermissionHelper
+import permissions.dispatcher.PermissionUtils
 import at.ixvalor.android.core.ui.webview.WebViewFragment
 
 private val CAMERA_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
@@ -17,9 +17,9 @@ fun onRequestPermissionsResult(
     when (requestCode) {
         // request code used by openCameraWithPermissionCheck
         0 -> {
-            if (PermissionHelper.verifyPermissions(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 webViewFragment.openCamera()
-            } else if (!PermissionHelper.shouldShowRequestPermissionRationale(webViewFragment, *CAMERA_PERMISSIONS)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(webViewFragment, *CAMERA_PERMISSIONS)) {
                 webViewFragment.onCameraDenied()
             } else {
                 webViewFragment.onLocationDenied()
@@ -33,7 +33,7 @@ fun onRequestPermissionsResult(
  */
 fun openCameraWithPermissionCheck(webViewFragment: WebViewFragment) {
     val activity = webViewFragment.requireActivity()
-    if (PermissionHelper.hasSelfPermissions(activity, *CAMERA_PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(activity, *CAMERA_PERMISSIONS)) {
         webViewFragment.openCamera()
     } else {
         webViewFragment.requestPermissions(

@@ -22,4 +22,16 @@ public final class BooleanFlag {
     public static BooleanFlag ofTrue() {
         return new BooleanFlag(true);
     }
+
+    /** Nothing in progress (the same as {@link #ofFalse()}). */
+    @NonNull
+    public static BooleanFlag idle() {
+        return ofFalse();
+    }
+
+    /** Work in progress (the same as {@link #ofTrue()}). */
+    @NonNull
+    public static BooleanFlag loading() {
+        return ofTrue();
+    }
 }

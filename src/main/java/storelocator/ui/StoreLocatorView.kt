@@ -63,7 +63,7 @@ internal class StoreLocatorView @JvmOverloads constructor(
     }
 
     internal fun setAdapterDelegate(delegate: StoreListAdapter.Delegate?) {
-        storeListAdapter?.delegate = delegate
+        storeListAdapter?.setDelegate(delegate)
     }
 
     fun setOnMoreListener(listener: InfiniteScrollingWrapper.OnMoreListener?) {
@@ -148,7 +148,7 @@ internal class StoreLocatorView @JvmOverloads constructor(
             cardBinding.button.setText(buttonTitle)
         }
         if (buttonOnClickListener != null) {
-            cardBinding.button.setDebouncedClickListener(onClickListener = buttonOnClickListener)
+            cardBinding.button.setDebouncedClickListener(onClick = buttonOnClickListener)
         }
         // The button is shown only when a title is given; a listener without a title leaves the
         // button hidden.

@@ -2,7 +2,7 @@ package app.authentication.di
 
 import android.annotation.SuppressLint
 import app.biometric.CipherConfig
-import app.biometric.CipherProvider
+import app.crypto.CipherProvider
 import app.biometric.DecryptCipherProvider
 import app.biometric.EncryptCipherProvider
 import at.ixvalor.android.authentication.biometrics.RefreshTokenRetrofitService

@@ -25,13 +25,13 @@ public final class ButtonCardStatusBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button button;
+  public final Button btnShare;
 
   @NonNull
-  public final MaterialCardView cardView;
+  public final MaterialCardView cvQrCode;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivQrCode;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -39,13 +39,13 @@ public final class ButtonCardStatusBinding implements ViewBinding {
   @NonNull
   public final TextView statusText;
 
-  private ButtonCardStatusBinding(@NonNull ConstraintLayout rootView, @NonNull Button button,
-      @NonNull MaterialCardView cardView, @NonNull ImageView imageView,
+  private ButtonCardStatusBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnShare,
+      @NonNull MaterialCardView cvQrCode, @NonNull ImageView ivQrCode,
       @NonNull ProgressBar progressBar, @NonNull TextView statusText) {
     this.rootView = rootView;
-    this.button = button;
-    this.cardView = cardView;
-    this.imageView = imageView;
+    this.btnShare = btnShare;
+    this.cvQrCode = cvQrCode;
+    this.ivQrCode = ivQrCode;
     this.progressBar = progressBar;
     this.statusText = statusText;
   }
@@ -85,20 +85,20 @@ public final class ButtonCardStatusBinding implements ViewBinding {
     // id is set before every lookup, so after a break it identifies the view that was missing.
     missingId: {
       id = IbanIds.statusButton;
-      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      Button btnShare = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnShare == null) {
         break missingId;
       }
 
       id = IbanIds.statusCard;
-      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
-      if (cardView == null) {
+      MaterialCardView cvQrCode = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      if (cvQrCode == null) {
         break missingId;
       }
 
       id = IbanIds.statusImage;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView ivQrCode = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivQrCode == null) {
         break missingId;
       }
 
@@ -115,7 +115,7 @@ public final class ButtonCardStatusBinding implements ViewBinding {
       }
 
       // Only reached when all five views were found; the root is cast here.
-      return new ButtonCardStatusBinding((ConstraintLayout) rootView, button, cardView, imageView,
+      return new ButtonCardStatusBinding((ConstraintLayout) rootView, btnShare, cvQrCode, ivQrCode,
           progressBar, statusText);
     }
     String missingId = rootView.getResources().getResourceName(id);

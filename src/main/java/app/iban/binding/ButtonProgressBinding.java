@@ -20,15 +20,15 @@ public final class ButtonProgressBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final MaterialButton button;
+  public final MaterialButton btnBottomPagerBar;
 
   @NonNull
   public final DotsPagingProgress progressIndicator;
 
   private ButtonProgressBinding(@NonNull View rootView,
-      @NonNull MaterialButton button, @NonNull DotsPagingProgress progressIndicator) {
+      @NonNull MaterialButton btnBottomPagerBar, @NonNull DotsPagingProgress progressIndicator) {
     this.rootView = rootView;
-    this.button = button;
+    this.btnBottomPagerBar = btnBottomPagerBar;
     this.progressIndicator = progressIndicator;
   }
 

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * The root is itself a MaterialCardView, exposed both as rootView and as card; both fields hold
+ * The root is itself a MaterialCardView, exposed both as rootView and as cvTopUpOption; both fields hold
  * the same object.
  */
 public final class CardItemBinding implements ViewBinding {
@@ -27,7 +27,7 @@ public final class CardItemBinding implements ViewBinding {
   private final MaterialCardView rootView;
 
   @NonNull
-  public final MaterialCardView card;
+  public final MaterialCardView cvTopUpOption;
 
   @NonNull
   public final FrameLayout container;
@@ -36,7 +36,7 @@ public final class CardItemBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final ImageView iconOne;
+  public final ImageView ivLogo;
 
   @NonNull
   public final ImageView iconTwo;
@@ -45,28 +45,28 @@ public final class CardItemBinding implements ViewBinding {
   public final TextView textFour;
 
   @NonNull
-  public final TextView textOne;
+  public final TextView tvTopUpOptionName;
 
   @NonNull
-  public final TextView textThree;
+  public final TextView tvTopUpOptionDescription;
 
   @NonNull
-  public final TextView textTwo;
+  public final TextView tvFee;
 
-  private CardItemBinding(@NonNull MaterialCardView rootView, @NonNull MaterialCardView card,
-      @NonNull FrameLayout container, @NonNull View divider, @NonNull ImageView iconOne,
-      @NonNull ImageView iconTwo, @NonNull TextView textFour, @NonNull TextView textOne,
-      @NonNull TextView textThree, @NonNull TextView textTwo) {
+  private CardItemBinding(@NonNull MaterialCardView rootView, @NonNull MaterialCardView cvTopUpOption,
+      @NonNull FrameLayout container, @NonNull View divider, @NonNull ImageView ivLogo,
+      @NonNull ImageView iconTwo, @NonNull TextView textFour, @NonNull TextView tvTopUpOptionName,
+      @NonNull TextView tvTopUpOptionDescription, @NonNull TextView tvFee) {
     this.rootView = rootView;
-    this.card = card;
+    this.cvTopUpOption = cvTopUpOption;
     this.container = container;
     this.divider = divider;
-    this.iconOne = iconOne;
+    this.ivLogo = ivLogo;
     this.iconTwo = iconTwo;
     this.textFour = textFour;
-    this.textOne = textOne;
-    this.textThree = textThree;
-    this.textTwo = textTwo;
+    this.tvTopUpOptionName = tvTopUpOptionName;
+    this.tvTopUpOptionDescription = tvTopUpOptionDescription;
+    this.tvFee = tvFee;
   }
 
   @Override
@@ -99,8 +99,8 @@ public final class CardItemBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      // card is the root itself, not a child, so it needs no lookup and no null check.
-      MaterialCardView card = (MaterialCardView) rootView;
+      // cvTopUpOption is the root itself, not a child, so it needs no lookup and no null check.
+      MaterialCardView cvTopUpOption = (MaterialCardView) rootView;
 
       id = IbanIds.container;
       FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
@@ -108,9 +108,9 @@ public final class CardItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IbanIds.iconOne;
-      ImageView iconOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (iconOne == null) {
+      id = IbanIds.ivLogo;
+      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivLogo == null) {
         break missingId;
       }
 
@@ -120,21 +120,21 @@ public final class CardItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IbanIds.textOne;
-      TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textOne == null) {
+      id = IbanIds.tvTopUpOptionName;
+      TextView tvTopUpOptionName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvTopUpOptionName == null) {
         break missingId;
       }
 
-      id = IbanIds.textTwo;
-      TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textTwo == null) {
+      id = IbanIds.tvFee;
+      TextView tvFee = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvFee == null) {
         break missingId;
       }
 
-      id = IbanIds.textThree;
-      TextView textThree = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textThree == null) {
+      id = IbanIds.tvTopUpOptionDescription;
+      TextView tvTopUpOptionDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvTopUpOptionDescription == null) {
         break missingId;
       }
 
@@ -151,10 +151,10 @@ public final class CardItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // The constructor takes textFour before textOne, textThree and textTwo, unlike the lookup
+      // The constructor takes textFour before tvTopUpOptionName, tvTopUpOptionDescription and tvFee, unlike the lookup
       // order.
-      return new CardItemBinding((MaterialCardView) rootView, card, container, divider, iconOne,
-          iconTwo, textFour, textOne, textThree, textTwo);
+      return new CardItemBinding((MaterialCardView) rootView, cvTopUpOption, container, divider, ivLogo,
+          iconTwo, textFour, tvTopUpOptionName, tvTopUpOptionDescription, tvFee);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,50 +28,50 @@ public final class CardLayoutBinding implements ViewBinding {
   @NonNull public final ConstraintLayout contentLayout;
   @NonNull public final MaterialCardView card;
   @NonNull public final View separator;
-  @NonNull public final ImageButton firstButton;
-  @NonNull public final ImageButton secondButton;
-  @NonNull public final ImageButton thirdButton;
+  @NonNull public final ImageButton ibShareBeneficiary;
+  @NonNull public final ImageButton ibShareIban;
+  @NonNull public final ImageButton ibShareBic;
   @NonNull public final View dividerView;
   @NonNull public final MaterialToolbar toolbar;
   @NonNull public final TextView titleText;
-  @NonNull public final TextView subtitleText;
+  @NonNull public final TextView tvBeneficiaryDetailsSubtitle;
   @NonNull public final TextView labelText;
-  @NonNull public final TextView valueText;
+  @NonNull public final TextView tvIbanDetailsSubtitle;
   @NonNull public final TextView noteText;
-  @NonNull public final TextView hintText;
+  @NonNull public final TextView tvBicDetailsSubtitle;
 
   private CardLayoutBinding(
       @NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout,
       @NonNull MaterialCardView card,
       @NonNull View separator,
-      @NonNull ImageButton firstButton,
-      @NonNull ImageButton secondButton,
-      @NonNull ImageButton thirdButton,
+      @NonNull ImageButton ibShareBeneficiary,
+      @NonNull ImageButton ibShareIban,
+      @NonNull ImageButton ibShareBic,
       @NonNull View dividerView,
       @NonNull MaterialToolbar toolbar,
       @NonNull TextView titleText,
-      @NonNull TextView subtitleText,
+      @NonNull TextView tvBeneficiaryDetailsSubtitle,
       @NonNull TextView labelText,
-      @NonNull TextView valueText,
+      @NonNull TextView tvIbanDetailsSubtitle,
       @NonNull TextView noteText,
-      @NonNull TextView hintText
+      @NonNull TextView tvBicDetailsSubtitle
   ) {
     this.root = rootView;
     this.contentLayout = contentLayout;
     this.card = card;
     this.separator = separator;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.thirdButton = thirdButton;
+    this.ibShareBeneficiary = ibShareBeneficiary;
+    this.ibShareIban = ibShareIban;
+    this.ibShareBic = ibShareBic;
     this.dividerView = dividerView;
     this.toolbar = toolbar;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.tvBeneficiaryDetailsSubtitle = tvBeneficiaryDetailsSubtitle;
     this.labelText = labelText;
-    this.valueText = valueText;
+    this.tvIbanDetailsSubtitle = tvIbanDetailsSubtitle;
     this.noteText = noteText;
-    this.hintText = hintText;
+    this.tvBicDetailsSubtitle = tvBicDetailsSubtitle;
   }
 
   @Override
@@ -109,21 +109,21 @@ public final class CardLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IbanIds.firstButton;
-      ImageButton firstButton = ViewBindings.findChildViewById(rootView, id);
-      if (firstButton == null) {
+      id = IbanIds.ibShareBeneficiary;
+      ImageButton ibShareBeneficiary = ViewBindings.findChildViewById(rootView, id);
+      if (ibShareBeneficiary == null) {
         break missingId;
       }
 
-      id = IbanIds.secondButton;
-      ImageButton secondButton = ViewBindings.findChildViewById(rootView, id);
-      if (secondButton == null) {
+      id = IbanIds.ibShareIban;
+      ImageButton ibShareIban = ViewBindings.findChildViewById(rootView, id);
+      if (ibShareIban == null) {
         break missingId;
       }
 
-      id = IbanIds.thirdButton;
-      ImageButton thirdButton = ViewBindings.findChildViewById(rootView, id);
-      if (thirdButton == null) {
+      id = IbanIds.ibShareBic;
+      ImageButton ibShareBic = ViewBindings.findChildViewById(rootView, id);
+      if (ibShareBic == null) {
         break missingId;
       }
 
@@ -146,9 +146,9 @@ public final class CardLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IbanIds.subtitleText;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      id = IbanIds.tvBeneficiaryDetailsSubtitle;
+      TextView tvBeneficiaryDetailsSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvBeneficiaryDetailsSubtitle == null) {
         break missingId;
       }
 
@@ -158,9 +158,9 @@ public final class CardLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IbanIds.valueText;
-      TextView valueText = ViewBindings.findChildViewById(rootView, id);
-      if (valueText == null) {
+      id = IbanIds.tvIbanDetailsSubtitle;
+      TextView tvIbanDetailsSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvIbanDetailsSubtitle == null) {
         break missingId;
       }
 
@@ -170,17 +170,17 @@ public final class CardLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IbanIds.hintText;
-      TextView hintText = ViewBindings.findChildViewById(rootView, id);
-      if (hintText == null) {
+      id = IbanIds.tvBicDetailsSubtitle;
+      TextView tvBicDetailsSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvBicDetailsSubtitle == null) {
         break missingId;
       }
 
       // The root is cast only after all children are found. A root that is not a ConstraintLayout
       // throws ClassCastException rather than the missing-view error.
       return new CardLayoutBinding((ConstraintLayout) rootView, contentLayout, card, separator,
-          firstButton, secondButton, thirdButton, dividerView, toolbar, titleText, subtitleText,
-          labelText, valueText, noteText, hintText);
+          ibShareBeneficiary, ibShareIban, ibShareBic, dividerView, toolbar, titleText, tvBeneficiaryDetailsSubtitle,
+          labelText, tvIbanDetailsSubtitle, noteText, tvBicDetailsSubtitle);
     }
     // Runs only after a break. getResourceName throws Resources.NotFoundException for an ID
     // without a resource name.

@@ -33,15 +33,15 @@ public final class FormLayoutBinding implements ViewBinding {
    * still required: if either is dropped from the layout, bind throws.
    */
   @NonNull public final Barrier barrier;
-  @NonNull public final MaterialButton button;
+  @NonNull public final MaterialButton btnDone;
   @NonNull public final MaterialCardView card;
   @NonNull public final View topDivider;
   @NonNull public final View bottomDivider;
-  @NonNull public final TextInputEditText firstInput;
-  @NonNull public final TextInputEditText secondInput;
-  @NonNull public final TextInputEditText thirdInput;
-  @NonNull public final TextInputEditText fourthInput;
-  @NonNull public final TextInputEditText fifthInput;
+  @NonNull public final TextInputEditText etAddressLine1;
+  @NonNull public final TextInputEditText etAddressLine2;
+  @NonNull public final TextInputEditText etCity;
+  @NonNull public final TextInputEditText etDeliveryAddressDetails;
+  @NonNull public final TextInputEditText etZipCode;
   @NonNull public final Guideline guideline;
   @NonNull public final MaterialToolbar toolbar;
   @NonNull public final TextInputLayout firstLayout;
@@ -62,15 +62,15 @@ public final class FormLayoutBinding implements ViewBinding {
   private FormLayoutBinding(
       @NonNull ConstraintLayout rootView,
       @NonNull Barrier barrier,
-      @NonNull MaterialButton button,
+      @NonNull MaterialButton btnDone,
       @NonNull MaterialCardView card,
       @NonNull View topDivider,
       @NonNull View bottomDivider,
-      @NonNull TextInputEditText firstInput,
-      @NonNull TextInputEditText secondInput,
-      @NonNull TextInputEditText thirdInput,
-      @NonNull TextInputEditText fourthInput,
-      @NonNull TextInputEditText fifthInput,
+      @NonNull TextInputEditText etAddressLine1,
+      @NonNull TextInputEditText etAddressLine2,
+      @NonNull TextInputEditText etCity,
+      @NonNull TextInputEditText etDeliveryAddressDetails,
+      @NonNull TextInputEditText etZipCode,
       @NonNull Guideline guideline,
       @NonNull MaterialToolbar toolbar,
       @NonNull TextInputLayout firstLayout,
@@ -86,15 +86,15 @@ public final class FormLayoutBinding implements ViewBinding {
   ) {
     this.root = rootView;
     this.barrier = barrier;
-    this.button = button;
+    this.btnDone = btnDone;
     this.card = card;
     this.topDivider = topDivider;
     this.bottomDivider = bottomDivider;
-    this.firstInput = firstInput;
-    this.secondInput = secondInput;
-    this.thirdInput = thirdInput;
-    this.fourthInput = fourthInput;
-    this.fifthInput = fifthInput;
+    this.etAddressLine1 = etAddressLine1;
+    this.etAddressLine2 = etAddressLine2;
+    this.etCity = etCity;
+    this.etDeliveryAddressDetails = etDeliveryAddressDetails;
+    this.etZipCode = etZipCode;
     this.guideline = guideline;
     this.toolbar = toolbar;
     this.firstLayout = firstLayout;
@@ -134,9 +134,9 @@ public final class FormLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IbanIds.button;
-      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      id = IbanIds.btnDone;
+      MaterialButton btnDone = ViewBindings.findChildViewById(rootView, id);
+      if (btnDone == null) {
         break missingId;
       }
 
@@ -160,33 +160,33 @@ public final class FormLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IbanIds.firstInput;
-      TextInputEditText firstInput = ViewBindings.findChildViewById(rootView, id);
-      if (firstInput == null) {
+      id = IbanIds.etAddressLine1;
+      TextInputEditText etAddressLine1 = ViewBindings.findChildViewById(rootView, id);
+      if (etAddressLine1 == null) {
         break missingId;
       }
 
-      id = IbanIds.secondInput;
-      TextInputEditText secondInput = ViewBindings.findChildViewById(rootView, id);
-      if (secondInput == null) {
+      id = IbanIds.etAddressLine2;
+      TextInputEditText etAddressLine2 = ViewBindings.findChildViewById(rootView, id);
+      if (etAddressLine2 == null) {
         break missingId;
       }
 
-      id = IbanIds.thirdInput;
-      TextInputEditText thirdInput = ViewBindings.findChildViewById(rootView, id);
-      if (thirdInput == null) {
+      id = IbanIds.etCity;
+      TextInputEditText etCity = ViewBindings.findChildViewById(rootView, id);
+      if (etCity == null) {
         break missingId;
       }
 
-      id = IbanIds.fourthInput;
-      TextInputEditText fourthInput = ViewBindings.findChildViewById(rootView, id);
-      if (fourthInput == null) {
+      id = IbanIds.etDeliveryAddressDetails;
+      TextInputEditText etDeliveryAddressDetails = ViewBindings.findChildViewById(rootView, id);
+      if (etDeliveryAddressDetails == null) {
         break missingId;
       }
 
-      id = IbanIds.fifthInput;
-      TextInputEditText fifthInput = ViewBindings.findChildViewById(rootView, id);
-      if (fifthInput == null) {
+      id = IbanIds.etZipCode;
+      TextInputEditText etZipCode = ViewBindings.findChildViewById(rootView, id);
+      if (etZipCode == null) {
         break missingId;
       }
 
@@ -264,8 +264,8 @@ public final class FormLayoutBinding implements ViewBinding {
 
       // The cast runs only after every child was found. A missing child is therefore reported
       // before a root of the wrong class, which would throw ClassCastException.
-      return new FormLayoutBinding((ConstraintLayout) rootView, barrier, button, card, topDivider,
-          bottomDivider, firstInput, secondInput, thirdInput, fourthInput, fifthInput, guideline,
+      return new FormLayoutBinding((ConstraintLayout) rootView, barrier, btnDone, card, topDivider,
+          bottomDivider, etAddressLine1, etAddressLine2, etCity, etDeliveryAddressDetails, etZipCode, guideline,
           toolbar, firstLayout, secondLayout, thirdLayout, fourthLayout, fifthLayout, firstText,
           secondText, thirdText, disclaimerView, infoText);
     }

@@ -32,10 +32,10 @@ public final class IbanDetailsBinding2 implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
     @NonNull
-    public final Button primaryButton;
+    public final Button btnPlanUpgrade;
 
     @NonNull
-    public final Button secondaryButton;
+    public final Button btnContactCustomerCare;
 
     @NonNull
     public final ConstraintLayout contentLayout;
@@ -44,16 +44,16 @@ public final class IbanDetailsBinding2 implements ViewBinding {
     public final ConstraintLayout footerLayout;
 
     @NonNull
-    public final MaterialCardView firstCard;
+    public final MaterialCardView cvMyPlan;
 
     @NonNull
-    public final MaterialCardView secondCard;
+    public final MaterialCardView cvPlanUpgrade;
 
     @NonNull
     public final PscDisclaimerView disclaimerView;
 
     @NonNull
-    public final Group detailsGroup;
+    public final Group groupUpgradeError;
 
     @NonNull
     public final LinearLayout detailsContainer;
@@ -71,28 +71,28 @@ public final class IbanDetailsBinding2 implements ViewBinding {
     public final MaterialToolbar toolbar;
 
     @NonNull
-    public final TextView headerText;
+    public final TextView tvCurrentPlan;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvActivationDate;
 
     @NonNull
     public final TextView amountText;
 
     @NonNull
-    public final TextView priceText;
+    public final TextView tvPlanPrice;
 
     @NonNull
-    public final TextView feeText;
+    public final TextView tvPlanUpgradeFee;
 
     @NonNull
-    public final TextView noteText;
+    public final TextView tvAutomaticRenewDate;
 
     @NonNull
-    public final TextView labelText;
+    public final TextView tvPlanUpgradePlan;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView tvPlanUpgradeFeeInfo;
 
     @NonNull
     public final TextView footerText;
@@ -101,7 +101,7 @@ public final class IbanDetailsBinding2 implements ViewBinding {
     public final StatusView statusView;
 
     @NonNull
-    public final BlockingOverlayLoadingView loadingOverlay;
+    public final BlockingOverlayLoadingView viewLoadingIndicator;
 
     @NonNull
     public final StatusView errorStatusView;
@@ -112,57 +112,57 @@ public final class IbanDetailsBinding2 implements ViewBinding {
      */
     private IbanDetailsBinding2(
             @NonNull ConstraintLayout rootView,
-            @NonNull Button primaryButton,
-            @NonNull Button secondaryButton,
+            @NonNull Button btnPlanUpgrade,
+            @NonNull Button btnContactCustomerCare,
             @NonNull ConstraintLayout contentLayout,
             @NonNull ConstraintLayout footerLayout,
-            @NonNull MaterialCardView firstCard,
-            @NonNull MaterialCardView secondCard,
+            @NonNull MaterialCardView cvMyPlan,
+            @NonNull MaterialCardView cvPlanUpgrade,
             @NonNull PscDisclaimerView disclaimerView,
-            @NonNull Group detailsGroup,
+            @NonNull Group groupUpgradeError,
             @NonNull LinearLayout detailsContainer,
             @NonNull Space topSpace,
             @NonNull Space bottomSpace,
             @NonNull ScrollView scrollView,
             @NonNull MaterialToolbar toolbar,
-            @NonNull TextView headerText,
-            @NonNull TextView subtitleText,
+            @NonNull TextView tvCurrentPlan,
+            @NonNull TextView tvActivationDate,
             @NonNull TextView amountText,
-            @NonNull TextView priceText,
-            @NonNull TextView feeText,
-            @NonNull TextView noteText,
-            @NonNull TextView labelText,
-            @NonNull TextView hintText,
+            @NonNull TextView tvPlanPrice,
+            @NonNull TextView tvPlanUpgradeFee,
+            @NonNull TextView tvAutomaticRenewDate,
+            @NonNull TextView tvPlanUpgradePlan,
+            @NonNull TextView tvPlanUpgradeFeeInfo,
             @NonNull TextView footerText,
             @NonNull StatusView statusView,
-            @NonNull BlockingOverlayLoadingView loadingOverlay,
+            @NonNull BlockingOverlayLoadingView viewLoadingIndicator,
             @NonNull StatusView errorStatusView
     ) {
         this.rootLayout = rootView;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
+        this.btnPlanUpgrade = btnPlanUpgrade;
+        this.btnContactCustomerCare = btnContactCustomerCare;
         this.contentLayout = contentLayout;
         this.footerLayout = footerLayout;
-        this.firstCard = firstCard;
-        this.secondCard = secondCard;
+        this.cvMyPlan = cvMyPlan;
+        this.cvPlanUpgrade = cvPlanUpgrade;
         this.disclaimerView = disclaimerView;
-        this.detailsGroup = detailsGroup;
+        this.groupUpgradeError = groupUpgradeError;
         this.detailsContainer = detailsContainer;
         this.topSpace = topSpace;
         this.bottomSpace = bottomSpace;
         this.scrollView = scrollView;
         this.toolbar = toolbar;
-        this.headerText = headerText;
-        this.subtitleText = subtitleText;
+        this.tvCurrentPlan = tvCurrentPlan;
+        this.tvActivationDate = tvActivationDate;
         this.amountText = amountText;
-        this.priceText = priceText;
-        this.feeText = feeText;
-        this.noteText = noteText;
-        this.labelText = labelText;
-        this.hintText = hintText;
+        this.tvPlanPrice = tvPlanPrice;
+        this.tvPlanUpgradeFee = tvPlanUpgradeFee;
+        this.tvAutomaticRenewDate = tvAutomaticRenewDate;
+        this.tvPlanUpgradePlan = tvPlanUpgradePlan;
+        this.tvPlanUpgradeFeeInfo = tvPlanUpgradeFeeInfo;
         this.footerText = footerText;
         this.statusView = statusView;
-        this.loadingOverlay = loadingOverlay;
+        this.viewLoadingIndicator = viewLoadingIndicator;
         this.errorStatusView = errorStatusView;
     }
 
@@ -186,35 +186,35 @@ public final class IbanDetailsBinding2 implements ViewBinding {
         // The id variable is reassigned before every lookup rather than inlined. After a miss it
         // still holds the id that failed, and the error message depends on that. When adding a
         // view, keep the assignment ahead of its lookup.
-        int id = IbanIds.primaryButton;
-        Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
+        int id = IbanIds.btnPlanUpgrade;
+        Button btnPlanUpgrade = (Button) ViewBindings.findChildViewById(rootView, id);
         // Because of the nesting, a lookup runs only if every earlier one succeeded. This order
         // therefore decides which view is named when several are absent.
-        if (primaryButton != null) {
-            id = IbanIds.secondaryButton;
-            Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
-            if (secondaryButton != null) {
+        if (btnPlanUpgrade != null) {
+            id = IbanIds.btnContactCustomerCare;
+            Button btnContactCustomerCare = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnContactCustomerCare != null) {
                 id = IbanIds.contentLayout;
                 ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (contentLayout != null) {
                     id = IbanIds.footerLayout;
                     ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (footerLayout != null) {
-                        id = IbanIds.firstCard;
-                        MaterialCardView firstCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
-                        if (firstCard != null) {
-                            id = IbanIds.secondCard;
-                            MaterialCardView secondCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
-                            if (secondCard != null) {
+                        id = IbanIds.cvMyPlan;
+                        MaterialCardView cvMyPlan = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+                        if (cvMyPlan != null) {
+                            id = IbanIds.cvPlanUpgrade;
+                            MaterialCardView cvPlanUpgrade = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+                            if (cvPlanUpgrade != null) {
                                 id = IbanIds.disclaimerView;
                                 PscDisclaimerView disclaimerView = (PscDisclaimerView) ViewBindings.findChildViewById(rootView, id);
                                 if (disclaimerView != null) {
-                                    // detailsGroup is a ConstraintLayout helper, yet it is
+                                    // groupUpgradeError is a ConstraintLayout helper, yet it is
                                     // required like any other view, so a layout without it fails
                                     // to bind.
-                                    id = IbanIds.detailsGroup;
-                                    Group detailsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
-                                    if (detailsGroup != null) {
+                                    id = IbanIds.groupUpgradeError;
+                                    Group groupUpgradeError = (Group) ViewBindings.findChildViewById(rootView, id);
+                                    if (groupUpgradeError != null) {
                                         id = IbanIds.detailsContainer;
                                         LinearLayout detailsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (detailsContainer != null) {
@@ -234,35 +234,35 @@ public final class IbanDetailsBinding2 implements ViewBinding {
                                                         id = IbanIds.toolbar;
                                                         MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                                                         if (toolbar != null) {
-                                                            id = IbanIds.headerText;
-                                                            TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                                            if (headerText != null) {
-                                                                id = IbanIds.subtitleText;
-                                                                TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                                                if (subtitleText != null) {
+                                                            id = IbanIds.tvCurrentPlan;
+                                                            TextView tvCurrentPlan = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                            if (tvCurrentPlan != null) {
+                                                                id = IbanIds.tvActivationDate;
+                                                                TextView tvActivationDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                if (tvActivationDate != null) {
                                                                     // The field is amountText but the id is
                                                                     // detailsAmountText, so the field name does not
                                                                     // follow the id and renaming one leaves the other
-                                                                    // unchanged. The same holds for feeText, noteText
-                                                                    // and labelText below.
+                                                                    // unchanged. The same holds for tvPlanUpgradeFee, tvAutomaticRenewDate
+                                                                    // and tvPlanUpgradePlan below.
                                                                     id = IbanIds.detailsAmountText;
                                                                     TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (amountText != null) {
-                                                                        id = IbanIds.priceText;
-                                                                        TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                                                        if (priceText != null) {
+                                                                        id = IbanIds.tvPlanPrice;
+                                                                        TextView tvPlanPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                        if (tvPlanPrice != null) {
                                                                             id = IbanIds.detailsFeeText;
-                                                                            TextView feeText = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                                                            if (feeText != null) {
+                                                                            TextView tvPlanUpgradeFee = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                            if (tvPlanUpgradeFee != null) {
                                                                                 id = IbanIds.detailsNoteText;
-                                                                                TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                                                                if (noteText != null) {
+                                                                                TextView tvAutomaticRenewDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                if (tvAutomaticRenewDate != null) {
                                                                                     id = IbanIds.detailsLabelText;
-                                                                                    TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                                                                    if (labelText != null) {
-                                                                                        id = IbanIds.hintText;
-                                                                                        TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                                                                        if (hintText != null) {
+                                                                                    TextView tvPlanUpgradePlan = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                    if (tvPlanUpgradePlan != null) {
+                                                                                        id = IbanIds.tvPlanUpgradeFeeInfo;
+                                                                                        TextView tvPlanUpgradeFeeInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                        if (tvPlanUpgradeFeeInfo != null) {
                                                                                             id = IbanIds.footerText;
                                                                                             TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (footerText != null) {
@@ -273,9 +273,9 @@ public final class IbanDetailsBinding2 implements ViewBinding {
                                                                                                 id = IbanIds.statusView;
                                                                                                 StatusView statusView = (StatusView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (statusView != null) {
-                                                                                                    id = IbanIds.loadingOverlay;
-                                                                                                    BlockingOverlayLoadingView loadingOverlay = (BlockingOverlayLoadingView) ViewBindings.findChildViewById(rootView, id);
-                                                                                                    if (loadingOverlay != null) {
+                                                                                                    id = IbanIds.viewLoadingIndicator;
+                                                                                                    BlockingOverlayLoadingView viewLoadingIndicator = (BlockingOverlayLoadingView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                    if (viewLoadingIndicator != null) {
                                                                                                         id = IbanIds.errorStatusView;
                                                                                                         StatusView errorStatusView = (StatusView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (errorStatusView != null) {
@@ -286,30 +286,30 @@ public final class IbanDetailsBinding2 implements ViewBinding {
                                                                                                             // found.
                                                                                                             return new IbanDetailsBinding2(
                                                                                                                     (ConstraintLayout) rootView,
-                                                                                                                    primaryButton,
-                                                                                                                    secondaryButton,
+                                                                                                                    btnPlanUpgrade,
+                                                                                                                    btnContactCustomerCare,
                                                                                                                     contentLayout,
                                                                                                                     footerLayout,
-                                                                                                                    firstCard,
-                                                                                                                    secondCard,
+                                                                                                                    cvMyPlan,
+                                                                                                                    cvPlanUpgrade,
                                                                                                                     disclaimerView,
-                                                                                                                    detailsGroup,
+                                                                                                                    groupUpgradeError,
                                                                                                                     detailsContainer,
                                                                                                                     topSpace,
                                                                                                                     bottomSpace,
                                                                                                                     scrollView,
                                                                                                                     toolbar,
-                                                                                                                    headerText,
-                                                                                                                    subtitleText,
+                                                                                                                    tvCurrentPlan,
+                                                                                                                    tvActivationDate,
                                                                                                                     amountText,
-                                                                                                                    priceText,
-                                                                                                                    feeText,
-                                                                                                                    noteText,
-                                                                                                                    labelText,
-                                                                                                                    hintText,
+                                                                                                                    tvPlanPrice,
+                                                                                                                    tvPlanUpgradeFee,
+                                                                                                                    tvAutomaticRenewDate,
+                                                                                                                    tvPlanUpgradePlan,
+                                                                                                                    tvPlanUpgradeFeeInfo,
                                                                                                                     footerText,
                                                                                                                     statusView,
-                                                                                                                    loadingOverlay,
+                                                                                                                    viewLoadingIndicator,
                                                                                                                     errorStatusView
                                                                                                             );
                                                                                                         }

@@ -17,24 +17,24 @@ import com.google.android.material.appbar.MaterialToolbar;
 /** View binding for the IBAN dialog layout. */
 public final class IbanDialogBinding implements ViewBinding {
   @NonNull private final ConstraintLayout rootLayout;
-  @NonNull public final Button firstButton;
-  @NonNull public final Button secondButton;
-  @NonNull public final RecyclerView recyclerView;
+  @NonNull public final Button btnNext;
+  @NonNull public final Button btnShowAllPlans;
+  @NonNull public final RecyclerView rvPaymentOptions;
   @NonNull public final MaterialToolbar toolbar;
   @NonNull public final TextView titleText;
   @NonNull public final TextView subtitleText;
 
   private IbanDialogBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull Button firstButton,
-      @NonNull Button secondButton,
-      @NonNull RecyclerView recyclerView,
+      @NonNull Button btnNext,
+      @NonNull Button btnShowAllPlans,
+      @NonNull RecyclerView rvPaymentOptions,
       @NonNull MaterialToolbar toolbar,
       @NonNull TextView titleText,
       @NonNull TextView subtitleText) {
     this.rootLayout=rootLayout;
-    this.firstButton=firstButton;
-    this.secondButton=secondButton;
-    this.recyclerView=recyclerView;
+    this.btnNext=btnNext;
+    this.btnShowAllPlans=btnShowAllPlans;
+    this.rvPaymentOptions=rvPaymentOptions;
     this.toolbar=toolbar;
     this.titleText=titleText;
     this.subtitleText=subtitleText;
@@ -52,21 +52,21 @@ public final class IbanDialogBinding implements ViewBinding {
   @NonNull
   public static IbanDialogBinding bind(@NonNull View root) {
     int id;
-    Button firstButton=(Button) ViewBindings.findChildViewById(root, IbanIds.firstButton);
-    if (firstButton == null) {
-      id=IbanIds.firstButton;
+    Button btnNext=(Button) ViewBindings.findChildViewById(root, IbanIds.btnNext);
+    if (btnNext == null) {
+      id=IbanIds.btnNext;
       String missingId=root.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: "+missingId);
     }
-    Button secondButton=(Button) ViewBindings.findChildViewById(root, IbanIds.secondButton);
-    if (secondButton == null) {
-      id=IbanIds.secondButton;
+    Button btnShowAllPlans=(Button) ViewBindings.findChildViewById(root, IbanIds.btnShowAllPlans);
+    if (btnShowAllPlans == null) {
+      id=IbanIds.btnShowAllPlans;
       String missingId=root.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: "+missingId);
     }
-    // Uses dialogRecyclerView. IbanSheetBinding uses sheetRecyclerView for its recyclerView field.
-    RecyclerView recyclerView=(RecyclerView) ViewBindings.findChildViewById(root, IbanIds.dialogRecyclerView);
-    if (recyclerView == null) {
+    // Uses dialogRecyclerView. IbanSheetBinding uses sheetRecyclerView for its rvSpendingFrequencyOptions field.
+    RecyclerView rvPaymentOptions=(RecyclerView) ViewBindings.findChildViewById(root, IbanIds.dialogRecyclerView);
+    if (rvPaymentOptions == null) {
       id=IbanIds.dialogRecyclerView;
       String missingId=root.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: "+missingId);
@@ -92,6 +92,6 @@ public final class IbanDialogBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: "+missingId);
     }
     // root must be a ConstraintLayout. This cast runs only after every child has been found.
-    return new IbanDialogBinding((ConstraintLayout) root, firstButton, secondButton, recyclerView, toolbar, titleText, subtitleText);
+    return new IbanDialogBinding((ConstraintLayout) root, btnNext, btnShowAllPlans, rvPaymentOptions, toolbar, titleText, subtitleText);
   }
 }

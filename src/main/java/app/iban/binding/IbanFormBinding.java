@@ -27,13 +27,13 @@ public final class IbanFormBinding implements ViewBinding {
    * non-null child reference, fixed once bind() has found it.
    */
   @NonNull private final ConstraintLayout rootLayout;
-  @NonNull public final MaterialButton nextButton;
+  @NonNull public final MaterialButton btnEditDeliveryAddress;
   @NonNull public final PagingBottomBar pagingBar;
   @NonNull public final MaterialCardView card;
   @NonNull public final View divider;
   @NonNull public final TextInputEditText inputField;
-  @NonNull public final Group contentGroup;
-  @NonNull public final ProgressBar progressBar;
+  @NonNull public final Group groupContent;
+  @NonNull public final ProgressBar pbLoading;
   @NonNull public final MaterialToolbar toolbar;
   @NonNull public final TextInputLayout inputLayout;
   @NonNull public final TextView titleText;
@@ -42,7 +42,7 @@ public final class IbanFormBinding implements ViewBinding {
   @NonNull public final TextView ibanText;
   @NonNull public final TextView bicText;
   @NonNull public final TextView holderText;
-  @NonNull public final TextView errorText;
+  @NonNull public final TextView tvLoadingError;
   @NonNull public final TextView hintText;
   @NonNull public final TextView noteText;
   @NonNull public final TextView footerText;
@@ -54,13 +54,13 @@ public final class IbanFormBinding implements ViewBinding {
    * and cast it to its declared type.
    */
   private IbanFormBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull MaterialButton nextButton,
+      @NonNull MaterialButton btnEditDeliveryAddress,
       @NonNull PagingBottomBar pagingBar,
       @NonNull MaterialCardView card,
       @NonNull View divider,
       @NonNull TextInputEditText inputField,
-      @NonNull Group contentGroup,
-      @NonNull ProgressBar progressBar,
+      @NonNull Group groupContent,
+      @NonNull ProgressBar pbLoading,
       @NonNull MaterialToolbar toolbar,
       @NonNull TextInputLayout inputLayout,
       @NonNull TextView titleText,
@@ -69,20 +69,20 @@ public final class IbanFormBinding implements ViewBinding {
       @NonNull TextView ibanText,
       @NonNull TextView bicText,
       @NonNull TextView holderText,
-      @NonNull TextView errorText,
+      @NonNull TextView tvLoadingError,
       @NonNull TextView hintText,
       @NonNull TextView noteText,
       @NonNull TextView footerText,
       @NonNull TextView statusText,
       @NonNull TextView actionText) {
     this.rootLayout=rootLayout;
-    this.nextButton=nextButton;
+    this.btnEditDeliveryAddress=btnEditDeliveryAddress;
     this.pagingBar=pagingBar;
     this.card=card;
     this.divider=divider;
     this.inputField=inputField;
-    this.contentGroup=contentGroup;
-    this.progressBar=progressBar;
+    this.groupContent=groupContent;
+    this.pbLoading=pbLoading;
     this.toolbar=toolbar;
     this.inputLayout=inputLayout;
     this.titleText=titleText;
@@ -91,7 +91,7 @@ public final class IbanFormBinding implements ViewBinding {
     this.ibanText=ibanText;
     this.bicText=bicText;
     this.holderText=holderText;
-    this.errorText=errorText;
+    this.tvLoadingError=tvLoadingError;
     this.hintText=hintText;
     this.noteText=noteText;
     this.footerText=footerText;
@@ -119,9 +119,9 @@ public final class IbanFormBinding implements ViewBinding {
     int id;
     // The lookup searches beneath root. A null result means the layout lacks this id, and bind()
     // fails at once instead of handing out a partial binding.
-    MaterialButton nextButton=(MaterialButton) ViewBindings.findChildViewById(root, IbanIds.nextButton);
-    if (nextButton == null) {
-      id=IbanIds.nextButton;
+    MaterialButton btnEditDeliveryAddress=(MaterialButton) ViewBindings.findChildViewById(root, IbanIds.btnEditDeliveryAddress);
+    if (btnEditDeliveryAddress == null) {
+      id=IbanIds.btnEditDeliveryAddress;
       // getResourceName runs only after a lookup has failed. It turns the numeric id into a
       // readable "package:type/entry" name for the message.
       String missingId=root.getResources().getResourceName(id);
@@ -152,17 +152,17 @@ public final class IbanFormBinding implements ViewBinding {
       String missingId=root.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: "+missingId);
     }
-    // Looked up by IbanIds.contentGroup. IbanSummaryBinding fills its contentGroup field from a
+    // Looked up by IbanIds.groupContent. IbanSummaryBinding fills its contentGroup field from a
     // different id, summaryGroup.
-    Group contentGroup=(Group) ViewBindings.findChildViewById(root, IbanIds.contentGroup);
-    if (contentGroup == null) {
-      id=IbanIds.contentGroup;
+    Group groupContent=(Group) ViewBindings.findChildViewById(root, IbanIds.groupContent);
+    if (groupContent == null) {
+      id=IbanIds.groupContent;
       String missingId=root.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: "+missingId);
     }
-    ProgressBar progressBar=(ProgressBar) ViewBindings.findChildViewById(root, IbanIds.progressBar);
-    if (progressBar == null) {
-      id=IbanIds.progressBar;
+    ProgressBar pbLoading=(ProgressBar) ViewBindings.findChildViewById(root, IbanIds.pbLoading);
+    if (pbLoading == null) {
+      id=IbanIds.pbLoading;
       String missingId=root.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: "+missingId);
     }
@@ -215,9 +215,9 @@ public final class IbanFormBinding implements ViewBinding {
       String missingId=root.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: "+missingId);
     }
-    TextView errorText=(TextView) ViewBindings.findChildViewById(root, IbanIds.errorText);
-    if (errorText == null) {
-      id=IbanIds.errorText;
+    TextView tvLoadingError=(TextView) ViewBindings.findChildViewById(root, IbanIds.tvLoadingError);
+    if (tvLoadingError == null) {
+      id=IbanIds.tvLoadingError;
       String missingId=root.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: "+missingId);
     }
@@ -253,6 +253,6 @@ public final class IbanFormBinding implements ViewBinding {
     }
     // root is cast only after every child lookup has passed. A root that is not a ConstraintLayout
     // still fails here, with a ClassCastException.
-    return new IbanFormBinding((ConstraintLayout) root, nextButton, pagingBar, card, divider, inputField, contentGroup, progressBar, toolbar, inputLayout, titleText, disclaimerView, amountText, ibanText, bicText, holderText, errorText, hintText, noteText, footerText, statusText, actionText);
+    return new IbanFormBinding((ConstraintLayout) root, btnEditDeliveryAddress, pagingBar, card, divider, inputField, groupContent, pbLoading, toolbar, inputLayout, titleText, disclaimerView, amountText, ibanText, bicText, holderText, tvLoadingError, hintText, noteText, footerText, statusText, actionText);
   }
 }

@@ -25,7 +25,7 @@ public final class IbanFormBinding3 implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
     @NonNull
-    public final Button backButton;
+    public final Button btnGetBarcode;
 
     @NonNull
     public final MaterialCardView infoCard;
@@ -80,7 +80,7 @@ public final class IbanFormBinding3 implements ViewBinding {
      */
     private IbanFormBinding3(
             @NonNull ConstraintLayout rootView,
-            @NonNull Button backButton,
+            @NonNull Button btnGetBarcode,
             @NonNull MaterialCardView infoCard,
             @NonNull View topDivider,
             @NonNull ImageView logoImage,
@@ -99,7 +99,7 @@ public final class IbanFormBinding3 implements ViewBinding {
             @NonNull TextView linkText
     ) {
         this.rootLayout = rootView;
-        this.backButton = backButton;
+        this.btnGetBarcode = btnGetBarcode;
         this.infoCard = infoCard;
         this.topDivider = topDivider;
         this.logoImage = logoImage;
@@ -133,9 +133,9 @@ public final class IbanFormBinding3 implements ViewBinding {
     public static IbanFormBinding3 bind(@NonNull View rootView) {
         // id is updated before each lookup so the final message can name the one that came back
         // null. New lookups must follow the same pattern.
-        int id = IbanIds.backButton;
-        Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
-        if (backButton != null) {
+        int id = IbanIds.btnGetBarcode;
+        Button btnGetBarcode = (Button) ViewBindings.findChildViewById(rootView, id);
+        if (btnGetBarcode != null) {
             id = IbanIds.infoCard;
             MaterialCardView infoCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (infoCard != null) {
@@ -197,7 +197,7 @@ public final class IbanFormBinding3 implements ViewBinding {
                                                                             // throws ClassCastException at this point.
                                                                             return new IbanFormBinding3(
                                                                                     (ConstraintLayout) rootView,
-                                                                                    backButton,
+                                                                                    btnGetBarcode,
                                                                                     infoCard,
                                                                                     topDivider,
                                                                                     logoImage,

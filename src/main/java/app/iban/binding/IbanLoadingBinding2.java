@@ -25,16 +25,16 @@ public final class IbanLoadingBinding2 implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
     @NonNull
-    public final Button cancelButton;
+    public final Button btnAccept;
 
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView ivError;
 
     @NonNull
-    public final TintedProgressBar progressBar;
+    public final TintedProgressBar pbLoading;
 
     @NonNull
-    public final ScrollView scrollView;
+    public final ScrollView svContent;
 
     @NonNull
     public final MaterialToolbar toolbar;
@@ -44,18 +44,18 @@ public final class IbanLoadingBinding2 implements ViewBinding {
 
     private IbanLoadingBinding2(
             @NonNull ConstraintLayout rootView,
-            @NonNull Button cancelButton,
-            @NonNull ImageView iconImage,
-            @NonNull TintedProgressBar progressBar,
-            @NonNull ScrollView scrollView,
+            @NonNull Button btnAccept,
+            @NonNull ImageView ivError,
+            @NonNull TintedProgressBar pbLoading,
+            @NonNull ScrollView svContent,
             @NonNull MaterialToolbar toolbar,
             @NonNull TextView messageText
     ) {
         this.rootLayout = rootView;
-        this.cancelButton = cancelButton;
-        this.iconImage = iconImage;
-        this.progressBar = progressBar;
-        this.scrollView = scrollView;
+        this.btnAccept = btnAccept;
+        this.ivError = ivError;
+        this.pbLoading = pbLoading;
+        this.svContent = svContent;
         this.toolbar = toolbar;
         this.messageText = messageText;
     }
@@ -71,19 +71,19 @@ public final class IbanLoadingBinding2 implements ViewBinding {
         // The cancel button is bound from loadingCancelButton, not from a shared cancel id. id is
         // reassigned before each lookup so the error names the one that failed.
         int id = IbanIds.loadingCancelButton;
-        Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
-        if (cancelButton != null) {
-            id = IbanIds.iconImage;
-            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (iconImage != null) {
-                id = IbanIds.progressBar;
+        Button btnAccept = (Button) ViewBindings.findChildViewById(rootView, id);
+        if (btnAccept != null) {
+            id = IbanIds.ivError;
+            ImageView ivError = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivError != null) {
+                id = IbanIds.pbLoading;
                 // The view is cast straight to TintedProgressBar, so a plain ProgressBar under
                 // this id would throw ClassCastException.
-                TintedProgressBar progressBar = (TintedProgressBar) ViewBindings.findChildViewById(rootView, id);
-                if (progressBar != null) {
-                    id = IbanIds.scrollView;
-                    ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
-                    if (scrollView != null) {
+                TintedProgressBar pbLoading = (TintedProgressBar) ViewBindings.findChildViewById(rootView, id);
+                if (pbLoading != null) {
+                    id = IbanIds.svContent;
+                    ScrollView svContent = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+                    if (svContent != null) {
                         id = IbanIds.toolbar;
                         MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                         if (toolbar != null) {
@@ -94,10 +94,10 @@ public final class IbanLoadingBinding2 implements ViewBinding {
                                 // children were found.
                                 return new IbanLoadingBinding2(
                                         (ConstraintLayout) rootView,
-                                        cancelButton,
-                                        iconImage,
-                                        progressBar,
-                                        scrollView,
+                                        btnAccept,
+                                        ivError,
+                                        pbLoading,
+                                        svContent,
                                         toolbar,
                                         messageText
                                 );

@@ -39,27 +39,27 @@ public final class IbanOverviewBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
     @NonNull
-    public final TextView textRow1;
+    public final TextView tvDebitCardType;
     @NonNull
-    public final TextView textRow2;
+    public final TextView tvSubscriptionFee;
     @NonNull
-    public final TextView textRow3;
+    public final TextView tvDeliveryOptionLabel;
     @NonNull
-    public final TextView textRow4;
+    public final TextView tvDeliveryOption;
     @NonNull
-    public final TextView textRow5;
+    public final TextView tvDeliveryFeeLabel;
     @NonNull
-    public final TextView textRow6;
+    public final TextView tvDeliveryFee;
     @NonNull
-    public final TextView textRow7;
+    public final TextView tvDeliveryAddressLabel;
     @NonNull
-    public final TextView textRow8;
+    public final TextView tvDeliveryAddress;
     @NonNull
-    public final TextView textRow9;
+    public final TextView tvTotalAmount;
     @NonNull
     public final TextView textRow10;
     @NonNull
-    public final TextView textRow11;
+    public final TextView tvTermsAndConditionsTitle;
     @NonNull
     public final TextView textRow12;
     @NonNull
@@ -73,7 +73,7 @@ public final class IbanOverviewBinding implements ViewBinding {
     @NonNull
     public final TextView textRow17;
     @NonNull
-    public final BlockingOverlayLoadingView loadingOverlay;
+    public final BlockingOverlayLoadingView viewLoadingBlocking;
 
     /**
      * Private so that bind is the only entry point. bind runs every lookup before any instance
@@ -88,24 +88,24 @@ public final class IbanOverviewBinding implements ViewBinding {
             @NonNull View dividerView,
             @NonNull ImageView logoImage,
             @NonNull MaterialToolbar toolbar,
-            @NonNull TextView textRow1,
-            @NonNull TextView textRow2,
-            @NonNull TextView textRow3,
-            @NonNull TextView textRow4,
-            @NonNull TextView textRow5,
-            @NonNull TextView textRow6,
-            @NonNull TextView textRow7,
-            @NonNull TextView textRow8,
-            @NonNull TextView textRow9,
+            @NonNull TextView tvDebitCardType,
+            @NonNull TextView tvSubscriptionFee,
+            @NonNull TextView tvDeliveryOptionLabel,
+            @NonNull TextView tvDeliveryOption,
+            @NonNull TextView tvDeliveryFeeLabel,
+            @NonNull TextView tvDeliveryFee,
+            @NonNull TextView tvDeliveryAddressLabel,
+            @NonNull TextView tvDeliveryAddress,
+            @NonNull TextView tvTotalAmount,
             @NonNull TextView textRow10,
-            @NonNull TextView textRow11,
+            @NonNull TextView tvTermsAndConditionsTitle,
             @NonNull TextView textRow12,
             @NonNull TextView textRow13,
             @NonNull TextView textRow14,
             @NonNull TextView textRow15,
             @NonNull TextView textRow16,
             @NonNull TextView textRow17,
-            @NonNull BlockingOverlayLoadingView loadingOverlay) {
+            @NonNull BlockingOverlayLoadingView viewLoadingBlocking) {
         this.rootLayout = rootLayout;
         this.pagingBar = pagingBar;
         this.contentLayout = contentLayout;
@@ -114,24 +114,24 @@ public final class IbanOverviewBinding implements ViewBinding {
         this.dividerView = dividerView;
         this.logoImage = logoImage;
         this.toolbar = toolbar;
-        this.textRow1 = textRow1;
-        this.textRow2 = textRow2;
-        this.textRow3 = textRow3;
-        this.textRow4 = textRow4;
-        this.textRow5 = textRow5;
-        this.textRow6 = textRow6;
-        this.textRow7 = textRow7;
-        this.textRow8 = textRow8;
-        this.textRow9 = textRow9;
+        this.tvDebitCardType = tvDebitCardType;
+        this.tvSubscriptionFee = tvSubscriptionFee;
+        this.tvDeliveryOptionLabel = tvDeliveryOptionLabel;
+        this.tvDeliveryOption = tvDeliveryOption;
+        this.tvDeliveryFeeLabel = tvDeliveryFeeLabel;
+        this.tvDeliveryFee = tvDeliveryFee;
+        this.tvDeliveryAddressLabel = tvDeliveryAddressLabel;
+        this.tvDeliveryAddress = tvDeliveryAddress;
+        this.tvTotalAmount = tvTotalAmount;
         this.textRow10 = textRow10;
-        this.textRow11 = textRow11;
+        this.tvTermsAndConditionsTitle = tvTermsAndConditionsTitle;
         this.textRow12 = textRow12;
         this.textRow13 = textRow13;
         this.textRow14 = textRow14;
         this.textRow15 = textRow15;
         this.textRow16 = textRow16;
         this.textRow17 = textRow17;
-        this.loadingOverlay = loadingOverlay;
+        this.viewLoadingBlocking = viewLoadingBlocking;
     }
 
     /**
@@ -185,49 +185,49 @@ public final class IbanOverviewBinding implements ViewBinding {
         }
         // The text rows are checked in numeric order. IbanIds.textRow15 is also looked up by
         // IbanAmountBinding, so that ID has to resolve in both layouts.
-        TextView textRow1 = ViewBindings.findChildViewById(view, IbanIds.textRow1);
-        if (textRow1 == null) {
-            return missingId(view, IbanIds.textRow1);
+        TextView tvDebitCardType = ViewBindings.findChildViewById(view, IbanIds.tvDebitCardType);
+        if (tvDebitCardType == null) {
+            return missingId(view, IbanIds.tvDebitCardType);
         }
-        TextView textRow2 = ViewBindings.findChildViewById(view, IbanIds.textRow2);
-        if (textRow2 == null) {
-            return missingId(view, IbanIds.textRow2);
+        TextView tvSubscriptionFee = ViewBindings.findChildViewById(view, IbanIds.tvSubscriptionFee);
+        if (tvSubscriptionFee == null) {
+            return missingId(view, IbanIds.tvSubscriptionFee);
         }
-        TextView textRow3 = ViewBindings.findChildViewById(view, IbanIds.textRow3);
-        if (textRow3 == null) {
-            return missingId(view, IbanIds.textRow3);
+        TextView tvDeliveryOptionLabel = ViewBindings.findChildViewById(view, IbanIds.tvDeliveryOptionLabel);
+        if (tvDeliveryOptionLabel == null) {
+            return missingId(view, IbanIds.tvDeliveryOptionLabel);
         }
-        TextView textRow4 = ViewBindings.findChildViewById(view, IbanIds.textRow4);
-        if (textRow4 == null) {
-            return missingId(view, IbanIds.textRow4);
+        TextView tvDeliveryOption = ViewBindings.findChildViewById(view, IbanIds.tvDeliveryOption);
+        if (tvDeliveryOption == null) {
+            return missingId(view, IbanIds.tvDeliveryOption);
         }
-        TextView textRow5 = ViewBindings.findChildViewById(view, IbanIds.textRow5);
-        if (textRow5 == null) {
-            return missingId(view, IbanIds.textRow5);
+        TextView tvDeliveryFeeLabel = ViewBindings.findChildViewById(view, IbanIds.tvDeliveryFeeLabel);
+        if (tvDeliveryFeeLabel == null) {
+            return missingId(view, IbanIds.tvDeliveryFeeLabel);
         }
-        TextView textRow6 = ViewBindings.findChildViewById(view, IbanIds.textRow6);
-        if (textRow6 == null) {
-            return missingId(view, IbanIds.textRow6);
+        TextView tvDeliveryFee = ViewBindings.findChildViewById(view, IbanIds.tvDeliveryFee);
+        if (tvDeliveryFee == null) {
+            return missingId(view, IbanIds.tvDeliveryFee);
         }
-        TextView textRow7 = ViewBindings.findChildViewById(view, IbanIds.textRow7);
-        if (textRow7 == null) {
-            return missingId(view, IbanIds.textRow7);
+        TextView tvDeliveryAddressLabel = ViewBindings.findChildViewById(view, IbanIds.tvDeliveryAddressLabel);
+        if (tvDeliveryAddressLabel == null) {
+            return missingId(view, IbanIds.tvDeliveryAddressLabel);
         }
-        TextView textRow8 = ViewBindings.findChildViewById(view, IbanIds.textRow8);
-        if (textRow8 == null) {
-            return missingId(view, IbanIds.textRow8);
+        TextView tvDeliveryAddress = ViewBindings.findChildViewById(view, IbanIds.tvDeliveryAddress);
+        if (tvDeliveryAddress == null) {
+            return missingId(view, IbanIds.tvDeliveryAddress);
         }
-        TextView textRow9 = ViewBindings.findChildViewById(view, IbanIds.textRow9);
-        if (textRow9 == null) {
-            return missingId(view, IbanIds.textRow9);
+        TextView tvTotalAmount = ViewBindings.findChildViewById(view, IbanIds.tvTotalAmount);
+        if (tvTotalAmount == null) {
+            return missingId(view, IbanIds.tvTotalAmount);
         }
         TextView textRow10 = ViewBindings.findChildViewById(view, IbanIds.textRow10);
         if (textRow10 == null) {
             return missingId(view, IbanIds.textRow10);
         }
-        TextView textRow11 = ViewBindings.findChildViewById(view, IbanIds.textRow11);
-        if (textRow11 == null) {
-            return missingId(view, IbanIds.textRow11);
+        TextView tvTermsAndConditionsTitle = ViewBindings.findChildViewById(view, IbanIds.tvTermsAndConditionsTitle);
+        if (tvTermsAndConditionsTitle == null) {
+            return missingId(view, IbanIds.tvTermsAndConditionsTitle);
         }
         TextView textRow12 = ViewBindings.findChildViewById(view, IbanIds.textRow12);
         if (textRow12 == null) {
@@ -253,9 +253,9 @@ public final class IbanOverviewBinding implements ViewBinding {
         if (textRow17 == null) {
             return missingId(view, IbanIds.textRow17);
         }
-        BlockingOverlayLoadingView loadingOverlay = ViewBindings.findChildViewById(view, IbanIds.loadingOverlay);
-        if (loadingOverlay == null) {
-            return missingId(view, IbanIds.loadingOverlay);
+        BlockingOverlayLoadingView viewLoadingBlocking = ViewBindings.findChildViewById(view, IbanIds.viewLoadingBlocking);
+        if (viewLoadingBlocking == null) {
+            return missingId(view, IbanIds.viewLoadingBlocking);
         }
         // The cast runs only after every child lookup has succeeded. A missing child is therefore
         // reported before a root that is not a ConstraintLayout, which fails here with
@@ -269,24 +269,24 @@ public final class IbanOverviewBinding implements ViewBinding {
                 dividerView,
                 logoImage,
                 toolbar,
-                textRow1,
-                textRow2,
-                textRow3,
-                textRow4,
-                textRow5,
-                textRow6,
-                textRow7,
-                textRow8,
-                textRow9,
+                tvDebitCardType,
+                tvSubscriptionFee,
+                tvDeliveryOptionLabel,
+                tvDeliveryOption,
+                tvDeliveryFeeLabel,
+                tvDeliveryFee,
+                tvDeliveryAddressLabel,
+                tvDeliveryAddress,
+                tvTotalAmount,
                 textRow10,
-                textRow11,
+                tvTermsAndConditionsTitle,
                 textRow12,
                 textRow13,
                 textRow14,
                 textRow15,
                 textRow16,
                 textRow17,
-                loadingOverlay);
+                viewLoadingBlocking);
     }
 
     /**

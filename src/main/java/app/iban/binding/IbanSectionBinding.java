@@ -25,14 +25,14 @@ public final class IbanSectionBinding implements ViewBinding {
   public final View dividerBottom;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView fee;
 
   private IbanSectionBinding(@NonNull ConstraintLayout root, @NonNull View dividerTop,
-      @NonNull View dividerBottom, @NonNull TextView labelText) {
+      @NonNull View dividerBottom, @NonNull TextView fee) {
     this.root = root;
     this.dividerTop = dividerTop;
     this.dividerBottom = dividerBottom;
-    this.labelText = labelText;
+    this.fee = fee;
   }
 
   @Override
@@ -47,7 +47,7 @@ public final class IbanSectionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.sectionDividerTop;
-      // Both dividers are typed only as View, so any view type passes. Only labelText must be a
+      // Both dividers are typed only as View, so any view type passes. Only fee must be a
       // TextView.
       View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
@@ -61,14 +61,14 @@ public final class IbanSectionBinding implements ViewBinding {
       }
 
       id = R.id.sectionLabelText;
-      TextView labelText = ViewBindings.findChildViewById(rootView, id);
-      if (labelText == null) {
+      TextView fee = ViewBindings.findChildViewById(rootView, id);
+      if (fee == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
       return new IbanSectionBinding((ConstraintLayout) rootView, dividerTop, dividerBottom,
-          labelText);
+          fee);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

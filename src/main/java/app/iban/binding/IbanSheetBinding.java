@@ -17,24 +17,24 @@ import com.google.android.material.appbar.MaterialToolbar;
 /** View binding for the IBAN sheet layout. */
 public final class IbanSheetBinding implements ViewBinding {
   @NonNull private final ConstraintLayout rootLayout;
-  @NonNull public final Button firstButton;
-  @NonNull public final Button secondButton;
-  @NonNull public final RecyclerView recyclerView;
+  @NonNull public final Button btnNext;
+  @NonNull public final Button btnShowAllPlans;
+  @NonNull public final RecyclerView rvSpendingFrequencyOptions;
   @NonNull public final MaterialToolbar toolbar;
   @NonNull public final TextView titleText;
   @NonNull public final TextView subtitleText;
 
   private IbanSheetBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull Button firstButton,
-      @NonNull Button secondButton,
-      @NonNull RecyclerView recyclerView,
+      @NonNull Button btnNext,
+      @NonNull Button btnShowAllPlans,
+      @NonNull RecyclerView rvSpendingFrequencyOptions,
       @NonNull MaterialToolbar toolbar,
       @NonNull TextView titleText,
       @NonNull TextView subtitleText) {
     this.rootLayout=rootLayout;
-    this.firstButton=firstButton;
-    this.secondButton=secondButton;
-    this.recyclerView=recyclerView;
+    this.btnNext=btnNext;
+    this.btnShowAllPlans=btnShowAllPlans;
+    this.rvSpendingFrequencyOptions=rvSpendingFrequencyOptions;
     this.toolbar=toolbar;
     this.titleText=titleText;
     this.subtitleText=subtitleText;
@@ -52,21 +52,21 @@ public final class IbanSheetBinding implements ViewBinding {
   @NonNull
   public static IbanSheetBinding bind(@NonNull View root) {
     int id;
-    Button firstButton=(Button) ViewBindings.findChildViewById(root, IbanIds.firstButton);
-    if (firstButton == null) {
-      id=IbanIds.firstButton;
+    Button btnNext=(Button) ViewBindings.findChildViewById(root, IbanIds.btnNext);
+    if (btnNext == null) {
+      id=IbanIds.btnNext;
       String missingId=root.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: "+missingId);
     }
-    Button secondButton=(Button) ViewBindings.findChildViewById(root, IbanIds.secondButton);
-    if (secondButton == null) {
-      id=IbanIds.secondButton;
+    Button btnShowAllPlans=(Button) ViewBindings.findChildViewById(root, IbanIds.btnShowAllPlans);
+    if (btnShowAllPlans == null) {
+      id=IbanIds.btnShowAllPlans;
       String missingId=root.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: "+missingId);
     }
     // Uses sheetRecyclerView, not the dialogRecyclerView id that IbanDialogBinding uses.
-    RecyclerView recyclerView=(RecyclerView) ViewBindings.findChildViewById(root, IbanIds.sheetRecyclerView);
-    if (recyclerView == null) {
+    RecyclerView rvSpendingFrequencyOptions=(RecyclerView) ViewBindings.findChildViewById(root, IbanIds.sheetRecyclerView);
+    if (rvSpendingFrequencyOptions == null) {
       id=IbanIds.sheetRecyclerView;
       String missingId=root.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: "+missingId);
@@ -92,6 +92,6 @@ public final class IbanSheetBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: "+missingId);
     }
     // root must be a ConstraintLayout. The cast runs only after all lookups have succeeded.
-    return new IbanSheetBinding((ConstraintLayout) root, firstButton, secondButton, recyclerView, toolbar, titleText, subtitleText);
+    return new IbanSheetBinding((ConstraintLayout) root, btnNext, btnShowAllPlans, rvSpendingFrequencyOptions, toolbar, titleText, subtitleText);
   }
 }

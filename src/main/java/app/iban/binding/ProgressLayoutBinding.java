@@ -25,33 +25,33 @@ public final class ProgressLayoutBinding implements ViewBinding {
    */
   @NonNull private final ConstraintLayout root;
 
-  @NonNull public final Button submitButton;
-  @NonNull public final MaterialCardView card;
+  @NonNull public final Button btnActivateCard;
+  @NonNull public final MaterialCardView cvCardActivation;
   @NonNull public final PscDisclaimerView disclaimerView;
   /**
    * Declared as plain EditText, so any EditText subclass under this ID binds.
    */
   @NonNull public final EditText inputField;
-  @NonNull public final ProgressBar progressBar;
+  @NonNull public final ProgressBar pbLoading;
   @NonNull public final MaterialToolbar toolbar;
   @NonNull public final TextInputLayout inputLayout;
 
   private ProgressLayoutBinding(
       @NonNull ConstraintLayout rootView,
-      @NonNull Button submitButton,
-      @NonNull MaterialCardView card,
+      @NonNull Button btnActivateCard,
+      @NonNull MaterialCardView cvCardActivation,
       @NonNull PscDisclaimerView disclaimerView,
       @NonNull EditText inputField,
-      @NonNull ProgressBar progressBar,
+      @NonNull ProgressBar pbLoading,
       @NonNull MaterialToolbar toolbar,
       @NonNull TextInputLayout inputLayout
   ) {
     this.root = rootView;
-    this.submitButton = submitButton;
-    this.card = card;
+    this.btnActivateCard = btnActivateCard;
+    this.cvCardActivation = cvCardActivation;
     this.disclaimerView = disclaimerView;
     this.inputField = inputField;
-    this.progressBar = progressBar;
+    this.pbLoading = pbLoading;
     this.toolbar = toolbar;
     this.inputLayout = inputLayout;
   }
@@ -72,15 +72,15 @@ public final class ProgressLayoutBinding implements ViewBinding {
     int id;
     missingId:
     {
-      id = IbanIds.submitButton;
-      Button submitButton = ViewBindings.findChildViewById(rootView, id);
-      if (submitButton == null) {
+      id = IbanIds.btnActivateCard;
+      Button btnActivateCard = ViewBindings.findChildViewById(rootView, id);
+      if (btnActivateCard == null) {
         break missingId;
       }
 
       id = IbanIds.inputCard;
-      MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
-      if (card == null) {
+      MaterialCardView cvCardActivation = ViewBindings.findChildViewById(rootView, id);
+      if (cvCardActivation == null) {
         break missingId;
       }
 
@@ -98,9 +98,9 @@ public final class ProgressLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IbanIds.progressBar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      id = IbanIds.pbLoading;
+      ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
+      if (pbLoading == null) {
         break missingId;
       }
 
@@ -116,8 +116,8 @@ public final class ProgressLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ProgressLayoutBinding((ConstraintLayout) rootView, submitButton, card,
-          disclaimerView, inputField, progressBar, toolbar, inputLayout);
+      return new ProgressLayoutBinding((ConstraintLayout) rootView, btnActivateCard, cvCardActivation,
+          disclaimerView, inputField, pbLoading, toolbar, inputLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,6 @@
 package app.net.retrofit
 
-import app.net.error.PscErrorBody
+import errors.ErrorBody as PscErrorBody
 import at.ixvalor.android.common.net.NotConnected
 import at.ixvalor.android.core.network.error.CertificatePinningError
 import at.ixvalor.android.core.network.error.ConnectionTimedOut
@@ -45,7 +45,7 @@ class ResultCallAdapter(
                     override fun onFailure(call: Call<Result<*>>, throwable: Throwable) {
                         callback.onResponse(
                             call,
-                            Response.success(Result.failure(throwable.mapFailure()))
+                            Response.success<Result<*>>(Result.failure<Any>(throwable.mapFailure()))
                         )
                     }
 
@@ -59,8 +59,8 @@ class ResultCallAdapter(
                     private fun deliverSuccess(response: Response<Result<*>>) {
                         // Retrofit leaves the body null for 204 and 205, so these become
                         // Result.success(Unit) whatever T is.
-                        val newResponse = if (isNoContent(response)) {
-                            Response.success(Result.success(Unit))
+                        val newResponse: Response<Result<*>> = if (isNoContent(response)) {
+                            Response.success<Result<*>>(Result.success(Unit))
                         } else {
                             response
                         }
@@ -75,8 +75,8 @@ class ResultCallAdapter(
                             // "Unknown error body: null!".
                             null -> callback.onResponse(
                                 call,
-                                Response.success(
-                                    Result.failure(
+                                Response.success<Result<*>>(
+                                    Result.failure<Any>(
                                         IllegalArgumentException(
                                             "Unknown error body: $errorBody!"
                                         )
@@ -85,8 +85,8 @@ class ResultCallAdapter(
                             )
                             else -> callback.onResponse(
                                 call,
-                                Response.success(
-                                    Result.failure(
+                                Response.success<Result<*>>(
+                                    Result.failure<Any>(
                                         PscError(
                                             errorBody.code,
                                             errorBody.payload
@@ -144,8 +144,8 @@ class ResultCallAdapter(
                 // contentLength() is -1 when the length is unknown, so only a known empty body is
                 // skipped; the subtype must be exactly json.
                 body.contentLength() != 0L &&
-                        body.contentType()?.type() == "application" &&
-                        body.contentType()?.subtype() == "json" ->
+                        body.contentType()?.type == "application" &&
+                        body.contentType()?.subtype == "json" ->
                     try {
                         // A missing converter yields null, and converter exceptions are swallowed
                         // into null.

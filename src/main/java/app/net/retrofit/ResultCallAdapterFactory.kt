@@ -1,7 +1,7 @@
 package app.net.retrofit
 
 import app.net.annotation.ErrorResponseType
-import app.net.error.PscErrorBody
+import errors.ErrorBody as PscErrorBody
 import at.ixvalor.android.common.net.DefaultErrorResponse
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type

@@ -10,7 +10,7 @@ class NotificationHandler(
     private val notifier: NotificationPoster,
     private val context: Context
 ) : MessageHandler2 {
-    override fun onMessageReceived(message: RemoteMessage) {
+    override fun handleMessage(message: RemoteMessage) {
         val payload = message.data
         // This local hides the builder property and holds the compat builder that gets posted.
         val builder = builder.buildNotification(context, payload)

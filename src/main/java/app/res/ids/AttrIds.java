@@ -29,4 +29,27 @@ public final class AttrIds {
     public static int attrIdV = 2130969738;
     public static int attrIdW = 2130969906;
     public static int attrIdX = 2130969950;
+    public static int overlayBackgroundColor = at.ixvalor.android.R.attr.overlayBackgroundColor;
+    // dashboard (MyIxvalorViewBinder: list divider colour, a theme attr)
+    public static int dividerColor = at.ixvalor.android.R.attr.dividerColor;
+    public static int linkColor = at.ixvalor.android.R.attr.linkColor;
+    // HappyFragment: the status bar colour of the theme
+    public static int statusBarColor = at.ixvalor.android.R.attr.colorSystemBars;
+    // dashboard (DashboardToolbar: notifications badge colour)
+    public static int colorTertiary = at.ixvalor.android.R.attr.colorTertiary;
+    // disclaimer card colours (PscDisclaimerView.DisclaimerType, theme attrs)
+    public static int colorWarning = at.ixvalor.android.R.attr.colorWarning;
+    public static int colorInformation = at.ixvalor.android.R.attr.colorInformation;
+    public static int colorError = at.ixvalor.android.R.attr.colorError;
+    public static int colorSuccess = at.ixvalor.android.R.attr.colorSuccess;
+    // HTMLTextView default style (the framework text view style)
+    public static int textViewStyle = android.R.attr.textViewStyle;
+    // dashboard (Mastercard tab list divider: the framework list divider drawable)
+    public static int listDivider = android.R.attr.listDivider;
+    // swipe refresh default style (PscSwipeRefreshLayout, an app theme attr)
+    public static int swipeRefreshLayoutStyle = at.ixvalor.android.R.attr.swipeRefreshLayoutStyle;
+    // dashboard (Mastercard history divider: the framework list divider drawable)
+    public static int listDividerMaterial = android.R.attr.listDivider;
+    // dashboard (shop order history divider colour, same as dividerColor)
+    public static int dividerAttr = at.ixvalor.android.R.attr.dividerColor;
 }

@@ -11,4 +11,7 @@ public final class ColorIds {
     public static int colorIdC = 2131100547;
     public static int amountDefault = R.color.amount_default;
     public static int amountIncoming = R.color.amount_incoming;
+    // push (MarketingNotificationBuilder, IbanNotificationBuilder, FeedbackNotificationBuilder: same colour as colorIdC)
+    public static int notificationColor = R.color.notification_accent;
+    public static int notification_accent = R.color.notification_accent;
 }

@@ -8,4 +8,6 @@ public final class DimenIds {
     public static int dimenIdB = 2131165356;
     public static int dimenIdC = 2131165359;
     public static int dimenIdD = 2131165382;
+    public static int overlayVerticalPadding = at.ixvalor.android.R.dimen.overlay_vertical_padding;
+    public static int subscriptionPlanSpacing = at.ixvalor.android.R.dimen.subscription_plan_spacing;
 }

@@ -32,4 +32,27 @@ public final class DrawableIds {
     public static int drawableIdW = 2131231460;
     public static int promotion = R.drawable.ic_promotion;
     public static int calmeFen = R.drawable.ic_calme_fen;
+    // dashboard (MyIxvalorViewBinder)
+    public static int statusErrorIcon = R.drawable.ic_status_error;
+    public static int statusEmptyIcon = R.drawable.ic_status_empty;
+    public static int card = R.drawable.iban_card;
+    public static int cardVirtualOnly = R.drawable.iban_card_virtual_only;
+    public static int featureCheck = R.drawable.ic_feature_check;
+    public static int featureUncheck = R.drawable.ic_feature_uncheck;
+    // dashboard (IbanDashboardBindings: same art as statusErrorIcon/statusEmptyIcon)
+    public static int transactionsError = R.drawable.ic_status_error;
+    public static int transactionsEmpty = R.drawable.ic_status_empty;
+    // push (MarketingNotificationBuilder, IbanNotificationBuilder, FeedbackNotificationBuilder: same art as drawableIdS)
+    public static int notificationIcon = R.drawable.ic_notification;
+    public static int ic_notification = R.drawable.ic_notification;
+    public static int upgradeFeatureIcon = R.drawable.ic_upgrade_feature;
+    // dashboard (transaction history error image: same art as statusErrorIcon)
+    public static int errorImage = R.drawable.ic_status_error;
+    // dashboard (Mastercard history error image: same art as statusErrorIcon)
+    public static int errorGeneralServiceFailure = R.drawable.ic_status_error;
+    // dashboard (IBAN transaction history: same art as statusEmptyIcon/statusErrorIcon)
+    public static int emptyIcon = R.drawable.ic_status_empty;
+    public static int errorIcon = R.drawable.ic_status_error;
+    // store locator list error card (storelocator.ui.StoreLocatorView)
+    public static int ic_cloud_off_24 = R.drawable.ic_cloud_off_24;
 }

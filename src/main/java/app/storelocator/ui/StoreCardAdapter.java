@@ -19,7 +19,7 @@ import coil.request.ErrorResult;
 import coil.request.ImageRequest;
 import coil.request.SuccessResult;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Map;
 
@@ -102,7 +102,7 @@ public class StoreCardAdapter implements GoogleMap.InfoWindowAdapter {
 		else {
 			infoContent = LayoutInflater.from(context).inflate(LayoutResources.store_info, null);
 			StoreCardContentView storeContent = infoContent.findViewById(ViewIds.store_card_content);
-			storeContent.bind(store, false, false);
+			storeContent.bindStore(store, false, false);
 
 			if (store.getLogoUrl() != null) {
 

@@ -1,5 +1,6 @@
 package app.transaction.sections
 
+import at.ixvalor.android.R
 import at.ixvalor.android.core.common.extensions.toNegative
 import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.feature.dashboard.ResourceIds
@@ -22,19 +23,19 @@ internal class IbanAmountSection(
      */
     override val items: List<TransactionDetailsItem> = listOf(
         SimpleTransactionDetailsItem(
-            labelId = ResourceIds.amountItem,
-            labelTextResource = TextResource.IdTextResource(R.string.str_iban_transaction_amount_label),
-            valueTextResource = TextResource.PriceTextResource(
+            id = ResourceIds.amountItem,
+            title = TextResource.IdTextResource(R.string.str_iban_transaction_amount_label),
+            subtitle = TextResource.PriceTextResource(
                 // Debits show the negated original amount, credits the original amount as is
-                value = (transaction.originalAmount?.amount?.toNegative()
+                amount = (transaction.originalAmount?.amount?.toNegative()
                     .takeIf { transaction.debit } ?: transaction.originalAmount?.amount)
                     ?: BigDecimal.ZERO,
                 currency = transaction.originalAmount?.currency.orEmpty(),
                 options = TextResource.TextResourceFormatOptions(
-                    fallbackCurrency = "0 ${transaction.currency}",
+                    zeroAmountString = "0 ${transaction.currency}",
                     false
                 ),
-                showSign = true
+                signed = true
             )
         )
     )

@@ -1,5 +1,6 @@
 package app.transaction.sections
 
+import at.ixvalor.android.R
 import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.feature.dashboard.ResourceIds
 import at.ixvalor.android.feature.dashboard.iban.IbanTransaction
@@ -22,33 +23,33 @@ internal object IbanDetailSections {
             DetailCardsViewSection(
                 TransactionHeader(transaction),
                 SimpleTransactionDetailsItem(
-                    labelId = ResourceIds.descriptionItem,
-                    labelTextResource = TextResource.IdTextResource(R.string.str_iban_transaction_description_label),
-                    valueTextResource = TextResource.SimpleTextResource(
+                    id = ResourceIds.descriptionItem,
+                    title = TextResource.IdTextResource(R.string.str_iban_transaction_description_label),
+                    subtitle = TextResource.SimpleTextResource(
                         text = transaction.description.orEmpty()
                     )
                 )
             ),
             DetailCardsViewSection(
                 SimpleTransactionDetailsItem(
-                    labelId = ResourceIds.originatorItem,
-                    labelTextResource = TextResource.IdTextResource(R.string.str_iban_transaction_originator_label),
-                    valueTextResource = TextResource.SimpleTextResource(
+                    id = ResourceIds.originatorItem,
+                    title = TextResource.IdTextResource(R.string.str_iban_transaction_originator_label),
+                    subtitle = TextResource.SimpleTextResource(
                         text = transaction.name.orEmpty()
                     )
                 ),
                 SimpleTransactionDetailsItem(
-                    labelId = ResourceIds.ibanItem,
-                    labelTextResource = TextResource.IdTextResource(R.string.str_iban_transaction_iban_label),
-                    valueTextResource = TextResource.IbanTextResource(
-                        text = transaction.iban.orEmpty()
+                    id = ResourceIds.ibanItem,
+                    title = TextResource.IdTextResource(R.string.str_iban_transaction_iban_label),
+                    subtitle = TextResource.IbanTextResource(
+                        iban = transaction.iban.orEmpty()
                     )
                 ),
                 // The BIC row is left out when no BIC was provided
                 SimpleTransactionDetailsItem(
-                    labelId = ResourceIds.bicItem,
-                    labelTextResource = TextResource.IdTextResource(R.string.str_iban_transaction_bic_label),
-                    valueTextResource = TextResource.SimpleTextResource(
+                    id = ResourceIds.bicItem,
+                    title = TextResource.IdTextResource(R.string.str_iban_transaction_bic_label),
+                    subtitle = TextResource.SimpleTextResource(
                         text = transaction.bic.orEmpty()
                     )
                 ).takeIf { transaction.bic != null && transaction.bic != "NOTPROVIDED" }
@@ -69,33 +70,33 @@ internal object IbanDetailSections {
             DetailCardsViewSection(
                 TransactionHeader(transaction),
                 SimpleTransactionDetailsItem(
-                    labelId = ResourceIds.descriptionItem,
-                    labelTextResource = TextResource.IdTextResource(R.string.str_iban_transaction_description_label),
-                    valueTextResource = TextResource.SimpleTextResource(
+                    id = ResourceIds.descriptionItem,
+                    title = TextResource.IdTextResource(R.string.str_iban_transaction_description_label),
+                    subtitle = TextResource.SimpleTextResource(
                         text = transaction.description.orEmpty()
                     )
                 )
             ),
             DetailCardsViewSection(
                 SimpleTransactionDetailsItem(
-                    labelId = ResourceIds.beneficiaryItem,
-                    labelTextResource = TextResource.IdTextResource(R.string.str_iban_transaction_beneficiary_label),
-                    valueTextResource = TextResource.SimpleTextResource(
+                    id = ResourceIds.beneficiaryItem,
+                    title = TextResource.IdTextResource(R.string.str_iban_transaction_beneficiary_label),
+                    subtitle = TextResource.SimpleTextResource(
                         text = transaction.name.orEmpty()
                     )
                 ),
                 SimpleTransactionDetailsItem(
-                    labelId = ResourceIds.ibanItem,
-                    labelTextResource = TextResource.IdTextResource(R.string.str_iban_transaction_iban_label),
-                    valueTextResource = TextResource.IbanTextResource(
-                        text = transaction.iban.orEmpty()
+                    id = ResourceIds.ibanItem,
+                    title = TextResource.IdTextResource(R.string.str_iban_transaction_iban_label),
+                    subtitle = TextResource.IbanTextResource(
+                        iban = transaction.iban.orEmpty()
                     )
                 ),
                 // The BIC row is left out when no BIC was provided
                 SimpleTransactionDetailsItem(
-                    labelId = ResourceIds.bicItem,
-                    labelTextResource = TextResource.IdTextResource(R.string.str_iban_transaction_bic_label),
-                    valueTextResource = TextResource.SimpleTextResource(
+                    id = ResourceIds.bicItem,
+                    title = TextResource.IdTextResource(R.string.str_iban_transaction_bic_label),
+                    subtitle = TextResource.SimpleTextResource(
                         text = transaction.bic.orEmpty()
                     )
                 ).takeIf { transaction.bic != null && transaction.bic != "NOTPROVIDED" }

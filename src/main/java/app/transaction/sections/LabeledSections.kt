@@ -1,5 +1,6 @@
 package app.transaction.sections
 
+import at.ixvalor.android.R
 import androidx.annotation.StringRes
 import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.feature.dashboard.ResourceIds
@@ -21,9 +22,9 @@ internal object LabeledSections {
         DetailCardsViewSection(
             TransactionHeader(transaction),
             SimpleTransactionDetailsItem(
-                labelId = ResourceIds.depositMethodItem,
-                labelTextResource = TextResource.IdTextResource(R.string.str_iban_transaction_deposit_method_label),
-                valueTextResource = TextResource.IdTextResource(depositMethodLabel)
+                id = ResourceIds.depositMethodItem,
+                title = TextResource.IdTextResource(R.string.str_iban_transaction_deposit_method_label),
+                subtitle = TextResource.IdTextResource(depositMethodLabel)
             )
         ),
         ReferenceSection(

@@ -1,5 +1,6 @@
 package app.transaction.sections
 
+import at.ixvalor.android.R
 import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.feature.dashboard.ResourceIds
 import at.ixvalor.android.feature.dashboard.iban.MerchantInfo
@@ -16,9 +17,9 @@ internal class MerchantSection(
      */
     override val items: List<TransactionDetailsItem?> = listOf(
         SimpleTransactionDetailsItem(
-            labelId = ResourceIds.merchantItem,
-            labelTextResource = TextResource.IdTextResource(R.string.str_iban_transaction_merchant_label),
-            valueTextResource = TextResource.SimpleTextResource(
+            id = ResourceIds.merchantItem,
+            title = TextResource.IdTextResource(R.string.str_iban_transaction_merchant_label),
+            subtitle = TextResource.SimpleTextResource(
                 text = listOf(
                     merchantInfo?.name,
                     merchantInfo?.city,

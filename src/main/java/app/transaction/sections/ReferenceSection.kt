@@ -1,5 +1,6 @@
 package app.transaction.sections
 
+import at.ixvalor.android.R
 import androidx.annotation.StringRes
 import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.feature.dashboard.ResourceIds
@@ -18,20 +19,20 @@ internal class ReferenceSection(
      */
     override val items: List<TransactionDetailsItem?> = listOf(
         SimpleTransactionDetailsItem(
-            labelId = ResourceIds.transactionTypeItem,
-            labelTextResource = TextResource.IdTextResource(
+            id = ResourceIds.transactionTypeItem,
+            title = TextResource.IdTextResource(
                 id = R.string.str_iban_transaction_type_label
             ),
-            valueTextResource = TextResource.IdTextResource(
+            subtitle = TextResource.IdTextResource(
                 id = typeLabel ?: 0
             )
         ).takeIf { typeLabel != null },
         SimpleTransactionDetailsItem(
-            labelId = ResourceIds.transactionIdItem,
-            labelTextResource = TextResource.IdTextResource(
+            id = ResourceIds.transactionIdItem,
+            title = TextResource.IdTextResource(
                 id = R.string.str_iban_transaction_id_label
             ),
-            valueTextResource = TextResource.SimpleTextResource(
+            subtitle = TextResource.SimpleTextResource(
                 text = transactionId.orEmpty()
             )
         ).takeIf { transactionId != null }

@@ -1,5 +1,6 @@
 package app.transaction.sections
 
+import at.ixvalor.android.R
 import at.ixvalor.android.feature.dashboard.iban.IbanTransaction
 import transactiondetails.DetailCardsSection
 import transactiondetails.DetailCardsViewSection

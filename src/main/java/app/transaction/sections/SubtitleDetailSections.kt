@@ -1,5 +1,6 @@
 package app.transaction.sections
 
+import at.ixvalor.android.R
 import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.feature.dashboard.ResourceIds
 import at.ixvalor.android.feature.dashboard.iban.IbanTransaction
@@ -16,9 +17,9 @@ internal object SubtitleDetailSections {
         DetailCardsViewSection(
             TransactionHeader(transaction),
             SimpleTransactionDetailsItem(
-                labelId = ResourceIds.subtitleDetailsItem,
-                labelTextResource = TextResource.IdTextResource(R.string.str_iban_transaction_subtitle_details_label),
-                valueTextResource = TextResource.SimpleTextResource(
+                id = ResourceIds.subtitleDetailsItem,
+                title = TextResource.IdTextResource(R.string.str_iban_transaction_subtitle_details_label),
+                subtitle = TextResource.SimpleTextResource(
                     text = transaction.subtitle.orEmpty()
                 )
             )

@@ -1,5 +1,6 @@
 package app.transaction.sections
 
+import at.ixvalor.android.R
 import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.feature.dashboard.ResourceIds
 import at.ixvalor.android.feature.dashboard.iban.IbanTransaction
@@ -20,18 +21,18 @@ internal object SubtitleSections {
         DetailCardsViewSection(
             TransactionHeader(transaction),
             SimpleTransactionDetailsItem(
-                labelId = ResourceIds.descriptionItem,
-                labelTextResource = TextResource.IdTextResource(R.string.str_iban_transaction_description_label),
-                valueTextResource = TextResource.SimpleTextResource(
+                id = ResourceIds.descriptionItem,
+                title = TextResource.IdTextResource(R.string.str_iban_transaction_description_label),
+                subtitle = TextResource.SimpleTextResource(
                     text = transaction.description.orEmpty()
                 )
             )
         ),
         DetailCardsViewSection(
             SimpleTransactionDetailsItem(
-                labelId = ResourceIds.subtitleItem,
-                labelTextResource = TextResource.IdTextResource(R.string.str_iban_transaction_subtitle_label),
-                valueTextResource = TextResource.SimpleTextResource(
+                id = ResourceIds.subtitleItem,
+                title = TextResource.IdTextResource(R.string.str_iban_transaction_subtitle_label),
+                subtitle = TextResource.SimpleTextResource(
                     text = transaction.subtitle.orEmpty()
                 )
             )

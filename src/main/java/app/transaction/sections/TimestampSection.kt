@@ -1,5 +1,6 @@
 package app.transaction.sections
 
+import at.ixvalor.android.R
 import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.feature.dashboard.ResourceIds
 import at.ixvalor.android.feature.dashboard.iban.IbanTransaction
@@ -17,13 +18,13 @@ internal class TimestampSection(
      */
     override val items: List<TransactionDetailsItem> = listOf(
         SimpleTransactionDetailsItem(
-            labelId = ResourceIds.timestampItem,
-            labelTextResource = TextResource.IdTextResource(
+            id = ResourceIds.timestampItem,
+            title = TextResource.IdTextResource(
                 id = R.string.str_iban_transaction_executed_at_label.takeIf { transaction.debit }
                     ?: R.string.str_iban_transaction_booked_at_label
             ),
-            valueTextResource = TextResource.DateTimeTextResource(
-                value = Date(transaction.timestamp)
+            subtitle = TextResource.DateTimeTextResource(
+                date = Date(transaction.timestamp)
             )
         )
     )

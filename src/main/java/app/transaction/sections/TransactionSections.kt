@@ -1,5 +1,6 @@
 package app.transaction.sections
 
+import at.ixvalor.android.R
 import at.ixvalor.android.feature.dashboard.ResourceIds
 import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.feature.dashboard.iban.IbanTransaction
@@ -26,18 +27,18 @@ internal object TransactionSections {
         DetailCardsViewSection(
             TransactionHeader(transaction),
             SimpleTransactionDetailsItem(
-                labelId = ResourceIds.descriptionItem,
-                labelTextResource = TextResource.IdTextResource(R.string.str_iban_transaction_description_label),
-                valueTextResource = TextResource.SimpleTextResource(
+                id = ResourceIds.descriptionItem,
+                title = TextResource.IdTextResource(R.string.str_iban_transaction_description_label),
+                subtitle = TextResource.SimpleTextResource(
                     text = transaction.description.orEmpty()
                 )
             )
         ),
         DetailCardsViewSection(
             SimpleTransactionDetailsItem(
-                labelId = ResourceIds.originatorItem,
-                labelTextResource = TextResource.IdTextResource(R.string.str_iban_transaction_originator_label),
-                valueTextResource = TextResource.SimpleTextResource(
+                id = ResourceIds.originatorItem,
+                title = TextResource.IdTextResource(R.string.str_iban_transaction_originator_label),
+                subtitle = TextResource.SimpleTextResource(
                     text = transaction.recipient.orEmpty()
                 )
             )
@@ -57,18 +58,18 @@ internal object TransactionSections {
         DetailCardsViewSection(
             TransactionHeader(transaction),
             SimpleTransactionDetailsItem(
-                labelId = ResourceIds.descriptionItem,
-                labelTextResource = TextResource.IdTextResource(R.string.str_iban_transaction_description_label),
-                valueTextResource = TextResource.SimpleTextResource(
+                id = ResourceIds.descriptionItem,
+                title = TextResource.IdTextResource(R.string.str_iban_transaction_description_label),
+                subtitle = TextResource.SimpleTextResource(
                     text = transaction.description.orEmpty()
                 )
             )
         ),
         DetailCardsViewSection(
             SimpleTransactionDetailsItem(
-                labelId = ResourceIds.beneficiaryItem,
-                labelTextResource = TextResource.IdTextResource(R.string.str_iban_transaction_beneficiary_label),
-                valueTextResource = TextResource.SimpleTextResource(
+                id = ResourceIds.beneficiaryItem,
+                title = TextResource.IdTextResource(R.string.str_iban_transaction_beneficiary_label),
+                subtitle = TextResource.SimpleTextResource(
                     text = transaction.recipient.orEmpty()
                 )
             )

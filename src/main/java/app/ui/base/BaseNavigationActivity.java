@@ -51,7 +51,7 @@ public abstract class BaseNavigationActivity<V extends androidx.viewbinding.View
         }
 
         if (top instanceof InjectableFragment) {
-            ((InjectableFragment) top).onContainerBackPressed();
+            ((InjectableFragment) top).onInjectReady();
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import at.ixvalor.android.ViewIds;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Shared helper for toolbar setup across activities.

@@ -24,25 +24,25 @@ public final class FourButtonsBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final Button firstButton;
+    public final Button btnAccountDetails;
 
     @NonNull
-    public final Button secondButton;
+    public final Button btnMyPlan;
 
     @NonNull
-    public final Button thirdButton;
+    public final Button btnShareQrCode;
 
     @NonNull
-    public final Button fourthButton;
+    public final Button btnCancel;
 
-    private FourButtonsBinding(@NonNull ConstraintLayout rootView, @NonNull Button firstButton,
-            @NonNull Button secondButton, @NonNull Button thirdButton,
-            @NonNull Button fourthButton) {
+    private FourButtonsBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnAccountDetails,
+            @NonNull Button btnMyPlan, @NonNull Button btnShareQrCode,
+            @NonNull Button btnCancel) {
         this.rootView = rootView;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
-        this.fourthButton = fourthButton;
+        this.btnAccountDetails = btnAccountDetails;
+        this.btnMyPlan = btnMyPlan;
+        this.btnShareQrCode = btnShareQrCode;
+        this.btnCancel = btnCancel;
     }
 
     @Override
@@ -72,35 +72,35 @@ public final class FourButtonsBinding implements ViewBinding {
         // Leaves the block with the id of the first required view that is missing.
         missingId: {
             id = ViewIds.fourButtonsFirstButton;
-            Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
-            if (firstButton == null) {
+            Button btnAccountDetails = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnAccountDetails == null) {
                 break missingId;
             }
 
             // The second button uses the shared actionButton id, which DialogButtonsBinding binds
             // as its first button.
             id = ViewIds.actionButton;
-            Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
-            if (secondButton == null) {
+            Button btnMyPlan = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnMyPlan == null) {
                 break missingId;
             }
 
             id = ViewIds.fourButtonsThirdButton;
-            Button thirdButton = (Button) ViewBindings.findChildViewById(rootView, id);
-            if (thirdButton == null) {
+            Button btnShareQrCode = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnShareQrCode == null) {
                 break missingId;
             }
 
             id = ViewIds.fourButtonsFourthButton;
-            Button fourthButton = (Button) ViewBindings.findChildViewById(rootView, id);
-            if (fourthButton == null) {
+            Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnCancel == null) {
                 break missingId;
             }
 
             // The root is cast only after all four buttons are found, so a wrong root type throws
             // ClassCastException instead of the missing-view error.
-            return new FourButtonsBinding((ConstraintLayout) rootView, firstButton, secondButton,
-                    thirdButton, fourthButton);
+            return new FourButtonsBinding((ConstraintLayout) rootView, btnAccountDetails, btnMyPlan,
+                    btnShareQrCode, btnCancel);
         }
         // getResourceName gives the "package:type/entry" form and throws
         // Resources.NotFoundException for an unknown id.

@@ -4,63 +4,51 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.TextView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
-
-import at.ixvalor.android.LayoutResources;
-import at.ixvalor.android.ViewIds;
-
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-/**
- * Binds three buttons and a label. All four must exist, or bind throws.
- */
+import at.ixvalor.android.LayoutResources;
+import at.ixvalor.android.R;
+
 public final class ThreeButtonBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final Button firstButton;
+  public final Button btnCancel;
 
   @NonNull
-  public final Button secondButton;
+  public final Button btnHappy;
 
   @NonNull
-  public final Button thirdButton;
+  public final Button btnUnhappy;
 
-  @NonNull
-  public final TextView label;
-
-  private ThreeButtonBinding(
-    @NonNull ConstraintLayout rootView,
-    @NonNull Button firstButton,
-    @NonNull Button secondButton,
-    @NonNull Button thirdButton,
-    @NonNull TextView label
-  ) {
+  private ThreeButtonBinding(@NonNull LinearLayout rootView, @NonNull Button btnCancel,
+      @NonNull Button btnHappy, @NonNull Button btnUnhappy) {
     this.rootView = rootView;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.thirdButton = thirdButton;
-    this.label = label;
+    this.btnCancel = btnCancel;
+    this.btnHappy = btnHappy;
+    this.btnUnhappy = btnUnhappy;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ThreeButtonBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
   public static ThreeButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // parent supplies layout params only. It is added to below only when attachToParent is true,
-    // and then it must not be null.
-    @NonNull
     View root = inflater.inflate(LayoutResources.threeButton, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -70,38 +58,27 @@ public final class ThreeButtonBinding implements ViewBinding {
 
   @NonNull
   public static ThreeButtonBinding bind(@NonNull View rootView) {
-    // Each lookup breaks out with the id of the first missing view.
     int id;
-    // The checks run first, second, then third button, then label. The first one missing names the
-    // exception.
     missingId: {
-      id = ViewIds.firstButton;
-      Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (firstButton == null) {
+      id = R.id.btn_cancel;
+      Button btnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.secondButton;
-      Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (secondButton == null) {
+      id = R.id.btn_happy;
+      Button btnHappy = ViewBindings.findChildViewById(rootView, id);
+      if (btnHappy == null) {
         break missingId;
       }
 
-      id = ViewIds.thirdButton;
-      Button thirdButton = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (thirdButton == null) {
+      id = R.id.btn_unhappy;
+      Button btnUnhappy = ViewBindings.findChildViewById(rootView, id);
+      if (btnUnhappy == null) {
         break missingId;
       }
 
-      id = ViewIds.label;
-      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (label == null) {
-        break missingId;
-      }
-
-      // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new ThreeButtonBinding((ConstraintLayout) rootView, firstButton, secondButton,
-          thirdButton, label);
+      return new ThreeButtonBinding((LinearLayout) rootView, btnCancel, btnHappy, btnUnhappy);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,7 +8,7 @@ import at.ixvalor.android.content.model.ContentViewModel;
 import java.util.EnumMap;
 
 import app.resources2.ResourceIds;
-import web.WebContent;
+import webcontent.WebContent;
 
 public class ContentViewModelMapper {
 

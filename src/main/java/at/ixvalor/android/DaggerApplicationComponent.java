@@ -157,7 +157,53 @@ public final class DaggerApplicationComponent {
 
     /** dagger-android injector factories, by the class they inject; one entry per such class in the build. */
     Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> androidInjectorFactories() {
-      return new LinkedHashMap<>();
+      Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> factories = new LinkedHashMap<>();
+      factories.put(at.ixvalor.android.common.push.PscFirebaseMessagingService.class,
+          () -> service -> instance -> at.ixvalor.android.common.push.PscFirebaseMessagingServiceInjector.injectDelegate(
+              (at.ixvalor.android.common.push.PscFirebaseMessagingService) instance, pushMessageHandlerSelector()));
+      return factories;
+    }
+
+    /**
+     * The handler of each Firebase push, first match by priority. Not in yet (their classes are not in the
+     * build): the CalmeFen top-up result and IBAN handlers. Pushes no handler claims go to Marketing Cloud,
+     * which ignores what is not its own.
+     */
+    app.selector.FirstMatchSelector<app.intent.MessageHandler2, app.intent.PushMessage> pushMessageHandlerSelector() {
+      app.push.PushMessageForwarder forwarder = new app.push.PushMessageForwarder();
+      return new app.selector.FirstMatchSelector<>(
+          Collections.singleton(app.push.ProviderEntryFactory.createEntry(forwarder)), forwarder);
+    }
+
+    /** Applies the stored data-consent flags to Google Analytics, Adjust and crash reporting at app start. */
+    app.workflow.status.StatusUpdater statusUpdater() {
+      android.content.SharedPreferences preferences = PreferencesModule.Companion.provideSharedPreferences(
+          context(), PreferencesModule.Companion.getDefaultPreferencesName(), PreferencesModule.Companion.getDefaultPreferencesMode());
+      return new app.workflow.status.StatusUpdater(
+          at.ixvalor.android.dataconsent.DataConsentPreferencesStoreProvider.create(context(), preferences, preferences.edit()),
+          new at.ixvalor.android.dataconsent.AnalyticsConsentApplier(context()),
+          new app.scheduling.CombinedSchedulerProvider(subscribeSchedulerProvider.get(), observeSchedulerProvider()));
+    }
+
+    /**
+     * Marketing Cloud push (run at app start by the PushInitializer): notifications are built by the first
+     * matching builder (not in yet: IBAN and CalmeFen builders), displayed ones are logged (not in yet: the
+     * CalmeFen top-up listener).
+     */
+    at.ixvalor.android.common.push.PushInitializer pushInitializer() {
+      app.push.ChainedNotificationBuilder notificationBuilder = app.push.ChainedNotificationBuilderFactory.create(
+          new app.selector.FirstMatchSelector<>(
+              Collections.singleton(app.push.marketing.MarketingPushFactory.INSTANCE.createPushEntry(
+                  new app.push.marketing.MarketingNotificationBuilder())),
+              app.push.DefaultNotificationBuilderFactory.create()));
+      at.ixvalor.android.common.push.PushManager pushManager =
+          new at.ixvalor.android.common.push.salesforce.SalesforceMarketingCloudPushManager(
+              (android.app.Application) context(),
+              app.push.MarketingCloudConfigFactory.createConfig(context(), notificationBuilder),
+              new locale.LocaleResolver(context()),
+              new app.selector.FirstMatchSelector<>(Collections.emptySet(), app.push.LoggingDisplayedListenerFactory.create()));
+      return at.ixvalor.android.common.push.PushInitializerProvider.providePushInitializer(
+          pushManager, remoteConfigCacheProvider.get());
     }
 
     DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
@@ -175,10 +221,12 @@ public final class DaggerApplicationComponent {
       InjectionHelper.injectDispatchingAndroidInjector(application, dispatchingAndroidInjector());
       InjectionHelper.injectNotificationManager(application, new NotificationManager(context()));
       InjectionHelper.injectAnalytics(application, WorkerFactoryModule.provideWorkerFactory(workerCreators()));
+      InjectionHelper.injectPushHandler(application, pushInitializer());
+      InjectionHelper.injectPreferences(application, statusUpdater());
       // Not wired yet, their classes are not in the build: the three use cases (candidates: AppModule's
       // app-starts interactor, AnalyticsTrackerFactory's tracker, FraudAssessmentService),
-      // pushInitializer (marketing-cloud push manager), sessionManager (listener set over the auth and
-      // promotion classes), statusUpdater (data-consent store and AnalyticsConsentApplier).
+      // sessionManager (listener set over the auth and
+      // promotion classes).
     }
 
     @Override
@@ -275,6 +323,7 @@ public final class DaggerApplicationComponent {
   public static final class ActivityC implements
       LauncherActivityInjector,
       at.ixvalor.android.welcome.WelcomeActivityInjector,
+      at.ixvalor.android.content.ui.activity.InformationActivityInjector,
       dagger.hilt.android.components.ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -312,6 +361,11 @@ public final class DaggerApplicationComponent {
     public void injectWelcomeActivity(at.ixvalor.android.welcome.WelcomeActivity welcomeActivity) {
       // WelcomeActivity has no injected members; its fragment is injected by FragmentC.
     }
+
+    @Override
+    public void injectInformationActivity(at.ixvalor.android.content.ui.activity.InformationActivity informationActivity) {
+      // InformationActivity has no injected members; its InfoActivityFragment is injected by FragmentC.
+    }
   }
 
   static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -345,6 +399,16 @@ public final class DaggerApplicationComponent {
 
   /** Bindings of one fragment; injects the Hilt fragments. */
   public static final class FragmentC implements
+      at.ixvalor.android.content.ui.fragment.InfoActivityFragmentInjector,
+      at.ixvalor.android.core.ui.status.StatusFragmentComponent,
+      at.ixvalor.android.core.ui.components.topup.TopUpFragmentComponent,
+      at.ixvalor.android.feature.mastercard.topup.mypaysafecard.MyIxvalorTopUpInjector,
+      at.ixvalor.android.feature.mastercard.activation.entercode.EnterActivationCodeInjector,
+      at.ixvalor.android.feature.mastercard.activation.requestpin.RequestPinInjector,
+      at.ixvalor.android.feature.googlepay.provisioning.ProvisioningEntryPoint,
+      at.ixvalor.android.feature.googlepay.inappverification.InAppVerificationEntryPoint,
+      at.ixvalor.android.feedback.HappyComponent,
+      app.injection.FragmentInjector,
       dagger.hilt.android.components.FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent {
@@ -367,6 +431,62 @@ public final class DaggerApplicationComponent {
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityC.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public void injectInfoActivityFragment(at.ixvalor.android.content.ui.fragment.InfoActivityFragment infoActivityFragment) {
+      at.ixvalor.android.content.ui.fragment.InfoActivityFragmentFieldInjector.injectFeedback(infoActivityFragment, singletonC.feedbackChooser());
+      at.ixvalor.android.content.ui.fragment.InfoActivityFragmentFieldInjector.injectTracker(infoActivityFragment,
+          new infopage.InformationPageTracker(singletonC.analyticsTrackerProvider.get()));
+    }
+
+    /** Bottom sheet alerts shown by this fragment. */
+    at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter bottomSheetAlerter() {
+      return new at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter(fragment, singletonC.errorMessageFormatter());
+    }
+
+    @Override
+    public void injectStatusFragment(at.ixvalor.android.core.ui.status.PscStatusFragment fragment) {
+      at.ixvalor.android.core.ui.status.StatusFragmentInjector.injectListener(fragment, singletonC.errorMessageFormatter());
+    }
+
+    @Override
+    public void injectFragment(at.ixvalor.android.core.ui.components.topup.TopUpSuccessFragment fragment) {
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.feature.mastercard.topup.mypaysafecard.MyIxvalorMastercardTopUpFragment fragment) {
+      at.ixvalor.android.core.ui.components.topup.TopUpFragmentInjector.injectAlerter(fragment, bottomSheetAlerter());
+    }
+
+    @Override
+    public void injectEnterActivationCode(at.ixvalor.android.feature.mastercard.activation.entercode.EnterActivationCodeFragment fragment) {
+      at.ixvalor.android.feature.mastercard.activation.entercode.EnterActivationCodeMembersInjector.injectAlerter(fragment, bottomSheetAlerter());
+    }
+
+    @Override
+    public void injectRequestPin(at.ixvalor.android.feature.mastercard.activation.requestpin.RequestPinFragment fragment) {
+      at.ixvalor.android.feature.mastercard.activation.requestpin.RequestPinMembersInjector.injectAlerter(fragment, bottomSheetAlerter());
+    }
+
+    @Override
+    public void injectFragment(at.ixvalor.android.feature.googlepay.provisioning.ProvisioningFragment fragment) {
+      at.ixvalor.android.feature.googlepay.provisioning.ProvisioningFragmentInjector.injectTapAndPayInFragment(fragment,
+          new at.ixvalor.android.feature.googlepay.service.PscTapAndPayClient(singletonC.context()));
+    }
+
+    @Override
+    public void injectFragment(app.injection.SuccessFragment2 fragment) {
+    }
+
+    @Override
+    public void injectFragment(at.ixvalor.android.feature.googlepay.inappverification.InAppVerificationFragment fragment) {
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.feedback.HappyFragment fragment) {
+      at.ixvalor.android.feedback.HappyInjections.injectTracker(fragment,
+          new app.feedback.AppstoreFeedbackTracker(singletonC.analyticsTrackerProvider.get()));
     }
   }
 
@@ -410,7 +530,9 @@ public final class DaggerApplicationComponent {
    * entry for each.
    */
   static Map<Class<?>, Boolean> hiltViewModelKeys() {
-    return new LinkedHashMap<>();
+    Map<Class<?>, Boolean> keys = new LinkedHashMap<>();
+    keys.put(at.ixvalor.android.feature.dashboard.MyDashboardViewModel.class, true);
+    return keys;
   }
 
   /** Bindings of one Hilt view model; creates the @HiltViewModel classes. */
@@ -437,7 +559,12 @@ public final class DaggerApplicationComponent {
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return new LinkedHashMap<>();
+      Map<Class<?>, javax.inject.Provider<ViewModel>> viewModels = new LinkedHashMap<>();
+      // dashboard (MainActivity's start destination): tabs from the session's customer and the remote flags
+      viewModels.put(at.ixvalor.android.feature.dashboard.MyDashboardViewModel.class, () -> new at.ixvalor.android.feature.dashboard.MyDashboardViewModel(
+          singletonC.customerInMemorySessionProvider.get(),
+          new at.ixvalor.android.feature.dashboard.DashboardFeatures(singletonC.remoteConfigCacheProvider.get()), savedStateHandle));
+      return viewModels;
     }
 
     @Override

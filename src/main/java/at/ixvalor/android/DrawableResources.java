@@ -64,4 +64,18 @@ public final class DrawableResources {
     public static int drawable_x = 2131231132;
     public static int drawable_y = 2131231133;
     public static int drawable_z = 2131231134;
+    // information menu (InfoOptionAdapter)
+    public static int icFaq = R.drawable.ic_faq;
+    public static int icDataProtection = R.drawable.ic_data_protection;
+    public static int icImprint = R.drawable.ic_imprint;
+    public static int icTermsOfService = R.drawable.ic_terms_of_service;
+    public static int icStoreLocator = R.drawable.ic_store_locator;
+    public static int icFeedback = R.drawable.ic_feedback;
+    // store locator (StoreCardContentView, app.helpers.AddressFormatter map pins)
+    public static int ic_store_placeholder = R.drawable.ic_store_placeholder;
+    public static int ic_store_error = R.drawable.ic_store_error;
+    public static int ic_direct_load = R.drawable.ic_direct_load;
+    public static int ic_default = R.drawable.ic_default;
+    // store locator map (StoresMapLayout: the searched position)
+    public static int ic_location_pin = R.drawable.ic_location_pin;
 }

@@ -133,9 +133,39 @@ public final class LayoutResources {
     public static int activityLogin = R.layout.activity_login;
     // force app update (ScrollLayoutBinding)
     public static int scrollLayout = R.layout.scroll_layout;
+    // feedback (FeedbackBottomSheetDialogFragment, HappyFragment)
+    public static int threeButton = R.layout.three_button;
+    public static int fragment_happy_feedback = R.layout.fragment_happy_feedback;
     // main shell (app.ui.binding.FrameContainerBinding)
     public static int frame_container = R.layout.frame_container;
     // registration (SimpleFrameBinding), information (InformationActivity)
     public static int simple_frame = R.layout.simple_frame;
     public static int activityInformation = R.layout.activity_information;
+    // information menu (InfoActivityFragment, app.ui.binding.CardItemBinding)
+    public static int fragmentInfo = R.layout.fragment_info;
+    public static int card_item = R.layout.card_item;
+    // web content (WebContentFragment)
+    public static int fragmentWebContent = R.layout.fragment_web_content;
+    // Scan2Pay (Scan2PayActivity, ScannerFragment); the authentication form of the payment flow is the login form
+    public static int activity_scan2pay = R.layout.activity_scan2pay;
+    public static int fragment_scan2_pay_scanner = R.layout.fragment_scan2_pay_scanner;
+    public static int layout_authentication = R.layout.activity_login;
+    // store locator (StoreCardContentView, app.ui.binding.StoreCardItemBinding)
+    public static int view_store_card_content = R.layout.view_store_card_content;
+    public static int store_card_item = R.layout.store_card_item;
+    // registration (RegistrationWebViewFragment)
+    public static int fragment_registration_web_view = R.layout.fragment_registration_web_view;
+    public static int fragmentRegistrationCompleted = R.layout.fragment_registration_completed;
+    // store locator map page (app.ui.binding.MapCardBinding)
+    public static int map_card = R.layout.map_card;
+    // store locator map info window (app.storelocator.ui.StoreCardAdapter)
+    public static int store_info = R.layout.store_info;
+    public static int store_info_empty = R.layout.store_info_empty;
+    // authentication (d6): SCA restart setup confirmation (RestartSetupConfirmationFragment)
+    public static int fragment_strong_customer_authentication_restart_setup_confirmation = R.layout.fragment_strong_customer_authentication_restart_setup_confirmation;
+    // store locator list page (app.ui.binding.RefreshListBinding)
+    public static int refreshList = R.layout.refresh_list;
+    // content (ContentActivity: app.ui.binding.FrameOverlayBinding)
+    public static int frameOverlay = R.layout.frame_overlay;
+    public static int poll_push_notification_verification_status = R.layout.fragment_strong_customer_authentication_poll_push_notification_verification_status;
 }

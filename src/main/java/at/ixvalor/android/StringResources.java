@@ -18,4 +18,15 @@ public final class StringResources {
   public static int string_h = 2132084577;
   public static int string_i = 2132084578;
   public static int string_j = 2132084793;
+  // data consent: preference keys of the three consent switches (DataConsentPreferences, DataConsentPreferencesStore;
+  // the login consent store checks the same keys)
+  public static int styleG = R.string.data_consent_key_analytics;
+  public static int styleH = R.string.data_consent_key_performance;
+  public static int styleI = R.string.data_consent_key_targeting;
+  public static int firstConsentKey = R.string.data_consent_key_analytics;
+  public static int secondConsentKey = R.string.data_consent_key_performance;
+  public static int thirdConsentKey = R.string.data_consent_key_targeting;
+  // authentication (d6): preference keys of the app-lock and biometric-login switches (AuthenticationStorageImpl)
+  public static int key_authentication_enabled = R.string.key_authentication_enabled;
+  public static int key_biometrics_enabled = R.string.key_biometrics_enabled;
 }

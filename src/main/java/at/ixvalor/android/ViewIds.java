@@ -379,4 +379,62 @@ public final class ViewIds {
     public static int actionChangeTaxIdManual = R.id.action_change_tax_id_manual;
     public static int actionChangeTaxIdWeb = R.id.action_change_tax_id_web;
     public static int changeTaxIdAction = R.id.change_tax_id_action;
+    // information menu (InfoActivityFragment, InfoOptionAdapter, app.ui.binding.CardItemBinding, FragmentDirections)
+    public static int infoFaq = R.id.info_faq;
+    public static int infoDataProtection = R.id.info_data_protection;
+    public static int infoImprint = R.id.info_imprint;
+    public static int infoTermsOfService = R.id.info_terms_of_service;
+    public static int infoStoreLocator = R.id.info_store_locator;
+    public static int infoFeedback = R.id.info_feedback;
+    public static int card_item_first_image = R.id.card_item_first_image;
+    public static int card_item_second_image = R.id.card_item_second_image;
+    public static int card_item_first_text_view = R.id.card_item_first_text_view;
+    public static int card_item_second_text_view = R.id.card_item_second_text_view;
+    public static int action_info_to_content = R.id.action_info_to_content;
+    public static int action_info_to_tos = R.id.action_info_to_tos;
+    public static int action_info_to_store_locator = R.id.action_info_to_store_locator;
+    // feedback (FeedbackFragmentDirections: the XML-graph actions to the happy and the unhappy feedback)
+    public static int actionToHome = R.id.action_info_to_happy_feedback;
+    public static int actionToUnhappyFeedback = R.id.action_info_to_unhappy_feedback;
+    // Scan2Pay (Scan2PayActivity, ScannerFragmentDirections)
+    public static int payment_nav_host = R.id.payment_nav_host;
+    public static int actionScannerToPaymentInfo = R.id.action_scanner_to_payment_info;
+    // store card (app.ui.binding.DetailInfoBinding, StoreCardItemBinding)
+    public static int barrier = R.id.barrier;
+    public static int group = R.id.group;
+    public static int firstIcon = R.id.first_icon;
+    public static int icon = R.id.icon;
+    public static int thirdIcon = R.id.third_icon;
+    public static int detailTitle = R.id.detail_title;
+    public static int subtitle = R.id.subtitle;
+    public static int store_card = R.id.store_card;
+    // registration (RegistrationWebViewFragment: toolbar image hidden; RegistrationWebViewDirections: web view -> completed)
+    public static int toolbar_layout = R.id.toolbar_layout;
+    public static int toolbar_image = R.id.toolbar_image;
+    public static int actionRegistrationWebView = R.id.action_registration_web_view_to_completed;
+    // registration (RegistrationCompletedFragment: its toolbar and the toolbar's hidden action view)
+    public static int toolbar = R.id.toolbar;
+    public static int toolbarActionView = R.id.toolbar_action_view;
+    // store locator map page (app.ui.binding.MapCardBinding)
+    public static int map_empty_card = R.id.map_empty_card;
+    public static int mapView = R.id.map_view;
+    // store locator map info window (app.storelocator.ui.StoreCardAdapter)
+    public static int store_card_content = R.id.store_card_content;
+    // store locator list page (app.ui.binding.RefreshListBinding)
+    public static int refreshEmptyCard = R.id.refresh_empty_card;
+    public static int progressBar = R.id.progress_bar;
+    public static int secondaryProgressBar = R.id.secondary_progress_bar;
+    public static int refreshRecycler = R.id.refresh_recycler;
+    public static int swipeRefresh = R.id.swipe_refresh;
+    // content (FrameOverlayBinding: the loading view over the container; ToolbarHelper: the toolbar logo)
+    public static int loadingView = R.id.loading_view;
+    public static int logo = R.id.logo;
+    // authentication (d6): login form (AuthenticationFragment, layout activity_login)
+    public static int submit = R.id.submit;
+    public static int userName = R.id.user_name;
+    public static int password = R.id.password;
+    public static int userNameLayout = R.id.user_name_layout;
+    public static int passwordLayout = R.id.password_layout;
+    public static int loading = R.id.loading;
+    public static int remember_device = R.id.remember_device;
 }

@@ -20,7 +20,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,13 +33,13 @@ import org.robolectric.annotation.GraphicsMode;
  * Prints the visible screen (each visible view's class, id name and text) and writes a PNG of it.
  *
  * <pre>
- * mvn -q test -Dtest=StartApp -Dstart=                          # launcher activity
+ * mvn -q test -Dtest=StartApp                                   # launcher activity
  * mvn -q test -Dtest=StartApp -Dstart=at.ixvalor.android.login.LoginActivity
  * mvn -q test -Dtest=StartApp -Dstart=pscapp://host/path -Dextras=key=value,key2=value2
  * -Dprefs=d:key_user_name=anna,key_country_code=AT   (stored before the start: a known user)
  * -Dshot=file.png (default target/start-screen.png)
  * </pre>
- * Without -Dstart (a plain {@code mvn test}) it is skipped.
+ * Its name does not match surefire's test patterns, so a plain {@code mvn test} does not run it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,7 +47,6 @@ public class StartApp {
 
   @Test
   public void start() throws IOException {
-    Assume.assumeTrue("run with -Dstart=[activity|uri]", System.getProperty("start") != null);
     storePreferences(System.getProperty("prefs", ""));
     Activity activity = launch(intentFor(System.getProperty("start", "")));
     System.out.println("Screen: " + activity.getClass().getName());

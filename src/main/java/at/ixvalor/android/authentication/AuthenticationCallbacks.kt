@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavDirections
 import at.ixvalor.android.LayoutIds
 import at.ixvalor.android.authentication.biometrics.BiometricNavigationMapper
-import at.ixvalor.android.authentication.dataconsent.DataConsentNavigation2
+import at.ixvalor.android.authentication.dataconsent.DataConsentResultHandler
 import at.ixvalor.android.core.common.authentication.AuthenticationResult
 import kotlin.jvm.JvmStatic
 
@@ -35,7 +35,7 @@ object AuthenticationCallbacks {
         // List order is priority: data consent is asked before biometrics, and the first real
         // callback wins.
         val authenticationCallbacks: List<AuthenticationResultHandler> = listOf(
-            DataConsentNavigation2(),
+            DataConsentResultHandler(),
             BiometricNavigationMapper()
         )
         for (handler in authenticationCallbacks) {

@@ -70,7 +70,7 @@ public class AuthenticationStorageImpl implements AuthenticationStorage {
     public void clear() {
         // Removes every entry in the store. Afterwards both flags read false and every getter that
         // reads the store returns null.
-        preferences.clear();
+        preferences.clear2();
     }
 
     @NonNull

@@ -16,7 +16,7 @@ import at.ixvalor.android.authentication.strongcustomerauthenticationsetup.Setup
 import at.ixvalor.android.authentication.strongcustomerauthenticationsetup.SetupFragmentArgs
 import at.ixvalor.android.core.common.authentication.AuthenticationResult
 import at.ixvalor.android.core.common.authentication.MfaOtpChallenge
-import at.ixvalor.android.core.common.extensions.BundleExtensions
+import at.ixvalor.android.core.common.extensions.toBundle
 import at.ixvalor.android.core.common.util.toErrorText
 import at.ixvalor.android.core.ui.status.PscStatusFragment
 import at.ixvalor.android.core.ui.status.PscStatusFragmentArgs
@@ -45,7 +45,7 @@ object DefaultStrongCustomerAuthenticationNavCommands : ScaNavigationActions {
      * No NavOptions are passed here, so this screen is pushed on top of the current back stack
      * rather than first popping back to the root.
      */
-    override fun restartSetupConfirmation(mfaToken: String): (NavController) -> Unit =
+    override fun navigateToScaVerification(mfaToken: String): (NavController) -> Unit =
         { navController ->
             navController.navigate(
                 ViewIds.restartSetupConfirmationDestination,
@@ -62,15 +62,15 @@ object DefaultStrongCustomerAuthenticationNavCommands : ScaNavigationActions {
      * POP_BACK_STACK close behavior then returns to the root. A null error is passed unchanged to
      * toErrorText.
      */
-    override fun error(error: Throwable?): (NavController) -> Unit = { navController ->
+    override fun navigateToScaError(error: Throwable?): (NavController) -> Unit = { navController ->
         navController.navigate(
             ViewIds.statusDestination,
-            PscStatusFragmentArgs.PscStatusFragmentArgsBuilder(
+            PscStatusFragmentArgs.Builder(
                 PscStatusFragment.Args(
                     statusType = StatusView.StatusType.ERROR,
-                    messageHeaderTextRes = ResourceIds.errorHeader,
-                    messageContentText = error.toErrorText(),
-                    buttonTextRes = ResourceIds.errorButton,
+                    headerStringRes = ResourceIds.errorHeader,
+                    messageTextResource = error.toErrorText(),
+                    buttonTextResource = ResourceIds.errorButton,
                     closeBehavior = PscStatusFragment.Args.CloseBehavior.POP_BACK_STACK
                 )
             ).build().toBundle(),
@@ -78,7 +78,7 @@ object DefaultStrongCustomerAuthenticationNavCommands : ScaNavigationActions {
         )
     }
 
-    override fun setupStrongCustomerAuthentication(
+    override fun navigateToScaSetup(
         mfaToken: String,
         isSetupMandatory: Boolean,
         phoneNumber: String
@@ -88,7 +88,7 @@ object DefaultStrongCustomerAuthenticationNavCommands : ScaNavigationActions {
             SetupFragmentArgs.SetupFragmentArgsBuilder(
                 SetupFragment.Args(
                     mfaToken = mfaToken,
-                    isSetupMandatory = isSetupMandatory,
+                    setupMandatory = isSetupMandatory,
                     phoneNumber = phoneNumber
                 )
             ).build().toBundle(),
@@ -96,7 +96,7 @@ object DefaultStrongCustomerAuthenticationNavCommands : ScaNavigationActions {
         )
     }
 
-    override fun mfaOtpChallenge(
+    override fun navigateToScaChallenge(
         mfaToken: String,
         challenge: MfaOtpChallenge
     ): (NavController) -> Unit = { navController ->
@@ -105,18 +105,18 @@ object DefaultStrongCustomerAuthenticationNavCommands : ScaNavigationActions {
             MfaOtpChallengeFragmentArgs.Builder(
                 MfaOtpChallengeFragment.Args(
                     mfaToken = mfaToken,
-                    challenge = challenge
+                    mfaOtpChallengeType = challenge
                 )
             ).build().toBundle(),
             NavOptions.Builder().setPopUpTo(getDestinationId(), false).build()
         )
     }
 
-    override fun invalidMfaToken(): (NavController) -> Unit = { navController ->
+    override fun navigateToScaCompletion(): (NavController) -> Unit = { navController ->
         navController.navigateUp()
     }
 
-    override fun authenticated(result: AuthenticationResult): (NavController) -> Unit =
+    override fun navigateToScaResult(result: AuthenticationResult): (NavController) -> Unit =
         { navController ->
             navController.navigate(AuthenticationCallbacks.create(result))
         }
@@ -152,7 +152,7 @@ object DefaultStrongCustomerAuthenticationNavCommands : ScaNavigationActions {
                 ViewIds.pushNotificationVerificationDestination,
                 bundleOf(
                     "at.ixvalor.android.key_extra_push_notification_verification" to
-                            BundleExtensions.toBundle(it)
+                            it.toBundle()
                 )
             )
         }

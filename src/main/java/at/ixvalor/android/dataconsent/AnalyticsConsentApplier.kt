@@ -4,7 +4,7 @@ import com.google.android.gms.analytics.GoogleAnalytics
 import android.content.Context
 import com.adjust.sdk.Adjust
 import crashreporting.CrashReporter
-import logging.Logger
+import logging.Logger2
 import app.workflow.status.StatusSink
 import app.workflow.status.WorkflowRepository.StatusFlags
 
@@ -14,7 +14,7 @@ class AnalyticsConsentApplier(private val context: Context) : StatusSink {
      * locked drives analytics, visible drives Adjust, and enabled drives CrashReporter, matching
      * PreferencesState. The log runs afterwards and reads each SDK's resulting state.
      */
-    override fun applyPreferences(dataConsentPreferences: StatusFlags) {
+    override fun apply(dataConsentPreferences: StatusFlags) {
         GoogleAnalytics.getInstance(context).apply {
             setAppOptOut(!dataConsentPreferences.locked) // Note: This is SDK 'opt out', so inverse logic.
         }
@@ -24,8 +24,8 @@ class AnalyticsConsentApplier(private val context: Context) : StatusSink {
     }
 
     private fun logConsentStatus() {
-        Logger.debug("Google Analytics SDK appOptOut: %s", GoogleAnalytics.getInstance(context).appOptOut)
-        Logger.debug("Adjust SDK is enabled: %s", Adjust.isEnabled())
-        Logger.debug("Bugsnag SDK is enabled: %s", CrashReporter.isEnabled())
+        Logger2.debug("Google Analytics SDK appOptOut: %s", GoogleAnalytics.getInstance(context).appOptOut)
+        Logger2.debug("Adjust SDK is enabled: %s", Adjust.isEnabled())
+        Logger2.debug("Bugsnag SDK is enabled: %s", CrashReporter.isEnabled())
     }
 }

@@ -105,7 +105,7 @@ class DataConsentPreferencesFragment() :
 
         // Subscribed in onStart and cleared in onStop, so state results and navigation events are
         // handled only while the fragment is started.
-        subscriptions.add(viewModel.results.subscribe() { stateResult -> stateResult.applyTo(this) })
+        subscriptions.add(viewModel.results.subscribe() { stateResult -> stateResult.onAttached(this) })
 
         subscriptions.add(navigationEvents().subscribe(viewModel.consentStates()))
     }

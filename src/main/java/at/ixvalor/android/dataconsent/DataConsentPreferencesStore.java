@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import at.ixvalor.android.StyleIds;
+import at.ixvalor.android.StringResources;
 
 import java.io.IOException;
 
@@ -28,9 +28,9 @@ public class DataConsentPreferencesStore implements WorkflowRepository {
 
 	private StatusFlags readConsent(final StatusFlags initial) {
 
-		final boolean shownRationale = this.preferences.getBoolean(this.context.getString(StyleIds.styleG), initial.locked);
-		final boolean allowReRequest = this.preferences.getBoolean(this.context.getString(StyleIds.styleH), initial.enabled);
-		final boolean allowed = this.preferences.getBoolean(this.context.getString(StyleIds.styleI), initial.visible);
+		final boolean shownRationale = this.preferences.getBoolean(this.context.getString(StringResources.styleG), initial.locked);
+		final boolean allowReRequest = this.preferences.getBoolean(this.context.getString(StringResources.styleH), initial.enabled);
+		final boolean allowed = this.preferences.getBoolean(this.context.getString(StringResources.styleI), initial.visible);
 
 		return new StatusFlags(allowReRequest, allowed, shownRationale);
 	}
@@ -42,9 +42,9 @@ public class DataConsentPreferencesStore implements WorkflowRepository {
 
 	private Observable<EmptyResult> saveConsentStream(final StatusFlags flags) {
 
-		this.editor.putBoolean(this.context.getString(StyleIds.styleG), flags.locked);
-		this.editor.putBoolean(this.context.getString(StyleIds.styleH), flags.enabled);
-		this.editor.putBoolean(this.context.getString(StyleIds.styleI), flags.visible);
+		this.editor.putBoolean(this.context.getString(StringResources.styleG), flags.locked);
+		this.editor.putBoolean(this.context.getString(StringResources.styleH), flags.enabled);
+		this.editor.putBoolean(this.context.getString(StringResources.styleI), flags.visible);
 
 		return this.editor.commit() ? Observable.just(EmptyResult.INSTANCE) : Observable.error(new IOException("Failed to store data preferences"));
 	}

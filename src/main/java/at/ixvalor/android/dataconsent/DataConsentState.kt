@@ -19,14 +19,14 @@ open class DataConsentState
 
     constructor() : this(BooleanFlag.ofFalse())
 
-    override fun applyTo(fragment: DataConsentPreferencesFragment) {
-        super.applyTo(fragment)
-        fragment.applyModel(model)
+    override fun onAttached(fragment: DataConsentPreferencesFragment) {
+        super.onAttached(fragment)
+        fragment.applyModel(value)
     }
 
     class FinishState : DataConsentState() {
-        override fun applyTo(fragment: DataConsentPreferencesFragment) {
-            super.applyTo(fragment)
+        override fun onAttached(fragment: DataConsentPreferencesFragment) {
+            super.onAttached(fragment)
 
             // FinishState and CloseState both end the hosting activity.
             fragment.requireActivity().finish()
@@ -34,8 +34,8 @@ open class DataConsentState
     }
 
     class ErrorState(private val error: Throwable) : DataConsentState() {
-        override fun applyTo(fragment: DataConsentPreferencesFragment) {
-            super.applyTo(fragment)
+        override fun onAttached(fragment: DataConsentPreferencesFragment) {
+            super.onAttached(fragment)
 
             fragment.alerter.showError(error)
         }
@@ -43,8 +43,8 @@ open class DataConsentState
 
     class PreferencesState(private val dataConsentPreferences: StatusFlags):
         DataConsentState() {
-        override fun applyTo(fragment: DataConsentPreferencesFragment) {
-            super.applyTo(fragment)
+        override fun onAttached(fragment: DataConsentPreferencesFragment) {
+            super.onAttached(fragment)
 
             // analytics gets locked, targeting gets visible, and performance gets enabled.
             // AnalyticsConsentApplier uses the same mapping, so change both together.
@@ -55,8 +55,8 @@ open class DataConsentState
     }
 
     class CloseState : DataConsentState() {
-        override fun applyTo(fragment: DataConsentPreferencesFragment) {
-            super.applyTo(fragment)
+        override fun onAttached(fragment: DataConsentPreferencesFragment) {
+            super.onAttached(fragment)
 
             fragment.requireActivity().finish()
         }

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import at.ixvalor.android.content.domain.web.WebContentType
-import at.ixvalor.android.core.common.extensions.navigateTo
 import at.ixvalor.android.core.common.extensions.navigateToDirections
 import at.ixvalor.android.core.common.extensions.navigateToRoute
 import at.ixvalor.android.core.common.extensions.navigateUp
@@ -125,9 +124,9 @@ internal class FeedbackBottomSheetDialogFragment : FeedbackBottomSheetDialogFrag
         // Route-based graph when hosted under the feedback root route; otherwise the generated XML
         // directions are used.
         if (getParentNavGraph() == FeedbackNavigation.rootRoute.fullRoute) {
-            navigateTo(FeedbackNavigation.happyRoute)
+            navigateToRoute(FeedbackNavigation.happyRoute)
         } else {
-            val directions = FeedbackFragmentDirections.actionInfoToHappyFeedback()
+            val directions = FeedbackFragmentDirections.actionToHome()
             navigateToDirections(directions)
         }
     }
@@ -138,15 +137,15 @@ internal class FeedbackBottomSheetDialogFragment : FeedbackBottomSheetDialogFrag
             val route = FeedbackNavigation.unhappyRoute
             val type = WebContentType.CONTACT_US
             // Fails with IllegalArgumentException if the route has no parameter name.
-            requireNotNull(route.paramName) { "Required value '${route.paramName}' was null." }
+            requireNotNull(route.argumentName) { "Required value '${route.argumentName}' was null." }
             // The enum's JSON form without its quotes fills the route's placeholder.
             val encodedType = Uri.encode(Json.encodeToString(type).removePrefix("\"").removeSuffix("\""))
             navigateToRoute(
-                route.fullRoute.replace("{${route.paramName}}", encodedType!!),
+                route.fullRoute.replace("{${route.argumentName}}", encodedType!!),
             )
         } else {
             val directions =
-                FeedbackFragmentDirections.actionInfoToUnhappyFeedback(
+                FeedbackFragmentDirections.actionToUnhappyFeedback(
                     WebContentType.CONTACT_US,
                 )
             navigateToDirections(directions)

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentHappyFeedbackBinding
 import javax.inject.Inject
 import app.res.ids.AttrIds
-import theme.resolveThemeColor
+import theme.getThemeColor
 import app.feedback.RatingTracker
 import androidx.navigation.ui.setupWithNavController
 
@@ -36,7 +36,7 @@ internal class HappyFragment : HappyFragmentBase(LayoutResources.fragment_happy_
         super.onViewCreated(view, savedInstanceState)
         binding.tbMain.setupWithNavController(navController)
         // The window's status bar takes the color of this view's theme attribute.
-        requireActivity().window.statusBarColor = binding.root.resolveThemeColor(AttrIds.statusBarColor)
+        requireActivity().window.statusBarColor = binding.root.getThemeColor(AttrIds.statusBarColor)
         binding.tvRateApp.setDebouncedClickListener { onRateAppClick() }
     }
 

@@ -28,7 +28,7 @@ open class IbanStrongCustomerAuthenticationNavCommands(
     protected val errorInclusive: Boolean = false,
     protected val routes: ScaRoutes,
 ) : ScaNavigationActions {
-    override fun error(
+    override fun navigateToScaError(
         error: Throwable?,
     ): (NavController) -> Unit =
         { navController ->
@@ -58,7 +58,7 @@ open class IbanStrongCustomerAuthenticationNavCommands(
             }
         }
 
-    override fun setupStrongCustomerAuthentication(
+    override fun navigateToScaSetup(
         mfaToken: String,
         isSetupMandatory: Boolean,
         phoneNumber: String,
@@ -87,7 +87,7 @@ open class IbanStrongCustomerAuthenticationNavCommands(
             }
         }
 
-    override fun mfaOtpChallenge(
+    override fun navigateToScaChallenge(
         mfaToken: String,
         challenge: MfaOtpChallenge,
     ): (NavController) -> Unit =
@@ -112,7 +112,7 @@ open class IbanStrongCustomerAuthenticationNavCommands(
             }
         }
 
-    override fun invalidMfaToken(): (NavController) -> Unit =
+    override fun navigateToScaCompletion(): (NavController) -> Unit =
         { navController ->
             with(navController) {
                 // Pops only the current screen, not back to the callback route.
@@ -124,7 +124,7 @@ open class IbanStrongCustomerAuthenticationNavCommands(
      * getBackStackEntry throws if the callback route is not on the back stack. The flag must be
      * written before the pop, while the entry is still reachable.
      */
-    override fun authenticated(
+    override fun navigateToScaResult(
         result: AuthenticationResult,
     ): (NavController) -> Unit =
         { navController ->
@@ -185,7 +185,7 @@ open class IbanStrongCustomerAuthenticationNavCommands(
             }
         }
 
-    override fun restartSetupConfirmation(
+    override fun navigateToScaVerification(
         mfaToken: String,
     ): (NavController) -> Unit =
         { navController ->

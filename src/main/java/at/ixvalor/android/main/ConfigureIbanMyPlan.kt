@@ -13,6 +13,6 @@ internal class ConfigureIbanMyPlan(
     private val context: Context
 ) : Function2<NavGraphBuilder, Context, Unit> {
     override fun invoke(graphBuilder: NavGraphBuilder, it: Context) {
-        graphBuilder.addScaDestinations(context, IbanMyPlanNavigation.getNavigationGraph())
+        graphBuilder.addScaDestinations(context, IbanMyPlanNavigation.navigationGraph)
     }
 }

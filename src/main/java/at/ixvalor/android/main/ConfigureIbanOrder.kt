@@ -19,7 +19,7 @@ internal class ConfigureIbanOrder(
 ) : Function2<NavGraphBuilder, Context, Unit> {
     override fun invoke(graphBuilder: NavGraphBuilder, it: Context) {
         val builder = graphBuilder
-        val pinTopUpRoute = IbanOrderNavigation.getPinTopUpRoute()
+        val pinTopUpRoute = IbanOrderNavigation.pinTopUpRoute
         val pinTopUpDestination = FragmentNavigatorDestinationBuilder(
             builder.provider.getNavigator(FragmentNavigator::class.java),
             pinTopUpRoute.fullRoute,
@@ -30,7 +30,7 @@ internal class ConfigureIbanOrder(
             context, pinTopUpRoute, builder.route, StringIds.pinTopUpTitle, null
         )
         builder.destination(pinTopUpDestination)
-        val scanPinRoute = IbanOrderNavigation.getScanPinRoute()
+        val scanPinRoute = IbanOrderNavigation.scanPinRoute
         val scanPinDestination = FragmentNavigatorDestinationBuilder(
             builder.provider.getNavigator(FragmentNavigator::class.java),
             scanPinRoute.fullRoute,

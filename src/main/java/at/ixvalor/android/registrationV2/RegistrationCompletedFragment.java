@@ -13,7 +13,7 @@ import at.ixvalor.android.ViewIds;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import fragments.ToolbarFragment;
+import at.ixvalor.android.core.common.navigation.ToolbarFragment;
 
 //fragment displaying registration completed info and exit option
 public class RegistrationCompletedFragment extends ToolbarFragment {

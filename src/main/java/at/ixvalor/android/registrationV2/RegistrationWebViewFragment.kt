@@ -72,7 +72,7 @@ class RegistrationWebViewFragment : WebViewFragment(LayoutResources.fragment_reg
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<View>(ViewIds.toolbar_layout).findViewById<View>(ViewIds.toolbar_image).visibility =
+        view.findViewById<View>(ViewIds.toolbar_layout)!!.findViewById<View>(ViewIds.toolbar_image)!!.visibility =
             View.GONE
     }
 
@@ -81,7 +81,7 @@ class RegistrationWebViewFragment : WebViewFragment(LayoutResources.fragment_reg
 
         // Reaching the login or token exchange page completes the registration
         return if (CompletionUrls.isCompletionUrl(uri)) {
-            findNavController().navigate(RegistrationWebViewDirections.actionCompleted())
+            findNavController().navigate(RegistrationWebViewDirections.webViewAction())
             true
         } else if (isExternalStoreUri(uri)) {
             requireActivity().openUrl(uri.toString())

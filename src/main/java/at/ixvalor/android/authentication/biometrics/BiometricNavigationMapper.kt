@@ -19,7 +19,7 @@ class BiometricNavigationMapper :
             result.setupBiometricAuthenticationRequired -> {
                 SetupDirections(result)
             }
-            else -> AuthenticationCallbacks.NavigationActions.none()
+            else -> AuthenticationCallbacks.noOpCallback
         }
     }
 

@@ -7,9 +7,9 @@ import app.biometric.CipherConfig
 import app.scheduling.CombinedSchedulerProvider
 import app.usecase.ObservableBuilder
 import at.ixvalor.android.core.common.crypto.KeyStoreProvider
-import cipher.CipherEncoder
-import cipher.CipherKeys
-import cipher.CipherProvider
+import encoding.CipherEncoder
+import app.crypto.CipherKeys
+import app.crypto.CipherProvider
 import storage.AuthenticationStorage
 import javax.crypto.Cipher
 import rx.Observable
@@ -27,7 +27,7 @@ class StartBiometricAuthentication(
     private val schedulers: CombinedSchedulerProvider
 ) : ObservableBuilder<Cipher> {
 
-    private val keyConfig = CipherConfig(keyAlias = "login_user_biometrics_key")
+    private val keyConfig = CipherConfig(keyName = "login_user_biometrics_key")
 
     /**
      * @return Observable<Cipher> which emits a cipher for the stored user key, or completes without one
@@ -48,7 +48,7 @@ class StartBiometricAuthentication(
                 )
                 // Any failure in decoding or creating the cipher turns into an empty stream below,
                 // so callers see "no cipher", never an error.
-                cipherProvider.cipherFor(decodedKey)
+                cipherProvider.getCipher(decodedKey)
             }
             .doOnError { handleKeyPermanentlyInvalidated(it) }
             .onErrorResumeNext { Observable.empty() }
@@ -64,9 +64,9 @@ class StartBiometricAuthentication(
         }
         // Both key store entries are removed and biometrics switched off. The next build() then
         // stops at the first filter instead of failing again on the same invalid key.
-        keyStoreProvider.provide().apply {
-            deleteEntry(keyConfig.keyAlias)
-            deleteEntry(keyConfig.encryptKeyName)
+        keyStoreProvider.keyStore.apply {
+            deleteEntry(keyConfig.getKeyAlias())
+            deleteEntry(keyConfig.getEncryptKeyName())
         }
         authenticationStorage.setBiometricEnabled(false)
     }

@@ -11,7 +11,7 @@ class DataConsentResultHandler : AuthenticationCallbacks.AuthenticationResultHan
         // With consent already given, nothing beyond noOpCallback happens. Otherwise the user is
         // sent to the data consent screen.
         return if (result.consentGiven) {
-            AuthenticationCallbacks.instance.noOpCallback
+            AuthenticationCallbacks.noOpCallback
         } else {
             ActionDataConsent(result)
         }
@@ -20,9 +20,9 @@ class DataConsentResultHandler : AuthenticationCallbacks.AuthenticationResultHan
     private data class ActionDataConsent(
         private val authenticationResult: AuthenticationResult
     ) : NavDirections {
-        override fun getActionId(): Int = ViewIds.action_data_consent
+        override val actionId: Int get() = ViewIds.action_data_consent
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // The result is passed to the consent screen as a Serializable under this key.
             putSerializable("authenticationResult", this@ActionDataConsent.authenticationResult)
         }

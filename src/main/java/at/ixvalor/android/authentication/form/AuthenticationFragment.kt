@@ -39,7 +39,7 @@ class AuthenticationFragment : InjectableNavFragment(), AuthenticationFormView {
     private val viewModel by viewModels<AuthenticationViewModel>()
     private val disposables = CompositeSubscription()
     lateinit var eventLogger: Alerter
-    lateinit var presenter: AuthenticationFormPresenter
+    lateinit var presenter: AuthenticationPresenter
     @JvmField
     var layoutResId: Int = 0
 
@@ -109,7 +109,7 @@ class AuthenticationFragment : InjectableNavFragment(), AuthenticationFormView {
         // Stream to view model
         disposables.add(
             createEvents(savedInstanceState)
-                .subscribe(viewModel.events)
+                .subscribe(viewModel.events())
         )
     }
 
@@ -151,7 +151,7 @@ class AuthenticationFragment : InjectableNavFragment(), AuthenticationFormView {
     /**
      * Find view that belongs to fragment
      */
-    private fun <T : View> Fragment.findView(@IdRes viewId: Int): T = requireView().findViewById(viewId)
+    private fun <T : View> Fragment.findView(@IdRes viewId: Int): T = requireView().findViewById<T>(viewId)!!
 
     /**
      * PromptInfo.Builder.build throws unless a title and a negative button text are set, since
@@ -172,7 +172,7 @@ class AuthenticationFragment : InjectableNavFragment(), AuthenticationFormView {
     }
 
     fun navigateToResult(result: AuthenticationResult) {
-        DefaultStrongCustomerAuthenticationNavCommands.instance
+        DefaultStrongCustomerAuthenticationNavCommands
             .navigateToScaResult(result)
             .invoke(findNavController())
     }
@@ -191,7 +191,7 @@ class AuthenticationFragment : InjectableNavFragment(), AuthenticationFormView {
     }
 
     fun navigateToMfaOtp(mfaToken: String, type: MfaOtpChallenge) {
-        DefaultStrongCustomerAuthenticationNavCommands.instance
+        DefaultStrongCustomerAuthenticationNavCommands
             .navigateToScaChallenge(mfaToken, type)
             .invoke(findNavController())
     }
@@ -201,7 +201,7 @@ class AuthenticationFragment : InjectableNavFragment(), AuthenticationFormView {
         setupMandatory: Boolean,
         phoneNumber: String
     ) {
-        DefaultStrongCustomerAuthenticationNavCommands.instance
+        DefaultStrongCustomerAuthenticationNavCommands
             .navigateToScaSetup(mfaToken, setupMandatory, phoneNumber)
             .invoke(findNavController())
     }
@@ -211,8 +211,8 @@ class AuthenticationFragment : InjectableNavFragment(), AuthenticationFormView {
         deviceName: String,
         phoneNumber: String
     ) {
-        DefaultStrongCustomerAuthenticationNavCommands.instance
-            .navigateToDeviceRegistration(mfaToken, deviceName, phoneNumber)
+        DefaultStrongCustomerAuthenticationNavCommands
+            .strongCustomerAuthenticationChallenge(mfaToken, deviceName, phoneNumber)
             .invoke(findNavController())
     }
 

@@ -27,7 +27,7 @@ class AuthenticationPresenter(private val getStoredAuthenticationIdentifier: Dev
     }
 
     private fun prefillUserName() {
-        val userName: String = getStoredAuthenticationIdentifier.execute()
+        val userName: String = getStoredAuthenticationIdentifier.getDeviceId()
         view!!.setUserName(userName)
     }
 }

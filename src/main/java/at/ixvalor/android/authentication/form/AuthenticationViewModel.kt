@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.ViewModel
 import app.helpers.ObservableFilters
 import app.usecase.Result2
-import at.ixvalor.android.authentication.biometrics.AuthenticateUserWithBiometrics
+import at.ixvalor.android.authentication.biometrics.BiometricAuthenticationUseCase
 import at.ixvalor.android.authentication.biometrics.StartBiometricAuthentication
 import at.ixvalor.android.core.common.authentication.AuthenticationResult
 import com.jakewharton.rxrelay.PublishRelay
@@ -20,7 +20,7 @@ import rx.functions.Action1
  */
 class AuthenticationViewModel(
     authenticateUserWithPassword: AuthenticationFlow,
-    authenticateUserWithBiometrics: AuthenticateUserWithBiometrics,
+    authenticateUserWithBiometrics: BiometricAuthenticationUseCase,
     startBiometricAuthentication: StartBiometricAuthentication
 ) : ViewModel() {
     private val eventRelay: PublishRelay<AuthenticationEvent> = PublishRelay.create()
@@ -45,9 +45,9 @@ class AuthenticationViewModel(
         startBiometricAuthentication: StartBiometricAuthentication
     ): Observable<FragmentValue<AuthenticationFragment, BooleanFlag>> =
         eventRelay.ofType(BundleFlag::class.java)
-            .filter { !it.handled }
+            .filter { !it.hasBundle }
             .switchMap { startBiometricAuthentication.build() }
-            .map(AuthenticationUiState::showBiometricPrompt)
+            .map(AuthenticationUiAction::ofCipher)
 
     /**
      * Every LoginForm takes exactly one path. Invalid forms end here, and valid ones go on to
@@ -56,27 +56,27 @@ class AuthenticationViewModel(
     private fun validateSubmitLoginEvent(): Observable<FragmentValue<AuthenticationFragment, BooleanFlag>> =
         eventRelay.ofType(LoginForm::class.java)
             .filter { !it.isValid() }
-            .compose(ObservableFilters.composeWith(Observable.empty()))
+            .compose(ObservableFilters.transformWith(Observable.empty()))
 
     private fun withBiometrics(
-        authenticateUserWithBiometrics: AuthenticateUserWithBiometrics
+        authenticateUserWithBiometrics: BiometricAuthenticationUseCase
     ): Observable<Result2<AuthenticationResult>> =
         eventRelay.ofType(CipherBundle::class.java)
             .map {
-                AuthenticateUserWithBiometrics.AuthenticateUserWithBiometricsRequest(
+                BiometricAuthenticationUseCase.CryptoRequest(
                     it.cipher,
                     it.arguments
                 )
             }
-            .switchMap(authenticateUserWithBiometrics::build)
+            .switchMap(authenticateUserWithBiometrics::create)
 
     private fun withUsernameAndPassword(
         authenticateUserWithPassword: AuthenticationFlow
     ): Observable<Result2<AuthenticationResult>> =
         eventRelay.ofType(LoginForm::class.java)
             .filter(LoginForm::isValid)
-            .map(LoginForm::toLoginRequest)
-            .switchMap(authenticateUserWithPassword::build)
+            .map(LoginForm::toCredentials)
+            .switchMap(authenticateUserWithPassword::create)
 
     /**
      * Password and biometric results share one pipeline, so both map to UI states by the same
@@ -84,13 +84,13 @@ class AuthenticationViewModel(
      */
     private fun combineAuthenticationStreams(
         authenticateUserWithPassword: AuthenticationFlow,
-        authenticateUserWithBiometrics: AuthenticateUserWithBiometrics
+        authenticateUserWithBiometrics: BiometricAuthenticationUseCase
     ): Observable<FragmentValue<AuthenticationFragment, BooleanFlag>> =
         Observable.merge(
             withUsernameAndPassword(authenticateUserWithPassword),
             withBiometrics(authenticateUserWithBiometrics)
         )
-            .compose(ObservableFilters.defaultTransformer())
+            .compose(ObservableFilters.distinct())
             .compose(buildStateMapper())
 
     // Error codes 6, 23 and 26 get their own UI states, every other error the generic one
@@ -103,26 +103,26 @@ class AuthenticationViewModel(
             .putErrorHandler(26, this::toBlockedState)
             .build()
 
-    private fun toSuccessState(result: AuthenticationResult): AuthenticationUiState =
-        AuthenticationUiState.ofResult(result)
+    private fun toSuccessState(result: AuthenticationResult): AuthenticationUiAction =
+        AuthenticationUiAction.ofResult(result)
     /**
      * Used when a result carries no value yet, and shown as the default state.
      */
-    private fun toLoadingState(): AuthenticationUiState = AuthenticationUiState.ofDefault()
+    private fun toLoadingState(): AuthenticationUiAction = AuthenticationUiAction.ofDefault()
     /**
      * Code 6 leads to the MFA challenge, 23 to device verification and 26 to mandatory setup.
      */
-    private fun toNetworkErrorState(e: Throwable): AuthenticationUiState =
-        AuthenticationUiState.ofMfaChallenge(e)
+    private fun toNetworkErrorState(e: Throwable): AuthenticationUiAction =
+        AuthenticationUiAction.ofMfaChallenge(e)
 
-    private fun toAuthErrorState(e: Throwable): AuthenticationUiState =
-        AuthenticationUiState.ofDeviceVerification(e)
+    private fun toAuthErrorState(e: Throwable): AuthenticationUiAction =
+        AuthenticationUiAction.ofDeviceVerification(e)
 
-    private fun toBlockedState(e: Throwable): AuthenticationUiState =
-        AuthenticationUiState.ofSetupMandatory(e)
+    private fun toBlockedState(e: Throwable): AuthenticationUiAction =
+        AuthenticationUiAction.ofSetupMandatory(e)
 
-    private fun toGenericErrorState(e: Throwable): AuthenticationUiState =
-        AuthenticationUiState.ofError(e)
+    private fun toGenericErrorState(e: Throwable): AuthenticationUiAction =
+        AuthenticationUiAction.ofError(e)
 
     /**
      * Callers reach the private relay only through this method.

@@ -41,7 +41,7 @@ class MfaOtpChallengeFragment : ToolbarFragment() {
         val mfaOtpChallengeType: MfaOtpChallenge,
     ) : Parcelable
 
-    companion object
+    companion object {}
 
     lateinit var viewModel: MfaOtpChallengeViewModel
 
@@ -157,7 +157,7 @@ class MfaOtpChallengeFragment : ToolbarFragment() {
         disposables.add(viewModel.uiState.subscribe { render(it) })
     }
 
-    private fun render(model: UiModel) {
+    private fun render(model: OtpChallengeViewState) {
         // Every new state first wipes any earlier error, so an error stays visible only if this
         // model's render sets it again.
         clearError()

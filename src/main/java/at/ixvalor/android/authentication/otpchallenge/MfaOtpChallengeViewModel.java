@@ -25,11 +25,11 @@ public class MfaOtpChallengeViewModel extends ViewModel {
 
   private DeprecatedResultFunc<AuthenticationResult, OtpChallengeViewState> buildReducer() {
     return new DeprecatedResultFunc.DeprecatedResultFuncBuilder<AuthenticationResult, OtpChallengeViewState>()
-        .onLoading(OtpChallengeViewState::inProgress)
-        .onSuccess(OtpChallengeViewState::success)
-        .onError(OtpChallengeViewState::showError)
-        .onErrorCode(20004, MfaOtpChallengeViewModel::mapError)
-        .onErrorCode(26, OtpChallengeViewState::setupStrongAuthentication)
+        .setEmptyCallback(OtpChallengeViewState::inProgress)
+        .setValueMapper(OtpChallengeViewState::success)
+        .setDefaultHandler(OtpChallengeViewState::showError)
+        .putErrorHandler(20004, MfaOtpChallengeViewModel::mapError)
+        .putErrorHandler(26, OtpChallengeViewState::setupStrongAuthentication)
         .build();
   }
 
@@ -64,7 +64,7 @@ public class MfaOtpChallengeViewModel extends ViewModel {
   }
 
   @NonNull
-  public Action1<OtpCodeInput> getUiState() {
+  public Action1<OtpCodeInput> submitObserver() {
     return intents.asAction();
   }
 }

@@ -43,7 +43,7 @@ public class OtpAuthenticationUseCase implements ObservableFactory<Result2<Authe
   public Observable<Result2<AuthenticationResult>> create(@NonNull OtpSubmission submission) {
     return authenticate(submission)
             .onErrorReturn(Result2::ofError)
-            .compose(scheduler.getObserveScheduler());
+            .compose(scheduler.schedulersTransformer());
   }
 
   private Observable<Result2<AuthenticationResult>> authenticate(@NonNull OtpSubmission submission) {

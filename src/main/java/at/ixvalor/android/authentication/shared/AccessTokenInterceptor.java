@@ -9,7 +9,7 @@ import auth.SessionStateHolder;
 
 import com.google.gson.Gson;
 
-import logging.Logger;
+import logging.Logger2;
 
 import java.io.IOException;
 
@@ -75,13 +75,13 @@ public class AccessTokenInterceptor implements Interceptor {
 		// Compared by identity. Only the EMPTY instance short-circuits; any other instance is
 		// attached and sent.
 		if (currentAccessToken == AccessToken.EMPTY) {
-			Logger.debug("Access token invalid or expired.");
+			Logger2.debug("Access token invalid or expired.");
 			return this.unauthorizedResponse(request);
 		}
 		
 		Request requestWithAuthHeader = addAuthHeader(request, currentAccessToken);
 		// The token value is deliberately kept out of the log.
-		Logger.debug("%1$s: %2$s", "Authorization", "<redacted>");
+		Logger2.debug("%1$s: %2$s", "Authorization", "<redacted>");
 		
 		return chain.proceed(requestWithAuthHeader);
 	}

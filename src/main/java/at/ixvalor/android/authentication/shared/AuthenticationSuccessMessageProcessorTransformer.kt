@@ -12,10 +12,10 @@ import at.ixvalor.android.core.common.authentication.shared.AuthenticationMethod
 import auth.SessionStateHolder
 import auth.TokenHolder
 import app.biometric.BiometricAvailability
-import cipher.CipherKeys
-import cipher.CipherProvider
+import app.crypto.CipherKeys
+import app.crypto.CipherProvider
 import app.listener.StatusListener
-import logging.Logger
+import logging.Logger2
 import rx.Observable
 import storage.AuthenticationStorage
 
@@ -33,7 +33,7 @@ class AuthenticationSuccessMessageProcessorTransformer(
     private val biometricsInformationProvider: BiometricAvailability,
     private val encryptCipherProvider: CipherProvider,
     private val encryptor: Encryptor
-) : Observable.Transformer<AuthenticationSuccessMessage, AuthenticationResult> {
+) : Observable.Transformer<AuthenticationSuccessMessageProcessorTransformer.AuthenticationSuccessMessage, AuthenticationResult> {
 
     data class AuthenticationSuccessMessage(
         val accessToken: String,
@@ -108,10 +108,9 @@ class AuthenticationSuccessMessageProcessorTransformer(
                 // Biometrics activation is requested only when storage is not locked, no encrypted
                 // refresh token is stored, and the device supports biometrics.
                 AuthenticationResult(
-                    consentStored = hasConsent,
-                    requiresBiometricsActivation =
+                    hasConsent,
                     !authenticationStorage.isLocked && !authenticationStorage.hasRefreshToken && isSupportingBiometrics,
-                    method = message.method
+                    message.method
                 )
             }
 
@@ -121,14 +120,14 @@ class AuthenticationSuccessMessageProcessorTransformer(
      */
     private fun storeTokens(message: AuthenticationSuccessMessage) {
         refreshTokenSession.token = message.refreshToken
-        accessTokenSession.session = message.accessToken
+        accessTokenSession.setSession(message.accessToken)
         cookieStorage.showMessage(message.accessToken)
 
         // Keep the stored encrypted refresh token up to date
         if (authenticationStorage.hasRefreshToken) {
-            runCatching { encryptor.encrypt(message.refreshToken, encryptCipherProvider.provide(CipherKeys.encrypt())) }
+            runCatching { encryptor.encrypt(message.refreshToken, encryptCipherProvider.getCipher(CipherKeys.encrypt())) }
                 .onSuccess { authenticationStorage.storeRefreshToken(it) }
-                .onFailure { Logger.instance.logError(it, "updating refresh token failed") }
+                .onFailure { Logger2.error(it, "updating refresh token failed") }
         }
     }
 

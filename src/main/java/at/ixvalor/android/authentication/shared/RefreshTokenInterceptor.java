@@ -8,7 +8,7 @@ import auth.AccessToken;
 import auth.RefreshFailureListener;
 import auth.SessionStateHolder;
 
-import logging.Logger;
+import logging.Logger2;
 
 import java.io.IOException;
 import java.util.Set;
@@ -158,7 +158,7 @@ public class RefreshTokenInterceptor implements Interceptor {
         try {
             return this.retryWithFreshToken(chain, initialResponse);
         } catch (RefreshTokenError e) {
-            Logger.error(e);
+            Logger2.error(e);
             return initialResponse;
         }
     }

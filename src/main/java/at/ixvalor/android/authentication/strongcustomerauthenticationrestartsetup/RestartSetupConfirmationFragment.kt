@@ -9,7 +9,7 @@ import at.ixvalor.android.LayoutResources
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.core.common.authentication.MfaOtpChallenge
 import at.ixvalor.android.core.common.extensions.navigateUp
-import at.ixvalor.android.core.common.util.applyInsets
+import at.ixvalor.android.core.common.util.applyMarginInsets
 import at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter
 import app.ui.fragment.ToolbarFragment
 import databinding.FragmentStrongCustomerAuthenticationRestartSetupConfirmationBinding
@@ -71,7 +71,7 @@ internal class RestartSetupConfirmationFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolbar.applyInsets(false, true, false, false)
+        binding.toolbar.applyMarginInsets(false, true, false, false)
     }
 
     override fun onResume() {
@@ -84,7 +84,7 @@ internal class RestartSetupConfirmationFragment :
         // Each emitted state applies itself to this fragment.
         disposeBag.add(
             viewModel.results
-                .subscribe { state -> state.applyTo(this@RestartSetupConfirmationFragment) }
+                .subscribe { state -> state.onAttached(this@RestartSetupConfirmationFragment) }
         )
         // Clicks reach the view model only between onResume and onPause.
         disposeBag.add(

@@ -63,11 +63,11 @@ class RestartSetupConfirmationResult extends FragmentValue<RestartSetupConfirmat
      * {@inheritDoc}
      */
     @Override
-    public void apply(@NonNull RestartSetupConfirmationFragment target) {
+    public void onAttached(@NonNull RestartSetupConfirmationFragment target) {
         // Base apply runs before the flag is applied, and subclasses call this first, so the flag
         // is set before any navigation or error display.
-        super.apply(target);
-        target.applyFlag(value);
+        super.onAttached(target);
+        target.fragmentSetLoadingVisibility(value);
     }
 
     static final class SuccessResult extends RestartSetupConfirmationResult {
@@ -80,11 +80,11 @@ class RestartSetupConfirmationResult extends FragmentValue<RestartSetupConfirmat
          * {@inheritDoc}
          */
         @Override
-        public void apply(@NonNull RestartSetupConfirmationFragment target) {
+        public void onAttached(@NonNull RestartSetupConfirmationFragment target) {
             // Navigation follows the flag update from super.apply, so the flag is already false
             // when leaving.
-            super.apply(target);
-            target.navigateBack();
+            super.onAttached(target);
+            target.fragmentNavigateBack();
         }
     }
 
@@ -105,9 +105,9 @@ class RestartSetupConfirmationResult extends FragmentValue<RestartSetupConfirmat
          * Whenever this result is applied to a Fragment instance, the fragment shows the throwable.
          */
         @Override
-        public void apply(@NonNull RestartSetupConfirmationFragment fragment) {
-            super.apply(fragment);
-            fragment.showError(throwable);
+        public void onAttached(@NonNull RestartSetupConfirmationFragment fragment) {
+            super.onAttached(fragment);
+            fragment.fragmentShowError(throwable);
         }
     }
 
@@ -121,10 +121,10 @@ class RestartSetupConfirmationResult extends FragmentValue<RestartSetupConfirmat
          * @param fragment the RestartSetupConfirmationFragment to navigate to email otp fragment
          */
         @Override
-        public void apply(@NonNull RestartSetupConfirmationFragment fragment) {
-            super.apply(fragment);
+        public void onAttached(@NonNull RestartSetupConfirmationFragment fragment) {
+            super.onAttached(fragment);
 
-            fragment.navigateToEmailOtp(getLimitedJwt());
+            fragment.fragmentNavigateToEmailOtp(getLimitedJwt());
         }
 
         /**
@@ -155,9 +155,9 @@ class RestartSetupConfirmationResult extends FragmentValue<RestartSetupConfirmat
          * @param fragment the RestartSetupConfirmationFragment to navigate to phone setup fragment
          */
         @Override
-        public void apply(@NonNull RestartSetupConfirmationFragment fragment) {
-            super.apply(fragment);
-            fragment.navigateToPhoneSetup(getLimitedJwt(), isSetupMandatory(), getPhoneNumber());
+        public void onAttached(@NonNull RestartSetupConfirmationFragment fragment) {
+            super.onAttached(fragment);
+            fragment.fragmentNavigateToPhoneSetup(getLimitedJwt(), isSetupMandatory(), getPhoneNumber());
         }
 
         /**

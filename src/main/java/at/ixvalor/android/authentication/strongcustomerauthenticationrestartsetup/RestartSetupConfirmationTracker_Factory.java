@@ -1,6 +1,6 @@
 package at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 public final class RestartSetupConfirmationTracker_Factory {
   /**

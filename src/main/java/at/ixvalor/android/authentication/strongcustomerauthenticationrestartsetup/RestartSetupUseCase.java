@@ -29,7 +29,7 @@ public class RestartSetupUseCase implements ObservableFactory<Result2<Result2.Em
         return api.
             restartSetup(RestartStrongCustomerAuthenticationSetupApi.ApiRequest.from(request)).
             map(RestartSetupUseCase::mapToResult).
-            startWith(Result2.initial()).
+            startWith(Result2.newEmpty()).
             onErrorReturn(Result2::ofError).
             compose(transformer.schedulersTransformer());
     }
@@ -37,7 +37,7 @@ public class RestartSetupUseCase implements ObservableFactory<Result2<Result2.Em
     /**
      * Void carries no data, so every successful response maps to the same Result2.newEmpty value.
      */
-    private static Result2 mapToResult(final Void it) {
+    private static Result2<Result2.Empty> mapToResult(final Void it) {
         return Result2.newEmpty();
     }
 

@@ -13,7 +13,7 @@ import at.ixvalor.android.authentication.strongcustomerauthenticationverificatio
 import at.ixvalor.android.authentication.strongcustomerauthenticationverification.VerificationSubmitter;
 import at.ixvalor.android.core.network.error.PscError;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import rx.Observable;
 

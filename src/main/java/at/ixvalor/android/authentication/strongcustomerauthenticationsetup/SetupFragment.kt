@@ -8,7 +8,7 @@ import androidx.core.view.isGone
 import androidx.navigation.fragment.findNavController
 import at.ixvalor.android.R
 import result.mapping.BooleanFlag
-import at.ixvalor.android.common.state.UiState
+import result.mapping.FragmentValue
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.core.common.authentication.AuthenticationResult
 import at.ixvalor.android.core.common.util.ErrorMessageFormatter
@@ -63,7 +63,7 @@ class SetupFragment: ToolbarFragment(R.layout.fragment_strong_customer_authentic
             }
     }
 
-    private fun render(model: UiState<SetupFragment, BooleanFlag>) {
+    private fun render(model: FragmentValue<SetupFragment, BooleanFlag>) {
         model.onAttached(this)
     }
 
@@ -88,12 +88,12 @@ class SetupFragment: ToolbarFragment(R.layout.fragment_strong_customer_authentic
         // requireArguments throws if the fragment has no arguments. The phone number comes from
         // the navigation args, not from the view model.
         val phoneNumber = SetupFragmentArgs.fromBundle(requireArguments()).args.phoneNumber
-        navCommands.navigateToStrongCustomerAuthenticationChallenge(mfaToken, deviceName, phoneNumber)
+        navCommands.strongCustomerAuthenticationChallenge(mfaToken, deviceName, phoneNumber)
             .invoke(findNavController())
     }
 
     fun applyUiState(model: BooleanFlag) {
-        binding.loadingOverlay.visibility = if (model.loading) View.VISIBLE else View.GONE
+        binding.loadingOverlay.visibility = if (model.value) View.VISIBLE else View.GONE
     }
 
     @Serializable
@@ -115,7 +115,7 @@ class SetupFragment: ToolbarFragment(R.layout.fragment_strong_customer_authentic
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        WindowInsetsHelper.applyWindowInsets(binding.toolbar, false, true, false, false)
+        WindowInsetsHelper.applyMarginInsets(binding.toolbar, false, true, false, false)
         // States are subscribed before actions, so a render is in place when the first action
         // reaches the view model.
         disposables.add(

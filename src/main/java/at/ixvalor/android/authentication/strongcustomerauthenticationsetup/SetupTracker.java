@@ -13,10 +13,10 @@ public class SetupTracker {
      * Both events share the screen name and category; only the action label differs.
      */
     void trackActivateShown() {
-        analytics.m("Screen SCA Setup","Verification","SCA activate show");
+        analytics.trackEvent("Screen SCA Setup","Verification","SCA activate show");
     }
 
     void trackActivated() {
-        analytics.m("Screen SCA Setup","Verification","SCA activated");
+        analytics.trackEvent("Screen SCA Setup","Verification","SCA activated");
     }
 }

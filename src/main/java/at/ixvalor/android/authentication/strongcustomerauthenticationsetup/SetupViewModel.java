@@ -31,7 +31,7 @@ public class SetupViewModel extends ViewModel {
         // The bundle-derived state is listed first. The proceed, cancel and tracking streams all
         // listen to the same action relay.
         states = Observable.merge(
-                Observable.just(SetupStates.fromBundle(bundle)),
+                Observable.just(SetupAction2.fromBundle(bundle)),
                 proceedStates(proceedInteractor),
                 cancelStates(cancelInteractor),
                 dismissStates());
@@ -46,7 +46,7 @@ public class SetupViewModel extends ViewModel {
         return actionRelay.ofType(CancelSetupInput.class)
                 .switchMap(i -> runCancel(cancelInteractor, i))
                 .compose(ObservableFilters.distinct())
-                .compose(ResultTransformer.Builder.withHandlers(SetupStates::fromResult, SetupStates::loading, SetupStates::fromError));
+                .compose(ResultTransformer.ResultTransformerBuilder.create(SetupAction2::fromResult, SetupAction2::loading, SetupAction2::fromError));
     }
 
     private static Observable runCancel(CancelSetupInteractor cancelInteractor, CancelSetupInput i) {
@@ -57,7 +57,7 @@ public class SetupViewModel extends ViewModel {
      * Completion maps back to the idle state; SetupCompleted carries no data.
      */
     private static FragmentValue completedState(ProceedSetupInteractor.SetupCompleted completed) {
-        return SetupStates.idle();
+        return SetupAction2.idle();
     }
 
     private static Observable runProceed(ProceedSetupInteractor proceedInteractor, ProceedSetupInput i) {
@@ -83,10 +83,10 @@ public class SetupViewModel extends ViewModel {
     private ResultTransformer<ProceedSetupInteractor.SetupCompleted, SetupFragment, BooleanFlag> stateBuilder() {
         // Error code 23 gets its own state through fromPscError, and every other error uses
         // fromError. The same code makes ProceedSetupInteractor submit a verification first.
-        return ResultTransformer.Builder.of(SetupViewModel::completedState)
-                .setEmptyCallback(SetupStates::loading)
-                .setDefaultHandler(SetupStates::fromError)
-                .putErrorHandler(23, SetupStates::fromPscError)
+        return ResultTransformer.ResultTransformerBuilder.of(SetupViewModel::completedState)
+                .setEmptyCallback(SetupAction2::loading)
+                .setDefaultHandler(SetupAction2::fromError)
+                .putErrorHandler(23, SetupAction2::fromPscError)
                 .build();
     }
 

@@ -42,4 +42,20 @@ public final class ResourceIds {
 
     // main shell: graph id of MainNavigation (the code-built main graph)
     public static int mainNavigation = R.id.main_navigation;
+    // dashboard: graph id of MyDashboardNavigation (the code-built nested graph)
+    public static int dashboardNavigation = R.id.dashboard_navigation;
+    // feedback: graph id of FeedbackNavigation (the code-built nested graph)
+    public static int feedbackGraph = R.id.feedback_graph;
+    // mastercard activation: graph id of MastercardActivationNavigation (code-built graph)
+    public static int nav_mastercard_activation = R.id.nav_mastercard_activation;
+    // mastercard top-up: graph id of MastercardTopUpNavigation (code-built graph)
+    public static int app_graph = R.id.app_graph;
+    // web views (core.ui.webview.WebViewFragment): the web view, its error text and the progress overlay
+    public static int webview = R.id.webview;
+    public static int error_view = R.id.error_view;
+    public static int decorator_layout = R.id.decorator_layout;
+    public static int progressOverlay = R.id.progress_overlay;
+    // googlepay: graph id of CardProvisioningNavigation
+    public static int cardProvisioningGraph = R.id.card_provisioning_graph;
+    public static int IBAN = R.id.iban_top_up_graph;
 }

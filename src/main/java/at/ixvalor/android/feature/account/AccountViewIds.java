@@ -215,4 +215,11 @@ public final class AccountViewIds {
   public static int resIdZ0 = 2131427797;
   public static int resIdZ1 = 2131428518;
   public static int resIdZ2 = 2131429090;
+  // marketing preferences (MarketingPreferenceType)
+  public static int newsletters = at.ixvalor.android.R.id.newsletters;
+  public static int pushNotificationOffers = at.ixvalor.android.R.id.push_notification_offers;
+  public static int inAccountOffers = at.ixvalor.android.R.id.in_account_offers;
+  public static int digitalMediaOffers = at.ixvalor.android.R.id.digital_media_offers;
+  public static int partnerOffers = at.ixvalor.android.R.id.partner_offers;
+
 }

@@ -8,9 +8,9 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import com.google.gson.annotations.SerializedName
 
-internal interface ProfileApi {
+interface ProfileApi {
     @Keep
-    internal data class CancellableStatus(private val reason: String, val isCancellable: Boolean) {
+    data class CancellableStatus(private val reason: String, val isCancellable: Boolean) {
         /**
          * Parsed on every access with valueOf, which throws IllegalArgumentException unless reason
          * exactly matches, case included, the name of a CancellableStatusReason constant. Keeping
@@ -21,16 +21,16 @@ internal interface ProfileApi {
     }
 
     @Keep
-    internal data class CancellableStatusWrapper(val cancellableStatus: CancellableStatus)
+    data class CancellableStatusWrapper(val cancellableStatus: CancellableStatus)
 
     @Keep
-    internal data class ChangeEmailRequest(val newEmailAddress: String)
+    data class ChangeEmailRequest(val newEmailAddress: String)
 
     @Keep
-    internal data class ChangePasswordRequest(val oldPassword: String, val newPassword: String)
+    data class ChangePasswordRequest(val oldPassword: String, val newPassword: String)
 
     @Keep
-    internal data class ComplianceDetailsResponse(
+    data class ComplianceDetailsResponse(
         val firstName: String,
         val lastName: String,
         val street: String,
@@ -82,10 +82,10 @@ internal interface ProfileApi {
     }
 
     @Keep
-    internal data class ConfirmPhoneChangeRequest(val confirmCode: String)
+    data class ConfirmPhoneChangeRequest(val confirmCode: String)
 
     @Keep
-    internal data class CustomerProfileInfo(
+    data class CustomerProfileInfo(
         val customerId: Long,
         val userName: String,
         val firstName: String,
@@ -97,41 +97,41 @@ internal interface ProfileApi {
     )
 
     @Keep
-    internal data class PhoneChangeRequest(val phonePrefix: String, val newPhoneNumber: String)
+    data class PhoneChangeRequest(val phonePrefix: String, val newPhoneNumber: String)
 
     @Keep
-    internal data class PhoneNumberPrefix(val prefix: String, val country: String)
+    data class PhoneNumberPrefix(val prefix: String, val country: String)
 
     /**
      * This is a plain class, not a data class, so it has no value-based equals, hashCode or
      * toString. cooldownExpiresAt may be null.
      */
     @Keep
-    internal class RequestPhoneChangeResponse(
+    class RequestPhoneChangeResponse(
         @SerializedName("cooldownExpiresAt")
         val cooldownExpiresAt: Long?,
     )
 
     @Keep
-    internal data class SelectedVulnerabilitiesRequest(val selectedVulnerabilities: List<String>, val consent: Boolean)
+    data class SelectedVulnerabilitiesRequest(val selectedVulnerabilities: List<String>, val consent: Boolean)
 
     @Keep
-    internal data class SelectedVulnerabilitiesResponse(val selectedVulnerabilities: List<String>)
+    data class SelectedVulnerabilitiesResponse(val selectedVulnerabilities: List<String>)
 
     @Keep
-    internal data class VulnerabilitiesData(val vulnerabilitiesGroup: String, val vulnerabilities: List<Vulnerability>)
+    data class VulnerabilitiesData(val vulnerabilitiesGroup: String, val vulnerabilities: List<Vulnerability>)
 
     @Keep
-    internal data class VulnerabilitiesResponse(val vulnerabilitiesData: List<VulnerabilitiesData>, val consent: Boolean)
+    data class VulnerabilitiesResponse(val vulnerabilitiesData: List<VulnerabilitiesData>, val consent: Boolean)
 
     @Keep
-    internal data class Vulnerability(val type: String, val isSelected: Boolean)
+    data class Vulnerability(val type: String, val isSelected: Boolean)
 
     /**
      * valueOf matches the reason string against these constant names, so renaming or removing a
      * constant makes that reason fail to parse.
      */
-    internal enum class CancellableStatusReason {
+    enum class CancellableStatusReason {
         MASTERCARD_IS_ACTIVE,
         ACCOUNT_DELETED_OR_CANCELLED,
         ACCOUNT_NOT_FOUND,

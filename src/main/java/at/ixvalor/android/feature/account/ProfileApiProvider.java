@@ -6,10 +6,10 @@ import retrofit2.Retrofit;
 
 /**
  * This method is static, so callers need no instance, and all the work goes through
- * ProfileApiModule.INSTANCE.
+ * ProfileApiModule.Companion.
  */
 public final class ProfileApiProvider {
   public static ProfileApi provideProfileApi(Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(ProfileApiModule.INSTANCE.provideProfileApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(ProfileApiModule.Companion.provideProfileApi(retrofit));
   }
 }

@@ -6,12 +6,12 @@ import androidx.annotation.OptIn
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
-import binding.DashboardBinding
+import app.dashboard.binding.DashboardPagerBinding as DashboardBinding
 import app.dashboard.binding.DashboardTextBinding
 import i18n.I18N
 import app.res.ids.AttrIds
 import strings.StringIds
-import viewutils.getThemeColor
+import theme.getThemeColor
 
 import at.ixvalor.android.core.common.extensions.setDebouncedMenuItemClickListener
 import at.ixvalor.android.core.common.format.TextResource
@@ -30,20 +30,20 @@ internal fun DashboardBinding.setUpDashboardToolbar(
     onActionProfile: () -> Unit,
     onActionNotifications: () -> Unit
 ) {
-    includedBinding.tbMain.applyMarginInsets(false, true, false, false)
-    includedBinding.tbMain.inflateMenu(R.menu.dashboard)
+    includedBinding.toolbar.applyMarginInsets(false, true, false, false)
+    includedBinding.toolbar.inflateMenu(R.menu.dashboard)
     // Notifications stays hidden and disabled until bindDashboard turns it on from ibanAvailable.
-    includedBinding.tbMain.menu.findItem(R.id.actionNotifications).isEnabled = false
-    includedBinding.tbMain.menu.findItem(R.id.actionNotifications).isVisible = false
+    includedBinding.toolbar.menu.findItem(R.id.actionNotifications).isEnabled = false
+    includedBinding.toolbar.menu.findItem(R.id.actionNotifications).isVisible = false
     val badgeDrawable = BadgeDrawable.create(root.context).also {
         it.setVisible(false)
-        it.setBackgroundColor(includedBinding.tbMain.getThemeColor(AttrIds.colorTertiary))
+        it.setBackgroundColor(includedBinding.toolbar.getThemeColor(AttrIds.colorTertiary))
     }
     // The badge is stored as a view tag so setActionNotificationsBadge can reach it later without
     // holding a field.
     actionNotificationsBadge = badgeDrawable
-    BadgeUtils.attachBadgeDrawable(badgeDrawable, includedBinding.tbMain, R.id.actionNotifications)
-    includedBinding.tbMain.setDebouncedMenuItemClickListener {
+    BadgeUtils.attachBadgeDrawable(badgeDrawable, includedBinding.toolbar, R.id.actionNotifications)
+    includedBinding.toolbar.setDebouncedMenuItemClickListener {
         when (it.itemId) {
             R.id.actionProfile -> {
                 onActionProfile.invoke()
@@ -65,9 +65,9 @@ internal fun DashboardBinding.setUpDashboardToolbar(
  * BadgeDrawable.
  */
 internal var DashboardBinding.actionNotificationsBadge: BadgeDrawable?
-    get() = includedBinding.tbMain.getTag(R.id.actionNotificationsBadgeTag) as? BadgeDrawable
+    get() = includedBinding.toolbar.getTag(R.id.actionNotificationsBadgeTag) as? BadgeDrawable
     set(value) {
-        includedBinding.tbMain.setTag(R.id.actionNotificationsBadgeTag, value)
+        includedBinding.toolbar.setTag(R.id.actionNotificationsBadgeTag, value)
     }
 
 /**
@@ -106,17 +106,17 @@ private fun DashboardBinding.setUpDashboard(
     }
 
     // The start position is only forced the first time the adapter is set.
-    val dashboardItemsWereSentInAPreviousIteration = fragment.isAdapterSet2
+    val dashboardItemsWereSentInAPreviousIteration = fragment.adapterSet
     // The flag is set before the adapter is built, so every later call keeps the current page
     // instead of jumping back to startPosition.
-    fragment.isAdapterSet2 = true
+    fragment.adapterSet = true
 
     val dashboardPagerAdapter = DashboardPagerAdapter(
         fragment,
         dashboardItems
     )
 
-    viewPager.apply {
+    pager.apply {
         if (!dashboardItemsWereSentInAPreviousIteration) {
             setupPagerAdapter(dashboardPagerAdapter, startPosition)
         } else {
@@ -126,7 +126,7 @@ private fun DashboardBinding.setUpDashboard(
 
     // Tab labels and ids come from the same adapter the pager uses, so tabs and pages match by
     // position.
-    TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+    TabLayoutMediator(tabLayout, pager) { tab, position ->
         with(tabLayout.context) {
             with(LayoutInflater.from(this)) {
                 with(DashboardTextBinding.inflate(this, tabLayout, false)) {
@@ -142,7 +142,7 @@ private fun DashboardBinding.setUpDashboard(
 
     // Keeps every page except the current one alive, with a floor of 2. For example, 5 items give
     // 4, while 1 to 3 items give 2.
-    viewPager.setOffscreenPageLimit(max(2, dashboardItems.size - 1))
+    pager.setOffscreenPageLimit(max(2, dashboardItems.size - 1))
 }
 
 /**
@@ -167,27 +167,27 @@ internal fun DashboardBinding.bindDashboard(
     // EMPTY.
     disclaimerView.model = when (viewData.lockReason) {
         Customer.LockReason.GAMBLING_TRANSACTIONS -> PscDisclaimerView.DisclaimerModel(
-            primaryButtonTextResource = TextResource.IdTextResource(StringIds.gamblingLockButton),
-            primaryButtonListener = onActionGamblingTransactions,
-            descriptionResource = TextResource.IdTextResource(StringIds.gamblingLockDescription),
+            actionText = TextResource.IdTextResource(StringIds.gamblingLockButton),
+            onAction = onActionGamblingTransactions,
+            message = TextResource.IdTextResource(StringIds.gamblingLockDescription),
             type = PscDisclaimerView.DisclaimerType.WARNING
         )
         Customer.LockReason.GENERAL -> {
             PscDisclaimerView.DisclaimerModel(
-                descriptionResource = TextResource.IdTextResource(StringIds.generalLockDescription),
+                message = TextResource.IdTextResource(StringIds.generalLockDescription),
                 type = PscDisclaimerView.DisclaimerType.WARNING
             )
         }
         Customer.LockReason.EDD -> {
             PscDisclaimerView.DisclaimerModel(
-                descriptionResource = TextResource.IdTextResource(StringIds.eddLockDescription),
+                message = TextResource.IdTextResource(StringIds.eddLockDescription),
                 type = PscDisclaimerView.DisclaimerType.WARNING
             )
         }
-        else -> PscDisclaimerView.DisclaimerModel.EMPTY
+        else -> PscDisclaimerView.DisclaimerModel.empty
     }
     // Enabled and visible change together, which undoes the hidden default set in
     // setUpDashboardToolbar.
-    includedBinding.tbMain.menu.findItem(R.id.actionNotifications).isEnabled = viewData.ibanAvailable
-    includedBinding.tbMain.menu.findItem(R.id.actionNotifications).isVisible = viewData.ibanAvailable
+    includedBinding.toolbar.menu.findItem(R.id.actionNotifications).isEnabled = viewData.ibanAvailable
+    includedBinding.toolbar.menu.findItem(R.id.actionNotifications).isVisible = viewData.ibanAvailable
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.core.common.SavedStateProperty
-import at.ixvalor.android.feature.dashboard.databinding.FragmentMyDashboardBinding
+import app.dashboard.binding.DashboardPagerBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -26,8 +26,8 @@ class MyDashboardFragment : DashboardBaseFragment(R.layout.fragment_my_dashboard
     lateinit var badgeHandler: BadgeState
 
     private val viewModel: MyDashboardViewModel by viewModels()
-    private val binding: FragmentMyDashboardBinding by FragmentViewBindingDelegate(
-        FragmentMyDashboardBinding::class.java,
+    private val binding: DashboardPagerBinding by FragmentViewBindingDelegate(
+        DashboardPagerBinding::class.java,
         this,
     )
     /**
@@ -44,13 +44,13 @@ class MyDashboardFragment : DashboardBaseFragment(R.layout.fragment_my_dashboard
         super.onViewCreated(view, savedInstanceState)
 
         // Bound again on each view creation, since a new binding is made every time.
-        binding.bindToolbar(
-            navigateToAccount = navigator::navigateToAccount,
-            navigateToNotifications = navigator::navigateToNotifications,
+        binding.setUpDashboardToolbar(
+            onActionProfile = navigator::navigateToAccount,
+            onActionNotifications = navigator::navigateToNotifications,
         )
 
         // Collect the UI state only while the view lifecycle is at least STARTED
-        val uiState = viewModel.uiState
+        val uiState = viewModel.getUiState()
         // The view's lifecycle, not the fragment's, is used so collection ends when the view is
         // destroyed and the binding is never touched without a view.
         val uiStateOwner = viewLifecycleOwner
@@ -59,8 +59,8 @@ class MyDashboardFragment : DashboardBaseFragment(R.layout.fragment_my_dashboard
                 uiState.collect { dashboardUiState ->
                     binding.bindDashboard(
                         fragment = this@MyDashboardFragment,
-                        uiState = dashboardUiState,
-                        navigateToUpgradeKyc = navigator::navigateToLimitUpgrade,
+                        viewData = dashboardUiState,
+                        onActionGamblingTransactions = navigator::navigateToLimitUpgrade,
                     )
                 }
             }
@@ -73,7 +73,7 @@ class MyDashboardFragment : DashboardBaseFragment(R.layout.fragment_my_dashboard
                 // The emitted value is ignored: every emission shows the badge, and nothing here
                 // hides it again.
                 badge.collect {
-                    binding.showNotificationsBadge()
+                    binding.setActionNotificationsBadge()
                 }
             }
         }

@@ -299,4 +299,63 @@ public final class ResourceIds {
     public static int noBonusSection = R.id.no_bonus_section;
     public static int restrictedBonusSection = R.id.restricted_bonus_section;
     public static int unrestrictedBonusSection = R.id.unrestricted_bonus_section;
+    // dashboard (d1): fragment_my_dashboard (app.dashboard.binding.DashboardPagerBinding)
+    public static int includedToolbar = R.id.included_toolbar;
+    public static int tabLayout = R.id.tab_layout;
+    public static int disclaimerView = R.id.disclaimer_view;
+    public static int pager = R.id.pager;
+    // dashboard (d1): pay sheet buttons (app.dashboard.binding.DashboardButtonsBinding)
+    public static int firstButton = R.id.first_button;
+    public static int secondButton = R.id.second_button;
+    public static int thirdButton = R.id.third_button;
+    // dashboard (d1): balance details (app.dashboard.binding.DashboardContentBinding)
+    public static int dashboardCard = R.id.dashboard_card;
+    public static int progressBar = R.id.progress_bar;
+    public static int dashboardList = R.id.dashboard_list;
+    public static int toolbar = R.id.toolbar;
+    public static int statusView = R.id.status_view;
+    // dashboard (d1): IBAN transaction detail rows (app.transaction.sections)
+    public static int descriptionItem = R.id.description_item;
+    public static int originatorItem = R.id.originator_item;
+    public static int ibanItem = R.id.iban_item;
+    public static int bicItem = R.id.bic_item;
+    public static int beneficiaryItem = R.id.beneficiary_item;
+    public static int depositMethodItem = R.id.deposit_method_item;
+    public static int merchantItem = R.id.merchant_item;
+    public static int transactionTypeItem = R.id.transaction_type_item;
+    public static int transactionIdItem = R.id.transaction_id_item;
+    public static int subtitleDetailsItem = R.id.subtitle_details_item;
+    public static int subtitleItem = R.id.subtitle_item;
+    public static int timestampItem = R.id.timestamp_item;
+    public static int amountItem = R.id.amount_item;
+    // dashboard (d1): IBAN transaction details header row (app.transaction.sections.TransactionHeader)
+    public static int transactionHeader = R.id.transaction_header;
+    // dashboard (d1): contact-service-team button (app.dashboard.binding.DashboardButtonBinding)
+    public static int itemButton = R.id.item_button;
+    public static int itemText = R.id.item_text;
+    // dashboard (d1): transaction history lists (app.dashboard.binding.DashboardListBinding2)
+    public static int cardSecond = R.id.card_second;
+    public static int listGroup = R.id.list_group;
+    public static int listImage = R.id.list_image;
+    public static int listProgressBar = R.id.list_progress_bar;
+    public static int recyclerView = R.id.recycler_view;
+    public static int listRefreshLayout = R.id.list_refresh_layout;
+    public static int textSeventh = R.id.text_seventh;
+    // dashboard (d1): Mastercard transaction history (app.dashboard.binding.DashboardListBinding)
+    public static int secondCard = R.id.second_card;
+    public static int group = R.id.list_error_group;
+    public static int refreshLayout = R.id.list_swipe_refresh;
+    public static int messageView = R.id.message_view;
+    // dashboard (d1): IBAN transaction history (app.dashboard.binding.DashboardFragmentBinding)
+    public static int actionButton = R.id.action_button;
+    public static int firstCard = R.id.first_card;
+    public static int inputField = R.id.input_field;
+    public static int imageView = R.id.image_view;
+    public static int inputLayout = R.id.input_layout;
+    // dashboard (d1): promotion card (app.dashboard.binding.DashboardCardBinding)
+    public static int barrier = R.id.promotion_barrier;
+    public static int closeButton = R.id.close_button;
+    public static int iconView = R.id.icon_view;
+    public static int titleView = R.id.title_view;
+    public static int subtitleView = R.id.subtitle_view;
 }

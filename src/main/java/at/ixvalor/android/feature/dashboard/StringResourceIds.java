@@ -43,4 +43,24 @@ public final class StringResourceIds {
     public static int stringIdR = 2131624234;
 
     public static int stringIdS = 2131624241;
+    // dashboard (d1)
+    public static int fragmentMyIxvalorDashboard = R.layout.fragment_my_ixvalor_dashboard;
+    // dashboard (d1): tab label and dashboard layouts
+    public static int dashboardText = R.layout.dashboard_text;
+    // dashboard (d1): pay sheet layout
+    public static int dashboardButtons = R.layout.dashboard_buttons;
+    // dashboard (d1): shop tab layout
+    public static int fragment_shop_dashboard = R.layout.fragment_shop_dashboard;
+    // dashboard (d1): IBAN transaction details layout
+    public static int fragmentTransactionDetails = R.layout.fragment_transaction_details;
+    // dashboard (d1): contact-service-team button layout
+    public static int dashboardButton = R.layout.dashboard_button;
+    // dashboard (d1): My Ixvalor transaction history layout
+    public static int pscTransactionHistory = R.layout.fragment_psc_transaction_history;
+    // dashboard (d1): Mastercard transaction history layout
+    public static int titleTransactionHistory = R.layout.fragment_mastercard_transaction_history;
+    // dashboard (d1): IBAN transaction history layout
+    public static int stringId = R.layout.fragment_iban_transaction_history;
+    // dashboard (d1): promotion card layout
+    public static int promotionLayoutId = R.layout.fragment_dashboard_promotion;
 }

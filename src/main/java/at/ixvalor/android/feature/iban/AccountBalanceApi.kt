@@ -2,7 +2,7 @@ package at.ixvalor.android.feature.iban
 
 import retrofit2.http.GET
 
-internal interface AccountBalanceApi {
+interface AccountBalanceApi {
     /**
      * The path is relative, so it resolves against the Retrofit instance's base URL.
      */

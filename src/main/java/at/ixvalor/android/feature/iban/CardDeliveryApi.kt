@@ -7,7 +7,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Url
 
-internal interface CardDeliveryApi {
+interface CardDeliveryApi {
     @GET("v1/activation/card/delivery/options")
     suspend fun getDeliveryOptions(
         @Query("country_code") countryCode: String
@@ -29,7 +29,7 @@ internal interface CardDeliveryApi {
     suspend fun submitOrder(
         @Url checkoutUrl: String,
         @Body request: OrderRequest,
-        @Header("threatMetrixIdentifier") tmSessionId: String,
+        @Header("threatMetrixIdentifier") tmSessionId: String?,
         @Header("devicePublicId") devicePublicId: String?
     ): Result<Unit>
 }

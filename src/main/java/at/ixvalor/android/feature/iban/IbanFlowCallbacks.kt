@@ -1,6 +1,8 @@
 package at.ixvalor.android.feature.iban
 
-internal interface IbanFlowCallbacks {
+import app.refresh.Refreshable
+
+interface IbanFlowCallbacks : Refreshable {
     /**
      * A flow screen calls these to report dismiss, back or retry.
      */
@@ -9,4 +11,8 @@ internal interface IbanFlowCallbacks {
     fun onBack()
 
     fun onRetry()
+
+    fun onShowIbanFeeInfo()
+
+    fun navigateToMyIxvalorTopUp()
 }

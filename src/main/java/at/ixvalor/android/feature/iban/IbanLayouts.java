@@ -43,4 +43,20 @@ public final class IbanLayouts {
   public static int layout_7f0e00c1 = 2131624129;
   public static int layout_7f0e00c2 = 2131624130;
   public static int layout_7f0e00c3 = 2131624131;
+  public static int IBAN_LIST = R.layout.iban_list;
+  public static int button_progress = R.layout.button_progress;
+  public static int itemDeliveryOption = R.layout.item_delivery_option;
+  public static int chooseDeliveryAddress = R.layout.choose_delivery_address;
+  public static int ibanHubPager = R.layout.iban_hub_pager;
+  public static int subscriptionPlanFeature = R.layout.subscription_plan_feature;
+  public static int checkout = R.layout.checkout;
+  public static int fragment_my_plan = R.layout.fragment_my_plan;
+  public static int upgradeFeatureItem = R.layout.upgrade_feature_item;
+  public static int card_item = R.layout.iban_card_item;
+  public static int r = R.layout.iban_top_up_options;
+  public static int fragment_paysafecash_topup_intro = R.layout.fragment_paysafecash_topup_intro;
+  public static int fragmentIbanAccountDetails = R.layout.fragment_iban_account_details;
+  public static int fragment_choose_spending_frequency = R.layout.fragment_choose_spending_frequency;
+  public static int button_card_status = R.layout.button_card_status;
+  public static int progressLayout = R.layout.progress_layout;
 }

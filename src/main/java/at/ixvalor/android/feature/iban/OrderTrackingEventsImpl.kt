@@ -2,7 +2,7 @@ package at.ixvalor.android.feature.iban
 
 import analytics.AnalyticsTracker
 
-internal class OrderTrackingEventsImpl(private val tracker: AnalyticsTracker) : IbanTracker {
+class OrderTrackingEventsImpl(private val tracker: AnalyticsTracker) : IbanTracker {
 
     /**
      * Every event in this class shares this section and screen. Only the label differs.

@@ -9,5 +9,8 @@ public final class PagingBottomBarAttrs {
    * The index fields read positions 0–2, so reordering or inserting here changes which attribute
    * each index reads.
    */
-  public static int[] styleableIds = new int[]{2130968749, 2130969615, 2130969790};
+  public static int[] styleableIds = R.styleable.PagingBottomBar;
+  public static int buttonTextIndex = R.styleable.PagingBottomBar_buttonText;
+  public static int selectedPageIndex = R.styleable.PagingBottomBar_selectedPage;
+  public static int numOfPagesIndex = R.styleable.PagingBottomBar_numOfPages;
 }

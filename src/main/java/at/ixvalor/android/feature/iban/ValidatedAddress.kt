@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 @Keep
-internal data class ValidatedAddress(
+data class ValidatedAddress(
     @SerializedName("address") val address: CardDeliveryAddress,
     @SerializedName("validation_errors") private val validationErrors: List<ValidationError>
 ) {

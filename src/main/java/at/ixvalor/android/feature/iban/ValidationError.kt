@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 @Keep
-internal data class ValidationError(
+data class ValidationError(
     @SerializedName("condition") val condition: String,
     @SerializedName("field_name") val fieldName: String
 )

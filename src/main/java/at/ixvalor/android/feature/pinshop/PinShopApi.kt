@@ -9,7 +9,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 import com.google.gson.annotations.SerializedName
-import apierror.ErrorResponseType
+import app.net.annotation.ErrorResponseType
 
 interface PinShopApi {
 

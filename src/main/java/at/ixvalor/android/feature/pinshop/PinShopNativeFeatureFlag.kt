@@ -11,16 +11,16 @@ internal object PinShopNativeFeatureFlag : FeatureFlag<PinShopNativeFeatureFlag.
     /**
      * The variables type is a field-less object, so this flag carries no variable values.
      */
-    override val valueType: Class<PinShopNativeFeatureVariables> =
+    override fun getValueType(): Class<PinShopNativeFeatureVariables> =
         PinShopNativeFeatureVariables::class.java
 
-    override val key: String = "psc_pinshop_native"
+    override fun getKey(): String = "psc_pinshop_native"
 
     /**
      * No attributes are supplied for this flag.
      */
-    override val attributes: Map<String, *>
-        get() = emptyMap<String, Any>()
+    override fun getAttributes(): Map<String, *> =
+        emptyMap<String, Any>()
 
     /**
      * The variables for the PinShopNative feature flag.

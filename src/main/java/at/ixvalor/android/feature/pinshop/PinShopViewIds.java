@@ -52,4 +52,13 @@ public final class PinShopViewIds {
     public static int pinShopResourceId24 = 2131429092;
     public static int pinShopResourceId25 = 2131429140;
     public static int pinShopResourceId26 = 2131429149;
+
+    // named views of the PIN shop bindings (viewbinding.pinshop)
+    public static int toolbar = R.id.toolbar;
+    public static int searchInputField = R.id.search_input_field;
+    public static int searchInputLayout = R.id.search_input_layout;
+    public static int searchResultList = R.id.search_result_list;
+    public static int itemText = R.id.item_text;
+    public static int itemImageStart = R.id.item_image_start;
+    public static int itemImageEnd = R.id.item_image_end;
 }

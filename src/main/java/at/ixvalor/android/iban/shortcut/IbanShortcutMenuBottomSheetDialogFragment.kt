@@ -22,7 +22,7 @@ class IbanShortcutMenuBottomSheetDialogFragment : BottomSheetDialogFragment() {
     val binding: FourButtonsBinding get() = _binding!!
 
     private fun openAccountDetails(view: View) {
-        navigateToRoute(MainNavigation.ibanAccountDetailsRoute2)
+        navigateToRoute(MainNavigation.ibanAccountDetailsRoute)
     }
 
     private fun openMyPlan(view: View) {
@@ -33,10 +33,10 @@ class IbanShortcutMenuBottomSheetDialogFragment : BottomSheetDialogFragment() {
         // Unlike the other buttons, this one also removes the sheet from the back stack, so going
         // back from the QR code screen skips the menu.
         navigateToRoute(
-            MainNavigation.shareIbanAccountDetailsQrCodeRoute2,
+            MainNavigation.shareIbanAccountDetailsQrCodeRoute,
             navOptions {
                 // Pop up the sheet as well (inclusive = true)
-                popUpTo(MainNavigation.ibanIbanShortcutMenuRoute2.fullRoute) {
+                popUpTo(MainNavigation.ibanIbanShortcutMenuRoute.fullRoute) {
                     inclusive = true
                 }
             },

@@ -50,9 +50,9 @@ class InAppVerificationStartupTask(
     // An intent from the issuer app makes the lookup treat the request as coming from a
     // notification.
     val fromWalletApp = WalletAppLauncher.isIssuerAppIntent(intent)
-    val tokenInfo = service.findTokenNeedingActivation(fromNotification = fromWalletApp)
+    val tokenInfo = service.checkForTokenThatNeedsActivation(includeSkippedTokens = fromWalletApp)
       .getOrNull() ?: return false
-    val route = InAppVerificationNavigation.tokenInfoRoute
+    val route = InAppVerificationNavigation.rootRoute
     // The path placeholder is built from argumentName, so a route without one fails here with
     // IllegalArgumentException.
     require(route.argumentName != null) { "Required value '${route.argumentName}' was null." }

@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import at.ixvalor.android.LayoutResources
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
-import at.ixvalor.android.core.common.extensions.NavigationExtensions
+import at.ixvalor.android.core.common.extensions.navigate
 import at.ixvalor.android.core.common.util.ErrorMessageFormatter
 import at.ixvalor.android.core.common.util.IntentHelper
 import at.ixvalor.android.databinding.FragmentScan2PayScannerBinding
@@ -28,8 +28,9 @@ import javax.inject.Inject
 import logging.Logger2
 import resources.StringResources
 import rx.subscriptions.CompositeSubscription
+import result.mapping.BooleanFlag
 
-class ScannerFragment : ScannerFragmentBase(LayoutResources.fragment_scan2_pay_scanner) {
+class ScannerFragment : Hilt_ScannerFragment(LayoutResources.fragment_scan2_pay_scanner) {
 
 	@Inject
 	lateinit var restApiErrorMessageUtil: ErrorMessageFormatter
@@ -90,7 +91,7 @@ class ScannerFragment : ScannerFragmentBase(LayoutResources.fragment_scan2_pay_s
 
 	fun navigateToPaymentInfo(paymentReference: String) {
 		val direction = ScannerFragmentDirections.actionScannerToPaymentInfo(paymentReference)
-		NavigationExtensions.navigate(this, direction)
+		navigate(direction)
 	}
 
 	@SuppressLint("UnsafeOptInUsageError")
@@ -165,7 +166,7 @@ class ScannerFragment : ScannerFragmentBase(LayoutResources.fragment_scan2_pay_s
 		grantResults: IntArray
 	) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-		handlePermissionResult(this, requestCode, grantResults)
+		handleCameraPermissionResult(requestCode, grantResults)
 	}
 
 	override fun onStart() {
@@ -188,6 +189,6 @@ class ScannerFragment : ScannerFragmentBase(LayoutResources.fragment_scan2_pay_s
 		// A new executor is created for each view because the previous one was shut down in
 		// onDestroyView.
 		cameraExecutor = Executors.newSingleThreadExecutor()
-		requestCameraPermission(this)
+		requestCameraPermission()
 	}
 }

@@ -12,6 +12,6 @@ public final class ScannerFragmentMembersInjector {
    * earlier value.
    */
   public static void injectNavigator(ScannerFragment instance, app.text.Alerter alerter) {
-    instance.alerter = alerter;
+    instance.pscAlerter = alerter;
   }
 }

@@ -20,12 +20,12 @@ class ScannerFragmentViewModel(
    * The initial state comes first, so every subscriber renders something before any scan arrives.
    */
   private val states = scan2PayEvents(paymentTransactionValidator)
-    .startWith(ScannerViewState.FACTORY.initial())
+    .startWith(ScannerViewState.idle())
 
   /**
    * Exposes the relay as an input so the fragment can push scanned values into it.
    */
-  val actions: Action1<ScannedValue> get() = events.asAction()
+  internal val actions: Action1<ScannedValue> get() = events.asAction()
   val state: Observable<FragmentValue<ScannerFragment, BooleanFlag>> get() = states
 
   private fun scan2PayEvents(paymentTransactionValidator: PaymentTransactionValidator): Observable<FragmentValue<ScannerFragment, BooleanFlag>> {
@@ -36,16 +36,16 @@ class ScannerFragmentViewModel(
       .map { it.value }
       .compose(paymentTransactionValidator)
       .compose(ObservableFilters.distinct())
-      .compose(ResultTransformer.result<String, FragmentValue<ScannerFragment, BooleanFlag>>(
+      .compose(ResultTransformer.ResultTransformerBuilder.create<String, ScannerFragment, BooleanFlag>(
         { paymentReference ->
           tracker.trackScanSuccess()
           // This throws if the validator yields a null reference.
-          ScannerViewState.FACTORY.success(paymentReference!!)
+          ScannerViewState.redirect(paymentReference!!)
         },
-        { ScannerViewState.FACTORY.idle() },
+        { ScannerViewState.idle() },
         { e ->
           tracker.trackScanError(e.toString())
-          ScannerViewState.FACTORY.error(e!!)
+          ScannerViewState.error(e!!)
         }
       ))
 

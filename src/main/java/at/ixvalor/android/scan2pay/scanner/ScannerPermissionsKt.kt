@@ -1,14 +1,14 @@
 package at.ixvalor.android.scan2pay.scanner
 
 import android.Manifest
-import permissions.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 
 /**
  * Starts the camera at once if already granted; otherwise the outcome arrives through
  * handleCameraPermissionResult.
  */
 internal fun ScannerFragment.requestCameraPermission() {
-    if (PermissionUtils.hasPermissions(requireActivity(), *CAMERA_PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(requireActivity(), *CAMERA_PERMISSIONS)) {
         startCamera()
     } else {
         requestPermissions(CAMERA_PERMISSIONS, REQUEST_CODE_CAMERA_PERMISSIONS)
@@ -19,11 +19,11 @@ internal fun ScannerFragment.handleCameraPermissionResult(requestCode: Int, gran
     // Results for any other request code belong to other requests and are ignored.
     when (requestCode) {
         REQUEST_CODE_CAMERA_PERMISSIONS -> {
-            if (PermissionUtils.allGranted(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 startCamera()
             } else {
                 // Without a rationale to show, the permission can only be granted in the settings
-                if (!PermissionUtils.shouldShowRationale(this, *CAMERA_PERMISSIONS)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *CAMERA_PERMISSIONS)) {
                     bindSettingsAction()
                 } else {
                     bindHelpAction()

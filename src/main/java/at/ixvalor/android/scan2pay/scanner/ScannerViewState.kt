@@ -12,7 +12,7 @@ internal open class ScannerViewState(model: BooleanFlag) :
      */
     override fun onAttached(fragment: ScannerFragment) {
         super.onAttached(fragment)
-        fragment.renderState(model)
+        fragment.renderState(value)
     }
 
     companion object Factory {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.biometrics.CipherAuthenticator;
 
-import cipher.CipherProvider;
+import app.crypto.CipherProvider;
 
 import app.helpers.ObservableFilters;
 

@@ -2,7 +2,7 @@ package at.ixvalor.android.authentication.biometrics.setup;
 
 import app.biometrics.CipherAuthenticator;
 
-import cipher.CipherProvider;
+import app.crypto.CipherProvider;
 
 /**
  * Creates a new view model on every call.

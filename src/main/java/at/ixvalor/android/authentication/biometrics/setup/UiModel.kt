@@ -2,8 +2,8 @@ package at.ixvalor.android.authentication.biometrics.setup
 
 import androidx.annotation.StringRes
 import com.bugsnag.android.Bugsnag
-import crypto.CipherKeys
-import crypto.CipherProvider
+import app.crypto.CipherKeys
+import app.crypto.CipherProvider
 import javax.crypto.Cipher
 
 /**

@@ -162,7 +162,7 @@ class SalesforceMarketingCloudPushManager(
             // messages can reach different listeners.
             val listener =
                 salesforceMarketingCloudPushManager.notificationMessageDisplayedListenerProvider.select(
-                    PushMessage.from(notificationMessage),
+                    PushMessage.fromNotificationMessage(notificationMessage),
                 )
             listener.onNotificationMessageDisplayed(notificationMessage)
         }

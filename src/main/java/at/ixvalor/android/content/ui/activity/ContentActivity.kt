@@ -32,10 +32,9 @@ class ContentActivity : BaseNavigationActivity<FrameOverlayBinding>(), ContentVi
 
     /* -- Relevant lifecycle methods. -- */
 
-    override val createInitialFragment: Fragment?
-        get() = null
+    override fun createInitialFragment(): Fragment? = null
 
-    override fun createViewBinding(inflater: LayoutInflater): FrameOverlayBinding =
+    override fun inflateBinding(inflater: LayoutInflater): FrameOverlayBinding =
         FrameOverlayBinding.inflate(inflater)
 
     private var currentModel: ContentViewModel? = null
@@ -78,7 +77,7 @@ class ContentActivity : BaseNavigationActivity<FrameOverlayBinding>(), ContentVi
     override fun showContent(model: ContentViewModel) {
         // Kept only so onSaveInstanceState can store the last shown model.
         currentModel = model
-        setTitleText(getString(model.title))
+        setToolbarTitle(getString(model.title))
         showFragment(WebContentFragment.newInstance(model.url))
     }
 

@@ -12,6 +12,6 @@ public final class ContentActivityInjector {
     }
 
     public static void injectLogger(ContentActivity contentActivity, ErrorMessageFormatter errorMessageFormatter) {
-        contentActivity.errorMessageFormatter = errorMessageFormatter;
+        contentActivity.contentUtil = errorMessageFormatter;
     }
 }

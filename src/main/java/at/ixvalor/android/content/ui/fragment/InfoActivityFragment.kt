@@ -45,17 +45,17 @@ class InfoActivityFragment : InjectableFragment(LayoutResources.fragmentInfo) {
         binding.bind { infoOption ->
             when (infoOption.itemId) {
                 ViewIds.infoFaq -> navigateToDirections(
-                    InfoActivityFragmentDirections.actionInfoToContent(WebContentType.FAQ)
+                    FragmentDirections.actionToContent(WebContentType.FAQ)
                 )
                 ViewIds.infoFeedback -> navigateToFeedback()
                 ViewIds.infoDataProtection -> navigateToDirections(
-                    InfoActivityFragmentDirections.actionInfoToContent(WebContentType.DATA_PROTECTION)
+                    FragmentDirections.actionToContent(WebContentType.DATA_PROTECTION)
                 )
                 ViewIds.infoImprint -> navigateToDirections(
-                    InfoActivityFragmentDirections.actionInfoToContent(WebContentType.IMPRINT)
+                    FragmentDirections.actionToContent(WebContentType.IMPRINT)
                 )
                 ViewIds.infoTermsOfService -> navigateToDirections(
-                    InfoActivityFragmentDirections.actionInfoToTos(0)
+                    FragmentDirections.actionToTos(0)
                 )
                 ViewIds.infoStoreLocator -> navigateToStoreLocator()
                 else -> throw IllegalArgumentException("Wrong info type " + infoOption.itemId)
@@ -77,6 +77,6 @@ class InfoActivityFragment : InjectableFragment(LayoutResources.fragmentInfo) {
     private fun navigateToStoreLocator() {
         // The event is tracked first, so it is recorded even if the navigation call fails.
         informationPageTracker.trackStoreLocator()
-        navigateToDirections(InfoActivityFragmentDirections.actionInfoToStoreLocator(0))
+        navigateToDirections(FragmentDirections.actionToStoreLocator(0))
     }
 }

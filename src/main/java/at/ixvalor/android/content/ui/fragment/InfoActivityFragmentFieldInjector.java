@@ -9,10 +9,10 @@ import tracking.NavigationTracker;
 public final class InfoActivityFragmentFieldInjector {
 
     public static void injectFeedback(InfoActivityFragment fragment, FeedbackChooser feedbackChooser) {
-        fragment.feedbackChooser = feedbackChooser;
+        fragment.feedbackManager = feedbackChooser;
     }
 
     public static void injectTracker(InfoActivityFragment fragment, NavigationTracker navigationTracker) {
-        fragment.navigationTracker = navigationTracker;
+        fragment.informationPageTracker = navigationTracker;
     }
 }

@@ -10,7 +10,6 @@ import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import at.ixvalor.android.core.common.format.TextResource.IdTextResource
 import at.ixvalor.android.core.common.format.setTextViewText
 import app.ui.binding.CardItemBinding
-import drawables.DrawableIds
 import app.resources2.ResourceIds
 
 /**
@@ -54,8 +53,8 @@ class InfoOptionAdapter(private val onInfoOptionClickListener: (InfoOption) -> U
             // The row's root view takes the option's id, so itemIds should stay unique within the
             // list.
             binding.root.id = item.itemId
-            binding.tvInfoTitle.setTextViewText(item.title)
-            binding.tvInfoSubtitle.setTextViewText(item.subTitle)
+            binding.firstTextView.setTextViewText(item.title)
+            binding.secondTextView.setTextViewText(item.subTitle)
             binding.secondImage.setImageResource(item.icon)
             // The listener is replaced on every bind, so a recycled row reports the item it now
             // shows. Debouncing keeps quick repeated taps from starting the same navigation twice.
@@ -94,7 +93,7 @@ class InfoOptionAdapter(private val onInfoOptionClickListener: (InfoOption) -> U
                 ViewIds.infoFaq,
                 IdTextResource(ResourceIds.infoFaqTitle),
                 IdTextResource(ResourceIds.infoFaqSubtitle),
-                DrawableIds.icFaq
+                DrawableResources.icFaq
             ),
             InfoOption(
                 ViewIds.infoDataProtection,

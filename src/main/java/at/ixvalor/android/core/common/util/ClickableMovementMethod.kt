@@ -27,7 +27,7 @@ internal class ClickableMovementMethod private constructor() : BaseMovementMetho
     ): Array<ClickableSpan> {
         val offset = widget.layout.getOffsetForHorizontal(
             widget.layout.getLineForVertical(verticalPosition),
-            horizontalPosition,
+            horizontalPosition.toFloat(),
         )
         // The empty range asks only for spans at the one touched character offset.
         return buffer.getSpans(offset, offset, ClickableSpan::class.java)

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import styleables.CheckboxLabelStyleable
+import resources.CheckboxLabelStyleable
 
 /**
  * Offers a horizontal row of dots that serve as paging indicators.

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import app.res.ids.AttrIds;
 
-import views.BaseTextView;
+import com.google.android.material.textview.MaterialTextView;
 
-public class HTMLTextView extends BaseTextView {
+public class HTMLTextView extends MaterialTextView {
 
 
     public interface OnLinkClickListener {

@@ -84,15 +84,12 @@ class MonetaryAmountEditText @JvmOverloads constructor(
             // Empty input stays empty instead of being shown as a formatted zero.
             text.isNullOrEmpty() -> ""
             else ->
-                formatTextResource(
-                    MonetaryAmountTextResource(
+                MonetaryAmountTextResource(
                         amount = text.toString().parseBigDecimalOrZero(),
                         options = TextResource.TextResourceFormatOptions(
                             isGroupingUsed = true,
                         ),
-                    ),
-                    context,
-                )
+                    ).formatTextResource(context)
         }
     }
 
@@ -161,17 +158,14 @@ class MonetaryAmountEditText @JvmOverloads constructor(
         applyAmountText(
             amount =
             amount?.let {
-                formatTextResource(
-                    MonetaryAmountTextResource(
+                MonetaryAmountTextResource(
                         amount = it,
                         currency = currency,
                         options =
                         TextResource.TextResourceFormatOptions(
                             isGroupingUsed = false,
                         ),
-                    ),
-                    context,
-                )
+                    ).formatTextResource(context)
             },
             keepState = keepState,
         )

@@ -13,7 +13,7 @@ import androidx.annotation.StyleableRes
 import androidx.appcompat.content.res.AppCompatResources
 import at.ixvalor.android.core.common.extensions.dpToPx
 import at.ixvalor.android.core.common.extensions.setVisibleOrGone
-import componentresources.CardContentLayouts
+import res.CardContentLayouts
 import app.binding2.TwoImagesTextsBinding
 import app.res.ids.CardContentStyleable
 

@@ -47,16 +47,16 @@ class PscDashboardActionCard(
         attributes.recycle()
 
         with(binding) {
-            tvTitle.text = title
+            subtitleView.text = title
             titleView.text = description
-            btnAction.text = actionText
-            iconView.setImageDrawable(icon)
+            button.text = actionText
+            this.icon.setImageDrawable(icon)
 
             // The button is hidden when the action text is null or empty, so cards without an
             // action show no empty button.
-            setVisibleOrGone(btnAction, !actionText.isNullOrEmpty())
+            button.setVisibleOrGone(!actionText.isNullOrEmpty())
             // An absent or empty title hides the title view, not just its text.
-            setVisibleOrGone(tvTitle, !title.isNullOrEmpty())
+            subtitleView.setVisibleOrGone(!title.isNullOrEmpty())
         }
     }
 }

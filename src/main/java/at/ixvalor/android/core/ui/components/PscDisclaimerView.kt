@@ -84,8 +84,8 @@ class PscDisclaimerView @JvmOverloads constructor(
     }
 
     fun setHeadline(headline: TextResource?) {
-        binding.tvHeadline.isVisible = headline != null
-        binding.tvHeadline.setTextViewText(headline)
+        binding.titleView.isVisible = headline != null
+        binding.titleView.setTextViewText(headline)
     }
 
     /**
@@ -142,7 +142,7 @@ class PscDisclaimerView @JvmOverloads constructor(
             // DisclaimerModel.empty.
             visibility = GONE
             setCardBackgroundColor(null)
-            binding.iconView.setImageDrawable(null)
+            binding.icon.setImageDrawable(null)
         } else {
 
             visibility = VISIBLE
@@ -154,7 +154,7 @@ class PscDisclaimerView @JvmOverloads constructor(
                     Color.WHITE
                 )
             )
-            binding.iconView.setImageResource(type.iconRes)
+            binding.icon.setImageResource(type.iconRes)
         }
     }
 
@@ -163,40 +163,40 @@ class PscDisclaimerView @JvmOverloads constructor(
      * disclaimer. If [actionText] is `null` or empty the button is hidden.
      */
     private fun bindAction(actionText: CharSequence?, onAction: () -> Unit) {
-        binding.btnAction.isVisible = !actionText.isNullOrEmpty()
-        binding.btnAction.text = actionText
+        binding.button.isVisible = !actionText.isNullOrEmpty()
+        binding.button.text = actionText
 
         // The listener is attached even when the button is hidden, and it calls whatever onAction
         // the latest model supplied.
-        binding.btnAction.setDebouncedClickListener { onAction.invoke() }
+        binding.button.setDebouncedClickListener { onAction.invoke() }
     }
 
     /**
      * Set the message of the disclaimer.
      */
     fun setMessage(message: TextResource?) {
-        binding.tvMessage.setTextViewText(message)
+        binding.htmlBody.setTextViewText(message)
     }
 
     fun setMessage(@StringRes message: Int) {
-        binding.tvMessage.setText(message)
+        binding.htmlBody.setText(message)
     }
 
     @Suppress("unused")
     fun setMessage(text: CharSequence?) {
-        binding.tvMessage.text = text
+        binding.htmlBody.text = text
     }
 
     override fun setOnClickListener(l: View.OnClickListener?) {
         super.setOnClickListener(l)
         // The message's movement method is cleared whenever a card click listener is set, even a
         // null one. Links in the message then stop handling taps.
-        binding.tvMessage.movementMethod = null
+        binding.htmlBody.movementMethod = null
     }
 
     @Suppress("unused")
     fun setTextViewHTML(html: String) {
-        binding.tvMessage.setTextViewHTML(html)
+        binding.htmlBody.setTextViewHTML(html)
     }
 
     /**

@@ -46,18 +46,18 @@ class PscEmptyCard @JvmOverloads constructor(
             // The HTML is applied only when the attribute is present. Otherwise the layout's text
             // stays.
             if (text != null) {
-                binding.htmlView.setTextViewHTML(text)
+                binding.htmlBody.setTextViewHTML(text)
             }
 
-            binding.iconView.setImageDrawable(icon)
+            binding.icon.setImageDrawable(icon)
 
             // Only a missing attribute hides the button. An empty string still shows an empty
             // button.
             if (actionText != null) {
-                binding.btnAction.text = actionText
-                binding.btnAction.show()
+                binding.button.text = actionText
+                binding.button.show()
             } else {
-                binding.btnAction.hide()
+                binding.button.hide()
             }
 
             // The typed array is recycled only after every value has been read.

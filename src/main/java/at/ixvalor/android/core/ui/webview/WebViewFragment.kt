@@ -30,11 +30,11 @@ import at.ixvalor.android.core.common.extensions.show
 import at.ixvalor.android.core.common.navigation.ToolbarFragment
 import at.ixvalor.android.core.common.util.openUrl
 import com.bugsnag.android.Bugsnag
-import logging.AppLogger
+import logging.Logger2
 import resources.StringIds
 import app.webview.WebViewChromeClient
 import app.webview.WebViewDebugging
-import app.webview.WebViewPermissions
+import app.webview.onRequestPermissionsResult as onWebViewPermissionsResult
 import java.io.File
 import java.io.IOException
 
@@ -190,9 +190,9 @@ abstract class WebViewFragment(
         try {
             capturedImage = createImageFile()
         } catch (e: IOException) {
-            AppLogger.error(e, "Unable to create Image File")
+            Logger2.error(e, "Unable to create Image File")
         }
-        fileChooserLauncher.launch(WebFileChooserContract.WebFileChooserParams(capturedImage))
+        fileChooserLauncher.launch(WebFileChooserContract.ShowWebFileChooserParams(capturedImage))
     }
 
     /*
@@ -249,7 +249,7 @@ abstract class WebViewFragment(
             addJavascriptInterface(Au10tixJsInterface(), "webview")
         }
 
-        WebViewDebugging.instance.disableDebugging()
+        WebViewDebugging.disableDebugging()
     }
 
     class Au10tixJsInterface {
@@ -294,14 +294,14 @@ abstract class WebViewFragment(
         val decorator = requireView().findViewById<View>(ResourceIds.decorator_layout)
             ?: requireActivity().findViewById<View>(ResourceIds.decorator_layout)
             ?: return
-        decorator.findViewById<View>(ResourceIds.progressOverlay).hide()
+        decorator.findViewById<View>(ResourceIds.progressOverlay)?.hide()
     }
 
     fun showSpinner() {
         val decorator = requireView().findViewById<View>(ResourceIds.decorator_layout)
             ?: requireActivity().findViewById<View>(ResourceIds.decorator_layout)
             ?: return
-        decorator.findViewById<View>(ResourceIds.progressOverlay).show()
+        decorator.findViewById<View>(ResourceIds.progressOverlay)?.show()
     }
 
     override fun onResume() {
@@ -386,7 +386,7 @@ abstract class WebViewFragment(
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        WebViewPermissions.onRequestPermissionsResult(this, requestCode, grantResults)
+        onWebViewPermissionsResult(this, requestCode, grantResults)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -50,7 +50,7 @@ class AccountDetailsViewModel(
     init {
         viewModelScope.launch {
             // The upgrade flag is read again on every logged-in state emission, not cached once.
-            session.loggedInStates.collect {
+            session.getLoggedInStates().collect {
                 mutableViewData.update { viewData ->
                     viewData.copy(hasActiveIbanAccount = it.customer.isBankAccountActivated,
                                  isUpgradeEnabled = configService.getFlag("UPGRADE_ENABLED"))
@@ -82,12 +82,12 @@ class AccountDetailsViewModel(
         // The progress flag stays set for at least 5 seconds before the request starts.
         delay(5_000)
 
-        val cancellableStatusResult = profileApi.getCancellableStatus2()
+        val cancellableStatusResult = profileApi.getCancellableStatus()
 
         if (cancellableStatusResult.isSuccess) {
             // This cannot throw because the isSuccess check above holds.
             val response = cancellableStatusResult.getOrThrow()
-            val reason = response.cancellableStatus.cancellableStatusReason.toTextResource()
+            val reason = toTextResource(response.cancellableStatus.cancellableStatusReason)
 
             if (response.cancellableStatus.isCancellable) {
                 eventChannel.send(ViewEvent.ShowCancellationPossibleInfo(reason))

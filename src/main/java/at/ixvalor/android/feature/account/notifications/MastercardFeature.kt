@@ -1,8 +1,8 @@
 package at.ixvalor.android.feature.account.notifications
 
-import config.ConfigService
+import app.config.RemoteConfigCache
 
-class MastercardFeature(private val configService: ConfigService) {
+class MastercardFeature(private val configService: RemoteConfigCache) {
 
     /**
      * The flag is read on every call rather than stored here.

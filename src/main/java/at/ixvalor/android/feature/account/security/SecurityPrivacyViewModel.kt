@@ -15,8 +15,8 @@ import auth.AuthenticationStorage
 import biometric.BiometricsInformationProvider
 import app.biometrics.CipherAuthenticator
 import app.config.RemoteConfigCache
-import crypto.CipherKeys
-import crypto.CipherProvider
+import app.crypto.CipherKeys
+import app.crypto.CipherProvider
 import java.util.Date
 import javax.crypto.Cipher
 import kotlinx.coroutines.channels.Channel
@@ -305,7 +305,7 @@ class SecurityPrivacyViewModel(
                     // The cipher from the encrypt key comes back in the prompt result and is
                     // passed to activateBiometricAuthentication.
                     isBiometricsReady() -> viewModelScope.launch {
-                        effectChannel.send(ViewEffect.ShowBiometricPrompt(cipher = encryptCipherProvider.provide(CipherKeys.encrypt())))
+                        effectChannel.send(ViewEffect.ShowBiometricPrompt(cipher = encryptCipherProvider.getCipher(CipherKeys.encrypt())))
                     }
                     else -> {
                         mutableState.update { it.copy(biometricsPreferenceState = BiometricsPreferenceState.BIOMETRICS_NOT_ENROLLED) }

@@ -6,14 +6,14 @@ import at.ixvalor.android.core.common.extensions.hide
 import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import at.ixvalor.android.core.common.extensions.show
 import at.ixvalor.android.core.common.format.setTextViewText
-import at.ixvalor.android.core.ui.components.DividerItemDecoration
-import at.ixvalor.android.feature.dashboard.common.TransactionAdapter
+import app.ui.decor.ListDividerDecoration as DividerItemDecoration
+import at.ixvalor.android.feature.dashboard.common.TransactionListAdapter as TransactionAdapter
 import at.ixvalor.android.feature.dashboard.common.model.Transaction
-import app.dashboard.binding.DashboardLayoutBinding
+import at.ixvalor.android.feature.dashboard.databinding.FragmentMyDashboardIbanBinding as DashboardLayoutBinding
 import app.res.ids.AttrIds
 import app.res.ids.DrawableIds
 import app.resources2.ResourceIds
-import theme.resolveColor
+import theme.getThemeColor as resolveColor
 
 /**
  * Call once before updateDashboard. Calling again appends another divider decoration and replaces
@@ -32,7 +32,7 @@ fun DashboardLayoutBinding.setupDashboard(
     srlDashboard.setOnRefreshListener { onRefreshRequested() }
 
     recyclerView.layoutManager = LinearLayoutManager(recyclerView.context).apply { orientation = LinearLayoutManager.VERTICAL }
-    recyclerView.adapter = TransactionAdapter(onTransactionItemClicked = onTransactionClicked)
+    recyclerView.adapter = TransactionAdapter(onTransactionClicked = onTransactionClicked)
     recyclerView.addItemDecoration(
         DividerItemDecoration(
             recyclerView.resolveColor(AttrIds.dividerColor),
@@ -51,36 +51,36 @@ fun DashboardLayoutBinding.setupDashboard(
 
 fun DashboardLayoutBinding.updateDashboard(viewData: IbanDashboardViewModel.ViewData) {
     // show/hide initial loading
-    if (!viewData.isInitialLoadingDone) {
+    if (!viewData.initialLoadingDone) {
         pbLoading.show()
         srlDashboard.hide()
         // Until initial loading is done, every other view keeps its previous state.
         return
     }
 
-    srlDashboard.isRefreshing = viewData.isRefreshing
-    buttonThree.isEnabled = viewData.hasSpendableBalance
-    buttonOne.isEnabled = viewData.isUnlocked
+    srlDashboard.isRefreshing = viewData.isRefreshing()
+    btnSendMoney.isEnabled = viewData.hasSpendableBalance()
+    btnAddMoney.isEnabled = viewData.isUnlocked()
 
     tvBalanceAmount.setTextViewText(viewData.balanceText)
     tvCurrency.setTextViewText(viewData.currencyText)
 
-    btnShowTransactionHistory.isVisible = viewData.isShowSeeMoreButton
+    btnShowTransactionHistory.isVisible = viewData.showSeeMoreButton
 
     // setupDashboard adds the divider as the first decoration; the guard keeps the cast from
     // throwing otherwise. The last divider shows only when the "see more" button follows the list.
     if (recyclerView.itemDecorationCount > 0 && recyclerView.getItemDecorationAt(0) is DividerItemDecoration) {
         val d = recyclerView.getItemDecorationAt(0) as DividerItemDecoration
-        d.showLastDivider = viewData.isShowSeeMoreButton
+        d.showLastDivider = viewData.showSeeMoreButton
     }
 
     // An error takes precedence over any transactions. A null list means still loading, and an
     // empty list shows the empty state.
-    if (viewData.isTransactionsError) {
+    if (viewData.transactionsError) {
         clStatus.show()
         groupTransactionsStatus.show()
-        imageTwo.setImageResource(DrawableIds.transactionsError)
-        textSix.setText(ResourceIds.transactionsError)
+        ivStatus.setImageResource(DrawableIds.transactionsError)
+        tvStatus.setText(ResourceIds.transactionsError)
         pbTransactionsLoading.hide()
         llTransactionsContainer.hide()
     } else {
@@ -93,8 +93,8 @@ fun DashboardLayoutBinding.updateDashboard(viewData: IbanDashboardViewModel.View
             if (viewData.transactions.isEmpty()) {
                 clStatus.show()
                 groupTransactionsStatus.show()
-                imageTwo.setImageResource(DrawableIds.transactionsEmpty)
-                textSix.setText(ResourceIds.transactionsEmpty)
+                ivStatus.setImageResource(DrawableIds.transactionsEmpty)
+                tvStatus.setText(ResourceIds.transactionsEmpty)
                 pbTransactionsLoading.hide()
                 llTransactionsContainer.hide()
             } else {
@@ -112,18 +112,18 @@ fun DashboardLayoutBinding.updateDashboard(viewData: IbanDashboardViewModel.View
 
     // Any of order, upgrade or locked hides balance, cards and transactions. Several of these
     // flags can show together.
-    if (!viewData.isShowOrder && !viewData.isShowUpgrade && !viewData.isShowIbanAccountLockedError) {
+    if (!viewData.showOrder && !viewData.showUpgrade && !viewData.showIbanAccountLockedError) {
         clOrderCard.hide()
         viewIbanAccountLocked.hide()
         cvBalance.show()
         cvLinkedDebitCards.isVisible = true
         groupTransactions.show()
     } else {
-        clOrderCard.isVisible = viewData.isShowOrder || viewData.isShowUpgrade
-        btnRecommendPlan.isVisible = viewData.isShowOrder
-        btnShowAllPlans.isVisible = viewData.isShowOrder
-        btnUpgradeKycStatus.isVisible = viewData.isShowUpgrade
-        viewIbanAccountLocked.isVisible = viewData.isShowIbanAccountLockedError
+        clOrderCard.isVisible = viewData.showOrder || viewData.showUpgrade
+        btnRecommendPlan.isVisible = viewData.showOrder
+        btnShowAllPlans.isVisible = viewData.showOrder
+        btnUpgradeKycStatus.isVisible = viewData.showUpgrade
+        viewIbanAccountLocked.isVisible = viewData.showIbanAccountLockedError
         cvBalance.hide()
         cvLinkedDebitCards.hide()
         groupTransactions.hide()

@@ -11,7 +11,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.findNavController
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
-import at.ixvalor.android.core.common.extensions.navigateTo
+import at.ixvalor.android.core.common.extensions.navigateToRoute
 import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import at.ixvalor.android.feature.dashboard.DashboardCallbacks
 import at.ixvalor.android.feature.dashboard.R
@@ -41,14 +41,14 @@ class IbanDashboardFragment : IbanDashboardFragmentBase(R.layout.fragment_my_das
         super.onViewCreated(view, savedInstanceState)
 
         binding.setupDashboard(
-            onClickedBack = viewModel::onRequestRefresh,
-            onClickedInfo = ::onShowPlansClicked,
-            onClickedRetry = ::onRecommendPlanClicked,
-            onClickedTransaction = ::onTransactionClicked,
-            onClickedAction = navigator::navigateToIbanShortcutMenu,
-            onClickedNavigateToTransactionHistory = navigator::navigateToIbanTransactionHistory,
-            onClickedKycAlert = navigator::navigateToLimitUpgrade,
-            onClickedDebitCard = navigator::navigateToIbanDebitCardsDetails,
+            onRefreshRequested = viewModel::onRequestRefresh,
+            onShowPlansClicked = ::onShowPlansClicked,
+            onRecommendPlanClicked = ::onRecommendPlanClicked,
+            onTransactionClicked = ::onTransactionClicked,
+            onShortcutMenuClicked = navigator::navigateToIbanShortcutMenu,
+            onShowTransactionHistoryClicked = navigator::navigateToIbanTransactionHistory,
+            onUpgradeKycStatusClicked = navigator::navigateToLimitUpgrade,
+            onDebitCardsDetailsClicked = navigator::navigateToIbanDebitCardsDetails,
         )
 
         binding.btnAddMoney.setDebouncedClickListener(
@@ -61,7 +61,7 @@ class IbanDashboardFragment : IbanDashboardFragmentBase(R.layout.fragment_my_das
 
         // State, binding and owner are read once here; repeatOnLifecycle stops collecting when the
         // view drops below STARTED and restarts on return, so updates never reach a stopped view.
-        val flow = viewModel.state
+        val flow = viewModel.getState()
         val dashboardBinding = binding
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch {
@@ -116,7 +116,7 @@ class IbanDashboardFragment : IbanDashboardFragmentBase(R.layout.fragment_my_das
     }
 
     private fun onTransactionClicked(item: Transaction) {
-        val route = TransactionDetailsNavigation.destination()
+        val route = TransactionDetailsNavigation.rootRoute
 
         // Throws ClassCastException for any Transaction that is not an Iban.
         val rawTransaction = (item as Iban).rawTransaction
@@ -129,7 +129,7 @@ class IbanDashboardFragment : IbanDashboardFragmentBase(R.layout.fragment_my_das
             // Fills the "{argumentName}" placeholder, so "details/{tx}" becomes "details/" plus
             // the encoded value.
             val fullRoute = route.fullRoute.replace("{${route.argumentName}}", id)
-            navigateTo(fullRoute)
+            navigateToRoute(fullRoute)
         }
     }
 }

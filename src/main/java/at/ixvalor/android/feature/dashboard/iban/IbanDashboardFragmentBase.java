@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base of the dashboard fragment that sets up injection on attach. All lookups go through generatedComponent(),
  * which uses one lazily created component manager.
  */
-abstract class IbanDashboardFragmentBase extends ToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class IbanDashboardFragmentBase extends ToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * Lock guarding the lazy creation of the component manager.

@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
  * cached here.
  */
 public final class IbanServiceModule_ProvideIbanApiFactory {
-  public static IbanApi provideIbanApi(Retrofit retrofit) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(IbanModule.INSTANCE.provideIbanApi(retrofit));
+  public static IbanBalanceApi provideIbanApi(Retrofit retrofit) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(IbanServiceModule.IbanServiceProvider.createBalanceService(retrofit));
   }
 }

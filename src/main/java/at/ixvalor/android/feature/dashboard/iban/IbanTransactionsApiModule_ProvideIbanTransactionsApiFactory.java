@@ -7,6 +7,6 @@ package at.ixvalor.android.feature.dashboard.iban;
 public final class IbanTransactionsApiModule_ProvideIbanTransactionsApiFactory {
   public static IbanTransactionsApi provideIbanTransactionsApi(
       IbanTransactionsApi.IbanTransactionsRetrofitService retrofitService) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(IbanModule.INSTANCE.provideIbanTransactionsApi(retrofitService));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(IbanServiceModule.IbanServiceProvider.createTransactionsApi(retrofitService));
   }
 }

@@ -9,6 +9,6 @@ import retrofit2.Retrofit;
 public final class IbanTransactionsServiceModule_ProvideIbanTransactionsRetrofitServiceFactory {
   public static IbanTransactionsApi.IbanTransactionsRetrofitService provideIbanTransactionsRetrofitService(
       Retrofit retrofit) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(IbanModule.INSTANCE.provideIbanTransactionsRetrofitService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(IbanServiceModule.IbanServiceProvider.createTransactionsRetrofitService(retrofit));
   }
 }

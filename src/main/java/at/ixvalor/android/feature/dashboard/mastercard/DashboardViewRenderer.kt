@@ -7,14 +7,13 @@ import at.ixvalor.android.core.common.extensions.hide
 import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import at.ixvalor.android.core.common.extensions.show
 import at.ixvalor.android.core.common.format.setTextViewText
-import at.ixvalor.android.core.ui.components.DividerItemDecoration
-import at.ixvalor.android.feature.dashboard.common.TransactionAdapter
-import app.dashboard.binding.MastercardDashboardLayoutBinding
-import ids.Ids
+import app.ui.decor.ListDividerDecoration as DividerItemDecoration
+import at.ixvalor.android.feature.dashboard.common.TransactionListAdapter as TransactionAdapter
+import at.ixvalor.android.feature.dashboard.databinding.FragmentMyDashboardMastercardBinding as MastercardDashboardLayoutBinding
 import app.res.ids.AttrIds
 import app.res.ids.DrawableIds
 import app.resources2.ResourceIds
-import themes.resolveAttrValue
+import theme.resolveAttrDrawable as resolveAttrValue
 
 fun MastercardDashboardLayoutBinding.setupDashboard(
     onRefreshRequested: () -> Unit,
@@ -29,8 +28,8 @@ fun MastercardDashboardLayoutBinding.setupDashboard(
     recyclerView.addItemDecoration(
         DividerItemDecoration(
             dividerDrawable,
-            true,
-            false
+            showFirstDivider = true,
+            showLastDivider = false
         )
     )
     srlDashboard.setOnRefreshListener { onRefreshRequested() }
@@ -113,33 +112,33 @@ fun MastercardDashboardLayoutBinding.render(
         cvBalance.hide()
         groupStatus.hide()
         cvStatus.hide()
-        viewOrderCard.hide()
-        viewActivateCard.hide()
-        viewContactCustomerCare.hide()
-        viewActivateCardAndContactCustomerCare.hide()
-        viewNoCard.hide()
+        actionCardThree.hide()
+        actionCardOne.hide()
+        contactCareLayout.hide()
+        activateCardLayout.hide()
+        actionCardTwo.hide()
 
         when (cardState) {
             is MastercardDashboardViewModel.DashboardCardState.OrderCardState -> {
-                viewOrderCard.show()
+                actionCardThree.show()
             }
 
             is MastercardDashboardViewModel.DashboardCardState.ActivateCardState -> {
-                viewActivateCard.findViewById<TextView>(Ids.activateCardText)
+                actionCardOne.binding.titleView
                     .setTextViewText(cardState.text)
-                viewActivateCard.show()
+                actionCardOne.show()
             }
 
             is MastercardDashboardViewModel.DashboardCardState.ContactCustomerCareState -> {
-                viewContactCustomerCare.show()
+                contactCareLayout.show()
             }
 
             is MastercardDashboardViewModel.DashboardCardState.ActivateCardAndContactState -> {
-                viewActivateCardAndContactCustomerCare.show()
+                activateCardLayout.show()
             }
 
             is MastercardDashboardViewModel.DashboardCardState.NoCardState -> {
-                viewNoCard.show()
+                actionCardTwo.show()
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.findNavController
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
-import at.ixvalor.android.core.common.extensions.clickDebounce
+import at.ixvalor.android.core.common.extensions.setDebouncedClickListener as clickDebounce
 import at.ixvalor.android.core.common.session.CustomerSession
 import at.ixvalor.android.feature.dashboard.DashboardCallbacks
 import at.ixvalor.android.feature.dashboard.R
@@ -71,10 +71,9 @@ class MasterCardDashboardFragment : MasterCardDashboardFragmentBase(R.layout.fra
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupDashboard(
-            binding = binding,
-            onRefreshClickListener = viewModel::onRequestRefresh,
-            onTransactionHistoryClickListener = navigator::navigateToMastercardAllTransactions,
+        binding.setupDashboard(
+            onRefreshRequested = viewModel::onRequestRefresh,
+            onShowTransactionHistory = navigator::navigateToMastercardAllTransactions,
         )
         // Owner and binding are captured up front so the collector renders into this view's
         // binding and stops when this view's lifecycle ends, not the fragment's.
@@ -84,27 +83,27 @@ class MasterCardDashboardFragment : MasterCardDashboardFragmentBase(R.layout.fra
         // Render the state only while the view is at least started
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                flow.collect { render(dashboardBinding, it) }
+                flow.collect { dashboardBinding.render(it) }
             }
         }
 
         binding.btnAddMoney.clickDebounce {
-            tracker.trackActionClick()
+            tracker.trackTopUp()
             navigator.navigateToMastercardTopUp()
         }
-        binding.actionCardThree.binding.btnAction.clickDebounce {
-            customerEligibleToOrderCardTracker.trackActionClick()
+        binding.actionCardThree.binding.button.clickDebounce {
+            customerEligibleToOrderCardTracker.trackOrder()
             navigator.navigateToMastercardOrder()
             // Only the order and activate actions report to the view model; add money and promo
             // just navigate.
             viewModel.onCardActionClicked()
         }
-        binding.actionCardOne.binding.btnAction.clickDebounce {
-            inactiveCardTracker.trackActionClick()
+        binding.actionCardOne.binding.button.clickDebounce {
+            inactiveCardTracker.onTopUpOpened()
             navigator.navigateToMastercardActivation()
             viewModel.onCardActionClicked()
         }
-        binding.contactCareLayout.binding.actionView.binding.btnAction.clickDebounce {
+        binding.contactCareLayout.binding.actionCard.binding.button.clickDebounce {
             // If reading the customer fails, the error screen is shown instead of the care
             // contact.
             customerSession.observeCustomer().doOnError {
@@ -117,27 +116,27 @@ class MasterCardDashboardFragment : MasterCardDashboardFragmentBase(R.layout.fra
                 )
             }
         }
-        binding.activateCardLayout.binding.actionView.binding.btnAction.clickDebounce {
-            inactiveCardAndExpectedDeliveryDateExpiredTracker.trackActionClick()
+        binding.activateCardLayout.binding.actionCard.binding.button.clickDebounce {
+            inactiveCardAndExpectedDeliveryDateExpiredTracker.onDashboardOpened()
             navigator.navigateToMastercardActivation()
             viewModel.onCardActionClicked()
         }
-        binding.activateCardLayout.subBinding.btnActivateCardContactServiceTeam.clickDebounce {
+        binding.activateCardLayout.subBinding.button.clickDebounce {
             // Tracked before the customer lookup, so the click is counted even when that lookup
             // fails.
-            inactiveCardAndExpectedDeliveryDateExpiredTracker.trackContactServiceTeamClick()
+            inactiveCardAndExpectedDeliveryDateExpiredTracker.onCcButtonClicked()
             customerSession.observeCustomer().doOnError {
                 navigator.navigateToError()
             }.subscribe { customer ->
-                MastercardDashboardActivateCardAndContactCustomerCareLayout.activateCardContactCustomerCare(
+                MastercardDashboardActivateCardAndContactCustomerCareLayout.contactCustomerCare(
                     requireActivity(),
                     customer.customerId,
                     customer.countryCode.lowercase(Locale.ENGLISH),
                 )
             }
         }
-        binding.actionCardTwo.binding.btnAction.clickDebounce {
-            promoTracker.trackActionClick()
+        binding.actionCardTwo.binding.button.clickDebounce {
+            promoTracker.trackUpgrade()
             navigator.navigateToPromo()
         }
     }

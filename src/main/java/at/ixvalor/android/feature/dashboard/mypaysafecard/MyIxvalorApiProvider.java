@@ -10,6 +10,6 @@ public final class MyIxvalorApiProvider {
    * MyIxvalorApiHolder.INSTANCE.
    */
   public static MyIxvalorService provideApiService(Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(MyIxvalorApiHolder.INSTANCE.create(retrofit));
+    return Preconditions.checkNotNullFromProvides(MyIxvalorApiHolder.ApiFactory.createApi(retrofit));
   }
 }

@@ -11,8 +11,8 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.findNavController
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
-import at.ixvalor.android.core.common.extensions.navigateTo
-import at.ixvalor.android.core.common.extensions.setOnSafeClickListener
+import at.ixvalor.android.core.common.extensions.navigateToRoute
+import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import at.ixvalor.android.feature.dashboard.DashboardCallbacks
 import at.ixvalor.android.feature.dashboard.DrawableResourceIds
 import at.ixvalor.android.feature.dashboard.MyDashboardNavigation
@@ -42,18 +42,17 @@ class MyIxvalorDashboardFragment : MyIxvalorFragmentBase(StringResourceIds.fragm
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The scan or gift card flag is read only once per view creation.
-        MyIxvalorViewBinder.setUpViews(
-            binding,
+        binding.setUpViews(
             viewModel::onRequestRefresh,
             featureDecisions.isScanOrGiftcardEnabled(),
             navigator::navigateToMypscAllTransactions,
             navigator::navigateToMyIxvalorAddMoney,
             navigator::navigateToPinShop,
-            onPayClick = { navigateTo(MyDashboardNavigation.payRoute) }
+            onPay = { navigateToRoute(MyDashboardNavigation.payRoute) }
         )
 
         // Render state updates while the view is at least started
-        val stateFlow = viewModel.state
+        val stateFlow = viewModel.getState()
         // The view lifecycle owner and binding are captured so collection ends with this view, not
         // with the fragment.
         val lifecycleOwner = viewLifecycleOwner
@@ -62,17 +61,17 @@ class MyIxvalorDashboardFragment : MyIxvalorFragmentBase(StringResourceIds.fragm
             // Collection is cancelled when the view stops and restarted on each start.
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 stateFlow.collect { state ->
-                    MyIxvalorViewBinder.updateData(contentBinding, state)
+                    contentBinding.updateData(state)
                 }
             }
         }
 
-        binding.btnFindAStore.setOnSafeClickListener {
+        binding.btnFindAStore.setDebouncedClickListener {
             tracker.trackPrimaryEvent()
             navigator.navigateToStoreLocator()
         }
 
-        binding.btnSeeAll.setOnSafeClickListener {
+        binding.btnSeeAll.setDebouncedClickListener {
             tracker.trackSecondaryEvent()
 
             // This expansion is one way; only a new view restores the button and divider.

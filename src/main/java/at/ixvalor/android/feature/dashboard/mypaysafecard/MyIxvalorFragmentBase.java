@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Subclasses must be MyIxvalorDashboardFragment, because injectFragment casts to it. The
  * context is wrapped once, and injection runs once, on the first attach.
  */
-abstract class MyIxvalorFragmentBase extends ToolbarFragment implements GeneratedComponentManager {
+public abstract class MyIxvalorFragmentBase extends ToolbarFragment implements GeneratedComponentManager {
     /**
      * This is volatile so that the double-checked locking in componentManager publishes a fully
      * built instance to other threads.

@@ -8,16 +8,16 @@ import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import at.ixvalor.android.core.common.extensions.show
 import at.ixvalor.android.core.common.format.setTextViewText
 import at.ixvalor.android.core.common.util.navigateTo
-import at.ixvalor.android.core.ui.components.DividerItemDecoration
+import app.ui.decor.ListDividerDecoration as DividerItemDecoration
 import at.ixvalor.android.feature.dashboard.DrawableResourceIds
 import at.ixvalor.android.feature.dashboard.MyDashboardNavigation
-import at.ixvalor.android.feature.dashboard.common.TransactionAdapter
+import at.ixvalor.android.feature.dashboard.common.TransactionListAdapter as TransactionAdapter
 import coil.load
-import databinding.DashboardContentBinding
+import at.ixvalor.android.feature.dashboard.databinding.FragmentMyIxvalorDashboardBinding as DashboardContentBinding
 import app.res.ids.AttrIds
 import app.res.ids.DrawableIds
 import app.resources2.ResourceIds
-import viewutil.resolveThemeColor
+import theme.getThemeColor as resolveThemeColor
 
 fun DashboardContentBinding.setUpViews(
     onRefreshRequested: () -> Unit,
@@ -73,7 +73,7 @@ fun DashboardContentBinding.updateData(viewData: MyIxvalorDashboardViewModel.Vie
             0
         )
     tvBalanceTitle.setDebouncedClickListener {
-        navigateTo(MyDashboardNavigation.getBalanceDetailsRoute())
+        navigateTo(MyDashboardNavigation.balanceDetailsRoute)
     }
     // Set after the listener is attached, so clickability always follows promoBalanceAvailable.
     tvBalanceTitle.isClickable = viewData.promoBalanceAvailable

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for PromotionFragment. Unlike its siblings it extends Fragment directly, and it also offers
  * a constructor without a layout id.
  */
-abstract class BasePromotionFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class BasePromotionFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     private boolean contextInitialized;
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManagerCache;

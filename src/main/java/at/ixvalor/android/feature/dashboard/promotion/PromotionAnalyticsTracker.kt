@@ -6,7 +6,7 @@ import javax.inject.Inject
 /**
  * Both events use event "mypsc" and category "Actions"; only the label differs.
  */
-internal class PromotionAnalyticsTracker @Inject constructor(
+class PromotionAnalyticsTracker @Inject constructor(
     private val tracker: AnalyticsTracker
 ) : PromotionTracker {
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.feature.dashboard.DashboardCallbacks
 import at.ixvalor.android.feature.dashboard.StringResourceIds
-import at.ixvalor.android.feature.dashboard.databinding.FragmentDashboardPromotionBinding
+import app.dashboard.binding.DashboardCardBinding
 import dagger.hilt.android.lifecycle.withCreationCallback
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  */
 class PromotionFragment : BasePromotionFragment(StringResourceIds.promotionLayoutId) {
 
-    private val binding by FragmentViewBindingDelegate(FragmentDashboardPromotionBinding::class.java, this)
+    private val binding by FragmentViewBindingDelegate(DashboardCardBinding::class.java, this)
 
     // The promotion type is taken from the fragment's tag.
     private val viewModel by viewModels<PromotionViewModel>(

@@ -3,7 +3,7 @@ package at.ixvalor.android.feature.dashboard.promotion
 /**
  * Supplies the attributes a promotion's feature flag is built from and records user state.
  */
-internal interface PromotionService {
+interface PromotionService {
     fun getAttributes(): PromotionAttributes
 
     fun markClosed()

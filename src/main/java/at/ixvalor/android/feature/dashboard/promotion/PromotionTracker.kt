@@ -3,7 +3,7 @@ package at.ixvalor.android.feature.dashboard.promotion
 /**
  * Records the user closing or clicking the promotion card.
  */
-internal interface PromotionTracker {
+interface PromotionTracker {
     fun trackClose()
     fun trackClick()
 }

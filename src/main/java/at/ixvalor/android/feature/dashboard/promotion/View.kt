@@ -2,8 +2,8 @@ package at.ixvalor.android.feature.dashboard.promotion
 
 import android.os.Build
 import android.view.View
-import at.ixvalor.android.core.common.extensions.expandTouchTarget
-import at.ixvalor.android.core.common.extensions.loadUrl
+import at.ixvalor.android.core.common.extensions.accessibleTouchTarget as expandTouchTarget
+import at.ixvalor.android.core.common.extensions.loadImage as loadUrl
 import at.ixvalor.android.core.common.extensions.setCardColor
 import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import at.ixvalor.android.core.common.extensions.setTextColor
@@ -24,9 +24,9 @@ internal fun DashboardCardBinding.setClickListeners(
     onPromoClicked: (url: String?) -> Unit
 ) {
     // Widens the close button's tap area.
-    ibClose.expandTouchTarget()
-    ibClose.setDebouncedClickListener { onClose() }
-    cvPromotion.setDebouncedClickListener {
+    closeButton.expandTouchTarget()
+    closeButton.setDebouncedClickListener { onClose() }
+    contentCard.setDebouncedClickListener {
         // The card's tag holds the promotion's CTA URI
         val url = it.tag as String?
         onPromoClicked(url)
@@ -36,18 +36,18 @@ internal fun DashboardCardBinding.setClickListeners(
 private fun DashboardCardBinding.showVariables(variables: PromotionFeatureVariables?) {
     variables ?: return
 
-    tvPromotionHeadline.text = variables.getStringVariableHeadline()
-    tvPromotionSubtext.text = variables.getStringVariableSubtext()
-    ivPromotionImage.loadUrl(variables.getStringVariableImageUrl()) {
+    titleView.text = variables.stringVariableHeadline
+    subtitleView.text = variables.stringVariableSubtext
+    iconView.loadUrl(variables.stringVariableImageUrl) {
         // Hardware bitmaps are disabled on API 26 and 27
-        allowHardware(Build.VERSION.SDK_INT !in Build.VERSION_CODES.O until Build.VERSION_CODES.P)
+        it.allowHardware(Build.VERSION.SDK_INT !in Build.VERSION_CODES.O until Build.VERSION_CODES.P)
     }
 
     // The same text colour is used for the headline, the subtext and the close icon tint.
-    root.setCardColor(variables.getStringVariableBackgroundColor())
-    tvPromotionHeadline.setTextColor(variables.getStringVariableTextColor())
-    tvPromotionSubtext.setTextColor(variables.getStringVariableTextColor())
-    ibClose.setTintColor(variables.getStringVariableTextColor())
+    root.setCardColor(variables.stringVariableBackgroundColor)
+    titleView.setTextColor(variables.stringVariableTextColor)
+    subtitleView.setTextColor(variables.stringVariableTextColor)
+    closeButton.setTintColor(variables.stringVariableTextColor)
     // Read back by the card's click listener in setClickListeners.
-    cvPromotion.tag = variables.getStringVariableCtaUri()
+    contentCard.tag = variables.stringVariableCtaUri
 }

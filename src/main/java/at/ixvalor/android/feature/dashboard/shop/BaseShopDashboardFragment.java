@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for ShopDashboardFragment. It wraps the context and layout inflater, and runs field
  * injection once when the fragment attaches.
  */
-abstract class BaseShopDashboardFragment extends ToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class BaseShopDashboardFragment extends ToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
     private boolean contextInitialized;
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManagerCache;

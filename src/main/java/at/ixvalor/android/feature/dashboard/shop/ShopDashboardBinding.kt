@@ -2,11 +2,11 @@ package at.ixvalor.android.feature.dashboard.shop
 
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import at.ixvalor.android.core.common.extensions.gone
+import at.ixvalor.android.core.common.extensions.hide as gone
 import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
-import at.ixvalor.android.core.common.extensions.visible
-import at.ixvalor.android.feature.dashboard.common.TransactionAdapter
-import app.dashboard.binding.DashboardDetailBinding
+import at.ixvalor.android.core.common.extensions.show as visible
+import at.ixvalor.android.feature.dashboard.common.TransactionListAdapter as TransactionAdapter
+import databinding.FragmentShopDashboardBinding as DashboardDetailBinding
 import app.ui.decor.ListDividerDecoration
 import theme.resolveAttrDrawable
 import design.R as DesignR
@@ -79,8 +79,8 @@ fun DashboardDetailBinding.bindClickListeners(
     recyclerView.addItemDecoration(
         ListDividerDecoration(
             recyclerView.resolveAttrDrawable(DesignR.attr.listDividerDrawable),
-            true,
-            false
+            showFirstDivider = true,
+            showLastDivider = false
         )
     )
     refreshLayout.setOnRefreshListener { onRefreshRequested() }

@@ -41,11 +41,11 @@ class ShopDashboardFragment :
         }
 
         binding.bindClickListeners(
-            onRequestRefresh = viewModel::onRequestRefresh,
-            navigateToShopTransactionHistory = navigator::navigateToShopTransactionHistory,
-            navigateToGiftCardShop = navigator::navigateToGiftCardShop,
-            navigateToPinShop = navigator::navigateToPinShop,
-            navigateToPinShopNative = navigator::navigateToPinShopFlow,
+            onRefreshRequested = viewModel::onRequestRefresh,
+            onShowTransactionHistory = navigator::navigateToShopTransactionHistory,
+            onGiftCardShop = navigator::navigateToGiftCardShop,
+            onPinShop = navigator::navigateToPinShop,
+            onPinShopNative = navigator::navigateToPinShopFlow,
         )
     }
 

@@ -15,13 +15,13 @@ import at.ixvalor.android.core.common.util.ErrorMessageFormatter
 import at.ixvalor.android.feature.dashboard.DashboardCallbacks
 import at.ixvalor.android.feature.dashboard.LayoutIds
 import at.ixvalor.android.feature.dashboard.common.TransactionPagingAdapter
-import databinding.FragmentShopTransactionHistoryBinding
+import app.dashboard.binding.DashboardListBinding3
 import app.ui.decor.ListDividerDecoration
 import app.res.ids.AttrIds
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
-import themeutil.resolveAttribute
+import theme.getThemeColor as resolveAttribute
 
 class ShopTransactionHistoryFragment : BaseShopTransactionHistoryFragment(LayoutIds.fragmentShopTransactionHistory),
     SwipeRefreshLayout.OnRefreshListener {
@@ -35,12 +35,12 @@ class ShopTransactionHistoryFragment : BaseShopTransactionHistoryFragment(Layout
     private val viewModel by viewModels<ShopTransactionHistoryViewModel>()
     private lateinit var transactionsAdapter: TransactionPagingAdapter
     private val bindingDelegate =
-        FragmentViewBindingDelegate(FragmentShopTransactionHistoryBinding::class.java, this)
+        FragmentViewBindingDelegate(DashboardListBinding3::class.java, this)
     private val binding by bindingDelegate
 
     private fun showErrorState(error: Throwable) {
-        binding.pbLoading.isVisible = false
-        binding.rvTransactions.isVisible = false
+        binding.progressBar.isVisible = false
+        binding.recyclerView.isVisible = false
         binding.group.isVisible = true
         binding.swipeRefresh.isRefreshing = false
         binding.titleText.text = restApiErrorMessageUtil.errorMessageFor(error)
@@ -69,13 +69,13 @@ class ShopTransactionHistoryFragment : BaseShopTransactionHistoryFragment(Layout
 
     private fun setUpTransactionsRecyclerView() {
 
-        with(binding.rvTransactions) {
-            layoutManager = LinearLayoutManager(binding.rvTransactions.context).apply {
-                E2(LinearLayoutManager.VERTICAL)
+        with(binding.recyclerView) {
+            layoutManager = LinearLayoutManager(binding.recyclerView.context).apply {
+                orientation = LinearLayoutManager.VERTICAL
             }
-            i(
+            addItemDecoration(
                 ListDividerDecoration(
-                    binding.rvTransactions.resolveAttribute(AttrIds.dividerAttr),
+                    binding.recyclerView.resolveAttribute(AttrIds.dividerAttr),
                     true,
                     false,
                 )
@@ -98,8 +98,8 @@ class ShopTransactionHistoryFragment : BaseShopTransactionHistoryFragment(Layout
 
                     // The list shows only when the refresh state is NotLoading. The progress bar
                     // shows while either refresh or append is loading.
-                    binding.rvTransactions.isVisible = refreshState is LoadState.NotLoading
-                    binding.pbLoading.isVisible =
+                    binding.recyclerView.isVisible = refreshState is LoadState.NotLoading
+                    binding.progressBar.isVisible =
                         refreshState is LoadState.Loading || appendState is LoadState.Loading
 
                     if (refreshState is LoadState.Error) {
@@ -114,7 +114,7 @@ class ShopTransactionHistoryFragment : BaseShopTransactionHistoryFragment(Layout
             }
         }
 
-        val pagingDataFlow = viewModel.getPagingData()
+        val pagingDataFlow = viewModel.pagingData
         val pagingAdapter = transactionsAdapter
         val dataOwner = viewLifecycleOwner
         dataOwner.lifecycleScope.launch {

@@ -8,6 +8,6 @@ public final class ShopTransactionsRepositoryModule {
      * TransactionDataSource type.
      */
     public static TransactionDataSource provideTransactionsRepository(ShopTransactionsRetrofitService shopTransactionsRetrofitService) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(ShopTransactionsModule.factory.createRepository(shopTransactionsRetrofitService));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ShopTransactionsModule.ShopTransactionsServiceProvider.createTransactionDataSource(shopTransactionsRetrofitService));
     }
 }

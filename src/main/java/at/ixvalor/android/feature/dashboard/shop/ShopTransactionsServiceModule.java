@@ -7,6 +7,6 @@ public final class ShopTransactionsServiceModule {
      * ShopTransactionsRepositoryModule takes this service as its input.
      */
     public static ShopTransactionsRetrofitService provideTransactionsService(Retrofit retrofit) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(ShopTransactionsModule.factory.createService(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ShopTransactionsModule.ShopTransactionsServiceProvider.createRetrofitService(retrofit));
     }
 }

@@ -48,7 +48,7 @@ class VerificationViewModel(
             mutableState.value = ViewState.Prompt(tokenInfo)
         } else {
             viewModelScope.launch {
-                tokenService.findTokenNeedingActivation(true).onSuccess { info ->
+                tokenService.checkForTokenThatNeedsActivation(true).onSuccess { info ->
                     info?.let { mutableState.value = ViewState.Prompt(info) }
                         ?: run { mutableState.value = ViewState.Error(Throwable("No token to activate")) }
                 }.onFailure { mutableState.value = ViewState.Error(it) }

@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.googlepay.baseverification
 
 import android.view.View
-import at.ixvalor.android.core.common.extensions.getBindingFormattedString
+import at.ixvalor.android.core.common.extensions.bindingFormattedString
 import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import app.binding.ForceUpdateBinding
 import app.resources2.ResourceIds
@@ -10,8 +10,8 @@ fun ForceUpdateBinding.bindButtons(
     onActivateClicked: () -> Unit,
     onSkipClicked: () -> Unit
 ) {
-    btnActivate.setDebouncedClickListener { onActivateClicked() }
-    btnSkip.setDebouncedClickListener { onSkipClicked() }
+    primaryButton.setDebouncedClickListener { onActivateClicked() }
+    secondaryButton.setDebouncedClickListener { onSkipClicked() }
 }
 
 /**
@@ -19,7 +19,7 @@ fun ForceUpdateBinding.bindButtons(
  */
 fun VerificationViewModel.ViewState.isBusy() = this is VerificationViewModel.ViewState.Loading || this == VerificationViewModel.ViewState.Init
 fun ForceUpdateBinding.bindState(state: VerificationViewModel.ViewState) {
-    viewLoading.visibility = if (state.isBusy()) View.VISIBLE else View.GONE
+    loadingOverlay.visibility = if (state.isBusy()) View.VISIBLE else View.GONE
 
     // Only Prompt sets the title; other states keep whatever text was last shown.
     if (state !is VerificationViewModel.ViewState.Prompt) return
@@ -29,5 +29,5 @@ fun ForceUpdateBinding.bindState(state: VerificationViewModel.ViewState) {
     val lastDigits = state.tokenInfo.card?.lastDigits ?: "----"
     val deviceName = state.tokenInfo.device.name ?: "--"
 
-    title.text = getBindingFormattedString(ResourceIds.verificationPromptTitle, lastDigits, deviceName)
+    title.text = bindingFormattedString(ResourceIds.verificationPromptTitle, lastDigits, deviceName)
 }

@@ -13,7 +13,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.core.common.extensions.navigateToRoute
-import at.ixvalor.android.core.common.extensions.navigateToRouteWithOptions
 import at.ixvalor.android.core.common.extensions.toIdTextResource
 import at.ixvalor.android.core.common.util.toErrorText
 import at.ixvalor.android.core.ui.status.PscStatusFragment
@@ -21,18 +20,18 @@ import at.ixvalor.android.core.ui.status.StatusView
 import at.ixvalor.android.feature.googlepay.baseverification.VerificationViewModel
 import at.ixvalor.android.feature.googlepay.baseverification.bindButtons
 import at.ixvalor.android.feature.googlepay.baseverification.bindState
-import at.ixvalor.android.feature.googlepay.databinding.FragmentTokenVerificationBinding
+import app.binding.ForceUpdateBinding
 import coreresources.CoreCommonResourceIds
 import googlepayresources.GooglePayResourceIds
 import kotlinx.coroutines.launch
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
-internal class InAppVerificationFragment : BaseInAppVerificationFragment() {
+internal class InAppVerificationFragment : Hilt_InAppVerificationFragment() {
 
     private val viewModel: VerificationViewModel by viewModels()
 
-    private val binding by FragmentViewBindingDelegate(FragmentTokenVerificationBinding::class.java, this)
+    private val binding by FragmentViewBindingDelegate(ForceUpdateBinding::class.java, this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -43,7 +42,7 @@ internal class InAppVerificationFragment : BaseInAppVerificationFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val viewStateFlow = viewModel.viewState
+        val viewStateFlow = viewModel.state
         // Tied to the view lifecycle, so collection ends when the view is destroyed and binding is
         // only touched while a view exists.
         val owner = viewLifecycleOwner
@@ -54,8 +53,8 @@ internal class InAppVerificationFragment : BaseInAppVerificationFragment() {
             }
         }
         binding.bindButtons(
-            onActivateClick = viewModel::onUserChoseToActivate,
-            onDoItLaterClick = viewModel::onUserChoseDoItLater
+            onActivateClicked = viewModel::onUserChoseToActivate,
+            onSkipClicked = viewModel::onUserChoseDoItLater
         )
     }
 
@@ -64,8 +63,8 @@ internal class InAppVerificationFragment : BaseInAppVerificationFragment() {
         // place.
         when (newState) {
             is VerificationViewModel.ViewState.Error -> showError(newState)
-            is VerificationViewModel.ViewState.ApprovedState -> navigateToSuccess()
-            is VerificationViewModel.ViewState.DeclinedState -> navigateBack()
+            VerificationViewModel.ViewState.Success -> navigateToSuccess()
+            VerificationViewModel.ViewState.Skip -> navigateBack()
             else -> binding.bindState(newState)
         }
     }
@@ -73,9 +72,9 @@ internal class InAppVerificationFragment : BaseInAppVerificationFragment() {
     private fun showError(state: VerificationViewModel.ViewState.Error) {
         val pscStatusArgs = PscStatusFragment.Args(
             statusType = StatusView.StatusType.ERROR,
-            headerTextResource = CoreCommonResourceIds.errorTitle.toIdTextResource(),
-            message = state.throwable.toErrorText(),
-            buttonText = CoreCommonResourceIds.errorButton,
+            headerTextResource = CoreCommonResourceIds.errorTitle.toIdTextResource,
+            messageTextResource = state.throwable.toErrorText(),
+            buttonTextResource = CoreCommonResourceIds.errorButton,
             closeBehavior = PscStatusFragment.Args.CloseBehavior.POP_BACK_STACK
         )
 
@@ -108,7 +107,7 @@ internal class InAppVerificationFragment : BaseInAppVerificationFragment() {
     }
 
     private fun navigateToSuccess() {
-        navigateToRouteWithOptions(
+        navigateToRoute(
             route = InAppVerificationNavigation.successRoute,
             navOptions = navOptions {
                 // As with the error screen, the verification flow is cleared so back from success

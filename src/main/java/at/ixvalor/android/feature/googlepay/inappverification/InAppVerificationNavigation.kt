@@ -17,7 +17,7 @@ import at.ixvalor.android.core.ui.status.addPscStatusFragmentDestination
 import at.ixvalor.android.feature.googlepay.model.TokenInfo
 import kotlinx.serialization.json.Json
 import resources.ResourceIds
-import success.SuccessFragment
+import app.injection.SuccessFragment2
 
 object InAppVerificationNavigation : PscNavigation(NavigationGraphIds.inAppVerification) {
     val verificationRoute: Route by newNavArgument("token_info")
@@ -51,7 +51,7 @@ object InAppVerificationNavigation : PscNavigation(NavigationGraphIds.inAppVerif
         val successDestination = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
             successRoute.fullRoute,
-            SuccessFragment::class,
+            SuccessFragment2::class,
         )
         successDestination.pscNavDestination(
             context,
@@ -63,7 +63,6 @@ object InAppVerificationNavigation : PscNavigation(NavigationGraphIds.inAppVerif
         destination(successDestination)
 
         addPscStatusFragmentDestination(
-            this,
             context,
             statusRoute,
             ResourceIds.inAppVerificationResultTitle,

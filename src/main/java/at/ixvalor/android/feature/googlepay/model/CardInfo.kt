@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Keep
 @Parcelize
 @Serializable
-internal data class CardInfo(
+data class CardInfo(
     @SerializedName("card_client_code")
     val cardClientCode: String?,
     @SerializedName("last_digits")

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Keep
 @Parcelize
 @Serializable
-internal data class DeviceInfo(
+data class DeviceInfo(
     val type: String?,
     @SerializedName("tel_no")
     val telNo: String?,

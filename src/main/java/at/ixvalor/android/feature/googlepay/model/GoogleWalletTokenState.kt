@@ -1,6 +1,6 @@
 package at.ixvalor.android.feature.googlepay.model
 
-internal enum class GoogleWalletTokenState(val value: Int) {
+enum class GoogleWalletTokenState(val value: Int) {
     ACTIVE(5),
     NEEDS_IDENTITY_VERIFICATION(3),
     SUSPENDED(4),

@@ -12,7 +12,7 @@ import at.ixvalor.android.core.common.navigation.pscNavDestination
 import at.ixvalor.android.core.common.navigation.newNavArgument
 import at.ixvalor.android.core.ui.status.addPscStatusFragmentDestination
 import resources.SharedResources
-import success.SuccessFragment
+import app.injection.SuccessFragment2
 
 object CardProvisioningNavigation : PscNavigation(ResourceIds.cardProvisioningGraph) {
 
@@ -40,7 +40,7 @@ object CardProvisioningNavigation : PscNavigation(ResourceIds.cardProvisioningGr
      * The graph also declares card_provisioning_args as a string, the key ProvisioningViewModel
      * reads from SavedStateHandle.
      */
-    override val createGraphBuilder: NavGraphBuilder.(Context) -> Unit = { context ->
+    private val destinations: NavGraphBuilder.(Context) -> Unit = { context ->
         // provisioning fragment
         cardProvisioningRoute.let {
             val provisioningDestination = FragmentNavigatorDestinationBuilder(
@@ -65,7 +65,7 @@ object CardProvisioningNavigation : PscNavigation(ResourceIds.cardProvisioningGr
             val successDestination = FragmentNavigatorDestinationBuilder(
                 provider.getNavigator(FragmentNavigator::class.java),
                 it.fullRoute,
-                SuccessFragment::class
+                SuccessFragment2::class
             )
             successDestination.pscNavDestination(
                 context,
@@ -83,4 +83,5 @@ object CardProvisioningNavigation : PscNavigation(ResourceIds.cardProvisioningGr
         argument("card_provisioning_args") { type = NavType.StringType }
     }
 
+    override fun createGraphBuilder() = destinations
 }

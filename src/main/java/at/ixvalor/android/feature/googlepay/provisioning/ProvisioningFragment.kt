@@ -14,7 +14,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.navOptions
 import androidx.navigation.fragment.findNavController
 import at.ixvalor.android.core.common.extensions.navigateToRoute
-import at.ixvalor.android.core.common.extensions.navigateToRouteAndPop
 import at.ixvalor.android.core.common.extensions.toIdTextResource
 import at.ixvalor.android.core.common.util.toErrorText
 import at.ixvalor.android.core.ui.status.PscStatusFragment
@@ -29,7 +28,7 @@ import layouts.LayoutIds
 import app.resources2.ResourceIds
 
 @AndroidEntryPoint
-class ProvisioningFragment : BaseProvisioningFragment() {
+class ProvisioningFragment : Hilt_ProvisioningFragment() {
 
     private val viewModel: ProvisioningViewModel by viewModels()
 
@@ -42,7 +41,7 @@ class ProvisioningFragment : BaseProvisioningFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Taken once, so every restart of collection below reuses the same flow instead of asking
         // the view model for a new one.
-        val uiStates = viewModel.uiStates()
+        val uiStates = viewModel.state
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the view drops below STARTED and restarts on return, so no
             // navigation is attempted while the view is stopped. It ends when the view is
@@ -55,32 +54,32 @@ class ProvisioningFragment : BaseProvisioningFragment() {
         }
     }
 
-    private fun handleState(state: ProvisioningViewModel.UiState) {
+    private fun handleState(state: ProvisioningViewModel.ProvisioningState) {
         when (state) {
-            is ProvisioningViewModel.UiState.StartProvisioning -> startTapAndPay(state)
-            is ProvisioningViewModel.UiState.Failure -> showError(state)
-            is ProvisioningViewModel.UiState.Success -> navigateToSuccess()
-            is ProvisioningViewModel.UiState.Cancelled -> navigateToStart()
+            is ProvisioningViewModel.ProvisioningState.RequestReady -> startTapAndPay(state)
+            is ProvisioningViewModel.ProvisioningState.Error -> showError(state)
+            ProvisioningViewModel.ProvisioningState.Success -> navigateToSuccess()
+            ProvisioningViewModel.ProvisioningState.Cancelled -> navigateToStart()
         }
     }
     private fun navigateToStart() {
         // Leaves the flow entirely and discards its saved state.
         findNavController().popBackStack(
-            CardProvisioningNavigation.navigation.rootRoute.fullRoute,
+            CardProvisioningNavigation.rootRoute.fullRoute,
             inclusive = true,
             saveState = false
         )
     }
 
-    private fun showError(state: ProvisioningViewModel.UiState.Failure) {
+    private fun showError(state: ProvisioningViewModel.ProvisioningState.Error) {
         val args = PscStatusFragment.Args(
             statusType = StatusView.StatusType.ERROR,
-            headerText = ResourceIds.errorHeaderRes.toIdTextResource(),
-            contentText = state.throwable.toErrorText(),
-            buttonTextId = ResourceIds.errorButtonRes,
+            headerTextResource = ResourceIds.errorHeaderRes.toIdTextResource,
+            messageTextResource = state.throwable.toErrorText(),
+            buttonTextResource = ResourceIds.errorButtonRes,
             closeBehavior = PscStatusFragment.Args.CloseBehavior.POP_BACK_STACK
         )
-        val route = CardProvisioningNavigation.navigation.errorRoute
+        val route = CardProvisioningNavigation.statusRoute
         // Throws IllegalArgumentException when the error route takes no argument.
         requireNotNull(route.argumentName) { "Required value '${route.argumentName}' was null." }
         // The serialized arguments replace the "{argumentName}" placeholder of the route.
@@ -90,7 +89,7 @@ class ProvisioningFragment : BaseProvisioningFragment() {
             navOptions {
                 // Drops the whole provisioning flow, so leaving the error screen does not return
                 // into it.
-                popUpTo(CardProvisioningNavigation.navigation.rootRoute.fullRoute) {
+                popUpTo(CardProvisioningNavigation.rootRoute.fullRoute) {
                     inclusive = true
                 }
             }
@@ -111,7 +110,7 @@ class ProvisioningFragment : BaseProvisioningFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (activity as? HandlerHost)?.setResultHandler { requestCode, resultCode, _ ->
-            viewModel.onActivityResult(requestCode, resultCode)
+            viewModel.handleProvisioningResult(requestCode, resultCode)
         }
     }
 
@@ -123,17 +122,17 @@ class ProvisioningFragment : BaseProvisioningFragment() {
         (activity as? HandlerHost)?.setResultHandler(null)
     }
 
-    private fun startTapAndPay(state: ProvisioningViewModel.UiState.StartProvisioning) {
+    private fun startTapAndPay(state: ProvisioningViewModel.ProvisioningState.RequestReady) {
         client.pushToken(requireActivity(), state.request, GOOGLE_CARD_SELECT_REQUEST)
         // Marked right after the push is launched; its outcome arrives later through
         // onActivityResult.
-        viewModel.markRequestHandled()
+        viewModel.resetState()
     }
 
     private fun navigateToSuccess() {
-        navigateToRouteAndPop(
-            routeSpec = CardProvisioningNavigation.navigation.successRoute,
-            navOptions = navOptions { popUpTo(CardProvisioningNavigation.navigation.rootRoute.fullRoute) { inclusive = true } }
+        navigateToRoute(
+            CardProvisioningNavigation.successRoute,
+            navOptions = navOptions { popUpTo(CardProvisioningNavigation.rootRoute.fullRoute) { inclusive = true } }
         )
     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2
 
 class ProvisioningViewModel(
     private val pushTokenizationService: PushTokenizationService,
@@ -45,7 +45,7 @@ class ProvisioningViewModel(
         viewModelScope.launch {
             // collectLatest drops an unfinished preparation when a new login state arrives; every
             // completed one overwrites the current state, even Success or Cancelled.
-            session.loggedInStates
+            session.getLoggedInStates()
                 .collectLatest {
                     pushTokenizationService.prepareRequest(cardProvisioningArgs).onSuccess { request ->
                         mutableState.value = ProvisioningState.RequestReady(request)
@@ -66,24 +66,24 @@ class ProvisioningViewModel(
             mutableState.value == ProvisioningState.Idle) {
             mutableState.value = when (resultCode) {
                 Activity.RESULT_OK -> {
-                    Logger.log("Provisioning successful")
+                    Logger2.log("Provisioning successful")
                     ProvisioningState.Success
                 }
 
                 Activity.RESULT_CANCELED -> {
-                    Logger.log("Provisioning canceled")
+                    Logger2.log("Provisioning canceled")
                     ProvisioningState.Cancelled
                 }
 
                 // Ends in the same Error state as any other unknown code; only the log message
                 // differs.
                 15005 -> {
-                    Logger.log("Provisioning failed: attestation error")
+                    Logger2.log("Provisioning failed: attestation error")
                     ProvisioningState.Error(Throwable())
                 }
 
                 else -> {
-                    Logger.log("Provisioning failed: error $resultCode")
+                    Logger2.log("Provisioning failed: error $resultCode")
                     ProvisioningState.Error(Throwable())
                 }
             }

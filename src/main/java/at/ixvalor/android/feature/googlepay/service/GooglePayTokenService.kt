@@ -4,9 +4,9 @@ import app.googlepay.api.TokenApi
 import at.ixvalor.android.feature.googlepay.model.CardInfo
 import at.ixvalor.android.feature.googlepay.model.GoogleWalletTokenState
 import at.ixvalor.android.feature.googlepay.model.TokenInfo
-import wallettoken.ActiveWalletToken
-import wallettoken.PairedToken
-import wallettoken.WalletToken
+import wallet.ActiveWalletToken
+import wallet.PairedToken
+import wallet.WalletToken
 
 class GooglePayTokenService(
     private val client: PscTapAndPayClient,
@@ -69,7 +69,7 @@ class GooglePayTokenService(
         val (needVerificationTokenInfoList, simpleTokens) = filteredGoogleWalletTokenInfoList
             // Map to simple token if does not need verification, otherwise keep
             .partition {
-                it.needsIdentityVerification()
+                it.needsIdentityVerification
             }
 
         // Fetch all tokens from our record (needed to complete activation)

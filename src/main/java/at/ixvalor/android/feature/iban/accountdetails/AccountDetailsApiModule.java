@@ -6,7 +6,7 @@ import retrofit2.Retrofit;
 public final class AccountDetailsApiModule {
 
   public static AccountDetailsApi provideAccountDetailsApi(Retrofit retrofit) {
-    // Nothing is cached here; every call asks the module singleton again.
-    return Preconditions.checkNotNullFromProvides(AccountDetailsModule.INSTANCE.createAccountDetailsApi(retrofit));
+    // Nothing is cached here; every call asks the module companion again.
+    return Preconditions.checkNotNullFromProvides(AccountDetailsModule.Companion.createApi(retrofit));
   }
 }

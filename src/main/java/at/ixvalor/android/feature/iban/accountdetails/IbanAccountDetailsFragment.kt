@@ -14,7 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.core.common.extensions.navigateUp
 import at.ixvalor.android.feature.iban.IbanLayouts
-import at.ixvalor.android.feature.iban.databinding.FragmentIbanAccountDetailsBinding
+import app.iban.binding.CardLayoutBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.resources2.ResourceIds
@@ -23,7 +23,7 @@ class IbanAccountDetailsFragment : IbanAccountDetailsFragmentBase(IbanLayouts.fr
 
     private val viewModel: IbanAccountDetailsViewModel by viewModels()
 
-    private val binding by FragmentViewBindingDelegate(FragmentIbanAccountDetailsBinding::class.java, this)
+    private val binding by FragmentViewBindingDelegate(CardLayoutBinding::class.java, this)
 
     @Inject
     lateinit var pscAlerter: Alerter
@@ -61,7 +61,7 @@ class IbanAccountDetailsFragment : IbanAccountDetailsFragmentBase(IbanLayouts.fr
         // same block would not start while the first is still running.
         stateOwner.lifecycleScope.launch {
             stateOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                stateFlow.collect { bindState(viewBinding, it) }
+                stateFlow.collect { viewBinding.bindState(it) }
             }
         }
         val eventFlow = viewModel.eventFlow
@@ -71,6 +71,6 @@ class IbanAccountDetailsFragment : IbanAccountDetailsFragmentBase(IbanLayouts.fr
                 eventFlow.collect { handleEvent(it) }
             }
         }
-        binding.bindShareButtons(::onShare)
+        binding.init(::onShare)
     }
 }

@@ -5,10 +5,10 @@ import app.text.Alerter;
 public final class IbanAccountDetailsFragmentBinder {
 
   /**
-   * Stores the given Alerter in the fragment's alerter field.
+   * Stores the given Alerter in the fragment's pscAlerter field.
    */
   public static void injectAccountDetailsDependency(IbanAccountDetailsFragment fragment,
       final Alerter alerter) {
-    fragment.alerter = alerter;
+    fragment.pscAlerter = alerter;
   }
 }

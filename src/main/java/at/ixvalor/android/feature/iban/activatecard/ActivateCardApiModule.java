@@ -6,7 +6,7 @@ import retrofit2.Retrofit;
 public final class ActivateCardApiModule {
 
   public static ActivateCardApi provideActivateCardApi(Retrofit retrofit) {
-    // Nothing is cached here; every call asks the factory singleton again.
-    return Preconditions.checkNotNullFromProvides(ActivateCardApiFactory.INSTANCE.createActivateCardApi(retrofit));
+    // Nothing is cached here; every call asks the factory companion again.
+    return Preconditions.checkNotNullFromProvides(ActivateCardApiFactory.Default.create(retrofit));
   }
 }

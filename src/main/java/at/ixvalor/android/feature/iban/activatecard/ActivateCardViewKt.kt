@@ -9,7 +9,7 @@ import at.ixvalor.android.core.common.extensions.hide
 import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import at.ixvalor.android.core.common.extensions.show
 import at.ixvalor.android.core.common.util.applyPaddingInsets
-import at.ixvalor.android.core.common.util.focusAndShowKeyboard
+import at.ixvalor.android.core.common.util.InputMethodUtils
 
 fun ProgressLayoutBinding.render(
     state: IbanCardActivationViewModel.ViewState,
@@ -22,7 +22,7 @@ fun ProgressLayoutBinding.render(
 
 fun ProgressLayoutBinding.setUpActivation(onActivateCard: (String) -> Unit) {
     toolbar.applyPaddingInsets(left = false, top = true, right = false, bottom = false)
-    inputField.focusAndShowKeyboard()
+    InputMethodUtils.focusAndShowKeyboard(inputField)
     btnActivateCard.setDebouncedClickListener {
         onActivateCard(inputField.text.toString())
     }
@@ -69,7 +69,7 @@ fun ProgressLayoutBinding.showIdle() {
     cvCardActivation.show()
     pbLoading.hide()
     // Coming back from loading puts focus in the field and reopens the keyboard.
-    inputField.focusAndShowKeyboard()
+    InputMethodUtils.focusAndShowKeyboard(inputField)
 }
 
 fun ProgressLayoutBinding.showLoading() {

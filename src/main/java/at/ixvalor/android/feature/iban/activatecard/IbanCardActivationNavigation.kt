@@ -42,7 +42,7 @@ public object IbanCardActivationNavigation : PscNavigation(R.id.nav_feature_iban
         val destinationRoute = activationRoute
         val builder = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            destinationRoute.route,
+            destinationRoute.fullRoute,
             IbanCardActivationFragment::class,
         )
         builder.pscNavDestination(context, destinationRoute, this.route, ResourceIds.titleResId, null)

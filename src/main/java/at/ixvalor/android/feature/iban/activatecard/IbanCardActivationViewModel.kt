@@ -58,8 +58,8 @@ class IbanCardActivationViewModel(
                 }
                 // Backend error code mapped to InvalidCodeEvent
                 error is PscError && error.codeInt == 230370 -> ActivationEvent.InvalidCodeEvent
-                isScaChallengeError(error) -> ActivationEvent.StrongCustomerAuthenticationChallengeRequired(error)
-                isScaSetupError(error) -> ActivationEvent.StrongCustomerAuthenticationSetupRequired(error)
+                error.isScaChallengeError() -> ActivationEvent.StrongCustomerAuthenticationChallengeRequired(error)
+                error.isScaSetupError() -> ActivationEvent.StrongCustomerAuthenticationSetupRequired(error)
                 else -> ActivationEvent.Error(error)
             }
 

@@ -20,8 +20,8 @@ enum class CheckoutAction {
          */
         fun fromGraph(graph: String?): CheckoutAction {
             return when (graph) {
-                IbanOrderNavigation.orderRoutes.route -> ORDER
-                IbanMyPlanNavigation.myPlanRoute.route -> UPGRADE
+                IbanOrderNavigation.rootRoute.fullRoute -> ORDER
+                IbanMyPlanNavigation.rootRoute.fullRoute -> UPGRADE
                 else -> throw NoWhenBranchMatchedException()
             }
         }

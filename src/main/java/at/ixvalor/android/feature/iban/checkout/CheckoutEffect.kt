@@ -2,8 +2,8 @@ package at.ixvalor.android.feature.iban.checkout
 
 import app.sca.StrongCustomerAuthenticationChallengeData
 import app.sca.StrongCustomerAuthenticationSetupData
-import sca.toScaChallengeData
-import sca.toScaSetupData
+import app.sca.toScaChallengeData
+import app.sca.toScaSetupData
 
 /**
  * Outcomes the checkout screen reacts to. Several override toString so logs show a short label

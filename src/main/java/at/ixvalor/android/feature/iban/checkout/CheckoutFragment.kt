@@ -18,7 +18,7 @@ import at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAler
 import at.ixvalor.android.feature.iban.IbanFlowCallbacks
 import at.ixvalor.android.feature.iban.IbanLayouts
 import at.ixvalor.android.feature.iban.IbanTracker
-import at.ixvalor.android.feature.iban.databinding.FragmentIbanCheckoutBinding
+import app.iban.binding.IbanOverviewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
@@ -32,7 +32,7 @@ class CheckoutFragment : CheckoutFragmentBase(IbanLayouts.checkout) {
     @Inject
     lateinit var navCommands: ScaNavigationActions
 
-    private val binding by FragmentViewBindingDelegate(FragmentIbanCheckoutBinding::class.java, this)
+    private val binding by FragmentViewBindingDelegate(IbanOverviewBinding::class.java, this)
 
     private val viewModel: CheckoutViewModel by viewModels()
 
@@ -55,7 +55,7 @@ class CheckoutFragment : CheckoutFragmentBase(IbanLayouts.checkout) {
         // bundle must hold a Boolean under "key_pin_top_up_successful", or the cast throws.
         setFragmentResultListener("key_pin_top_up") { _: String, bundle: Bundle ->
             viewModel.eventSender.trySend(
-                CheckoutIntent.PinTopUpCompleted(bundle.get("key_pin_top_up_successful") as Boolean)
+                CheckoutIntent.PinTopUpResult(bundle.get("key_pin_top_up_successful") as Boolean)
             )
         }
     }
@@ -69,10 +69,11 @@ class CheckoutFragment : CheckoutFragmentBase(IbanLayouts.checkout) {
             savedInstanceState
         )
 
-        binding.bindListeners(
-            eventSender = viewModel.eventSender,
-            onFeeInfoClick = ibanGlobalNavigator::toIbanFeeInfo,
-            checkoutAction = CheckoutAction.fromNavGraph(getParentNavGraph())
+        bindListeners(
+            binding = binding,
+            events = viewModel.eventSender,
+            onFeeInfo = ibanGlobalNavigator::onShowIbanFeeInfo,
+            checkoutAction = CheckoutAction.fromGraph(getParentNavGraph())
         )
 
         // Throws unless this fragment is shown through the navigation component with a current
@@ -108,17 +109,17 @@ class CheckoutFragment : CheckoutFragmentBase(IbanLayouts.checkout) {
                 // and would block the collectors after it. All three stop below STARTED and
                 // restart together.
                 launch {
-                    viewModel.state.collect { initialState: InitialUiState ->
+                    viewModel.state.collect { initialState: CheckoutState ->
                         bindInitialState(initialState)
                     }
                 }
 
                 launch {
-                    viewModel.viewState.collect { event: LoadingUiState -> bindLoadingState(event) }
+                    viewModel.viewState.collect { event: CheckoutEvent -> bindLoadingState(event) }
                 }
 
                 launch {
-                    viewModel.effects.collect { event: UiEffect -> bindEffects(event) }
+                    viewModel.effects.collect { event: CheckoutEffect -> bindEffects(event) }
                 }
             }
         }
@@ -127,72 +128,72 @@ class CheckoutFragment : CheckoutFragmentBase(IbanLayouts.checkout) {
 
         with(binding.pagingBar.binding) {
             // The paging bar button is enabled on every view creation, independent of state.
-            this.button.isEnabled = true
+            this.btnBottomPagerBar.isEnabled = true
         }
 
     }
 
-    private fun bindEffects(event: UiEffect) {
+    private fun bindEffects(event: CheckoutEffect) {
         when (event) {
-            is UiEffect.ErrorEffect -> alerter.showErrorAlert(
-                buttonAction = ::onCloseClick,
-                error = event.error
+            is CheckoutEffect.ErrorEffect -> alerter.showErrorAlert(
+                ::onCloseClick,
+                event.error
             )
 
-            is UiEffect.ClearAlert -> alerter.clear()
-            is UiEffect.PinTopUpSuccess -> {
+            is CheckoutEffect.ClearAlert -> alerter.clear()
+            is CheckoutEffect.PinTopUpSuccess -> {
                 bottomSheetAlerter.showSuccess(
-                    title = TextResource.IdTextResource(id = ResourceIds.pinTopUpSuccessTitle),
-                    body = TextResource.IdTextResource(id = ResourceIds.pinTopUpSuccessMessage),
-                    buttonText = TextResource.IdTextResource(id = ResourceIds.pinTopUpSuccessButton)
+                    header = TextResource.IdTextResource(id = ResourceIds.pinTopUpSuccessTitle),
+                    message = TextResource.IdTextResource(id = ResourceIds.pinTopUpSuccessMessage),
+                    primaryButtonTitle = TextResource.IdTextResource(id = ResourceIds.pinTopUpSuccessButton)
                 )
             }
 
-            is UiEffect.PinTopUpEffect -> navigateToOrderStart()
-            is UiEffect.CheckoutSuccess -> navigateToCheckoutSuccess()
+            is CheckoutEffect.PinTopUpEffect -> navigateToOrderStart()
+            is CheckoutEffect.CheckoutSuccess -> navigateToCheckoutSuccess()
             // Matched without "is", so this case is compared by equality with a single instance.
-            UiEffect.InsufficientFundsOnIbanAccountError -> {
+            CheckoutEffect.InsufficientFundsOnIbanAccountError -> {
                 bottomSheetAlerter.showError(
-                    title = TextResource.IdTextResource(id = ResourceIds.insufficientFundsTitle),
-                    body = TextResource.IdTextResource(id = ResourceIds.insufficientFundsMessage),
-                    buttonText = TextResource.IdTextResource(id = ResourceIds.insufficientFundsButton),
-                    buttonAction = this::navigateToInsufficientFundsOnIbanAccount
+                    header = TextResource.IdTextResource(id = ResourceIds.insufficientFundsTitle),
+                    message = TextResource.IdTextResource(id = ResourceIds.insufficientFundsMessage),
+                    primaryButtonTitle = TextResource.IdTextResource(id = ResourceIds.insufficientFundsButton),
+                    primaryButtonAction = this::navigateToTopUp
                 )
             }
 
-            is UiEffect.InsufficientFundsOnMypinsAccountError -> {
+            is CheckoutEffect.InsufficientFundsOnMypinsAccountError -> {
                 // Unlike the IBAN case, the button does not navigate directly. It sends
                 // PinTopUpRequested so the view model decides the next step.
                 bottomSheetAlerter.showError(
-                    title = TextResource.IdTextResource(id = ResourceIds.insufficientFundsTitle),
-                    body = TextResource.IdTextResource(id = ResourceIds.insufficientFundsMessage),
-                    buttonText = TextResource.IdTextResource(id = ResourceIds.insufficientFundsButton),
-                    buttonAction = {
+                    header = TextResource.IdTextResource(id = ResourceIds.insufficientFundsTitle),
+                    message = TextResource.IdTextResource(id = ResourceIds.insufficientFundsMessage),
+                    primaryButtonTitle = TextResource.IdTextResource(id = ResourceIds.insufficientFundsButton),
+                    primaryButtonAction = {
                         viewModel.eventSender.trySend(CheckoutIntent.PinTopUpRequested)
                     }
                 )
             }
 
-            is UiEffect.StrongCustomerAuthenticationSetupEffect -> {
+            is CheckoutEffect.StrongCustomerAuthenticationSetupEffect -> {
                 // navigateToScaSetup returns an action that takes a NavController, and it is
                 // invoked right away with this fragment's controller.
                 navCommands.navigateToScaSetup(
-                    event.toAuthenticationSetup().appCode,
-                    event.toAuthenticationSetup().scaTokenData,
-                    event.toAuthenticationSetup().challengeId,
+                    event.toAuthenticationSetup().limitedJwt,
+                    event.toAuthenticationSetup().setupMandatory,
+                    event.toAuthenticationSetup().phoneNumber,
                 )(
                     findNavController()
                 )
             }
 
-            is UiEffect.StrongCustomerAuthenticationChallengeEffect -> {
+            is CheckoutEffect.StrongCustomerAuthenticationChallengeEffect -> {
                 // The challenge values are passed by name, so the argument order here does not
                 // matter.
-                navCommands.navigateToStrongCustomerAuthenticationChallenge(
-                    challengeId = event.toAuthenticationChallenge().challengeId,
-                    appCode = event.toAuthenticationChallenge().appCode,
-                    scaTokenData = event.toAuthenticationChallenge().scaTokenData,
-                    scaTokenFormat = event.toAuthenticationChallenge().scaTokenFormat
+                navCommands.strongCustomerAuthenticationChallenge(
+                    mfaToken = event.toAuthenticationChallenge().limitedJwt,
+                    deviceName = event.toAuthenticationChallenge().deviceName,
+                    phoneNumber = event.toAuthenticationChallenge().phoneNumber,
+                    verificationData = event.toAuthenticationChallenge().verificationData
                 )(
                     findNavController()
                 )
@@ -208,22 +209,22 @@ class CheckoutFragment : CheckoutFragmentBase(IbanLayouts.checkout) {
         viewModel.eventSender.trySend(CheckoutIntent.ClearErrorIntent)
     }
 
-    private fun bindInitialState(initialState: InitialUiState) {
+    private fun bindInitialState(initialState: CheckoutState) {
         when (initialState) {
-            is InitialUiState.Empty -> Unit
-            is InitialUiState.Success -> {
-                binding.bind(model = initialState.model)
+            is CheckoutState.Empty -> Unit
+            is CheckoutState.Success -> {
+                bind(binding, model = initialState.model)
             }
         }
     }
 
-    private fun bindLoadingState(state: LoadingUiState) {
+    private fun bindLoadingState(state: CheckoutEvent) {
         when (state) {
-            is LoadingUiState.Retry -> {
+            is CheckoutEvent.Retry -> {
                 binding.viewLoadingBlocking.show()
             }
 
-            is LoadingUiState.Dismiss -> {
+            is CheckoutEvent.Dismiss -> {
                 binding.viewLoadingBlocking.hide()
             }
         }
@@ -235,14 +236,14 @@ class CheckoutFragment : CheckoutFragmentBase(IbanLayouts.checkout) {
      */
     private fun handlePinTopUpResult(successful: Boolean) {
         viewModel.onAuthenticated(
-            successful = successful,
-            checkoutAction = CheckoutAction.fromNavGraph(getParentNavGraph())
+            success = successful,
+            checkoutAction = CheckoutAction.fromGraph(getParentNavGraph())
         )
     }
 
     private fun onNavigationClick(view: View) {
         // Tracks the click before leaving the screen.
-        tracker.trackNavigationClick()
+        tracker.trackCancelOnCheckout()
         navigateToStartDestination()
     }
 }

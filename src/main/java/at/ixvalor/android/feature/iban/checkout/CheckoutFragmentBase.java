@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
-import base.BaseFragment;
+import at.ixvalor.android.core.common.navigation.ToolbarFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for the checkout fragment, built on BaseFragment. It supplies a wrapped context and a
  * matching inflater, and injects fields once on attach.
  */
-abstract class CheckoutFragmentBase extends BaseFragment implements GeneratedComponentManager {
+public abstract class CheckoutFragmentBase extends ToolbarFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean fallbackContextEnabled;

@@ -24,19 +24,19 @@ public final class CheckoutFragmentBinder {
   }
 
   /**
-   * Stores the IbanFlowCallbacks in the flowCallbacks field.
+   * Stores the IbanFlowCallbacks in the ibanGlobalNavigator field.
    */
   public static void injectIbanCheckoutConfig(CheckoutFragment fragment,
       final IbanFlowCallbacks ibanCheckoutConfig) {
-    fragment.flowCallbacks = ibanCheckoutConfig;
+    fragment.ibanGlobalNavigator = ibanCheckoutConfig;
   }
 
   /**
-   * Stores the ScaNavigationActions in the dialog field.
+   * Stores the ScaNavigationActions in the navCommands field.
    */
   public static void injectDialogHelper(CheckoutFragment fragment,
       final ScaNavigationActions bottomSheetDialogHelper) {
-    fragment.dialog = bottomSheetDialogHelper;
+    fragment.navCommands = bottomSheetDialogHelper;
   }
 
   /**

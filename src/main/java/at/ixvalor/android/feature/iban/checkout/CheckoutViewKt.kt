@@ -8,31 +8,31 @@ import at.ixvalor.android.core.common.format.formatTextResource
 import at.ixvalor.android.core.common.format.setTextViewText
 import at.ixvalor.android.core.common.util.applyPaddingInsets
 import at.ixvalor.android.feature.iban.deliveryoptions.formatType
-import at.ixvalor.android.feature.iban.deliveryoptions.toDescriptionResource
+import at.ixvalor.android.feature.iban.deliveryoptions.toDateRangeResource
 import kotlinx.coroutines.channels.SendChannel
 
 internal fun bind(binding: IbanOverviewBinding, model: CheckoutModel) {
     binding.textRow10.setText(model.planTitle)
     binding.tvDeliveryAddress.setText(model.deliveryModel?.deliveryAddress)
-    setTextViewText(binding.tvDebitCardType, model.cardType)
-    setTextViewText(binding.tvTotalAmount, model.totalAmount)
-    setTextViewText(binding.tvSubscriptionFee, model.subscriptionFee)
+    binding.tvDebitCardType.setTextViewText(model.cardType)
+    binding.tvTotalAmount.setTextViewText(model.totalAmount)
+    binding.tvSubscriptionFee.setTextViewText(model.subscriptionFee)
 
     // Without a delivery model, the option, fee and address rows are hidden along with their
     // labels.
     val intent = model.deliveryModel
     if (intent != null) {
         binding.tvDeliveryOption.setText(formatDeliveryOption(intent, binding.root.context))
-        setTextViewText(binding.tvDeliveryFee, intent.deliveryFee)
+        binding.tvDeliveryFee.setTextViewText(intent.deliveryFee)
     } else {
-        hide(binding.tvDeliveryOption)
-        hide(binding.tvDeliveryOptionLabel)
+        binding.tvDeliveryOption.hide()
+        binding.tvDeliveryOptionLabel.hide()
 
-        hide(binding.tvDeliveryFeeLabel)
-        hide(binding.tvDeliveryFee)
+        binding.tvDeliveryFeeLabel.hide()
+        binding.tvDeliveryFee.hide()
 
-        hide(binding.tvDeliveryAddress)
-        hide(binding.tvDeliveryAddressLabel)
+        binding.tvDeliveryAddress.hide()
+        binding.tvDeliveryAddressLabel.hide()
     }
 }
 
@@ -40,8 +40,7 @@ internal fun bind(binding: IbanOverviewBinding, model: CheckoutModel) {
  * Produces "<formatted type>: <description text>".
  */
 private fun formatDeliveryOption(deliveryModel: CheckoutModel.DeliveryModel, context: Context): String {
-    return deliveryModel.deliveryOption.formatType() + ": " + formatTextResource(
-        toDescriptionResource(deliveryModel.deliveryOption),
+    return deliveryModel.deliveryOption.formatType() + ": " + deliveryModel.deliveryOption.toDateRangeResource().formatTextResource(
         context)
 }
 
@@ -51,7 +50,7 @@ internal fun bindListeners(
     onFeeInfo: () -> Unit,
     checkoutAction: CheckoutAction,
 ) {
-    applyPaddingInsets(binding.toolbar, false, true, false, false)
+    binding.toolbar.applyPaddingInsets(false, true, false, false)
 
     binding.tvTermsAndConditionsTitle.setDebouncedClickListener {
         onFeeInfo()

@@ -2,8 +2,8 @@ package at.ixvalor.android.feature.iban.checkout
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import sca.isScaChallengeError
-import sca.isScaSetupError
+import app.sca.isScaChallengeError
+import app.sca.isScaSetupError
 import at.ixvalor.android.core.common.FlagHolder
 import at.ixvalor.android.core.common.session.CustomerSession
 import at.ixvalor.android.core.network.error.PscError
@@ -77,7 +77,7 @@ internal class CheckoutViewModel(
             eventChannel.consumeEach { event ->
                 when (event) {
                     is CheckoutRequested -> launch {
-                        tracker.trackCheckoutRequested()
+                        tracker.trackCheckoutPay()
                         orderPlan(event.action)
                     }
                     is PinTopUpRequested -> launch {
@@ -95,7 +95,7 @@ internal class CheckoutViewModel(
     }
 
     private fun loadPlan() {
-        val checkoutModel = CheckoutModel.create(dataStore)
+        val checkoutModel = CheckoutModel.fromDataStore(dataStore)
         if (checkoutModel == null) {
             Logger.error("Can't create model, plan not selected")
         } else {
@@ -108,7 +108,7 @@ internal class CheckoutViewModel(
         // Retry holds while the request is in flight; both outcomes reset it to Dismiss before
         // sending their effect.
         mutableViewState.value = CheckoutEvent.Retry
-        val orderRequest = OrderRequest.create(dataStore)
+        val orderRequest = OrderRequest.createOrderRequest(dataStore)
         if (orderRequest == null) {
             Logger.error("Can't create request, plan not selected")
         } else {
@@ -121,7 +121,7 @@ internal class CheckoutViewModel(
                     val customer = customerSession.get()
                     // The listener gets a copy marked as having bought the debit card before
                     // CheckoutSuccess is sent.
-                    ibanCheckOutSuccessHandler.onCustomerChanged(customer.copy(isDebitCardBought = true))
+                    ibanCheckOutSuccessHandler.onCustomerChanged(customer.copy(isBankAccountActivated = true))
                     effectChannel.send(CheckoutSuccess)
                 }
                 .onFailure { error ->
@@ -133,7 +133,7 @@ internal class CheckoutViewModel(
                         error.isErrorCode230340 -> {
                             // Only the 230340 case is tracked; 230341 sends its effect without
                             // tracking.
-                            tracker.trackInsufficientFundsError()
+                            tracker.trackInsufficientFunds()
                             effectChannel.send(InsufficientFundsOnMypinsAccountError)
                         }
 
@@ -141,11 +141,11 @@ internal class CheckoutViewModel(
                             effectChannel.send(InsufficientFundsOnIbanAccountError)
                         }
 
-                        error.isScaChallengeError -> {
+                        error.isScaChallengeError() -> {
                             effectChannel.send(StrongCustomerAuthenticationChallengeEffect(error))
                         }
 
-                        error.isScaSetupError -> {
+                        error.isScaSetupError() -> {
                             effectChannel.send(StrongCustomerAuthenticationSetupEffect(error))
                         }
 

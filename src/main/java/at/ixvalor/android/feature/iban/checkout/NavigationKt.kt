@@ -5,7 +5,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
-import at.ixvalor.android.core.common.extensions.navigateToFullRoute
 import at.ixvalor.android.core.common.extensions.navigateToRoute
 import at.ixvalor.android.core.common.navigation.getParentNavGraph
 import at.ixvalor.android.core.ui.status.PscStatusFragment
@@ -39,8 +38,8 @@ private fun navigateToOrderSuccess(fragment: CheckoutFragment) {
     val args = PscStatusFragment.Args(
         statusType = StatusView.StatusType.SUCCESS,
         headerStringRes = ResourceIds.ibanOrderSuccessTitle,
-        descriptionStringRes = ResourceIds.ibanOrderSuccessDescription,
-        actionButtonStringRes = ResourceIds.ibanOrderSuccessButton,
+        messageStringRes = ResourceIds.ibanOrderSuccessDescription,
+        buttonTextResource = ResourceIds.ibanOrderSuccessButton,
         closeBehavior = PscStatusFragment.Args.CloseBehavior.POP_BACK_STACK,
     )
     // Fails with IllegalArgumentException when the route declares no argument name, since there is
@@ -49,8 +48,8 @@ private fun navigateToOrderSuccess(fragment: CheckoutFragment) {
     // The encoded JSON has one surrounding quote stripped from each end if present, then is
     // URI-encoded so it can replace the route's argument placeholder.
     val argsJson = Json.encodeToString<PscStatusFragment.Args>(args).removePrefix("\"").removeSuffix("\"")
-    fragment.navigateToFullRoute(
-        fullRoute = route.fullRoute.replace("{${route.argumentName}}", Uri.encode(argsJson)),
+    fragment.navigateToRoute(
+        route = route.fullRoute.replace("{${route.argumentName}}", Uri.encode(argsJson)),
         navOptions = navOptions {
             // Inclusive pop removes the whole order graph, so going back from the success screen
             // cannot return into checkout.
@@ -66,14 +65,14 @@ private fun navigateToUpgradeSuccess(fragment: CheckoutFragment) {
     val args = PscStatusFragment.Args(
         statusType = StatusView.StatusType.SUCCESS,
         headerStringRes = ResourceIds.ibanUpgradeSuccessTitle,
-        descriptionStringRes = ResourceIds.ibanUpgradeSuccessDescription,
-        actionButtonStringRes = ResourceIds.ibanUpgradeSuccessButton,
+        messageStringRes = ResourceIds.ibanUpgradeSuccessDescription,
+        buttonTextResource = ResourceIds.ibanUpgradeSuccessButton,
         closeBehavior = PscStatusFragment.Args.CloseBehavior.POP_BACK_STACK,
     )
     requireNotNull(route.argumentName) { "Required value '${route.argumentName}' was null." }
     val argsJson = Json.encodeToString<PscStatusFragment.Args>(args).removePrefix("\"").removeSuffix("\"")
-    fragment.navigateToFullRoute(
-        fullRoute = route.fullRoute.replace("{${route.argumentName}}", Uri.encode(argsJson)),
+    fragment.navigateToRoute(
+        route = route.fullRoute.replace("{${route.argumentName}}", Uri.encode(argsJson)),
         navOptions = navOptions {
             // Inclusive pop removes the whole my-plan graph, so going back from the success screen
             // cannot return into checkout.
@@ -90,7 +89,7 @@ internal fun CheckoutFragment.navigateToTopUp() {
 
 internal fun CheckoutFragment.navigateToOrderStart() {
     when (getParentNavGraph()) {
-        IbanOrderNavigation.rootRoute.fullRoute -> navigateToRoute(IbanOrderNavigation.pinTopUpRoute())
+        IbanOrderNavigation.rootRoute.fullRoute -> navigateToRoute(IbanOrderNavigation.pinTopUpRoute)
         IbanMyPlanNavigation.rootRoute.fullRoute -> TODO()
         else -> throw NoWhenBranchMatchedException()
     }

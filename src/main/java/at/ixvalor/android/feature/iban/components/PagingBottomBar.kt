@@ -39,7 +39,7 @@ class PagingBottomBar @JvmOverloads constructor(
     }
 
     fun setButtonOnClickListener(listener: View.OnClickListener) {
-        binding.btnBottomPagerBar.setDebouncedClickListener(l = listener)
+        binding.btnBottomPagerBar.setDebouncedClickListener(onClick = listener)
     }
 
 }

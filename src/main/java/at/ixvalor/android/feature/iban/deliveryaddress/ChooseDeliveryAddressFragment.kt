@@ -12,7 +12,7 @@ import at.ixvalor.android.core.common.util.ErrorMessageFormatter
 import at.ixvalor.android.core.common.util.WindowInsetsHelper
 import at.ixvalor.android.feature.iban.IbanLayouts
 import at.ixvalor.android.feature.iban.IbanTracker
-import at.ixvalor.android.feature.iban.databinding.FragmentChooseDeliveryAddressBinding
+import app.iban.binding.IbanFormBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
@@ -29,13 +29,13 @@ class ChooseDeliveryAddressFragment : Hilt_ChooseDeliveryAddressFragment(IbanLay
 
     private val viewModel: ChooseDeliveryAddressViewModel by viewModels()
 
-    private val binding by FragmentViewBindingDelegate(FragmentChooseDeliveryAddressBinding::class.java, this)
+    private val binding by FragmentViewBindingDelegate(IbanFormBinding::class.java, this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         WindowInsetsHelper.applyPaddingInsets(binding.toolbar, false, true, false, false)
 
-        val uiState = viewModel.uiState
+        val uiState = viewModel.state
         val uiStateOwner = viewLifecycleOwner
         uiStateOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and restarts from the
@@ -64,7 +64,7 @@ class ChooseDeliveryAddressFragment : Hilt_ChooseDeliveryAddressFragment(IbanLay
         resultOwner.lifecycleScope.launch {
             resultOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 editResult.collect {
-                    model.onEditResult(it)
+                    model.onAddressUpdated(it)
                     // Removing the key stops the handled result from reaching onEditResult again
                     // when collection restarts after the view returns to STARTED.
                     entry.savedStateHandle.remove<Boolean>("edit_delivery_address")
@@ -73,31 +73,31 @@ class ChooseDeliveryAddressFragment : Hilt_ChooseDeliveryAddressFragment(IbanLay
         }
 
         binding.toolbar.setNavigationOnClickListener {
-            tracker.trackBackClick()
+            tracker.trackCancelOnAddress()
             navigateToOrderOverview()
         }
     }
 
-    private fun bindUiState(uiState: ChooseDeliveryAddressViewModel.UiState) {
+    private fun bindUiState(uiState: ChooseDeliveryAddressViewModel.ViewData) {
         // Order matters: loading wins over error, and error wins over address. If none is set, the
         // previous binding stays on screen.
         when {
             // Only reached when isLoading is true.
-            uiState.isLoading -> binding.setLoading(uiState.isLoading)
+            uiState.loading -> binding.setLoading(uiState.loading)
             uiState.error != null -> binding.showLoadingError(restApiErrorMessageUtil.errorMessageFor(uiState.error))
-            uiState.deliveryAddress != null -> binding.showAddress(
-                address = uiState.deliveryAddress,
+            uiState.address != null -> binding.showAddress(
+                address = uiState.address,
                 onNextClick = viewModel::onNextClick,
-                onEditClick = viewModel::onEditDeliveryAddressClick,
+                onEditDeliveryAddressClick = viewModel::onEditDeliveryAddressClick,
             )
         }
     }
 
-    private fun navigateForEvent(event: ChooseDeliveryAddressViewModel.Event) {
+    private fun navigateForEvent(event: ChooseDeliveryAddressViewModel.ViewEvent) {
         when (event) {
-            ChooseDeliveryAddressViewModel.Event.NavigateToAddressStep -> navigateToAddressStep()
-            ChooseDeliveryAddressViewModel.Event.NavigateToEditAddress -> navigateToEditDeliveryAddress()
-            ChooseDeliveryAddressViewModel.Event.NavigateToConfirmation -> navigateToConfirmation()
+            ChooseDeliveryAddressViewModel.ViewEvent.ShowDeliveryOptions -> navigateToAddressStep()
+            ChooseDeliveryAddressViewModel.ViewEvent.EditAddress -> navigateToEditDeliveryAddress()
+            ChooseDeliveryAddressViewModel.ViewEvent.ProceedToConfirm -> navigateToConfirmation()
         }
     }
 }

@@ -10,7 +10,7 @@ import at.ixvalor.android.feature.iban.IbanDeliveryState
 import at.ixvalor.android.feature.iban.IbanTracker
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -55,15 +55,15 @@ class ChooseDeliveryAddressViewModel(
     init {
         viewModelScope.launch {
             // reload the delivery address on every session state emission
-            session.loggedInStates.collect {
+            session.getLoggedInStates().collect {
                 fetchDeliveryAddress()
                     .onSuccess { address ->
-                        dataStore.setDeliveryAddress(address)
+                        dataStore.deliveryAddress = address
                         // State takes the address back from dataStore, so it always mirrors what
                         // the later steps read from there.
                         stateFlow.update { state ->
                             state.copy(
-                                address = dataStore.getDeliveryAddress(),
+                                address = dataStore.deliveryAddress,
                                 loading = false
                             )
                         }
@@ -102,16 +102,16 @@ class ChooseDeliveryAddressViewModel(
 
     private fun updateAddressDetails(addressDetails: String) {
         // If no address is stored yet, copy is skipped and null is stored.
-        dataStore.setDeliveryAddress(dataStore.getDeliveryAddress()?.copy(addressInput = addressDetails))
+        dataStore.deliveryAddress = dataStore.deliveryAddress?.copy(addressLine3 = addressDetails)
         stateFlow.update { state ->
             state.copy(
-                address = dataStore.getDeliveryAddress()
+                address = dataStore.deliveryAddress
             )
         }
     }
 
     fun onEditDeliveryAddressClick(addressDetails: String) {
-        tracker.trackEditDeliveryAddressClick()
+        tracker.trackEditAddress()
         updateAddressDetails(addressDetails = addressDetails)
         viewModelScope.launch {
             eventChannel.send(ViewEvent.EditAddress)
@@ -119,7 +119,7 @@ class ChooseDeliveryAddressViewModel(
     }
 
     fun onNextClick(addressDetails: String) {
-        tracker.trackNextClick()
+        tracker.trackNextOnAddress()
         updateAddressDetails(addressDetails = addressDetails)
         viewModelScope.launch {
             stateFlow.update { state ->
@@ -128,7 +128,7 @@ class ChooseDeliveryAddressViewModel(
 
             // Requires a delivery address in dataStore; if none is there, this throws inside the
             // coroutine.
-            val country = dataStore.getDeliveryAddress()!!.country
+            val country = dataStore.deliveryAddress!!.country
 
             fetchDeliveryOptions(countryCode = country)
                 .onSuccess { optionsResponse ->
@@ -139,11 +139,11 @@ class ChooseDeliveryAddressViewModel(
                     // if there is only one option provided for delivery, proceed directly to confirm delivery view,
                     // removing the need to choose an option
                     if (optionsResponse.deliveryOptions.size == 1) {
-                        dataStore.setDeliveryOption(optionsResponse.deliveryOptions[0])
+                        dataStore.deliveryOption = optionsResponse.deliveryOptions[0]
                         eventChannel.send(ViewEvent.ProceedToConfirm)
                     } else {
                         // Both an empty list and several options lead to the options screen.
-                        dataStore.setDeliveryOptions(optionsResponse.deliveryOptions)
+                        dataStore.deliveryOptions = optionsResponse.deliveryOptions
                         eventChannel.send(ViewEvent.ShowDeliveryOptions)
                     }
                 }
@@ -159,7 +159,7 @@ class ChooseDeliveryAddressViewModel(
         // When false, the state is left as it is, including loading.
         if (addressUpdated) {
             stateFlow.update { state ->
-                state.copy(loading = false, address = dataStore.getDeliveryAddress())
+                state.copy(loading = false, address = dataStore.deliveryAddress)
             }
         }
     }

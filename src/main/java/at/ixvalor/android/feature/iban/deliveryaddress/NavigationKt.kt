@@ -25,42 +25,42 @@ internal fun ChooseDeliveryAddressFragment.navigateToOrderOverview() {
  */
 internal fun ChooseDeliveryAddressFragment.navigateToConfirmation() {
     when (getParentNavGraph()) {
-        IbanOrderNavigation.graph.route -> navigateToRoute(IbanOrderNavigation.checkoutRoute)
-        IbanMyPlanNavigation.graph.route -> navigateToRoute(IbanMyPlanNavigation.checkoutRoute)
+        IbanOrderNavigation.rootRoute.fullRoute -> navigateToRoute(IbanOrderNavigation.checkoutRoute)
+        IbanMyPlanNavigation.rootRoute.fullRoute -> navigateToRoute(IbanMyPlanNavigation.checkoutRoute)
         else -> throw NoWhenBranchMatchedException()
     }
 }
 
 internal fun EditDeliveryAddressFragment.returnFromEditAddress() {
     findNavController().let {
-        // stores the edit result before leaving the screen
-        it.currentBackStackEntry?.savedStateHandle?.set("edit_delivery_address", true)
+        // stores the edit result on the chooser's entry before leaving the screen
+        it.previousBackStackEntry?.savedStateHandle?.set("edit_delivery_address", true)
         it.popBackStack()
     }
 }
 
 internal fun ChooseDeliveryAddressFragment.navigateToAddressStep() {
     when (getParentNavGraph()) {
-        IbanOrderNavigation.graph.route -> navigateToRoute(IbanOrderNavigation.chooseDeliveryOptionsRoute)
-        IbanMyPlanNavigation.graph.route -> navigateToRoute(IbanMyPlanNavigation.chooseDeliveryOptionsRoute)
+        IbanOrderNavigation.rootRoute.fullRoute -> navigateToRoute(IbanOrderNavigation.chooseDeliveryOptionsRoute)
+        IbanMyPlanNavigation.rootRoute.fullRoute -> navigateToRoute(IbanMyPlanNavigation.chooseDeliveryOptionsRoute)
         else -> throw NoWhenBranchMatchedException()
     }
 }
 
 internal fun ChooseDeliveryAddressFragment.navigateToEditDeliveryAddress() {
     when (getParentNavGraph()) {
-        IbanOrderNavigation.graph.route -> navigateToRoute(
+        IbanOrderNavigation.rootRoute.fullRoute -> navigateToRoute(
             IbanOrderNavigation.editDeliveryAddressRoute,
             navOptions {
                 // Pops back to the chooser but keeps it, so leaving the edit screen returns to the
                 // chooser.
-                popUpTo(IbanOrderNavigation.chooseDeliveryAddressRoute.route)
+                popUpTo(IbanOrderNavigation.chooseDeliveryAddressRoute.fullRoute)
             },
         )
-        IbanMyPlanNavigation.graph.route -> navigateToRoute(
+        IbanMyPlanNavigation.rootRoute.fullRoute -> navigateToRoute(
             IbanMyPlanNavigation.editDeliveryAddressRoute,
             navOptions {
-                popUpTo(IbanMyPlanNavigation.chooseDeliveryAddressRoute.route)
+                popUpTo(IbanMyPlanNavigation.chooseDeliveryAddressRoute.fullRoute)
             },
         )
         else -> throw NoWhenBranchMatchedException()

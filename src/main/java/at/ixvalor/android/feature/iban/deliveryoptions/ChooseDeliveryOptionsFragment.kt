@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.feature.iban.IbanLayouts
 import at.ixvalor.android.feature.iban.IbanTracker
-import at.ixvalor.android.feature.iban.databinding.FragmentChooseDeliveryOptionsBinding
+import app.iban.binding.IbanListBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -25,19 +25,18 @@ class ChooseDeliveryOptionsFragment : Hilt_ChooseDeliveryOptionsFragment(IbanLay
      */
     private val viewModel: ChooseDeliveryOptionsViewModel by viewModels()
 
-    private val bindingDelegate = FragmentViewBindingDelegate(FragmentChooseDeliveryOptionsBinding::class.java, this)
-    private val binding: FragmentChooseDeliveryOptionsBinding by bindingDelegate
+    private val bindingDelegate = FragmentViewBindingDelegate(IbanListBinding::class.java, this)
+    private val binding: IbanListBinding by bindingDelegate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // requireContext() throws if detached, but onViewCreated only runs while attached.
         requireContext().apply {
-            bind(
-                binding = binding,
+            binding.bind(
                 context = this,
                 events = viewModel.events,
-                onContinueClick = { navigateToNextScreen() },
+                next = { navigateToNextScreen() },
             )
         }
 
@@ -60,7 +59,7 @@ class ChooseDeliveryOptionsFragment : Hilt_ChooseDeliveryOptionsFragment(IbanLay
     }
 
     private fun onNavigationClick(view: View) {
-        tracker.trackNavigationClicked()
+        tracker.trackCancelOnDelivery()
         navigateToStartDestination()
     }
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.channels.SendChannel
  * Wires the list and its next button. The adapter starts empty and is filled by showOptions(). The
  * next button is enabled here only once an option is picked.
  */
-fun IbanListBinding.bind(
+internal fun IbanListBinding.bind(
     context: Context,
     events: SendChannel<in ChooseDeliveryOptionsViewModel.Event>,
     next: () -> Unit
@@ -31,9 +31,9 @@ fun IbanListBinding.bind(
     val spacingDecoration = SpacingItemDecoration(context.dpToPx(8).toInt())
     recyclerView.addItemDecoration(spacingDecoration)
 
-    recyclerView.adapter = ChooseDeliveryOptionsAdapter(
+    recyclerView.adapter = DeliveryOptionsAdapter(
         ArrayList(),
-        object : ChooseDeliveryOptionsAdapter.OnOptionSelectedListener {
+        object : DeliveryOptionsAdapter.OnOptionSelectedListener {
             override fun onOptionSelected(item: CardDeliveryOption) {
                 // trySend does not suspend, so it can be called from this non-suspending callback.
                 events.trySend(ChooseDeliveryOptionsViewModel.Event.DeliveryOptionsSelected(item))
@@ -50,12 +50,12 @@ fun IbanListBinding.setNextButtonListener(onNextClicked: () -> Unit) {
     }
 }
 
-fun IbanListBinding.showOptions(options: List<CardDeliveryOption>) {
+internal fun IbanListBinding.showOptions(options: List<CardDeliveryOption>) {
     // Call this only after bind(), which installs this adapter. Otherwise the cast throws.
-    val adapter = recyclerView.adapter as ChooseDeliveryOptionsAdapter
+    val adapter = recyclerView.adapter as DeliveryOptionsAdapter
     adapter.setItems(options)
 
     // Recompute the enabled state after replacing the items, so the button stays enabled only
     // while the adapter reports a selected position.
-    pagingBar.binding.btnBottomPagerBar.isEnabled = (recyclerView.adapter as ChooseDeliveryOptionsAdapter).getSelectedPosition() != null
+    pagingBar.binding.btnBottomPagerBar.isEnabled = (recyclerView.adapter as DeliveryOptionsAdapter).getSelectedPosition() != null
 }

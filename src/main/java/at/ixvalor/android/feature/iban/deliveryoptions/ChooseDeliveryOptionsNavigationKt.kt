@@ -3,7 +3,7 @@ package at.ixvalor.android.feature.iban.deliveryoptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
-import at.ixvalor.android.core.common.extensions.navigateToIdWithOptions
+import at.ixvalor.android.core.common.extensions.navigateToRoute
 import at.ixvalor.android.core.common.navigation.getParentNavGraph
 import at.ixvalor.android.feature.iban.IbanOrderNavigation
 import at.ixvalor.android.feature.iban.myplan.IbanMyPlanNavigation
@@ -17,12 +17,12 @@ fun ChooseDeliveryOptionsFragment.navigateToStartDestination() {
 fun ChooseDeliveryOptionsFragment.navigateToNextScreen() {
     // The checkout route depends on which parent graph hosts this screen. Any other graph throws.
     when (getParentNavGraph()) {
-        IbanOrderNavigation.graph.route -> {
-            navigateToIdWithOptions(IbanOrderNavigation.checkoutRoute)
+        IbanOrderNavigation.rootRoute.fullRoute -> {
+            navigateToRoute(IbanOrderNavigation.checkoutRoute)
         }
 
-        IbanMyPlanNavigation.graph.route -> {
-            navigateToIdWithOptions(IbanMyPlanNavigation.checkoutRoute)
+        IbanMyPlanNavigation.rootRoute.fullRoute -> {
+            navigateToRoute(IbanMyPlanNavigation.checkoutRoute)
         }
 
         else -> throw NoWhenBranchMatchedException()

@@ -34,10 +34,10 @@ internal class ChooseDeliveryOptionsViewModel(
     init {
         // Reload the available delivery options on every session emission
         viewModelScope.launch {
-            session.loggedInStates.collect {
+            session.getLoggedInStates().collect {
                 // Until the first session emission, state holds an empty option list.
                 stateFlow.value = ViewData(
-                    deliveryOptions = dataStore.getDeliveryOptions(),
+                    deliveryOptions = dataStore.deliveryOptions,
                 )
             }
         }
@@ -48,7 +48,7 @@ internal class ChooseDeliveryOptionsViewModel(
             eventChannel.consumeEach { event ->
                 when (event) {
                     is Event.DeliveryOptionsSelected -> {
-                        tracker.deliveryEnterScreenEvent()
+                        tracker.trackDeliverySelected()
                         dataStore.deliveryOption = event.option
                     }
                 }

@@ -90,10 +90,10 @@ internal class DeliveryOptionsAdapter(
     }
 
     internal class DeliveryOptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val dateView: TextView = itemView.findViewById(IbanIds.deliveryOptionDate)
-        val titleView: TextView = itemView.findViewById(IbanIds.deliveryOptionTitle)
-        val priceView: TextView = itemView.findViewById(IbanIds.deliveryOptionPrice)
-        val radioButton: RadioButton = itemView.findViewById(IbanIds.deliveryOptionRadioButton)
-        val container: ConstraintLayout = itemView.findViewById(IbanIds.deliveryOptionContainer)
+        val dateView: TextView = itemView.findViewById<TextView>(IbanIds.deliveryOptionDate)!!
+        val titleView: TextView = itemView.findViewById<TextView>(IbanIds.deliveryOptionTitle)!!
+        val priceView: TextView = itemView.findViewById<TextView>(IbanIds.deliveryOptionPrice)!!
+        val radioButton: RadioButton = itemView.findViewById<RadioButton>(IbanIds.deliveryOptionRadioButton)!!
+        val container: ConstraintLayout = itemView.findViewById<ConstraintLayout>(IbanIds.deliveryOptionContainer)!!
     }
 }

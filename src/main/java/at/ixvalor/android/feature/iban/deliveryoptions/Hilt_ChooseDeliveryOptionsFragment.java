@@ -11,13 +11,13 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ui.BaseFragment;
+import at.ixvalor.android.core.common.navigation.ToolbarFragment;
 
 /**
  * Base for ChooseDeliveryOptionsFragment. It holds the wrapped context and the lazily built
  * component, and injects on attach.
  */
-abstract class Hilt_ChooseDeliveryOptionsFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class Hilt_ChooseDeliveryOptionsFragment extends ToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContext;

@@ -9,12 +9,12 @@ import androidx.lifecycle.repeatOnLifecycle
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.feature.iban.IbanFlowCallbacks
 import at.ixvalor.android.feature.iban.IbanLayouts
-import at.ixvalor.android.feature.iban.databinding.FragmentMyPlanBinding
+import app.iban.binding.IbanDetailsBinding2
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class MyPlanFragment : MyPlanHiltFragment(IbanLayouts.fragment_my_plan) {
-    private val bindingDelegate = FragmentViewBindingDelegate(FragmentMyPlanBinding::class.java, this)
+    private val bindingDelegate = FragmentViewBindingDelegate(IbanDetailsBinding2::class.java, this)
     private val binding by bindingDelegate
 
     private val viewModel by viewModels<MyPlanViewModel>()
@@ -24,15 +24,14 @@ class MyPlanFragment : MyPlanHiltFragment(IbanLayouts.fragment_my_plan) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        MyPlanViewBinder.bindActions(
-            binding = binding,
-            onIbanFeeInfoClick = { MyPlanNavigationHelper.navigateToIbanFeeInfo(this) },
-            onChooseDeliveryAddressClick = { MyPlanNavigationHelper.navigateToChooseDeliveryAddress(this) },
-            onContactCustomerClick = { MyPlanNavigationHelper.navigateToContactCustomerCare(this) }
+        binding.bindUpgradeActions(
+            onPlanUpgradeFeeInfo = { navigator.onShowIbanFeeInfo() },
+            onPlanUpgrade = { navigateToUpgrade() },
+            onContactCustomerCare = { showInfoDialog() }
         )
 
         // Flow, owner and binding are captured once, before collection starts
-        val uiStates = viewModel.uiStates()
+        val uiStates = viewModel.state
         val lifecycleOwner = viewLifecycleOwner
         val viewBinding = binding
         // Using the view's lifecycle rather than the fragment's ends this job when the view is
@@ -43,7 +42,7 @@ class MyPlanFragment : MyPlanHiltFragment(IbanLayouts.fragment_my_plan) {
             // off screen.
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 uiStates.collect { uiState ->
-                    MyPlanViewBinder.render(viewBinding, uiState)
+                    viewBinding.bindState(uiState)
                 }
             }
         }

@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for MyPlanFragment. It supplies a Hilt context, inflater and view model factory, and
  * injects the fragment on first attach.
  */
-abstract class MyPlanHiltFragment extends ToolbarFragment implements GeneratedComponentManager {
+public abstract class MyPlanHiltFragment extends ToolbarFragment implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
     private boolean hasComponentContext;

@@ -1,6 +1,6 @@
 package at.ixvalor.android.feature.iban.myplan
 
-import at.ixvalor.android.core.common.extensions.navigateToIdWithOptions
+import at.ixvalor.android.core.common.extensions.navigateToRoute
 import at.ixvalor.android.core.common.util.shareByEmail
 import app.resources2.ResourceIds
 
@@ -8,7 +8,7 @@ import app.resources2.ResourceIds
  * Upgrading starts by choosing a delivery address, not at a separate upgrade screen.
  */
 internal fun MyPlanFragment.navigateToUpgrade() {
-    navigateToIdWithOptions(IbanMyPlanNavigation.chooseDeliveryAddressRoute)
+    navigateToRoute(IbanMyPlanNavigation.chooseDeliveryAddressRoute)
 }
 
 internal fun MyPlanFragment.showInfoDialog() {
@@ -20,5 +20,5 @@ internal fun MyPlanFragment.showInfoDialog() {
 }
 
 internal fun MyPlanFragment.reloadPlan() {
-    navigator.reload()
+    navigator.refresh()
 }

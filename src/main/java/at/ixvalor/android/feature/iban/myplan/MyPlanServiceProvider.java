@@ -7,7 +7,7 @@ public final class MyPlanServiceProvider {
     /**
      * Delegates to the module's companion provider and passes the result through dagger.internal.Preconditions.checkNotNullFromProvides.
      */
-    public static MyPlanService provideMyPlanService(Retrofit retrofit) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(MyPlanModule.Companion.provideMyPlanService(retrofit));
+    public static MyPlanApi provideMyPlanService(Retrofit retrofit) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(MyPlanModule.Companion.provideMyPlanApi(retrofit));
     }
 }

@@ -18,7 +18,7 @@ import at.ixvalor.android.core.ui.components.PscDisclaimerView
 import at.ixvalor.android.core.ui.status.StatusView
 import at.ixvalor.android.feature.iban.IbanIconIds
 import at.ixvalor.android.feature.iban.IbanLayouts
-import binding.IbanDetailsBinding
+import app.iban.binding.IbanDetailsBinding2
 import app.res.ids.DrawableIds
 import app.resources2.ResourceIds
 import kotlin.math.roundToInt
@@ -26,35 +26,35 @@ import kotlin.math.roundToInt
 /**
  * The spinner stays visible while either the plan or the upgrade option is still loading.
  */
-internal fun IbanDetailsBinding.bindState(state: MyPlanViewModel.UiState) {
+internal fun IbanDetailsBinding2.bindState(state: MyPlanViewModel.State) {
     viewLoadingIndicator.isVisible = state.isLoadingMyPlan || state.isLoadingUpgradeOption
     bindPlanDetails(state)
     bindPlanUpgrade(state)
 }
 
-private fun IbanDetailsBinding.bindPlanDetails(state: MyPlanViewModel.UiState) {
+private fun IbanDetailsBinding2.bindPlanDetails(state: MyPlanViewModel.State) {
     cvMyPlan.isVisible = state.myPlan != null
-    tvCurrentPlan.setTextViewText(state.myPlanTitleText)
-    tvPlanPrice.setTextViewText(state.myPlanPriceText)
-    tvActivationDate.setTextViewText(state.activeFromText)
-    tvAutomaticRenewDate.setTextViewText(state.renewOnText)
+    tvCurrentPlan.setTextViewText(state.myPlanTitle)
+    tvPlanPrice.setTextViewText(state.myPlanPrice)
+    tvActivationDate.setTextViewText(state.myPlanActiveFrom)
+    tvAutomaticRenewDate.setTextViewText(state.myPlanRenewOn)
     bindErrorStatus(state)
     bindInfoStatus(state)
 }
 
-private fun IbanDetailsBinding.bindErrorStatus(state: MyPlanViewModel.UiState) {
+private fun IbanDetailsBinding2.bindErrorStatus(state: MyPlanViewModel.State) {
     // The error view is fully configured on every bind, even when hidden, so its content is ready
     // once an error appears.
-    errorStatusView.isVisible = state.displayedError != null
+    errorStatusView.isVisible = state.visibleMyPlanError != null
     errorStatusView.statusType = StatusView.StatusType.ERROR
-    errorStatusView.messageTextResource = state.displayedError.toErrorText()
+    errorStatusView.messageTextResource = state.visibleMyPlanError.toErrorText()
     errorStatusView.headerTextResource = TextResource.IdTextResource(ResourceIds.myPlanErrorHeader)
     errorStatusView.buttonTextResource = TextResource.IdTextResource(ResourceIds.errorStatusButton)
     errorStatusView.buttonOnClickListener = View.OnClickListener { errorStatusView.navigateUp() }
 }
 
-private fun IbanDetailsBinding.bindInfoStatus(state: MyPlanViewModel.UiState) {
-    statusView.isVisible = state.isMyPlanUnavailable
+private fun IbanDetailsBinding2.bindInfoStatus(state: MyPlanViewModel.State) {
+    statusView.isVisible = state.isMyPlanMissing
     statusView.iconResource = IbanIconIds.myPlanUnavailableIcon
     // Icon size in dp, converted to pixels
     val iconSizeDp = 128f
@@ -69,16 +69,16 @@ private fun IbanDetailsBinding.bindInfoStatus(state: MyPlanViewModel.UiState) {
     statusView.buttonOnClickListener = View.OnClickListener { statusView.navigateUp() }
 }
 
-private fun IbanDetailsBinding.bindPlanUpgrade(state: MyPlanViewModel.UiState) {
+private fun IbanDetailsBinding2.bindPlanUpgrade(state: MyPlanViewModel.State) {
     cvPlanUpgrade.isVisible = state.upgradePlan != null
-    tvPlanUpgradePlan.setTextViewText(state.upgradePlanTitleText)
-    tvPlanUpgradeFee.setTextViewText(state.upgradePlanPriceText)
+    tvPlanUpgradePlan.setTextViewText(state.upgradePlanTitle)
+    tvPlanUpgradeFee.setTextViewText(state.upgradePlanPrice)
     // Clearing first keeps repeated binds from stacking duplicate feature rows. It also keeps each
     // row's child position equal to its loop index.
     detailsContainer.removeAllViews()
     // Each inflation appends one row. Because the container starts empty, the row for a given
     // index sits at that same child position.
-    state.upgradeFeatures.forEachIndexed { index, resource ->
+    state.upgradePlanFeatures.forEachIndexed { index, resource ->
         val context = detailsContainer.context
         // Inflating with attachToRoot returns the container; the newly added row is the child at index
         val view = LayoutInflater.from(context)
@@ -89,13 +89,13 @@ private fun IbanDetailsBinding.bindPlanUpgrade(state: MyPlanViewModel.UiState) {
         }
     }
     // The upgrade error group is hidden whenever there is no visible upgrade error.
-    groupUpgradeError.isGone = state.visibleUpgradeError == null
+    groupUpgradeError.isGone = state.upgradePlanError == null
 }
 
 /**
  * Only click listeners and the static disclaimer are set here. None of this depends on UiState.
  */
-internal fun IbanDetailsBinding.bindUpgradeActions(
+internal fun IbanDetailsBinding2.bindUpgradeActions(
     onPlanUpgradeFeeInfo: () -> Unit,
     onPlanUpgrade: () -> Unit,
     onContactCustomerCare: () -> Unit

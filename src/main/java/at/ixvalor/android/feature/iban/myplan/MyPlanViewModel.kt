@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.core.network.error.PscError
-import at.ixvalor.android.feature.iban.IbanDataStore
+import at.ixvalor.android.feature.iban.IbanDeliveryState
 import at.ixvalor.android.feature.iban.SubscriptionPlanResponse
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.Flow
@@ -15,7 +15,7 @@ import resources.Strings
 
 class MyPlanViewModel(
   private val api: MyPlanApi,
-  private val dataStore: IbanDataStore,
+  private val dataStore: IbanDeliveryState,
 ) : ViewModel() {
 
   private val _state = MutableStateFlow(State())
@@ -44,7 +44,7 @@ class MyPlanViewModel(
       .onSuccess { response ->
         val plan = response.getFirstAvailablePlan
         // The plan is null when the response lists no plans, and it is saved either way.
-        dataStore.saveUpgradePlan(plan)
+        dataStore.selectPlan(plan)
         _state.update { it.copy(upgradePlan = plan) }
       }
       .onFailure { e ->
@@ -87,7 +87,7 @@ class MyPlanViewModel(
     /**
      * Code 230471 sets this flag and keeps the error out of visibleMyPlanError.
      */
-    val isMyPlanMissing: Boolean = myPlanError is PscError && myPlanError.code == 230471
+    val isMyPlanMissing: Boolean = myPlanError is PscError && myPlanError.codeInt == 230471
     val visibleMyPlanError: Throwable? = if (!isMyPlanMissing) myPlanError else null
 
     // A zero price is shown as is, any other price with the recurring format
@@ -104,4 +104,4 @@ class MyPlanViewModel(
 }
 
 private fun isUpgradeUnavailableError(e: Throwable): Boolean =
-  e is PscError && e.code == 230491
+  e is PscError && e.codeInt == 230491

@@ -15,13 +15,13 @@ import at.ixvalor.android.core.common.util.shareByEmail
 import at.ixvalor.android.feature.iban.IbanFlowCallbacks
 import at.ixvalor.android.feature.iban.IbanLayouts
 import at.ixvalor.android.feature.iban.IbanTracker
-import at.ixvalor.android.feature.iban.databinding.FragmentChooseSubscriptionPlanBinding
+import app.iban.binding.IbanPagerBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.resources2.ResourceIds
 
 class ChooseSubscriptionPlanFragment : ChooseSubscriptionPlanHiltBase(IbanLayouts.ibanHubPager) {
-    private val binding: FragmentChooseSubscriptionPlanBinding by FragmentViewBindingDelegate(FragmentChooseSubscriptionPlanBinding::class.java, this)
+    private val binding: IbanPagerBinding by FragmentViewBindingDelegate(IbanPagerBinding::class.java, this)
     private val viewModel: ChooseSubscriptionPlanViewModel by viewModels()
     /**
      * Assigned in onViewCreated, so it is always set by the time onDestroyView reads it.
@@ -37,11 +37,11 @@ class ChooseSubscriptionPlanFragment : ChooseSubscriptionPlanHiltBase(IbanLayout
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        applyPaddingInsets(binding.toolbar, false, true, false, false)
+        binding.toolbar.applyPaddingInsets(false, true, false, false)
 
         binding.setupPager(
-            onPlanSelected = { plan -> viewModel.actions.trySend(ChooseSubscriptionPlanViewModel.Action.PlanSelected(plan.rawName)) },
-            onFeeInfoClicked = ibanGlobalNavigator::toIbanFeeInfo
+            onSelectClicked = { plan -> viewModel.actionSender.trySend(ChooseSubscriptionPlanViewModel.Action.PlanSelected(plan.raw)) },
+            onFeeInfo = ibanGlobalNavigator::onShowIbanFeeInfo
         )
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -59,14 +59,14 @@ class ChooseSubscriptionPlanFragment : ChooseSubscriptionPlanHiltBase(IbanLayout
                             is ChooseSubscriptionPlanViewModel.State.SessionExpired -> navigateUp()
                             is ChooseSubscriptionPlanViewModel.State.ShowError -> binding.showError { navigateUp() }
                             is ChooseSubscriptionPlanViewModel.State.AccountBlocked -> binding.showError(
-                                content = ResourceIds.ibanHub_customError,
-                                actionLabel = ResourceIds.ibanHub_customError_contact,
-                                buttonLabel = ResourceIds.ibanHub_customError_actionButtonText,
+                                headerText = ResourceIds.ibanHub_customError,
+                                messageText = ResourceIds.ibanHub_customError_contact,
+                                buttonText = ResourceIds.ibanHub_customError_actionButtonText,
                             ) {
                                 val context = requireContext()
                                 context.shareByEmail(
                                     subject = context.getString(ResourceIds.ibanHub_customError_contactEmailSubject),
-                                    body = context.getString(ResourceIds.ibanHub_customError_contactEmailBody)
+                                    chooserTitle = context.getString(ResourceIds.ibanHub_customError_contactEmailBody)
                                 )
                             }
                         }
@@ -80,7 +80,7 @@ class ChooseSubscriptionPlanFragment : ChooseSubscriptionPlanHiltBase(IbanLayout
             }
         }
 
-        viewPagerPageChangeCallback = PageChangeCallback { tracker.swipePlan() }
+        viewPagerPageChangeCallback = PageChangeCallback { tracker.trackSwipePricePlans() }
 .also {
             binding.pager.registerOnPageChangeCallback(it)
         }

@@ -12,14 +12,14 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseLayoutFragment;
+import at.ixvalor.android.core.common.navigation.ToolbarFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for the subscription plan screen. It passes the layout id up and injects the fragment once
  * it is attached.
  */
-abstract class ChooseSubscriptionPlanHiltBase extends BaseLayoutFragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class ChooseSubscriptionPlanHiltBase extends ToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
   private boolean injected = false;
 

@@ -53,11 +53,11 @@ internal class ChooseSubscriptionPlanViewModel(
         viewModelScope.launch {
             // Every emission of loggedInStates fetches the plans again, so the state is rebuilt
             // after each login change. This collect runs until viewModelScope is cancelled.
-            session.loggedInStates.collect {
+            session.getLoggedInStates().collect {
                 val apiResult = api.getSubscriptionPlans()
 
                 apiResult.onSuccess {
-                    val plans = it.plans.map { SubscriptionPlan.from(it) }
+                    val plans = it.plans.map { SubscriptionPlan.create(it) }
                     val args = planArgs
                     // Stays null when no argument is passed or no title matches. If several titles
                     // match, each is flagged and this keeps the last assignment.
@@ -66,7 +66,7 @@ internal class ChooseSubscriptionPlanViewModel(
                     args?.let {
                         plans.forEach {
                             if (it.raw.title == args) {
-                                it.recommended = true
+                                it.isRecommended = true
                                 recommendedPosition = plans.indexOf(it)
                             }
                         }
@@ -84,7 +84,7 @@ internal class ChooseSubscriptionPlanViewModel(
                         mutableState.update { State.AccountBlocked }
                         return@onFailure
                     }
-                    mutableState.update { State.ShowError(it) }
+                    mutableState.value = State.ShowError(it)
                 }
             }
         }
@@ -93,16 +93,16 @@ internal class ChooseSubscriptionPlanViewModel(
                 when (action) {
                     is Action.PlanSelected -> {
                         if (action.plan.virtualCardsOnly) {
-                            tracker.trackVirtualPlanSelected()
+                            tracker.trackSelectStartPlan()
                         } else {
-                            tracker.trackStandardPlanSelected()
+                            tracker.trackSelectPlusPlan()
                         }
                         // The plan is stored before the route is sent.
                         dataStore.selectPlan(action.plan)
                         val destination = if (action.plan.virtualCardsOnly) {
-                            IbanOrderNavigation.instance.virtualPlanRoute()
+                            IbanOrderNavigation.checkoutRoute
                         } else {
-                            IbanOrderNavigation.instance.standardPlanRoute()
+                            IbanOrderNavigation.chooseDeliveryAddressRoute
                         }
                         // The navigation channel is also unbuffered. This suspends the action loop
                         // until a collector receives the route, and each route goes to only one

@@ -79,7 +79,7 @@ public class SubscriptionPlanPagerAdapter(
                         setHtmlText(feature.text.text)
                         // The icon goes in the start-side drawable slot, and 0 leaves the other
                         // sides empty.
-                        setCompoundDrawablesWithIntrinsicBounds(feature.iconName.resourceId, 0, 0, 0)
+                        setCompoundDrawablesWithIntrinsicBounds(feature.iconName.id, 0, 0, 0)
                     }
                 }
 

@@ -11,6 +11,7 @@ import app.resources2.ResourceIds
 import at.ixvalor.android.core.common.extensions.hide
 import at.ixvalor.android.core.common.extensions.show
 import at.ixvalor.android.core.common.format.TextResource
+import at.ixvalor.android.core.common.util.HorizontalSpacingDecoration
 import at.ixvalor.android.core.ui.status.StatusView
 
 /**
@@ -29,7 +30,7 @@ public fun IbanPagerBinding.setupPager(
         setPageTransformer { page, position ->
             page.translationX = -2 * pagerSpacing * position
         }
-        addItemDecoration(HorizontalSpacingDecoration(pagerSpacing))
+        addItemDecoration(HorizontalSpacingDecoration(pagerSpacing, -1, -1))
 
         (getChildAt(0) as? RecyclerView)?.overScrollMode = View.OVER_SCROLL_NEVER
 

@@ -10,26 +10,26 @@ class IbanTopUpAnalyticsTracker(
 ) : IbanTopUpAnalytics {
 
     override fun onBankTransferSelected() {
-        tracker.track(TOP_UP_PROCESS, BANK_TRANSFER_METHOD, BANK_TRANSFER_PHASE)
+        tracker.trackEvent(TOP_UP_PROCESS, BANK_TRANSFER_METHOD, BANK_TRANSFER_PHASE)
     }
 
     override fun trackTopUpClicked() {
-        tracker.track(TOP_UP_PROCESS, BANK_TRANSFER_METHOD, BANK_TOP_UP_CLICKED)
+        tracker.trackEvent(TOP_UP_PROCESS, BANK_TRANSFER_METHOD, BANK_TOP_UP_CLICKED)
     }
 
     override fun trackTopUpSuccess() {
-        tracker.track(TOP_UP_PROCESS, BANK_TRANSFER_METHOD, BANK_TOP_UP_SUCCESS)
+        tracker.trackEvent(TOP_UP_PROCESS, BANK_TRANSFER_METHOD, BANK_TOP_UP_SUCCESS)
     }
 
     /**
      * The throwable is not passed on, so every failure becomes the same error event.
      */
     override fun trackTopUpError(t: Throwable) {
-        tracker.track(TOP_UP_PROCESS, BANK_TRANSFER_METHOD, BANK_TOP_UP_ERROR)
+        tracker.trackEvent(TOP_UP_PROCESS, BANK_TRANSFER_METHOD, BANK_TOP_UP_ERROR)
     }
 
     override fun onAccountSelected() {
-        tracker.track(TOP_UP_PROCESS, BANK_TRANSFER_METHOD, ACCOUNT_SELECTED_PHASE)
+        tracker.trackEvent(TOP_UP_PROCESS, BANK_TRANSFER_METHOD, ACCOUNT_SELECTED_PHASE)
     }
 
     /**

@@ -11,6 +11,6 @@ interface IbanTopUpApi {
     @retrofit2.http.POST("v1/account/topup/ixvalor")
     suspend fun submitTopUp(
         @retrofit2.http.Body request: IbanTopUpRequest,
-        @retrofit2.http.Header("threatMetrixIdentifier") tmSessionId: String,
+        @retrofit2.http.Header("threatMetrixIdentifier") tmSessionId: String?,
     ): Result<Unit>
 }

@@ -5,9 +5,9 @@ import retrofit2.Retrofit;
 public final class IbanTopUpApiModule {
 
   /**
-   * Builds the service from the given retrofit instance through IbanTopUpApiProvider.factory.
+   * Builds the service from the given retrofit instance through IbanTopUpApiProvider.createApi.
    */
   public static IbanTopUpApi provideService(Retrofit retrofit) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(IbanTopUpApiProvider.factory.create(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(IbanTopUpApiProvider.Companion.createApi(retrofit));
   }
 }

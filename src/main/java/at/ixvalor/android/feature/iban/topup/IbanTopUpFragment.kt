@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import databinding.FragmentIbanTopUpBinding
+import app.iban.binding.RecyclerToolbarBinding
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.feature.iban.IbanFlowCallbacks
 import at.ixvalor.android.feature.iban.IbanLayouts
@@ -21,7 +21,7 @@ class IbanTopUpFragment : IbanTopUpHiltBase(IbanLayouts.r) {
     lateinit var navigator: IbanFlowCallbacks
 
     private val viewModel: IbanTopUpViewModel by viewModels()
-    private val binding by FragmentViewBindingDelegate(FragmentIbanTopUpBinding::class.java, this)
+    private val binding by FragmentViewBindingDelegate(RecyclerToolbarBinding::class.java, this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -31,7 +31,7 @@ class IbanTopUpFragment : IbanTopUpHiltBase(IbanLayouts.r) {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.uiState.collect { state ->
-                        bindOptions(binding, state) { topUpOption ->
+                        binding.bindOptions(state) { topUpOption ->
                             viewModel.onOptionClicked(topUpOption)
                             // The view model records the click before navigation leaves this
                             // screen.
@@ -41,6 +41,6 @@ class IbanTopUpFragment : IbanTopUpHiltBase(IbanLayouts.r) {
                 }
             }
         }
-        setupLayout(binding)
+        binding.setupLayout()
     }
 }

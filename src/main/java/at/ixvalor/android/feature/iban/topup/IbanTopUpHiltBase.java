@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for the IBAN top-up screen. It builds the component manager on demand and injects the
  * fragment once per instance.
  */
-abstract class IbanTopUpHiltBase extends ToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class IbanTopUpHiltBase extends ToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
   private boolean injected = false;
 

@@ -11,7 +11,7 @@ import at.ixvalor.android.core.common.navigation.newNavArgument
 import at.ixvalor.android.core.common.navigation.pscNavDestination
 import at.ixvalor.android.core.ui.components.topup.TopUpSuccessFragment
 import at.ixvalor.android.feature.iban.topup.mypaysafecard.MyIxvalorIbanTopUpFragment
-import at.ixvalor.android.feature.iban.topup.paysafecash.CashTopUpIntroFragment
+import at.ixvalor.android.feature.iban.topup.paysafecash.PaysafecashTopUpIntroFragment
 import at.ixvalor.android.feature.iban.topup.paysafecash.PaysafecashTermsAndConditionsFragment
 import at.ixvalor.android.feature.iban.topup.paysafecash.PaysafecashTopUpFragment
 import resources.ScreenResources
@@ -71,7 +71,7 @@ object IbanTopUpNavigation : PscNavigation(ResourceIds.IBAN) {
         val introBuilder = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
             paysafecashTopUpIntroRoute.fullRoute,
-            CashTopUpIntroFragment::class,
+            PaysafecashTopUpIntroFragment::class,
         )
         introBuilder.pscNavDestination(context, paysafecashTopUpIntroRoute, route, ScreenResources.CASH_TOP_UP_INTRO, null)
         destination(introBuilder)

@@ -13,7 +13,7 @@ import app.iban.binding.CardItemBinding
 /**
  * Items and listener are never reassigned here, so a changed list needs a new adapter.
  */
-class IbanTopUpOptionsAdapter(
+internal class IbanTopUpOptionsAdapter(
     private var items: List<IbanTopUpOption>,
     private var listener: OnItemClickListener,
 ) : RecyclerView.Adapter<IbanTopUpOptionsAdapter.IbanTopUpOptionViewHolder>() {

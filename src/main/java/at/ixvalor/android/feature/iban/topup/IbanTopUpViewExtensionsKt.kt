@@ -10,11 +10,11 @@ import app.iban.binding.RecyclerToolbarBinding
 /**
  * Only the toolbar takes window-inset padding, on one side only; the list gets none here.
  */
-fun RecyclerToolbarBinding.setupLayout() {
+internal fun RecyclerToolbarBinding.setupLayout() {
     WindowInsetsHelper.applyPaddingInsets(toolbar, false, true, false, false)
 }
 
-fun RecyclerToolbarBinding.bindOptions(
+internal fun RecyclerToolbarBinding.bindOptions(
     content: ViewState,
     onItemClick: (IbanTopUpOption) -> Unit,
 ) {

@@ -94,10 +94,9 @@ internal class IbanTopUpViewModel(
                                         listOf(
                                             TextResource.PriceTextResource(
                                                 amount = myPinsBalance.amount,
-                                                currencyCode = myPinsBalance.currency,
+                                                currency = myPinsBalance.currency,
                                                 options = TextResource.TextResourceFormatOptions(
-                                                    emptyAmountText = "0 ${myPinsBalance.currency}",
-                                                    alwaysShowDecimalPlaces = false,
+                                                    zeroAmountString = "0 ${myPinsBalance.currency}",
                                                 ),
                                             ),
                                         ),
@@ -188,7 +187,7 @@ internal class IbanTopUpViewModel(
                         listOf(TextResource.SimpleTextResource("-- --")),
                     ),
                     itemId = IbanIds.ixvalorItemId,
-                    navigatorAction = { onDismiss2() },
+                    navigatorAction = { navigateToMyIxvalorTopUp() },
                 )
             }
         }
@@ -203,7 +202,7 @@ internal class IbanTopUpViewModel(
     fun onOptionClicked(item: IbanTopUpOption) {
         when (item.type) {
             IbanTopUpOption.Type.BANK_TRANSFER -> ibanTopUpTracker.onBankTransferSelected()
-            IbanTopUpOption.Type.IXVALOR -> ibanTopUpTracker.onMyIxvalorSelected()
+            IbanTopUpOption.Type.IXVALOR -> ibanTopUpTracker.onAccountSelected()
             else -> {}
         }
     }

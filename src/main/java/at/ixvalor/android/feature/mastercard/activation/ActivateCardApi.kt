@@ -9,7 +9,7 @@ import kotlin.Result
 /**
  * No parameter binds {userName} in either path, so it has to be filled in outside these calls.
  */
-internal interface ActivateCardApi {
+interface ActivateCardApi {
     /**
      * Request the PIN of the master card.
      */

@@ -8,7 +8,7 @@ import kotlin.Result
 /**
  * Unlike ActivateCardApi, this path has no leading slash and no {userName} placeholder.
  */
-internal interface CustomerProfileApi {
+interface CustomerProfileApi {
     /**
      * Get customer profile
      */

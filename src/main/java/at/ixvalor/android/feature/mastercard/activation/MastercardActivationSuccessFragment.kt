@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.navOptions
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
-import at.ixvalor.android.core.common.extensions.navigateToIdWithOptions
+import at.ixvalor.android.core.common.extensions.navigateToRoute
 import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.core.ui.status.StatusView
-import at.ixvalor.android.feature.mastercard.databinding.FragmentMasterCardActivateCardSuccessfulBinding
+import viewbinding.StatusViewBinding
 import at.ixvalor.android.feature.mastercard.topup.MastercardTopUpNavigation
 import layouts.MastercardLayouts
 import resources.Strings
@@ -16,7 +16,7 @@ import tracking.CustomerProfile
 internal class MastercardActivationSuccessFragment :
     MastercardActivationSuccessFragmentBase(MastercardLayouts.fragment_master_card_activate_card_successful) {
 
-    private val binding by FragmentViewBindingDelegate(FragmentMasterCardActivateCardSuccessfulBinding::class.java, this)
+    private val binding by FragmentViewBindingDelegate(StatusViewBinding::class.java, this)
     /**
      * lateinit: it must be set before the continue button is tapped, or reading it throws
      * UninitializedPropertyAccessException.
@@ -26,7 +26,7 @@ internal class MastercardActivationSuccessFragment :
     /**
      * Configures the shared status view as a success screen whose only button leads on to top-up.
      */
-    private fun FragmentMasterCardActivateCardSuccessfulBinding.setupStatusView() {
+    private fun StatusViewBinding.setupStatusView() {
         statusView.apply {
             statusType = StatusView.StatusType.SUCCESS
             headerTextResource = TextResource.IdTextResource(Strings.status_success_account_upgraded_headline)
@@ -41,7 +41,7 @@ internal class MastercardActivationSuccessFragment :
     private fun onTopUpClicked() {
         // The tap is tracked before navigating, so it is recorded even if navigation then fails.
         tracker.trackTopUpClicked()
-        navigateToIdWithOptions(
+        navigateToRoute(
             MastercardTopUpNavigation.rootRoute.fullRoute,
             navOptions {
                 // Popping the whole activation graph, inclusive, means Back from top-up does not

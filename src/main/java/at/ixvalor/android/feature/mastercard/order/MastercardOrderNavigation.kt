@@ -97,7 +97,6 @@ internal object MastercardOrderNavigation : PscNavigation(PscFlowId.MASTERCARD) 
         destination(orderBuilder)
 
         addPscStatusFragmentDestination(
-            /* builder = */ this,
             /* context = */ ctx,
             /* route = */ statusRoute,
             /* titleResource = */ ResourceIds.mastercard_order_title

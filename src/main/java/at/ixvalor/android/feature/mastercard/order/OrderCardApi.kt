@@ -6,7 +6,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 
-internal interface OrderCardApi {
+interface OrderCardApi {
 
     /**
      * Get mastercard information

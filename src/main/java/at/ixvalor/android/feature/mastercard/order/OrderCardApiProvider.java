@@ -7,6 +7,6 @@ public final class OrderCardApiProvider {
    * Uses the caller's Retrofit on each call; nothing is cached in this class.
    */
   public static OrderCardApi createApi(Retrofit retrofit) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(OrderCardApiModule.apiFactory.provideOrderCardApi(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(OrderCardApiModule.OrderCardApiFactory.createOrderCardApi(retrofit));
   }
 }

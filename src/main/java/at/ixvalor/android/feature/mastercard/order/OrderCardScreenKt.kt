@@ -5,7 +5,7 @@ import app.resources2.ResourceIds
 import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import at.ixvalor.android.core.common.format.formatTextResource
 import at.ixvalor.android.feature.mastercard.order.OrderCardViewModel.OrderCardStatus
-import at.ixvalor.android.feature.mastercard.order.OrderCardViewModel.OrderCardUiState
+import at.ixvalor.android.feature.mastercard.order.OrderCardViewModel.ViewModelData
 import viewbinding.SettingsBinding
 
 /**
@@ -17,8 +17,8 @@ fun SettingsBinding.bindListeners(
     onTcsAcceptedChanged: (Boolean) -> Unit,
     onFeeAcceptedChanged: (Boolean) -> Unit,
 ) {
-    btnOrder.setDebouncedClickListener { onSubmitButtonClicked() }
-    tvTcsSubtitle.setDebouncedClickListener { onTosClicked() }
+    actionButton.setDebouncedClickListener { onSubmitButtonClicked() }
+    descriptionText.setDebouncedClickListener { onTosClicked() }
     // isChecked is read after the click has toggled the switch, so the callback receives the new
     // state. These switches are not debounced, so every toggle is delivered.
     notificationsSwitch.setOnClickListener {
@@ -29,7 +29,7 @@ fun SettingsBinding.bindListeners(
     }
 }
 
-fun SettingsBinding.renderState(data: OrderCardUiState) {
+fun SettingsBinding.renderState(data: ViewModelData) {
     root.context.run {
         titleText.text = getString(
             ResourceIds.annualFeeFormat,
@@ -44,7 +44,7 @@ fun SettingsBinding.renderState(data: OrderCardUiState) {
     }
 
     // Any status other than Loading hides the indicator.
-    viewLoadingIndicator.isVisible = data.status == OrderCardStatus.Loading
+    loadingOverlay.isVisible = data.viewState == OrderCardStatus.Submitting
     // Enablement comes only from the state, not directly from the switches.
-    btnOrder.isEnabled = data.enabled
+    actionButton.isEnabled = data.canSubmit
 }

@@ -50,7 +50,7 @@ class OrderCardViewModel(
 
     init {
         // info stays null when the saved state yields none.
-        state.update { it.copy(info = savedStateHandle.getOrderInfo()) }
+        state.update { it.copy(info = savedStateHandle.orderInfo) }
     }
 
     /**
@@ -70,7 +70,7 @@ class OrderCardViewModel(
 
     fun submit() {
         // Tracked before the request, so every attempt is counted whatever its outcome.
-        tracker.trackSubmit()
+        tracker.trackSuccess()
         state.setStatus(OrderCardStatus.Submitting)
         viewModelScope.launch {
             val feeAccepted = state.value.formState.feeAccepted

@@ -2,7 +2,7 @@ package at.ixvalor.android.feature.mastercard.order
 
 import androidx.lifecycle.SavedStateHandle
 import at.ixvalor.android.feature.mastercard.order.OrderCardViewModel.OrderCardStatus
-import at.ixvalor.android.feature.mastercard.order.OrderCardViewModel.OrderCardUiState
+import at.ixvalor.android.feature.mastercard.order.OrderCardViewModel.ViewModelData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
@@ -11,13 +11,13 @@ private const val KEY_ARGUMENT_ORDER_INFO = "key_argument_order_info"
 /**
  * Null when no argument was stored under this key.
  */
-private val SavedStateHandle.orderInfo: OrderCardInfo?
+internal val SavedStateHandle.orderInfo: OrderCardInfo?
     get() = get<OrderCardInfo>(KEY_ARGUMENT_ORDER_INFO)
 
-private fun MutableStateFlow<OrderCardUiState>.updateStatusFlow(
+internal fun MutableStateFlow<ViewModelData>.setStatus(
     state: OrderCardStatus,
 ) {
     // update retries against concurrent writers, so only status is replaced and the other fields
     // keep their latest values.
-    update { it.copy(status = state) }
+    update { it.copy(viewState = state) }
 }

@@ -6,7 +6,7 @@ import java.math.BigDecimal
 import retrofit2.http.GET
 import com.google.gson.annotations.SerializedName
 
-internal interface MasterCardBalanceApi {
+interface MasterCardBalanceApi {
     @GET("/v1/customer/mastercard/balance")
     suspend fun getMasterCardBalance(): Result<MonetaryAmount>
 

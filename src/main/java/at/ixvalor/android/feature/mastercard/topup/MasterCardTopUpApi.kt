@@ -20,7 +20,7 @@ interface MasterCardTopUpApi {
      */
     @POST("/api/v1/customers/{userName}/mastercard/load")
     suspend fun topUp(
-        @Query("threatMetrixIdentifier") tmSessionId: String,
+        @Query("threatMetrixIdentifier") tmSessionId: String?,
         @Header("Currency") currency: String,
         @Header("LoadAmount") loadAmount: BigDecimal,
         @Header("FeeAmount") feeAmount: BigDecimal,

@@ -11,7 +11,6 @@ import at.ixvalor.android.core.common.navigation.newNavArgument
 import at.ixvalor.android.core.common.navigation.pscNavDestination
 import at.ixvalor.android.core.ui.components.topup.TopUpSuccessFragment
 import at.ixvalor.android.feature.mastercard.topup.mypaysafecard.MyIxvalorMastercardTopUpFragment
-import resources.Drawables
 
 /**
  * Registers the top-up form and its success screen in the app graph.
@@ -25,11 +24,10 @@ internal object MastercardTopUpNavigation : PscNavigation(ResourceIds.app_graph)
     /**
      * Entering this navigation opens the form before any success screen.
      */
-    override val initialRoute: Route = myIxvalorTopUpRoute
+    override val startRoute: Route = myIxvalorTopUpRoute
 
     /**
-     * Both screens are set up under this.route with the same builder steps. Only the form gets a
-     * back icon; the success screen passes null instead.
+     * Both screens are set up under this.route with the same builder steps, neither with a label.
      */
     private val destinations: NavGraphBuilder.(Context) -> Unit = { context ->
         // Top-up form screen
@@ -39,7 +37,7 @@ internal object MastercardTopUpNavigation : PscNavigation(ResourceIds.app_graph)
             topUpRoute.fullRoute,
             MyIxvalorMastercardTopUpFragment::class,
         )
-        topUpDestination.pscNavDestination(context, topUpRoute, this.route, Drawables.ic_back_24, null)
+        topUpDestination.pscNavDestination(context, topUpRoute, this.route, null, null)
         destination(topUpDestination)
 
         // Top-up success screen

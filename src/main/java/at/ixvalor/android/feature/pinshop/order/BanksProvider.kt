@@ -9,7 +9,7 @@ internal class BanksProvider(
     private val pinShopApi: PinShopApi
 ) : SearchDataProvider {
 
-    override suspend fun load(type: SearchType): List<ItemUiModel> {
+    override suspend fun loadItems(type: SearchType): List<ItemUiModel> {
         // Callers must pass SearchType.Bank. Any other type makes this cast throw
         // ClassCastException rather than return an empty list.
         type as SearchType.Bank

@@ -9,8 +9,8 @@ internal suspend fun PinShopApi.fetchConfigsAndOptions(
 ): Pair<PinShopApi.Configs?, PinShopApi.Options?> = coroutineScope {
     // Both requests run concurrently; the pair holds configs first and options second, whichever
     // request was started first.
-    val optionsDeferred = async { loadOptions(this@fetchConfigsAndOptions, languageCode) }
-    val configsDeferred = async { loadConfigs(this@fetchConfigsAndOptions) }
+    val optionsDeferred = async { deferredOptions(this@fetchConfigsAndOptions, languageCode) }
+    val configsDeferred = async { deferredConfigs(this@fetchConfigsAndOptions) }
 
     // A failed request yields null for its part instead of failing the whole fetch
     Pair(configsDeferred.await().getOrNull(), optionsDeferred.await().getOrNull())

@@ -14,7 +14,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.feature.pinshop.R
-import at.ixvalor.android.feature.pinshop.databinding.FragmentItemsSearchBinding
+import viewbinding.pinshop.SearchBinding
 import androidx.navigation.ui.NavigationUI
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
@@ -64,8 +64,8 @@ class ItemsSearchFragment : ItemsSearchFragmentBase(R.layout.fragment_items_sear
     private val viewModel: ItemsSearchViewModel
        by viewModels()
 
-    private val binding: FragmentItemsSearchBinding
-       by FragmentViewBindingDelegate(FragmentItemsSearchBinding::class.java, this)
+    private val binding: SearchBinding
+       by FragmentViewBindingDelegate(SearchBinding::class.java, this)
 
     // ————————————————————————————————————————————————————————————————————————
     // Back Navigation ———————————————————————————————————————————————————————
@@ -99,13 +99,12 @@ class ItemsSearchFragment : ItemsSearchFragmentBase(R.layout.fragment_items_sear
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        NavigationUI.setupWithNavController(binding.tbMain, navController)
+        NavigationUI.setupWithNavController(binding.toolbar, navController)
 
-        setupViews(
-            binding,
+        binding.setupViews(
             ::onBackNavigationClick,
             ::onItemClicked,
-            viewModel::onFilter
+            viewModel::applyFilter
         )
 
         val stateFlow = viewModel.state

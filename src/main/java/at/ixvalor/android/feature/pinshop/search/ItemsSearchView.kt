@@ -26,7 +26,7 @@ fun SearchBinding.setupViews(
             setOnItemClickListener { selectedItem -> onItemClick(selectedItem) }
         }
     }
-    etSearch.addTextChangedListener(object : TextWatcher {
+    inputField.addTextChangedListener(object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
             // Runs after every edit; a null Editable becomes an empty query, so onFilter always
             // gets a string.

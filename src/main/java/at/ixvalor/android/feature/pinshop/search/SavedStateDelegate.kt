@@ -14,9 +14,9 @@ class SavedStateDelegate<T>(
     override fun getValue(thisRef: ViewModel, property: KProperty<*>): T? {
         // The flag picks which of the two reads of key is used.
         return if (isSerializable) {
-            handle.i<T>(key)
+            handle.remove<T>(key)
         } else {
-            handle.e<T>(key)
+            handle.get<T>(key)
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import at.ixvalor.android.storelocator.model.StoreModel
 import app.ui.binding.StoreCardItemBinding
-import recycler.RecyclerAdapter
+import adapters.RecyclerAdapter
 
 class StoreListAdapter(context: Context) : RecyclerAdapter<StoreModel, StoreListAdapter.ItemViewHolder>(context)
 {
@@ -16,9 +16,9 @@ class StoreListAdapter(context: Context) : RecyclerAdapter<StoreModel, StoreList
 
 	override fun onBindViewHolder(holder: ItemViewHolder, position: Int)
 	{
-		val store = getItem(position)
+		val store = items[position]
 
-		holder.binding.ccvStore.bindStore(store)
+		holder.binding.storeCard.bindStore(store)
 		// The store is captured at bind time, so a recycled holder gets a new listener on every
 		// bind, while the delegate is only looked up when the click fires.
 		holder.itemView.setDebouncedClickListener { view: View? -> handleItemClick(this, store, view) }

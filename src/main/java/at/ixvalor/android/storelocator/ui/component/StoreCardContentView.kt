@@ -15,18 +15,18 @@ import app.resources2.ResourceIds
 
 class StoreCardContentView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : PscCardContentView(context, attrs, LayoutResources.view_store_card_content)
 {
-	private val binding = DetailInfoBinding.bind(this)
+	private val infoBinding = DetailInfoBinding.bind(this)
 
 	/**
 	 * hideIndicator hides the direct-load indicator even for stores that offer it. With
 	 * loadFromUrl false, no request is made and the placeholder is shown.
 	 */
 	fun bindStore(store: StoreModel, hideIndicator: Boolean = false, loadFromUrl: Boolean = true) {
-		title = store.name
+		setTitle(store.name)
 		val context = context
-		subtitle = buildSubtitle(store, context)
+		setSubtitle(buildSubtitle(store, context))
 
-		binding.ivIcon.run {
+		infoBinding.iconTwo.run {
 			show()
 
 			if (loadFromUrl) {
@@ -43,7 +43,7 @@ class StoreCardContentView @JvmOverloads constructor(context: Context, attrs: At
 		}
 
 		// The indicator is shown only when it is not suppressed and the store flags it.
-		binding.groupIndicatorCalmefen.setVisibleOrGone(!hideIndicator && store.showCalmeFenButton)
+		infoBinding.group.setVisibleOrGone(!hideIndicator && store.showCalmeFenButton)
 	}
 
 	// Location line, followed by the formatted distance when one is known
@@ -60,6 +60,6 @@ class StoreCardContentView @JvmOverloads constructor(context: Context, attrs: At
 
 	fun setLogo(logo: Drawable)
 	{
-		binding.ivIcon.setImageDrawable(logo)
+		infoBinding.iconTwo.setImageDrawable(logo)
 	}
 }

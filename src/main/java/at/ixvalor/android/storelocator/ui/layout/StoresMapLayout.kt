@@ -140,7 +140,7 @@ class StoresMapLayout @JvmOverloads constructor(context: Context?, attrs: Attrib
 	fun resetMap()
 	{
 		binding.mapView.visibility = View.VISIBLE
-		binding.cvStatus.visibility = View.GONE
+		binding.emptyCard.visibility = View.GONE
 
 		pendingStores = ArrayList()
 		markerStores = HashMap()
@@ -161,13 +161,13 @@ class StoresMapLayout @JvmOverloads constructor(context: Context?, attrs: Attrib
 	{
 		binding.mapView.visibility = View.GONE
 
-		binding.cvStatus.binding.run {
+		binding.emptyCard.binding.run {
 			htmlBody.text = msg
-			buttonTitle?.let { btnAction.setText(it) }
-			btnAction.setVisibleOrGone(buttonTitle != null)
-			btnAction.setOnClickListener(buttonOnClickListener)
+			buttonTitle?.let { button.setText(it) }
+			button.setVisibleOrGone(buttonTitle != null)
+			button.setOnClickListener(buttonOnClickListener)
 		}
-		binding.cvStatus.show()
+		binding.emptyCard.show()
 	}
 
 	fun setInfoWindowDelegate(infoWindowDelegate: InfoWindowDelegate?) {
@@ -232,7 +232,7 @@ class StoresMapLayout @JvmOverloads constructor(context: Context?, attrs: Attrib
 		return map!!.addMarker(
 				MarkerOptions().icon(BitmapDescriptorFactory.fromResource(iconResId)).anchor(0.0f, 1.0f)
 						.position(latlng)
-		)
+		)!!
 	}
 
 	private fun moveCameraTo(latLng: LatLng) {

@@ -5,11 +5,13 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.binding2.CardContainerBinding
-import app.res.drawables.IconRes
+import resources.IconRes
 import at.ixvalor.android.core.common.format.formatTextResource
 import transactiondetails.AmountTransactionDetailsItem
 import transactiondetails.DetailCardsSection
-import transactiondetails.DetailCardsViewBinder
+import transactiondetails.bindAmountItem
+import transactiondetails.bindSimpleItem
+import transactiondetails.bindStateItem
 import transactiondetails.SimpleTransactionDetailsItem
 import transactiondetails.StateTransactionDetailsItem
 
@@ -63,28 +65,28 @@ public class DetailCardsView @JvmOverloads constructor(
                     .forEach { item ->
                         when (item) {
                             is StateTransactionDetailsItem -> {
-                                DetailCardsViewBinder.bindStateItem(
+                                bindStateItem(
                                     item = item,
-                                    layoutInflater = inflater,
-                                    container = cardBinding,
+                                    inflater = inflater,
+                                    binding = cardBinding,
                                     context = context
                                 )
                             }
 
                             is AmountTransactionDetailsItem -> {
-                                DetailCardsViewBinder.bindAmountItem(
+                                bindAmountItem(
                                     item = item,
-                                    layoutInflater = inflater,
-                                    container = cardBinding,
+                                    inflater = inflater,
+                                    binding = cardBinding,
                                     context = context
                                 )
                             }
 
                             is SimpleTransactionDetailsItem -> {
-                                DetailCardsViewBinder.bindSimpleItem(
+                                bindSimpleItem(
                                     item = item,
-                                    layoutInflater = inflater,
-                                    container = cardBinding,
+                                    inflater = inflater,
+                                    binding = cardBinding,
                                 )
                             }
                         }

@@ -9,9 +9,9 @@ import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.core.common.navigation.ToolbarFragment
 import at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter
-import at.ixvalor.android.core.ui.databinding.FragmentMyIxvalorBaseTopupBinding
+import app.binding2.DetailBinding
 import kotlinx.coroutines.launch
-import resources.CardContentLayouts
+import res.CardContentLayouts
 
 abstract class MyIxvalorBaseTopUpFragment : ToolbarFragment(CardContentLayouts.fragmentMyIxvalorBaseTopup) {
 
@@ -23,8 +23,8 @@ abstract class MyIxvalorBaseTopUpFragment : ToolbarFragment(CardContentLayouts.f
 
     protected abstract fun getTitleResource(): TextResource
 
-    protected val binding: FragmentMyIxvalorBaseTopupBinding by FragmentViewBindingDelegate(
-        FragmentMyIxvalorBaseTopupBinding::class.java,
+    protected val binding: DetailBinding by FragmentViewBindingDelegate(
+        DetailBinding::class.java,
         this
     )
 
@@ -41,9 +41,9 @@ abstract class MyIxvalorBaseTopUpFragment : ToolbarFragment(CardContentLayouts.f
 
         binding.setupTopUpScreen(
             onAmountChanged = getViewModel()::onAmountChanged,
-            onConfirmClicked = getViewModel()::onTopUpClicked,
-            onCloseClicked = ::navigateBack,
-            titleResource = getTitleResource()
+            onTopUpClicked = getViewModel()::onTopUpClicked,
+            onErrorScreenClosedButtonClicked = ::navigateBack,
+            targetAccountTitle = getTitleResource()
         )
 
         // Flows, binding and owner are taken once here and reused on every restart of the collection.
@@ -61,7 +61,7 @@ abstract class MyIxvalorBaseTopUpFragment : ToolbarFragment(CardContentLayouts.f
             }
         }
 
-        val formData = getViewModel().formData
+        val formData = getViewModel().formDataFlow
         val formBinding = binding
         val formOwner = viewLifecycleOwner
         formOwner.lifecycleScope.launch {

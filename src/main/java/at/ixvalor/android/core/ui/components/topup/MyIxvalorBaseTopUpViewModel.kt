@@ -51,7 +51,7 @@ abstract class MyIxvalorBaseTopUpViewModel(
 
     interface TopUpTracker {
         fun trackScreenView() {}
-        fun trackTopUpClicked()
+        fun trackTopUpClicked() {}
         fun trackTopUpSuccess()
         fun trackTopUpError(error: Throwable)
     }
@@ -133,7 +133,7 @@ abstract class MyIxvalorBaseTopUpViewModel(
                     // together.
                     hasAmountChanged && isInsufficientBalance -> {
                         IdTextResource(
-                            resId = ResourceIds.topUpInsufficientBalanceError,
+                            id = ResourceIds.topUpInsufficientBalanceError,
                             args = arrayListOf(
                                 TextResource.PriceTextResource(
                                     amount = minTopUpAmount!!.calculateTotal(feePercentage!!),
@@ -145,14 +145,13 @@ abstract class MyIxvalorBaseTopUpViewModel(
 
                     hasAmountChanged && isAboveMax -> {
                         IdTextResource(
-                            resId = ResourceIds.topUpMaximumAmountError,
+                            id = ResourceIds.topUpMaximumAmountError,
                             args = arrayListOf(
                                 TextResource.PriceTextResource(
                                     amount = maxTopUpAmount!!,
                                     currency = currency!!,
                                     options = TextResourceFormatOptions(
-                                        zeroString = "0 $currency",
-                                        zeroValueIfPositiveExpected = true,
+                                        zeroAmountString = "0 $currency",
                                     ),
                                 ),
                             ),
@@ -163,21 +162,20 @@ abstract class MyIxvalorBaseTopUpViewModel(
                     // means no minimum error is shown.
                     hasAmountChanged && minTopUpAmount != null && amount < minTopUpAmount -> {
                         IdTextResource(
-                            resId = ResourceIds.topUpMinimumAmountError,
+                            id = ResourceIds.topUpMinimumAmountError,
                             args = arrayListOf(
                                 TextResource.PriceTextResource(
                                     amount = minTopUpAmount,
                                     currency = currency!!,
                                     options = TextResourceFormatOptions(
-                                        zeroString = "0 $currency",
-                                        zeroValueIfPositiveExpected = true,
+                                        zeroAmountString = "0 $currency",
                                     ),
                                 ),
                             ),
                         )
                     }
 
-                    else -> IdTextResource.Default
+                    else -> IdTextResource.DEFAULT
                 }
             }
 
@@ -211,8 +209,8 @@ abstract class MyIxvalorBaseTopUpViewModel(
                     targetAccountBalance = SimpleTextResource("--.--"),
                     currency = SimpleTextResource(""),
                     feePercentage = IdTextResource(
-                        resId = ResourceIds.topUpFeePercentage,
-                        args = listOf(PercentageTextResource(feePercentage = BigDecimal.ZERO)),
+                        id = ResourceIds.topUpFeePercentage,
+                        args = listOf(PercentageTextResource(percentage = BigDecimal.ZERO)),
                     ),
                     loading = true,
                     isFormVisible = false,
@@ -236,7 +234,7 @@ abstract class MyIxvalorBaseTopUpViewModel(
         viewModelScope.launch {
             // Init is fetched again on every emission of the logged-in state. A later success
             // clears any earlier error.
-            session.loggedInStates.collect {
+            session.getLoggedInStates().collect {
                 val topUpInit = client.fetchTopUpInit()
                 topUpInit.onSuccess { topUp ->
                     _initialDataState.update { state ->
@@ -254,7 +252,7 @@ abstract class MyIxvalorBaseTopUpViewModel(
                             ),
                             currency = SimpleTextResource(topUp.targetBalance.currency),
                             feePercentage = IdTextResource(
-                                resId = ResourceIds.topUpFeePercentage,
+                                id = ResourceIds.topUpFeePercentage,
                                 args = listOf(PercentageTextResource(topUp.feePercentage))
                             )
                         )
@@ -292,8 +290,8 @@ abstract class MyIxvalorBaseTopUpViewModel(
             val feePercentage = state.feePercentage ?: BigDecimal.ZERO
             state.copy(
                 amount = amount,
-                totalAmount = TopUpFeeCalculator.calculateTotal(amount, feePercentage),
-                feeAmount = TopUpFeeCalculator.calculateFee(amount, feePercentage),
+                totalAmount = FeeCalculator.calculateTotal(amount, feePercentage),
+                feeAmount = FeeCalculator.calculateFee(amount, feePercentage),
                 onAmountChanged = !rawAmount.isNullOrEmpty(),
             )
         }

@@ -29,11 +29,11 @@ class TopUpSuccessFragment : BaseTopUpFragment() {
     ): View {
         // The view is built in code with no layout file.
         return StatusView(requireContext()).apply {
-            setStatusType(StatusView.StatusType.SUCCESS)
-            setButtonTextResource(TextResource.IdTextResource(ResourceIds.successButtonText))
-            setMessageTextResource(TextResource.IdTextResource(ResourceIds.successMessage))
-            setHeaderTextResource(TextResource.IdTextResource(ResourceIds.successTitle))
-            setButtonOnClickListener { Navigation.findNavController(this).navigateUp() }
+            statusType = StatusView.StatusType.SUCCESS
+            buttonTextResource = TextResource.IdTextResource(ResourceIds.successButtonText)
+            messageTextResource = TextResource.IdTextResource(ResourceIds.successMessage)
+            headerTextResource = TextResource.IdTextResource(ResourceIds.successTitle)
+            buttonOnClickListener = View.OnClickListener { Navigation.findNavController(this).navigateUp() }
         }
     }
 }

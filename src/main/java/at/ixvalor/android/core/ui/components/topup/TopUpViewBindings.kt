@@ -1,6 +1,7 @@
 package at.ixvalor.android.core.ui.components.topup
 
 import android.view.KeyEvent
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.core.view.isVisible
 import at.ixvalor.android.core.common.extensions.hide
@@ -18,7 +19,7 @@ import app.binding2.DetailBinding
 import app.resources2.ResourceIds
 
 fun DetailBinding.hideLoading() {
-    pbLoading.hide()
+    progressBar.hide()
 }
 
 fun DetailBinding.setupTopUpScreen(
@@ -27,10 +28,10 @@ fun DetailBinding.setupTopUpScreen(
     onErrorScreenClosedButtonClicked: () -> Unit,
     targetAccountTitle: TextResource
 ) {
-    WindowInsetsHelper.applyWindowInsets(toolbar, false, true, false, false)
+    WindowInsetsHelper.applyPaddingInsets(toolbar, false, true, false, false)
 
     payButton.setDebouncedClickListener { onTopUpClicked() }
-    statusView.setButtonOnClickListener { onErrorScreenClosedButtonClicked() }
+    statusView.buttonOnClickListener = View.OnClickListener { onErrorScreenClosedButtonClicked() }
     labelSix.setTextViewText(targetAccountTitle)
 
     amountInput.setAmountChangedListener(object : MonetaryAmountEditText.AmountChangedListener {
@@ -57,17 +58,17 @@ fun DetailBinding.setupTopUpScreen(
 }
 
 fun DetailBinding.showLoading() {
-    pbLoading.show()
+    progressBar.show()
 }
 
 fun DetailBinding.bindTopUpState(data: MyIxvalorBaseTopUpViewModel.InitialData) {
     // The error status view is only shown here, never hidden, so it stays once an error arrives.
     if (data.error != null) {
         statusView.show()
-        statusView.setStatusType(StatusView.StatusType.ERROR)
-        statusView.setHeaderTextResource(TextResource.IdTextResource(ResourceIds.errorTitle))
-        statusView.setMessageTextResource(data.error)
-        statusView.setButtonTextResource(TextResource.IdTextResource(ResourceIds.errorButtonText))
+        statusView.statusType = StatusView.StatusType.ERROR
+        statusView.headerTextResource = TextResource.IdTextResource(ResourceIds.errorTitle)
+        statusView.messageTextResource = data.error
+        statusView.buttonTextResource = TextResource.IdTextResource(ResourceIds.errorButtonText)
     }
     groupView.isVisible = data.isFormVisible
     labelTwo.setTextViewText(data.ixvalorAccountBalance)
@@ -75,16 +76,16 @@ fun DetailBinding.bindTopUpState(data: MyIxvalorBaseTopUpViewModel.InitialData) 
     labelFour.setTextViewText(data.targetAccountBalance)
     labelFive.setTextViewText(data.currency)
     titleText.setTextViewText(data.feePercentage)
-    if (data.isLoading) showLoading() else hideLoading()
+    if (data.loading) showLoading() else hideLoading()
 }
 
 fun DetailBinding.bindFormState(data: MyIxvalorBaseTopUpViewModel.FormData) {
     amountInput.isEnabled = data.isInputFieldEnabled
     payButton.isEnabled = data.isSubmittable
     inputLayout.setTextInputError(data.feeText)
-    amountInput.setSetBlockInput(data.isAboveMax)
+    amountInput.setBlockInput = data.isAboveMax
     labelSeven.setTextViewText(data.totalAmountText)
-    payButton.setButtonProgress(data.isLoading)
+    payButton.setButtonProgress(data.loading)
     subtitleText.setTextViewText(data.feeAmountText)
 
     // These overwrite the balances set by bindTopUpState, so the binding called last decides the

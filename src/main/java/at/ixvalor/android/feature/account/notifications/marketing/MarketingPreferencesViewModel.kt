@@ -37,10 +37,10 @@ class MarketingPreferencesViewModel(
         viewModelScope.launch {
             // Every emission of loggedInStates triggers a fresh fetch, and isLoading is raised
             // before each request.
-            session.loggedInStates.collect {
+            session.getLoggedInStates().collect {
                 mutableState.update { it.copy(isLoading = true) }
 
-                val preferences = api.fetchPreferences()
+                val preferences = api.getMarketingPreferences()
 
                 preferences.onSuccess { it ->
                     mutableState.update { it.copy(isLoading = false) }
@@ -102,7 +102,7 @@ class MarketingPreferencesViewModel(
                 )
             }
 
-            api.updatePreferences(preferencesList)
+            api.updateMarketingPreferences(preferencesList)
                 .onSuccess {
                     // Navigation back happens only after the update succeeds; on failure the
                     // screen stays with the error set.

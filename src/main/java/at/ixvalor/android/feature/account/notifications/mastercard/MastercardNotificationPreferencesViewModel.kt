@@ -66,7 +66,7 @@ class MastercardNotificationPreferencesViewModel(
                 NotificationPreferencesApi.MastercardPreference(NotificationPreferencesApi.Status.WITHDRAWN)
             }
 
-            val result = api.setMastercardPreference(mastercardPreference)
+            val result = api.updateMastercardPreference(mastercardPreference)
 
             result.onSuccess {
                 mutableState.update { it.copy(navigateBack = true, isLoading = false) }

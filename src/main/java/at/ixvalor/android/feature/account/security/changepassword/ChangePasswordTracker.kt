@@ -10,25 +10,25 @@ class ChangePasswordTracker(
 ) {
     fun trackTechnicalError() {
         analyticsTracker.trackEvent(
-            view = ANALYTICS_VIEW_CHANGE_PW,
-            useCase = ANALYTICS_USE_CASE_ACCOUNT,
-            action = ANALYTICS_VIEW_CHANGE_PW_ERROR_TECHNICAL
+            category = ANALYTICS_VIEW_CHANGE_PW,
+            action = ANALYTICS_USE_CASE_ACCOUNT,
+            label = ANALYTICS_VIEW_CHANGE_PW_ERROR_TECHNICAL
         )
     }
 
     fun trackOldPasswordError() {
         analyticsTracker.trackEvent(
-            view = ANALYTICS_VIEW_CHANGE_PW,
-            useCase = ANALYTICS_USE_CASE_ACCOUNT,
-            action = ANALYTICS_VIEW_CHANGE_PW_ERROR_OLD_PASSWORD
+            category = ANALYTICS_VIEW_CHANGE_PW,
+            action = ANALYTICS_USE_CASE_ACCOUNT,
+            label = ANALYTICS_VIEW_CHANGE_PW_ERROR_OLD_PASSWORD
         )
     }
 
     fun trackSuccess() {
         analyticsTracker.trackEvent(
-            view = ANALYTICS_VIEW_CHANGE_PW,
-            useCase = ANALYTICS_USE_CASE_ACCOUNT,
-            action = ANALYTICS_VIEW_CHANGE_PW_SUCCESS
+            category = ANALYTICS_VIEW_CHANGE_PW,
+            action = ANALYTICS_USE_CASE_ACCOUNT,
+            label = ANALYTICS_VIEW_CHANGE_PW_SUCCESS
         )
     }
 

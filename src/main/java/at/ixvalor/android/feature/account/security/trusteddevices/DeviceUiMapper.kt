@@ -43,7 +43,7 @@ internal class DeviceUiMapper {
      * Classes not listed, including MOBILE and CONSOLE, fall to the default icon.
      */
     private fun mapDeviceClassIcon(deviceClass: String?): Int {
-        return when (DeviceClass.fromValue(deviceClass)) {
+        return when (DeviceClass.fromApiValue(deviceClass)) {
             DeviceClass.DESKTOP,
             DeviceClass.DESKTOP_LINUX,
             DeviceClass.DESKTOP_WINDOWS -> AccountIconIds.iconTertiary
@@ -61,7 +61,7 @@ internal class DeviceUiMapper {
      * Every mobile variant shares one label, and every desktop variant shares another.
      */
     private fun mapDeviceClassLabel(deviceClass: String?): TextResource {
-        return when (DeviceClass.fromValue(deviceClass)) {
+        return when (DeviceClass.fromApiValue(deviceClass)) {
             DeviceClass.MOBILE, DeviceClass.MOBILE_IOS, DeviceClass.MOBILE_ANDROID -> TextResource.IdTextResource(ResourceIds.txtDeviceMobile)
             DeviceClass.DESKTOP, DeviceClass.DESKTOP_WINDOWS, DeviceClass.DESKTOP_LINUX, DeviceClass.DESKTOP_MACOS -> TextResource.IdTextResource(ResourceIds.txtDeviceDesktop)
             DeviceClass.CONSOLE -> TextResource.IdTextResource(ResourceIds.txtDeviceConsole)
@@ -92,7 +92,7 @@ internal class DeviceUiMapper {
         // A null or empty name gives the placeholder with no trailing comma, even when a date
         // follows.
         if (device.deviceName.isNullOrEmpty()) {
-            return TextResource.IdTextResource.placeholder()
+            return TextResource.IdTextResource.DEFAULT
         }
         // The name is followed by the last-login date when one is known
         return if (device.lastLogin == null) {

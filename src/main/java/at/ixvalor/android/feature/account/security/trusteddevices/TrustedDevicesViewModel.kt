@@ -31,7 +31,7 @@ class TrustedDevicesViewModel internal constructor(
         viewModelScope.launch {
             // collectLatest cancels an unfinished overview request when a new logged-in state
             // arrives, so only the latest session's result reaches the state.
-            session.loggedInStates.collectLatest {
+            session.getLoggedInStates().collectLatest {
                 // The flag is raised before every request and cleared in both the success and
                 // failure branches.
                 mutableState.update { it.copy(loading = true) }

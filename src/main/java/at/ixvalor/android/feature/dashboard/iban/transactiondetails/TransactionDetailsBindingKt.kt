@@ -20,7 +20,7 @@ internal fun DashboardDetailBinding2.bind(viewState: TransactionDetailsViewModel
     }
     toolbar.menu.findItem(R.id.action_transaction_menu).isVisible = viewState.hasMenuItems()
     detailCards.setItems(viewState.mappedItems)
-    viewLoadingIndicator.visibility = viewState.isLoading.let { if (it) View.VISIBLE else View.GONE }
+    loadingOverlay.visibility = viewState.isLoading.let { if (it) View.VISIBLE else View.GONE }
 }
 
 private fun handleMenuItemClick(
@@ -29,7 +29,7 @@ private fun handleMenuItemClick(
     menuItem: MenuItem,
 ): Boolean = when (menuItem.itemId) {
     R.id.action_transaction_menu -> {
-        val route = TransactionDetailsNavigation.transactionDetailsMenuRoute2
+        val route = TransactionDetailsNavigation.transactionDetailsMenuRoute
         val transaction = viewState.transaction
         // Throws IllegalArgumentException when the route has no argument name, before any
         // encoding.
@@ -53,7 +53,7 @@ internal fun DashboardDetailBinding2.bindStatementButton(
 ) {
     // bind looks up action_transaction_menu in this menu, so this must run before bind.
     toolbar.inflateMenu(R.menu.menu_transaction_details)
-    btnTransactionStatement.setDebouncedClickListener {
+    actionButton.setDebouncedClickListener {
         onTransactionStatementClicked()
     }
 }

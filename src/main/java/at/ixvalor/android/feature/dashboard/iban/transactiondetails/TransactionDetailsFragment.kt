@@ -13,7 +13,7 @@ import at.ixvalor.android.core.common.util.ErrorMessageFormatter
 import at.ixvalor.android.core.common.util.IntentHelper
 import at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter
 import at.ixvalor.android.feature.dashboard.StringResourceIds
-import databinding.FragmentTransactionDetailsBinding
+import app.dashboard.binding.DashboardDetailBinding2
 import app.resources2.ResourceIds
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -22,8 +22,8 @@ import java.io.File
 internal class TransactionDetailsFragment : TransactionDetailsFragmentBase(StringResourceIds.fragmentTransactionDetails) {
 
     private val viewModel: TransactionDetailsViewModel by viewModels()
-    private val binding: FragmentTransactionDetailsBinding by FragmentViewBindingDelegate(
-        FragmentTransactionDetailsBinding::class.java,
+    private val binding: DashboardDetailBinding2 by FragmentViewBindingDelegate(
+        DashboardDetailBinding2::class.java,
         this
     )
 
@@ -37,7 +37,7 @@ internal class TransactionDetailsFragment : TransactionDetailsFragmentBase(Strin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        bindStatementButton(binding, viewModel::downloadTransactionStatementPdf)
+        binding.bindStatementButton(viewModel::downloadTransactionStatementPdf)
 
         // Collect view state and events only while the view lifecycle is at least STARTED
         val viewStateFlow = viewModel.viewState
@@ -49,7 +49,7 @@ internal class TransactionDetailsFragment : TransactionDetailsFragmentBase(Strin
             // Collection is cancelled below STARTED and restarted from scratch when the view is
             // started again.
             stateOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewStateFlow.collect { bind(viewBinding, it) }
+                viewStateFlow.collect { viewBinding.bind(it) }
             }
         }
 
@@ -89,9 +89,9 @@ internal class TransactionDetailsFragment : TransactionDetailsFragmentBase(Strin
 
     private fun showErrorMessage(messageTextResource: TextResource) {
         bottomSheetAlerter.showError(
-            titleTextResource = TextResource.IdTextResource(ResourceIds.errorTitle),
-            messageTextResource = messageTextResource,
-            buttonTextResource = TextResource.IdTextResource(ResourceIds.okButton)
+            header = TextResource.IdTextResource(ResourceIds.errorTitle),
+            message = messageTextResource,
+            primaryButtonTitle = TextResource.IdTextResource(ResourceIds.okButton)
         )
     }
 }

@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base of the transaction details fragment. Injection runs on attach through the component manager
  * that generatedComponent() exposes.
  */
-abstract class TransactionDetailsFragmentBase extends ToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class TransactionDetailsFragmentBase extends ToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * Lock guarding the lazy creation of the component manager.

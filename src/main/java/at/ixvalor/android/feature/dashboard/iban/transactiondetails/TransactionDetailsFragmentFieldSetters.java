@@ -15,7 +15,7 @@ public final class TransactionDetailsFragmentFieldSetters {
     }
 
     public static void injectUtils(TransactionDetailsFragment transactionDetailsFragment, ErrorMessageFormatter errorMessageFormatter) {
-        transactionDetailsFragment.errorMessageFormatter = errorMessageFormatter;
+        transactionDetailsFragment.errorMessageUtil = errorMessageFormatter;
     }
 
 }

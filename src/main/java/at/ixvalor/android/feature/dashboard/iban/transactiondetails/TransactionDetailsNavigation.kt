@@ -40,7 +40,7 @@ object TransactionDetailsNavigation : PscNavigation(NavGraphIds.transactionDetai
     }
 
   val transactionDetailsRoute by newNavArgument("transaction")
-  val transactionDetailsMenuRoute by newNavArgument(TransactionDetailsMenuBottomSheetDialogFragment.routeName)
+  val transactionDetailsMenuRoute by newNavArgument(TransactionDetailsMenuBottomSheetDialogFragment.argsKey)
 
   override val rootRoute by newNavArgument("transaction")
 

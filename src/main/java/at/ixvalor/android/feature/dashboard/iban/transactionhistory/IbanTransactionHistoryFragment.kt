@@ -26,7 +26,7 @@ import at.ixvalor.android.feature.dashboard.StringResourceIds
 import at.ixvalor.android.feature.dashboard.common.TransactionPagingAdapter
 import at.ixvalor.android.feature.dashboard.common.model.Iban
 import at.ixvalor.android.feature.dashboard.common.model.Transaction
-import at.ixvalor.android.feature.dashboard.databinding.FragmentIbanTransactionHistoryBinding
+import app.dashboard.binding.DashboardFragmentBinding
 import at.ixvalor.android.feature.dashboard.iban.IbanTransaction
 import at.ixvalor.android.feature.dashboard.iban.transactiondetails.TransactionDetailsNavigation
 import com.google.android.material.datepicker.CalendarConstraints
@@ -39,7 +39,7 @@ import app.res.ids.AttrIds
 import app.res.ids.DrawableIds
 import retrofit2.HttpException
 import app.resources2.ResourceIds
-import theme.resolveAttrColor
+import theme.getThemeColor as resolveAttrColor
 import java.util.Date
 import javax.inject.Inject
 
@@ -47,7 +47,7 @@ class IbanTransactionHistoryFragment :
     IbanTransactionHistoryFragmentBase(StringResourceIds.stringId),
     SwipeRefreshLayout.OnRefreshListener {
 
-    private val binding by FragmentViewBindingDelegate(FragmentIbanTransactionHistoryBinding::class.java, this)
+    private val binding by FragmentViewBindingDelegate(DashboardFragmentBinding::class.java, this)
     private val viewModel: IbanTransactionHistoryViewModel by viewModels()
     private lateinit var transactionsAdapter: TransactionPagingAdapter
 
@@ -90,7 +90,7 @@ class IbanTransactionHistoryFragment :
     private fun setUpDateRangePicker() {
         binding.inputLayout.isEndIconVisible = false
 
-        binding.etDateRangePicker.addTextChangedListener(
+        binding.inputField.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
@@ -121,7 +121,7 @@ class IbanTransactionHistoryFragment :
             refreshTransactions()
         }
 
-        binding.etDateRangePicker.setOnClickListener {
+        binding.inputField.setOnClickListener {
             // Only dates up to today can be selected
             val datePicker = MaterialDatePicker.Builder
                 .dateRangePicker()
@@ -132,7 +132,7 @@ class IbanTransactionHistoryFragment :
                 )
                 .build()
             datePicker.addOnPositiveButtonClickListener {
-                binding.etDateRangePicker.setTextViewText(
+                binding.inputField.setTextViewText(
                     TextResource.DateRangeTextResource(
                         Date(it.first),
                         TextResource.DateTextResource.Formatter.DAY_MONTH_YEAR,
@@ -150,7 +150,7 @@ class IbanTransactionHistoryFragment :
 
     private fun clearDateRange() {
         viewModel.clearDateRange()
-        binding.etDateRangePicker.setText("")
+        binding.inputField.setText("")
     }
 
     private fun refreshTransactions() {
@@ -168,16 +168,16 @@ class IbanTransactionHistoryFragment :
     }
 
     private fun setUpTransactionsRecyclerView() {
-        binding.rvTransactions.setLayoutManager(LinearLayoutManager(binding.rvTransactions.context).apply { orientation = LinearLayoutManager.VERTICAL })
-        binding.rvTransactions.addItemDecoration(
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(binding.recyclerView.context).apply { orientation = LinearLayoutManager.VERTICAL })
+        binding.recyclerView.addItemDecoration(
             ListDividerDecoration(
-                binding.rvTransactions.resolveAttrColor(AttrIds.dividerColor),
+                binding.recyclerView.resolveAttrColor(AttrIds.dividerColor),
                 true,
                 false,
             ),
         )
         transactionsAdapter = TransactionPagingAdapter(onTransactionClicked = ::openTransactionDetails)
-        binding.rvTransactions.setAdapter(transactionsAdapter)
+        binding.recyclerView.setAdapter(transactionsAdapter)
 
         binding.actionButton.setOnClickListener {
             clearDateRange()
@@ -189,18 +189,18 @@ class IbanTransactionHistoryFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 transactionsAdapter.loadStateFlow.collect { loadStates ->
-                    binding.rvTransactions.isVisible = loadStates.refresh is LoadState.NotLoading
-                    binding.pbLoading.isVisible =
+                    binding.recyclerView.isVisible = loadStates.refresh is LoadState.NotLoading
+                    binding.progressBar.isVisible =
                         loadStates.refresh is LoadState.Loading || loadStates.append is LoadState.Loading
 
                     // Empty state once everything is loaded and no item came back
                     if (loadStates.source.refresh is LoadState.NotLoading && loadStates.append.endOfPaginationReached) {
                         if (transactionsAdapter.itemCount < 1) {
-                            binding.pbLoading.isGone = true
-                            binding.rvTransactions.isGone = true
+                            binding.progressBar.isGone = true
+                            binding.recyclerView.isGone = true
                             binding.group.isVisible = true
                             binding.refreshLayout.isRefreshing = false
-                            binding.tvStatus.setTextViewText(TextResource.IdTextResource(ResourceIds.noTransactions))
+                            binding.messageView.setTextViewText(TextResource.IdTextResource(ResourceIds.noTransactions))
                             binding.imageView.setImageResource(DrawableIds.emptyIcon)
                             binding.actionButton.isVisible = true
                         }
@@ -241,14 +241,14 @@ class IbanTransactionHistoryFragment :
     }
 
     private fun showError(error: Throwable) {
-        binding.pbLoading.isGone = true
-        binding.rvTransactions.isGone = true
+        binding.progressBar.isGone = true
+        binding.recyclerView.isGone = true
         binding.group.isVisible = true
         // On error no action button is offered, unlike the empty state, which offers clearing the
         // date range.
         binding.actionButton.isGone = true
         binding.refreshLayout.isRefreshing = false
-        binding.tvStatus.text = restApiErrorMessageUtil.errorMessageFor(error)
+        binding.messageView.text = restApiErrorMessageUtil.errorMessageFor(error)
         binding.imageView.setImageResource(DrawableIds.errorIcon)
         // The error screen is shown first, and a 403 is then handed to the navigator as well.
         handleForbidden(error)
@@ -264,7 +264,7 @@ class IbanTransactionHistoryFragment :
     }
 
     private fun openTransactionDetails(transaction: Transaction) {
-        val destination = TransactionDetailsNavigation.transactionRoute()
+        val destination = TransactionDetailsNavigation.rootRoute
         // Every clicked transaction must be an Iban, since any other subtype throws
         // ClassCastException here.
         val rawTransaction = (transaction as Iban).rawTransaction
@@ -278,6 +278,6 @@ class IbanTransactionHistoryFragment :
                 .removeSuffix("\""),
         )
         // If the route has no "{argumentName}" placeholder, it is navigated to unchanged.
-        navigateToRoute(destination.route.replace("{${destination.argumentName}}", argument))
+        navigateToRoute(destination.fullRoute.replace("{${destination.argumentName}}", argument))
     }
 }

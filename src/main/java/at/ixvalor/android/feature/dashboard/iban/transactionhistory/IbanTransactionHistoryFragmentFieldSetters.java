@@ -16,7 +16,7 @@ public final class IbanTransactionHistoryFragmentFieldSetters {
 
 
     public static void injectUtils(IbanTransactionHistoryFragment ibanTransactionHistoryFragment, ErrorMessageFormatter errorMessageFormatter) {
-        ibanTransactionHistoryFragment.errorMessageFormatter = errorMessageFormatter;
+        ibanTransactionHistoryFragment.restApiErrorMessageUtil = errorMessageFormatter;
     }
 
 

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import app.res.ids.AttrIds
 import app.res.ids.DrawableIds
 import retrofit2.HttpException
-import viewutils.getDrawable
+import theme.resolveAttrDrawable
 
 @AndroidEntryPoint
 public class MasterCardTransactionHistoryFragment :
@@ -93,9 +93,9 @@ public class MasterCardTransactionHistoryFragment :
 
             addItemDecoration(
                 ListDividerDecoration(
-                    drawable = getDrawable(this, AttrIds.listDividerMaterial),
-                    isFirstVisible = true,
-                    isLastVisible = false,
+                    divider = resolveAttrDrawable(AttrIds.listDividerMaterial),
+                    showFirstDivider = true,
+                    showLastDivider = false,
                 ),
             )
         }
@@ -148,7 +148,7 @@ public class MasterCardTransactionHistoryFragment :
     }
 
     private fun setUpViews() {
-        WindowInsetsHelper.applyInsetsPadding(binding.toolbar, false, true, false, false)
+        WindowInsetsHelper.applyPaddingInsets(binding.toolbar, false, true, false, false)
         setUpTransactionsRecyclerView()
         setUpRefreshListener()
     }

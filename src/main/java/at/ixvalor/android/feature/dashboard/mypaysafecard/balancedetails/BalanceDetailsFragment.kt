@@ -8,20 +8,20 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.feature.dashboard.DashboardLayouts
-import databinding.FragmentBalanceDetailsBinding
+import app.dashboard.binding.DashboardContentBinding
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
 
 internal class BalanceDetailsFragment :
     BaseBalanceDetailsFragment(DashboardLayouts.balanceDetails) {
-    private val binding by FragmentViewBindingDelegate(FragmentBalanceDetailsBinding::class.java, this)
+    private val binding by FragmentViewBindingDelegate(DashboardContentBinding::class.java, this)
 
     private val viewModel by viewModels<BalanceDetailsViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setUpAdapter(binding)
-        val stateFlow = viewModel.state
+        binding.setUpAdapter()
+        val stateFlow = viewModel.stateFlow
         val currentBinding = binding
         // The view lifecycle owner, not the fragment, so the launched coroutine is cancelled when
         // the view is destroyed and never binds into a discarded view.
@@ -32,7 +32,7 @@ internal class BalanceDetailsFragment :
             // STARTED.
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 stateFlow.collect {
-                    bindState(currentBinding, it)
+                    currentBinding.bindState(it)
                 }
             }
         }

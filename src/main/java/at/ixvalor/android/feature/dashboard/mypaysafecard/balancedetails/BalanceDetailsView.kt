@@ -10,26 +10,26 @@ import app.dashboard.binding.DashboardContentBinding
 import app.resources2.ResourceIds
 
 internal fun DashboardContentBinding.setUpAdapter() {
-    rvBalanceDetailsSections.adapter = SectionsAdapter()
+    recyclerView.adapter = SectionsAdapter()
 }
 
 /**
  * setUpAdapter must run first, or the cast to SectionsAdapter fails.
  */
 internal fun DashboardContentBinding.bindState(data: BalanceDetailsViewModel.ViewState) = with(statusView) {
-    (rvBalanceDetailsSections.adapter as SectionsAdapter).submitList(data.sections)
+    (recyclerView.adapter as SectionsAdapter).submitList(data.sections)
     // Sections are submitted even while loading or failed, but the list only shows when neither
     // applies.
-    rvBalanceDetailsSections.isVisible = !data.isLoading && data.error == null
-    pbLoading.isVisible = data.isLoading
-    cvStatus.isVisible = data.error != null
+    recyclerView.isVisible = !data.isLoading && data.error == null
+    progressBar.isVisible = data.isLoading
+    cardView.isVisible = data.error != null
     // The error content is set on every call, even while hidden.
     statusType = StatusView.StatusType.ERROR
     headerTextResource = TextResource.IdTextResource(ResourceIds.statusErrorHeader)
     messageTextResource = data.error.toErrorText()
     buttonTextResource = TextResource.IdTextResource(ResourceIds.statusErrorButton)
     // Retry leaves the screen instead of reloading.
-    buttonOnClickListener = this::onRetryClicked
+    buttonOnClickListener = View.OnClickListener(this::onRetryClicked)
     // with returns this, so the call yields the status view.
     this
 }

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for BalanceDetailsFragment. It wraps the context and layout inflater, and runs field
  * injection once when the fragment attaches.
  */
-abstract class BaseBalanceDetailsFragment extends ToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class BaseBalanceDetailsFragment extends ToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
     private boolean contextInitialized;
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManagerCache;

@@ -8,6 +8,6 @@ public final class BonusItemsApiModule {
      * from.
      */
     public static BonusItemsApi provideBonusItemsApi(Retrofit retrofit) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(BonusItemsModule.factory.createApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(BonusItemsModule.BonusItemsApiFactory.provideBonusItemsApi(retrofit));
     }
 }

@@ -18,14 +18,14 @@ import at.ixvalor.android.feature.dashboard.StringResourceIds
 import at.ixvalor.android.feature.dashboard.common.TransactionListItem
 import at.ixvalor.android.feature.dashboard.common.TransactionPagingAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentPscTransactionHistoryBinding
+import app.dashboard.binding.DashboardListBinding2
 import app.ui.decor.ListDividerDecoration
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.res.ids.AttrIds
 import app.res.ids.DrawableIds
 import retrofit2.HttpException
-import theme.resolveColorAttr
+import theme.getThemeColor as resolveColorAttr
 
 /**
  * Shows the user's paged transaction history with swipe-to-refresh, a progress bar and an error
@@ -41,15 +41,15 @@ class PscTransactionHistoryFragment : BaseTransactionHistoryFragment(StringResou
     lateinit var restApiErrorMessageUtil: ErrorMessageFormatter
     private lateinit var transactionsAdapter: TransactionPagingAdapter
     private val viewModel: PscTransactionHistoryViewModel by viewModels()
-    private val binding by FragmentViewBindingDelegate(FragmentPscTransactionHistoryBinding::class.java, this)
+    private val binding by FragmentViewBindingDelegate(DashboardListBinding2::class.java, this)
 
     private fun showError(error: Throwable) {
-        binding.pbLoading.visibility = View.GONE
-        binding.rvTransactions.visibility = View.GONE
-        binding.layoutError.visibility = View.VISIBLE
-        binding.swipeRefreshLayout.isRefreshing = false
-        binding.tvError.text = restApiErrorMessageUtil.getErrorMessage(error)
-        binding.ivError.setImageResource(DrawableIds.errorImage)
+        binding.progressBar.visibility = View.GONE
+        binding.recyclerView.visibility = View.GONE
+        binding.cardView.visibility = View.VISIBLE
+        binding.refreshLayout.isRefreshing = false
+        binding.textView.text = restApiErrorMessageUtil.errorMessageFor(error)
+        binding.imageView.setImageResource(DrawableIds.errorImage)
         handleHttpError(error)
     }
 
@@ -64,28 +64,28 @@ class PscTransactionHistoryFragment : BaseTransactionHistoryFragment(StringResou
     private fun refreshTransactions() {
         // The load-state collector never hides layoutError, so a previous error stays on screen
         // until this line clears it.
-        binding.layoutError.visibility = View.GONE
+        binding.cardView.visibility = View.GONE
         transactionsAdapter.refresh()
         transactionsAdapter.notifyDataSetChanged()
     }
 
     private fun setUpSwipeRefresh() {
-        binding.swipeRefreshLayout.setOnRefreshListener(this)
+        binding.refreshLayout.setOnRefreshListener(this)
     }
 
     private fun setUpTransactionsRecyclerView() {
-        binding.rvTransactions.layoutManager = LinearLayoutManager(binding.rvTransactions.context).apply {
+        binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
-        binding.rvTransactions.addItemDecoration(
+        binding.recyclerView.addItemDecoration(
             ListDividerDecoration(
-                binding.rvTransactions.resolveColorAttr(AttrIds.dividerColor),
+                binding.recyclerView.resolveColorAttr(AttrIds.dividerColor),
                 true,
                 false
             )
         )
         transactionsAdapter = TransactionPagingAdapter()
-        binding.rvTransactions.adapter = transactionsAdapter
+        binding.recyclerView.adapter = transactionsAdapter
 
         // Toggles list, progress and error views according to the paging load states
         val loadStateFlow = transactionsAdapter.loadStateFlow
@@ -95,13 +95,13 @@ class PscTransactionHistoryFragment : BaseTransactionHistoryFragment(StringResou
             // destroyed. binding is never touched after the view is gone.
             loadStateOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 loadStateFlow.collect { loadStates ->
-                    binding.rvTransactions.visibility =
+                    binding.recyclerView.visibility =
                         if (loadStates.refresh is LoadState.NotLoading) {
                             View.VISIBLE
                         } else {
                             View.GONE
                         }
-                    binding.pbLoading.visibility =
+                    binding.progressBar.visibility =
                         if (loadStates.refresh is LoadState.Loading ||
                             loadStates.append is LoadState.Loading
                         ) {
@@ -118,7 +118,7 @@ class PscTransactionHistoryFragment : BaseTransactionHistoryFragment(StringResou
         }
 
         // Feeds the paged transactions into the adapter
-        val transactions = viewModel.transactions
+        val transactions = viewModel.pagingData
         val adapter = transactionsAdapter
         val pagingOwner = viewLifecycleOwner
         pagingOwner.lifecycleScope.launch {
@@ -147,7 +147,7 @@ class PscTransactionHistoryFragment : BaseTransactionHistoryFragment(StringResou
     override fun onRefresh() {
         refreshTransactions()
         // The swipe spinner stops at once; pbLoading shows loading progress instead.
-        binding.swipeRefreshLayout.isRefreshing = false
+        binding.refreshLayout.isRefreshing = false
     }
 
     override fun onResume() {

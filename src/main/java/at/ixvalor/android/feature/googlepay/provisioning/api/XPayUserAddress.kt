@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 @Keep
-internal data class XPayUserAddress(
+data class XPayUserAddress(
     val name: String,
     val address1: String,
     val address2: String,

@@ -12,7 +12,7 @@ import com.google.android.gms.tapandpay.issuer.UserAddress
 import logging.Logger2
 import googlepay.GooglePayTokenApi
 
-internal class PushTokenizationService(
+class PushTokenizationService(
     private val api: GooglePayTokenApi,
     private val client: PscTapAndPayClient,
     private val applicationContext: Context
@@ -46,10 +46,10 @@ internal class PushTokenizationService(
 
         // Both ids are non-null here because the checks above return on failure or null.
         val securityObject = SecurityObject(
-            gestId = walletId.getOrNull()!!, gestHardwareId = hardwareId.getOrNull()!!
+            walletAccountId = walletId.getOrNull()!!, deviceId = hardwareId.getOrNull()!!
         )
 
-        val request = PushTokenizeRequestBody(clientDeviceID = deviceId, securityObject)
+        val request = PushTokenizeRequestBody(provisioningAppVersion = deviceId, securityObject)
 
         val pushTokenizeResponse = api.tokenize(cardId, request)
         val error = pushTokenizeResponse.exceptionOrNull()

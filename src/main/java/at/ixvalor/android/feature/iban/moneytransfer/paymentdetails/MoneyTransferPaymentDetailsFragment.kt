@@ -76,7 +76,7 @@ class MoneyTransferPaymentDetailsFragment :
             savedInstanceState = savedInstanceState,
             onAmountChanged = viewModel::onAmountChanged,
             onDescriptionChanged = viewModel::onDescriptionChanged,
-            onRetry = ibanGlobalNavigator::toIbanFeeInfo,
+            onRetry = ibanGlobalNavigator::onShowIbanFeeInfo,
             onContinue = {
                 moneyTransferTracker.trackContinue()
                 val removeLast = if (viewModel.isEdit) navOptions {

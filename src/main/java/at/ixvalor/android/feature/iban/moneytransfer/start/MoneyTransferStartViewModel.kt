@@ -63,7 +63,7 @@ class MoneyTransferStartViewModel(
             // Every emission of loggedInStates reruns the whole load, and the emitted value itself
             // is ignored. The collect call does not return, so this keeps running for the lifetime
             // of viewModelScope.
-            session.loggedInStates.collect {
+            session.getLoggedInStates().collect {
                 loadData()
                     .onSuccess { (cardOptions, balanceResult, recipients) ->
                         // map option to data class

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import at.ixvalor.android.core.common.format.setTextViewText
-import components.SpendingFrequencyView
+import app.res.ids.CheckableIconView
 
 /**
  * Single-choice list. The checked row is tracked by its position, not by the item.
@@ -28,7 +28,7 @@ class ChooseSpendingFrequencyAdapter :
         parent: ViewGroup,
         viewType: Int
     ): SpendingFrequencyViewHolder {
-        val spendingFrequencyView = SpendingFrequencyView(parent.context)
+        val spendingFrequencyView = CheckableIconView(parent.context)
         spendingFrequencyView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -69,7 +69,7 @@ class ChooseSpendingFrequencyAdapter :
         holder.view.setChecked(position == selectedPosition)
     }
 
-    class SpendingFrequencyViewHolder(val view: SpendingFrequencyView) : RecyclerView.ViewHolder(view)
+    class SpendingFrequencyViewHolder(val view: CheckableIconView) : RecyclerView.ViewHolder(view)
 
     object SpendingFrequencyDiffCallback :
         DiffUtil.ItemCallback<ChooseFrequencyViewModel.SpendingFrequencyUiModel>() {

@@ -8,20 +8,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.feature.iban.IbanLayouts
-import at.ixvalor.android.feature.iban.databinding.FragmentChooseSpendingFrequencyBinding
+import app.iban.binding.IbanSheetBinding
 import kotlinx.coroutines.launch
 
-class ChooseSpendingFrequencyFragment : BaseChooseSpendingFrequencyFragment(IbanLayouts.fragment_choose_spending_frequency) {
-    private val binding by FragmentViewBindingDelegate(FragmentChooseSpendingFrequencyBinding::class.java, this)
-    private val viewModel: ChooseSpendingFrequencyViewModel by viewModels()
+class ChooseSpendingFrequencyFragment : ChooseSpendingFrequencyHiltFragment(IbanLayouts.fragment_choose_spending_frequency) {
+    private val binding by FragmentViewBindingDelegate(IbanSheetBinding::class.java, this)
+    private val viewModel: ChooseFrequencyViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        init(
-            binding,
-            viewModel::itemSelected,
-            viewModel::onPaymentFrequencySelected,
-            viewModel::trackShowAllPlansClick,
+        binding.init(
+            viewModel::enableNextButton,
+            viewModel::selectOption,
+            viewModel::trackShowAllPlans,
         )
         // Flow and binding are taken once, before collecting starts
         val states = viewModel.state
@@ -34,7 +33,7 @@ class ChooseSpendingFrequencyFragment : BaseChooseSpendingFrequencyFragment(Iban
                 // stopped screen receives no updates.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     states.collect {
-                        bindState(boundBinding, it)
+                        boundBinding.bindState(it)
                     }
                 }
             }

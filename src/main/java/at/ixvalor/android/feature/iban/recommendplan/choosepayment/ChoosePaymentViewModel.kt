@@ -3,7 +3,7 @@ package at.ixvalor.android.feature.iban.recommendplan.choosepayment
 import androidx.annotation.DrawableRes
 import androidx.lifecycle.ViewModel
 import at.ixvalor.android.core.common.format.TextResource
-import at.ixvalor.android.feature.iban.OrderOptionIds
+import at.ixvalor.android.OrderOptionIds
 import at.ixvalor.android.feature.iban.OrderTrackingEventsImpl
 import icons.IconRes
 import kotlinx.coroutines.flow.Flow

@@ -8,19 +8,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.feature.iban.R
-import at.ixvalor.android.feature.iban.databinding.FragmentChoosePreferredPaymentBinding
+import app.iban.binding.IbanDialogBinding
 import kotlinx.coroutines.launch
 
-internal class ChoosePreferredPaymentFragment : BaseBindingFragment(R.layout.fragment_choose_preferred_payment) {
-    private val binding by FragmentViewBindingDelegate(FragmentChoosePreferredPaymentBinding::class.java, this)
+internal class ChoosePreferredPaymentFragment : ChoosePreferredPaymentHiltFragment(R.layout.fragment_choose_preferred_payment) {
+    private val binding by FragmentViewBindingDelegate(IbanDialogBinding::class.java, this)
     private val viewModel by viewModels<ChoosePaymentViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.setupViews(
-            viewModel::onCheckedStateChanged,
-            viewModel::trackSelectedPaymentOptions,
-            viewModel::trackShowAllPlansClick
+            viewModel::updateNextButtonEnabled,
+            viewModel::trackSelectedPayment,
+            viewModel::trackScreen
         )
         val flow = viewModel.state
         // Binding and lifecycle owner are captured once, before the collection starts

@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for ChoosePreferredPaymentFragment. It supplies a Hilt context, inflater and view model
  * factory, and injects the fragment on first attach.
  */
-abstract class ChoosePreferredPaymentHiltFragment extends ToolbarFragment implements GeneratedComponentManager {
+public abstract class ChoosePreferredPaymentHiltFragment extends ToolbarFragment implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
     private boolean hasComponentContext;

@@ -54,7 +54,7 @@ fun IbanDialogBinding.setupViews(
             navOptions {
                 // The inclusive pop drops the recommendation screen, so Back from spending
                 // frequency does not return to it.
-                popUpTo(IbanRecommendPlanNavigation.showRecommendationRoute.route) {
+                popUpTo(IbanRecommendPlanNavigation.choosePreferredPaymentRoute.fullRoute) {
                     inclusive = true
                 }
             }

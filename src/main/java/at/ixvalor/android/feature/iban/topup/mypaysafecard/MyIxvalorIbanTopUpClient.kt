@@ -1,6 +1,6 @@
 package at.ixvalor.android.feature.iban.topup.mypaysafecard
 
-import at.ixvalor.android.core.common.fraudassessment.PscSessionIdSource
+import at.ixvalor.android.core.common.fraudassessment.SessionIdSource
 import at.ixvalor.android.core.ui.components.topup.MyIxvalorBaseTopUpViewModel
 import at.ixvalor.android.feature.iban.AccountBalanceApi
 import at.ixvalor.android.feature.iban.topup.IbanTopUpApi
@@ -9,7 +9,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 class MyIxvalorIbanTopUpClient(
-    private val pscSessionIdRequester: PscSessionIdSource,
+    private val pscSessionIdRequester: SessionIdSource,
     private val topUpApi: IbanTopUpApi,
     private val accountApi: AccountBalanceApi,
 ) : MyIxvalorBaseTopUpViewModel.TopUpClient {
@@ -25,7 +25,7 @@ class MyIxvalorIbanTopUpClient(
         totalAmount: BigDecimal,
     ): Result<Unit> {
         // A fresh session id is requested on every submission, before the top-up request is sent.
-        val sessionId = pscSessionIdRequester.requestSessionId()
+        val sessionId = pscSessionIdRequester.fetchSessionId()
         return topUpApi.submitTopUp(
             IbanTopUpRequest(amount, currency),
             sessionId

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for the top-up screen. It keeps the parent's default constructor and injects the fragment
  * on first attach.
  */
-abstract class MyIxvalorIbanTopUpHiltBase extends MyIxvalorBaseTopUpFragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class MyIxvalorIbanTopUpHiltBase extends MyIxvalorBaseTopUpFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
   private boolean injected = false;
 

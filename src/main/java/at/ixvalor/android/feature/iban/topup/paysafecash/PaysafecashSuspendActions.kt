@@ -4,6 +4,6 @@ package at.ixvalor.android.feature.iban.topup.paysafecash
  * Both calls suspend, so callers must run them from a coroutine.
  */
 interface PaysafecashSuspendActions {
-    suspend fun isEligible(): Boolean
-    suspend fun refresh()
+    suspend fun termsAndConditionsAccepted(): Boolean
+    suspend fun acceptedTermsAndConditions()
 }

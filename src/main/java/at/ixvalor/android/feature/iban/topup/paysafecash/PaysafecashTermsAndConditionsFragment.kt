@@ -8,19 +8,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.feature.iban.R
-import databinding.FragmentPaysafecashTopupTermsAndConditionsBinding
+import app.iban.binding.IbanLoadingBinding2
 import kotlinx.coroutines.launch
 
 class PaysafecashTermsAndConditionsFragment :
     PaysafecashTermsAndConditionsFragmentBase(R.layout.fragment_paysafecash_topup_terms_and_conditions) {
 
-    private val binding by FragmentViewBindingDelegate(FragmentPaysafecashTopupTermsAndConditionsBinding::class.java, this)
+    private val binding by FragmentViewBindingDelegate(IbanLoadingBinding2::class.java, this)
     private val viewModel by viewModels<PaysafecashTermsConditionsViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initTermsView(binding, viewModel::acceptedTermsAndConditions)
+        binding.init(viewModel::acceptedTermsAndConditions)
 
         // Collect the UI state only while the view lifecycle is at least STARTED
         val flow = viewModel.uiState

@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for the terms fragment. It wraps the fragment's context and inflater and runs member
  * injection at most once per instance.
  */
-abstract class PaysafecashTermsAndConditionsFragmentBase extends ToolbarFragment implements GeneratedComponentManager {
+public abstract class PaysafecashTermsAndConditionsFragmentBase extends ToolbarFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableContextFix;

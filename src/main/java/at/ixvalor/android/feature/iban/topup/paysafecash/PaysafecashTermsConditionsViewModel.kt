@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import localization.LocaleResolver
+import locale.LocaleResolver
 
 class PaysafecashTermsConditionsViewModel(
     private val storage: PaysafecashSuspendActions,
@@ -44,7 +44,7 @@ class PaysafecashTermsConditionsViewModel(
         }
     }
 
-    private suspend fun fetchTCs(): String? = withContext(dispatcherProvider.getDispatcher()) {
+    private suspend fun fetchTCs(): String? = withContext(dispatcherProvider.dispatcher) {
         val userLocale = localeResolver.currentLocale()
         // For a locale that renders as en_GB, this reads tos_paysafecash/en_GB.txt.
         val tosFile = "tos_paysafecash/$userLocale.txt"
@@ -59,11 +59,11 @@ class PaysafecashTermsConditionsViewModel(
     }
 
     /**
-     * Runs in viewModelScope, so the refresh is cancelled if the ViewModel is cleared first.
+     * Runs in viewModelScope, so storing the acceptance is cancelled if the ViewModel is cleared first.
      */
     fun acceptedTermsAndConditions() {
         viewModelScope.launch {
-            storage.refresh()
+            storage.acceptedTermsAndConditions()
         }
     }
 }

@@ -7,9 +7,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.navOptions
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
-import at.ixvalor.android.core.common.extensions.navigateToRouteWithOptions
+import at.ixvalor.android.core.common.extensions.navigateToRoute
 import at.ixvalor.android.feature.iban.R
-import at.ixvalor.android.feature.iban.databinding.FragmentPaysafecashTopupBinding
+import app.iban.binding.IbanEmptyBinding
 import at.ixvalor.android.feature.iban.topup.IbanTopUpNavigation
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -23,7 +23,7 @@ class PaysafecashTopUpFragment : PaysafecashTopUpFragmentBase(
     @Inject
     lateinit var storage: PaysafecashSuspendActions
 
-    private val binding by FragmentViewBindingDelegate(FragmentPaysafecashTopupBinding::class.java, this)
+    private val binding by FragmentViewBindingDelegate(IbanEmptyBinding::class.java, this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -37,12 +37,12 @@ class PaysafecashTopUpFragment : PaysafecashTopUpFragmentBase(
                     // Check if the user has already accepted the terms and conditions
                     if (!storage.termsAndConditionsAccepted()) {
                         // First navigate to the paysafecash intro screen
-                        navigateToRouteWithOptions(
-                            IbanTopUpNavigation.paysafecashTopUpIntroRoute.route,
+                        navigateToRoute(
+                            IbanTopUpNavigation.paysafecashTopUpIntroRoute.fullRoute,
                             navOptions {
                                 // The inclusive pop removes everything up to and including the
-                                // popUpToRoute entry before the intro screen is shown.
-                                popUpTo(IbanTopUpNavigation.popUpToRoute.route) {
+                                // cash top-up entry before the intro screen is shown.
+                                popUpTo(IbanTopUpNavigation.paysafecashTopupRoute.fullRoute) {
                                     inclusive = true
                                 }
                             }

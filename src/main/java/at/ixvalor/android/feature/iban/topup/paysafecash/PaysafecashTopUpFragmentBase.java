@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Base for the top-up fragment. It wraps the context and inflater and injects the fragment once.
  */
-abstract class PaysafecashTopUpFragmentBase extends ToolbarFragment implements GeneratedComponentManager {
+public abstract class PaysafecashTopUpFragmentBase extends ToolbarFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableContextFix;

@@ -5,7 +5,7 @@ import android.view.View
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.core.common.navigation.ToolbarFragment
 import at.ixvalor.android.feature.iban.IbanLayouts
-import at.ixvalor.android.feature.iban.databinding.FragmentPaysafecashTopupIntroBinding
+import app.iban.binding.IbanFormBinding3
 
 internal class PaysafecashTopUpIntroFragment : ToolbarFragment(IbanLayouts.fragment_paysafecash_topup_intro) {
 
@@ -13,7 +13,7 @@ internal class PaysafecashTopUpIntroFragment : ToolbarFragment(IbanLayouts.fragm
      * The binding reads the fragment's view, so it is only touched from onViewCreated, once that
      * view exists.
      */
-    private val binding by FragmentViewBindingDelegate(FragmentPaysafecashTopupIntroBinding::class.java, this)
+    private val binding by FragmentViewBindingDelegate(IbanFormBinding3::class.java, this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -25,14 +25,14 @@ class PaysafecashTopUpSharedPrefsStorage @Inject constructor(
      * A key that was never written reads as false, so a first launch always counts as not
      * accepted.
      */
-    override suspend fun termsAndConditionsAccepted(): Boolean = withContext(dispatcherProvider.getDispatcher()) {
+    override suspend fun termsAndConditionsAccepted(): Boolean = withContext(dispatcherProvider.dispatcher) {
         keyValueDataStore.getBoolean(KEY_PAYSAFECASH_ACCEPTED_TERMS_AND_CONDITIONS, false)
     }
 
     /**
      * Only true is ever written here; this class offers no way to revoke an acceptance.
      */
-    override suspend fun acceptedTermsAndConditions() = withContext(dispatcherProvider.getDispatcher()) {
+    override suspend fun acceptedTermsAndConditions(): Unit = withContext(dispatcherProvider.dispatcher) {
         keyValueDataStore.putBoolean(KEY_PAYSAFECASH_ACCEPTED_TERMS_AND_CONDITIONS, true)
     }
 }

@@ -6,49 +6,49 @@ import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import at.ixvalor.android.core.common.util.applyMarginInsets
 import at.ixvalor.android.core.common.util.navigateByRoute
 import at.ixvalor.android.core.common.util.navigateTo
-import at.ixvalor.android.feature.iban.databinding.IbanFormBinding
-import at.ixvalor.android.feature.iban.databinding.IbanLoadingBinding
+import app.iban.binding.IbanFormBinding3
+import app.iban.binding.IbanLoadingBinding2
 import at.ixvalor.android.feature.iban.topup.IbanTopUpNavigation
 
-internal fun IbanFormBinding.init() {
+internal fun IbanFormBinding3.init() {
     // Only the top inset is applied
     toolbar.applyMarginInsets(false, true, false, false)
 
     btnGetBarcode.setDebouncedClickListener { onGetBarcodeClicked() }
 }
 
-internal fun IbanLoadingBinding.init(onBtnAcceptClicked: () -> Unit) {
+internal fun IbanLoadingBinding2.init(onBtnAcceptClicked: () -> Unit) {
     // Only the top inset is applied
     toolbar.applyMarginInsets(false, true, false, false)
 
     btnAccept.setDebouncedClickListener { onAcceptClicked(onBtnAcceptClicked) }
 }
 
-private fun IbanFormBinding.onGetBarcodeClicked() {
+private fun IbanFormBinding3.onGetBarcodeClicked() {
     navigateTo(IbanTopUpNavigation.paysafecashTermsAndConditionsRoute)
 }
 
-private fun IbanLoadingBinding.onAcceptClicked(onBtnAcceptClicked: () -> Unit) {
+private fun IbanLoadingBinding2.onAcceptClicked(onBtnAcceptClicked: () -> Unit) {
     // The callback is invoked before navigation starts.
     onBtnAcceptClicked()
     navigateByRoute(
-        IbanTopUpNavigation.paysafecashTopUpIntroRoute.route,
+        IbanTopUpNavigation.paysafecashTopUpIntroRoute.fullRoute,
         navOptions {
             // With inclusive false, every entry above the existing intro entry is popped and the
             // intro entry itself stays on the back stack.
-            popUpTo(IbanTopUpNavigation.paysafecashTopUpIntroRoute.route) {
+            popUpTo(IbanTopUpNavigation.paysafecashTopUpIntroRoute.fullRoute) {
                 inclusive = false
             }
         }
     )
 }
 
-internal fun IbanLoadingBinding.showLoading() {
+internal fun IbanLoadingBinding2.showLoading() {
     svContent.isVisible = false
     pbLoading.isVisible = true
 }
 
-internal fun IbanLoadingBinding.showTerms(terms: String) {
+internal fun IbanLoadingBinding2.showTerms(terms: String) {
     pbLoading.isVisible = false
     svContent.isVisible = true
 
@@ -63,7 +63,7 @@ internal fun IbanLoadingBinding.showTerms(terms: String) {
  * A null error clears the message text. The accept button is hidden, so nothing can be accepted
  * from the error state.
  */
-internal fun IbanLoadingBinding.showError(error: String?) {
+internal fun IbanLoadingBinding2.showError(error: String?) {
     pbLoading.isVisible = false
     svContent.isVisible = true
 

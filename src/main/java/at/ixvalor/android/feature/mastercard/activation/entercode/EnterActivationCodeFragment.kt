@@ -12,7 +12,7 @@ import androidx.navigation.navOptions
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.core.common.extensions.navigateToRoute
 import at.ixvalor.android.core.common.format.TextResource
-import at.ixvalor.android.core.common.util.focusAndShowKeyboard
+import at.ixvalor.android.core.common.util.InputMethodUtils
 import at.ixvalor.android.core.common.util.toErrorText
 import at.ixvalor.android.core.network.error.PscError
 import at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter
@@ -20,7 +20,7 @@ import at.ixvalor.android.core.ui.status.PscStatusFragment
 import at.ixvalor.android.core.ui.status.StatusView
 import at.ixvalor.android.feature.mastercard.R
 import at.ixvalor.android.feature.mastercard.activation.MastercardActivationNavigation
-import at.ixvalor.android.feature.mastercard.databinding.FragmentMasterCardEnterActivationCodeBinding
+import viewbinding.FormBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -33,13 +33,13 @@ import kotlin.coroutines.EmptyCoroutineContext
  */
 @AndroidEntryPoint
 public class EnterActivationCodeFragment :
-    Fragment(R.layout.fragment_master_card_enter_activation_code) {
+    EnterActivationCodeFragmentBase(R.layout.fragment_master_card_enter_activation_code) {
 
     @Inject
     lateinit var alerter: BottomSheetAlerter
 
     private val viewModel: EnterActivationCodeViewModel by viewModels()
-    private val binding by FragmentViewBindingDelegate(FragmentMasterCardEnterActivationCodeBinding::class.java, this)
+    private val binding by FragmentViewBindingDelegate(FormBinding::class.java, this)
 
     private fun render(data: EnterActivationCodeViewModel.ViewModelState) {
         binding.render(data)
@@ -52,14 +52,14 @@ public class EnterActivationCodeFragment :
                 showError(viewState.error)
                 // Reset the error state once it has been shown, so the same error is not shown
                 // again when the state is next rendered, for example after the view restarts.
-                viewModel.onErrorHandled()
+                viewModel.reset()
             }
 
             is EnterActivationCodeViewModel.ViewState.ErrorTooManyAttempts -> {
                 showErrorStatus(viewState.error)
                 // Cleared for the same reason as the plain error, so the status screen is opened
                 // only once per failure.
-                viewModel.onErrorHandled()
+                viewModel.reset()
             }
 
             else -> Unit
@@ -68,7 +68,7 @@ public class EnterActivationCodeFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.bindView(viewModel::onSubmitButtonClicked, viewModel::onCodeChanged)
+        binding.init(viewModel::onSubmitButtonClicked, viewModel::onCodeChanged)
         val flow = viewModel.uiState
         val owner = viewLifecycleOwner
         // Collect the UI state only while the view is at least started
@@ -81,12 +81,12 @@ public class EnterActivationCodeFragment :
 
     private fun navigateToSuccess() {
         navigateToRoute(
-            MastercardActivationNavigation.getRequestPinRoute().fullRoute,
+            MastercardActivationNavigation.requestPinRoute.fullRoute,
             navOptions {
                 // Non-inclusive, so the start route stays on the back stack and everything above
                 // it, this screen included, is removed. Going back from the PIN screen returns to
                 // the start route.
-                popUpTo(MastercardActivationNavigation.getStartRoute().fullRoute) {
+                popUpTo(MastercardActivationNavigation.startRoute.fullRoute) {
                     inclusive = false
                 }
             },
@@ -94,19 +94,19 @@ public class EnterActivationCodeFragment :
     }
 
     private fun showError(throwable: Throwable) {
-        alerter.showError(throwable)
+        alerter.showThrowableError(throwable)
         // Return focus to the code input so the user can retype right after the alert.
-        binding.titleInput.focusAndShowKeyboard()
+        InputMethodUtils.focusAndShowKeyboard(binding.titleInput)
     }
 
     private fun showErrorStatus(error: PscError) {
-        val route = MastercardActivationNavigation.getStatusRoute()
+        val route = MastercardActivationNavigation.statusRoute
         val args = PscStatusFragment.Args(
-            type = StatusView.StatusType.ERROR,
-            titleText = TextResource.IdTextResource(ResourcesR.string.error_title),
-            descriptionText = error.toErrorText(),
-            primaryCta = ResourcesR.string.error_title,
-            closeBehaviour = PscStatusFragment.Args.CloseBehavior.POP_BACK_STACK,
+            statusType = StatusView.StatusType.ERROR,
+            headerTextResource = TextResource.IdTextResource(ResourcesR.string.error_title),
+            messageTextResource = error.toErrorText(),
+            buttonTextResource = ResourcesR.string.error_title,
+            closeBehavior = PscStatusFragment.Args.CloseBehavior.POP_BACK_STACK,
         )
         // Throws IllegalArgumentException when the status route has no argument name, since there
         // would be no placeholder to fill.

@@ -6,14 +6,14 @@ import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import at.ixvalor.android.core.common.util.RegexInputFilter
-import at.ixvalor.android.core.common.util.hideKeyboardAndClearFocus
+import at.ixvalor.android.core.common.util.InputMethodUtils
 import at.ixvalor.android.feature.mastercard.activation.entercode.EnterActivationCodeViewModel.ViewModelState
 import at.ixvalor.android.feature.mastercard.activation.entercode.EnterActivationCodeViewModel.ViewState
 import viewbinding.FormBinding
 
 internal fun FormBinding.init(onSubmitClicked: () -> Unit, onCodeChanged: (String) -> Unit) {
-    btnActivateCard.setDebouncedClickListener {
-        titleInput.hideKeyboardAndClearFocus()
+    submitButton.setDebouncedClickListener {
+        InputMethodUtils.hideKeyboardAndClearFocus(titleInput)
         onSubmitClicked()
     }
 
@@ -44,8 +44,8 @@ internal fun FormBinding.init(onSubmitClicked: () -> Unit, onCodeChanged: (Strin
 }
 
 internal fun FormBinding.render(data: ViewModelState) {
-    btnActivateCard.isEnabled = data.isSubmitEnabled()
+    submitButton.isEnabled = data.isSubmitEnabled()
 
     // The indicator shows only during Loading; Success and both error states hide it.
-    viewLoadingIndicator.isVisible = data.viewState == ViewState.Loading
+    loadingOverlay.isVisible = data.viewState == ViewState.Loading
 }

@@ -3,10 +3,10 @@ package at.ixvalor.android.feature.mastercard.activation.requestpin
 import android.view.View
 import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import at.ixvalor.android.core.common.format.setTextViewText
-import databinding.RequestPinLayoutBinding
+import at.ixvalor.android.feature.mastercard.databinding.FragmentMasterCardSendPinBinding
 
-internal fun RequestPinLayoutBinding.bindRequestPinButton(onRequestPinClicked: () -> Unit) {
-    setDebouncedClickListener(btnRequestPin) {
+internal fun FragmentMasterCardSendPinBinding.bindRequestPinButton(onRequestPinClicked: () -> Unit) {
+    btnRequestPin.setDebouncedClickListener {
         onRequestPinClicked()
     }
 }
@@ -15,10 +15,10 @@ internal fun RequestPinLayoutBinding.bindRequestPinButton(onRequestPinClicked: (
  * The overlay shows only for IdleState, which covers both the first profile fetch and a pending
  * PIN request.
  */
-internal fun RequestPinLayoutBinding.renderState(data: RequestPinViewModel.UiState) {
+internal fun FragmentMasterCardSendPinBinding.renderState(data: RequestPinViewModel.UiState) {
     // Only Init carries a phone number; other states keep the text last set.
     if (data is RequestPinViewModel.UiState.Init) {
-        setTextViewText(tvPhoneNumber, data.phoneNumber)
+        tvPhoneNumber.setTextViewText(data.phoneNumber)
     }
     // toggle loading overlay
     viewLoadingIndicator.visibility = if (data == RequestPinViewModel.UiState.IdleState) View.VISIBLE else View.GONE

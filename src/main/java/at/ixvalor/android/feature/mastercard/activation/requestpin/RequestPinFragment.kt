@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.navOptions
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
-import at.ixvalor.android.core.common.extensions.navigateToIdWithOptions
+import at.ixvalor.android.core.common.extensions.navigateToRoute
 import at.ixvalor.android.core.common.util.toErrorText
 import at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter
 import at.ixvalor.android.feature.mastercard.R
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * Screen drawing request pin UI by using conditional data [RequestPinViewModel.UiState].
  */
 class RequestPinFragment :
-    RequestPinBase(R.layout.fragment_master_card_send_pin) {
+    RequestPinFragmentBase(R.layout.fragment_master_card_send_pin) {
 
     @Inject
     lateinit var alerter: BottomSheetAlerter
@@ -37,7 +37,7 @@ class RequestPinFragment :
 
         binding.bindRequestPinButton(viewModel::onRequestPinClicked)
 
-        val uiState = viewModel.uiState
+        val uiState = viewModel.getUiState()
         // The view's lifecycle, not the fragment's, ends collection when the view is destroyed, so
         // binding is never touched afterwards.
         val owner = viewLifecycleOwner
@@ -52,7 +52,7 @@ class RequestPinFragment :
                     // alert.
                     when (state) {
                         is RequestPinViewModel.UiState.RequestedState -> navigateToSuccess()
-                        is RequestPinViewModel.UiState.ErrorState -> showError(error = state.error)
+                        is RequestPinViewModel.UiState.Error -> showError(error = state.error)
                         else -> {
                             // Do nothing
                         }
@@ -68,17 +68,17 @@ class RequestPinFragment :
      *  @param error from the view model.
      */
     private fun showError(error: Throwable) {
-        alerter.showError(content = error.toErrorText())
+        alerter.showError(message = error.toErrorText())
         viewModel.retryPhoneNumber()
     }
 
     private fun navigateToSuccess() {
-        navigateToIdWithOptions(
-            resId = MastercardActivationNavigation.successRoute.id,
-            options = navOptions {
+        navigateToRoute(
+            route = MastercardActivationNavigation.successRoute,
+            navOptions = navOptions {
                 // Clears every screen above the activation start route but keeps the start route,
                 // so going back from success returns there rather than to this PIN screen.
-                popUpTo(MastercardActivationNavigation.startRoute.id) {
+                popUpTo(MastercardActivationNavigation.startRoute.fullRoute) {
                     inclusive = false
                 }
             }

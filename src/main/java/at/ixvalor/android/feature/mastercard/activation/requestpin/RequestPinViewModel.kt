@@ -29,7 +29,7 @@ class RequestPinViewModel(
         viewModelScope.launch {
             // Every emission of loggedInStates starts another profile fetch, so each login state
             // change reloads the phone number.
-            session.loggedInStates.collect {
+            session.getLoggedInStates().collect {
                 fetchPhoneNumber()
             }
         }

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.navOptions
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
-import at.ixvalor.android.core.common.extensions.navigateToDeepLink
+import at.ixvalor.android.core.common.extensions.navigateToRoute
 import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.core.common.util.IntentHelper
 import at.ixvalor.android.core.common.util.toErrorText
@@ -47,12 +47,11 @@ public class OrderCardInfoFragment : OrderCardInfoBaseFragment(R.layout.fragment
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        bindListeners(
-            binding,
-            onMcTermsClick = ::displayMcTerms,
-            onContinueClick = ::startOrder,
+        binding.bindView(
+            onFeesClicked = ::displayMcTerms,
+            onOrderButtonClicked = ::startOrder,
         )
-        val stateFlow = viewModel.state
+        val stateFlow = viewModel.getState()
         val owner = viewLifecycleOwner
         // Collects the UI state only while the view is at least started.
         owner.lifecycleScope.launch(EmptyCoroutineContext) {
@@ -67,15 +66,15 @@ public class OrderCardInfoFragment : OrderCardInfoBaseFragment(R.layout.fragment
     }
 
     private fun handleStateUpdate(state: OrderCardInfoViewModel.UiState) {
-        render(binding, state)
+        binding.render(state)
         when (state) {
-            is OrderCardInfoViewModel.UiState.ErrorState -> {
-                val route = MastercardOrderNavigation.errorStatusRoute
+            is OrderCardInfoViewModel.UiState.Error -> {
+                val route = MastercardOrderNavigation.statusRoute
                 val args = PscStatusFragment.Args(
                     statusType = StatusView.StatusType.ERROR,
-                    title = TextResource.IdTextResource(ResourceIds.errorTitle),
-                    description = toErrorText(state.error),
-                    buttonText = ResourceIds.errorButtonText,
+                    headerTextResource = TextResource.IdTextResource(ResourceIds.errorTitle),
+                    messageTextResource = state.error.toErrorText(),
+                    buttonTextResource = ResourceIds.errorButtonText,
                     closeBehavior = PscStatusFragment.Args.CloseBehavior.POP_BACK_STACK,
                 )
                 // The placeholder to replace is built from argumentName, so a null name fails here
@@ -89,7 +88,7 @@ public class OrderCardInfoFragment : OrderCardInfoBaseFragment(R.layout.fragment
                         .removePrefix("\"")
                         .removeSuffix("\""),
                 )
-                navigateToDeepLink(
+                navigateToRoute(
                     route.fullRoute.replace("{${route.argumentName}}", encodedArgs),
                     navOptions {
                         // Clears the whole order flow, start screen included, so the error
@@ -108,7 +107,7 @@ public class OrderCardInfoFragment : OrderCardInfoBaseFragment(R.layout.fragment
         // Tracked before the null check, so every click is counted even when nothing is navigated.
         tracker.onContinueClick()
         // With no order data yet, the click is ignored.
-        val orderCardInfo = viewModel.orderCardInfo ?: return
+        val orderCardInfo = viewModel.getOrderCardInfo() ?: return
         val route = MastercardOrderNavigation.orderRoute
         requireNotNull(route.argumentName) { "Required value '${route.argumentName}' was null." }
         val encodedInfo = Uri.encode(
@@ -116,7 +115,7 @@ public class OrderCardInfoFragment : OrderCardInfoBaseFragment(R.layout.fragment
                 .removePrefix("\"")
                 .removeSuffix("\""),
         )
-        navigateToDeepLink(route.fullRoute.replace("{${route.argumentName}}", encodedInfo))
+        navigateToRoute(route.fullRoute.replace("{${route.argumentName}}", encodedInfo))
     }
 
     private companion object {

@@ -5,9 +5,9 @@ import app.resources2.ResourceIds
 import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import at.ixvalor.android.core.common.extensions.show
 import at.ixvalor.android.core.common.format.formatTextResource
-import databinding.OrderCardInfoBinding
+import at.ixvalor.android.feature.mastercard.databinding.FragmentMasterCardOrderCardInfoBinding
 
-fun OrderCardInfoBinding.bindView(
+fun FragmentMasterCardOrderCardInfoBinding.bindView(
   onFeesClicked: () -> Unit,
   onOrderButtonClicked: () -> Unit
 ) = with(this) {
@@ -18,7 +18,7 @@ fun OrderCardInfoBinding.bindView(
   btnStartOrderProcess.setDebouncedClickListener { onOrderButtonClicked() }
 }
 
-fun OrderCardInfoBinding.render(state: OrderCardInfoViewModel.UiState) = with(this) {
+fun FragmentMasterCardOrderCardInfoBinding.render(state: OrderCardInfoViewModel.UiState) = with(this) {
   // The overlay stays visible for Error as well as LoadingState.
   viewLoadingBlocking.isVisible = state !is OrderCardInfoViewModel.UiState.Default
   if (state is OrderCardInfoViewModel.UiState.Default) {

@@ -68,7 +68,7 @@ class OrderCardInfoViewModel(
 
                     else -> {
                         // Failures the mapper cannot turn into info are logged and shown as Error.
-                        Logger2.i(error)
+                        Logger2.log(error)
                         state.update { UiState.Error(error) }
                     }
                 }

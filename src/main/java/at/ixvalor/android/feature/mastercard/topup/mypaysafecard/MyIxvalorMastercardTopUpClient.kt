@@ -26,9 +26,9 @@ class MyIxvalorMastercardTopUpClient(
         // request is sent.
         val sessionId = pscSessionIdRequester.fetchSessionId()
         return topUpApi.topUp(
-            fraudAssessmentSessionId = sessionId,
+            tmSessionId = sessionId,
             currency = currency,
-            amount = amount,
+            loadAmount = amount,
             feeAmount = feeAmount,
             totalAmount = totalAmount,
         )
@@ -60,9 +60,9 @@ class MyIxvalorMastercardTopUpClient(
                     amount = masterCardBalance.amount,
                     currency = masterCardBalance.currency,
                 ),
-                feePercent = feePercent,
-                minLoadAmount = minLoadAmount,
-                maxLoadAmount = maxLoadAmount,
+                feePercentage = feePercent,
+                amountMinimal = minLoadAmount,
+                amountMaximal = maxLoadAmount,
             ),
         )
     }

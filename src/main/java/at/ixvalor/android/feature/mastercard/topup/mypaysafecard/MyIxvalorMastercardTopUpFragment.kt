@@ -5,12 +5,14 @@ import androidx.navigation.navOptions
 import app.resources2.ResourceIds
 import at.ixvalor.android.core.common.extensions.navigateToRoute
 import at.ixvalor.android.core.common.format.TextResource
+import at.ixvalor.android.core.ui.components.topup.MyIxvalorBaseTopUpViewModel
 import at.ixvalor.android.feature.mastercard.topup.MastercardTopUpNavigation
 
 class MyIxvalorMastercardTopUpFragment : MyIxvalorTopUpBaseFragment() {
-    override val viewModel: MastercardTopUpViewModel by viewModels()
-    override val titleResource: TextResource
-        get() = TextResource.IdTextResource(
+    private val mastercardViewModel: MastercardTopUpViewModel by viewModels()
+    override fun getViewModel(): MyIxvalorBaseTopUpViewModel = mastercardViewModel
+    override fun getTitleResource(): TextResource =
+        TextResource.IdTextResource(
             ResourceIds.myIxvalorTopUpTitle,
         )
 
@@ -20,9 +22,9 @@ class MyIxvalorMastercardTopUpFragment : MyIxvalorTopUpBaseFragment() {
      */
     override fun onFinishRequested() {
         navigateToRoute(
-            MastercardTopUpNavigation.myIxvalorTopUpSuccessRoute.route(),
+            MastercardTopUpNavigation.myIxvalorTopUpSuccessRoute.fullRoute,
             navOptions {
-                popUpTo(MastercardTopUpNavigation.startRoute.route()) {
+                popUpTo(MastercardTopUpNavigation.startRoute.fullRoute) {
                     inclusive = true
                 }
             },

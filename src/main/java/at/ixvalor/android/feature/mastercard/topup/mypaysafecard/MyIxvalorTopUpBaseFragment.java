@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Both attach overloads run initContextWrapper and injectFragment; the guards make any repeat a
  * no-op.
  */
-abstract class MyIxvalorTopUpBaseFragment extends MyIxvalorBaseTopUpFragment implements
+public abstract class MyIxvalorTopUpBaseFragment extends MyIxvalorBaseTopUpFragment implements
     dagger.hilt.internal.GeneratedComponentManager {
 
   private void initContextWrapper() {

@@ -62,10 +62,10 @@ public class BottomSheetAlerter {
      */
     public fun showError(
         header: TextResource = IdTextResource(ResourceIds.errorDialogHeader),
-        message: TextResource = IdTextResource.default(),
+        message: TextResource = IdTextResource.DEFAULT,
         primaryButtonTitle: TextResource = IdTextResource(ResourceIds.errorDialogButtonTitle),
         primaryButtonAction: () -> Unit = {},
-        secondaryButtonTitle: TextResource = IdTextResource.default(),
+        secondaryButtonTitle: TextResource = IdTextResource.DEFAULT,
         secondaryButtonAction: () -> Unit = {},
     ) {
         // showInActivity returns Unit, so the left side is null only when no activity was given,
@@ -118,10 +118,10 @@ public class BottomSheetAlerter {
      */
     public fun showInfo(
         header: TextResource = IdTextResource(ResourceIds.infoDialogHeader),
-        message: TextResource = IdTextResource.default(),
-        primaryButtonTitle: TextResource = IdTextResource.default(),
+        message: TextResource = IdTextResource.DEFAULT,
+        primaryButtonTitle: TextResource = IdTextResource.DEFAULT,
         primaryButtonAction: () -> Unit = {},
-        secondaryButtonTitle: TextResource = IdTextResource.default(),
+        secondaryButtonTitle: TextResource = IdTextResource.DEFAULT,
         secondaryButtonAction: () -> Unit = {},
         messageClickableParts: List<ClickableTextPart> = emptyList()
     ) {
@@ -161,7 +161,7 @@ public class BottomSheetAlerter {
     public fun showSuccess(
         header: TextResource,
         message: TextResource,
-        primaryButtonTitle: TextResource = IdTextResource.default(),
+        primaryButtonTitle: TextResource = IdTextResource.DEFAULT,
         primaryButtonAction: () -> Unit = {},
     ) {
         // Same dispatch as showError: the activity is used first, and the fragment only when no
@@ -195,13 +195,13 @@ public class BottomSheetAlerter {
         // lambda as interchangeable types, so this lambda can be passed straight to showInActivity
         // or showInFragment.
         return { builder ->
-            builder.setType(BottomSheetDialogType.ERROR)
-            builder.setHeader(header)
-            builder.setMessage(message)
-            builder.setPrimaryButtonTitle(primaryButtonTitle)
-            builder.setPrimaryClickListener(primaryButtonAction)
-            builder.setSecondaryButtonTitle(secondaryButtonTitle)
-            builder.setSecondaryClickListener(secondaryButtonAction)
+            builder.type = BottomSheetDialogType.ERROR
+            builder.header = header
+            builder.message = message
+            builder.primaryButtonTitle = primaryButtonTitle
+            builder.primaryClickListener = primaryButtonAction
+            builder.secondaryButtonTitle = secondaryButtonTitle
+            builder.secondaryClickListener = secondaryButtonAction
         }
     }
 
@@ -215,16 +215,16 @@ public class BottomSheetAlerter {
         messageClickableParts: List<ClickableTextPart>,
     ): (BottomSheetDialogBuilder) -> Unit {
         return { builder ->
-            builder.setType(BottomSheetDialogType.INFO)
-            builder.setHeader(header)
-            builder.setMessage(message)
-            builder.setPrimaryButtonTitle(primaryButtonTitle)
-            builder.setPrimaryClickListener(primaryButtonAction)
-            builder.setSecondaryButtonTitle(secondaryButtonTitle)
-            builder.setSecondaryClickListener(secondaryButtonAction)
+            builder.type = BottomSheetDialogType.INFO
+            builder.header = header
+            builder.message = message
+            builder.primaryButtonTitle = primaryButtonTitle
+            builder.primaryClickListener = primaryButtonAction
+            builder.secondaryButtonTitle = secondaryButtonTitle
+            builder.secondaryClickListener = secondaryButtonAction
             // Only the info sheet applies clickable parts; showInfo passes an empty list unless
             // the caller supplies some.
-            builder.setMessageClickableTextParts(messageClickableParts)
+            builder.messageClickableTextParts = messageClickableParts
         }
     }
 
@@ -237,11 +237,11 @@ public class BottomSheetAlerter {
         // Success sheets never set a secondary button or clickable parts, so the builder's own
         // defaults apply for those.
         return { builder ->
-            builder.setType(BottomSheetDialogType.SUCCESS)
-            builder.setHeader(header)
-            builder.setMessage(message)
-            builder.setPrimaryButtonTitle(buttonTitle)
-            builder.setPrimaryClickListener(buttonAction)
+            builder.type = BottomSheetDialogType.SUCCESS
+            builder.header = header
+            builder.message = message
+            builder.primaryButtonTitle = buttonTitle
+            builder.primaryClickListener = buttonAction
         }
     }
 }

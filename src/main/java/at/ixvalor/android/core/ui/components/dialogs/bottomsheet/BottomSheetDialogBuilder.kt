@@ -42,27 +42,27 @@ class BottomSheetDialogBuilder(
 
     /**
      * Optional title text for the dialog header.
-     * Defaults to [TextResource.IdTextResource.EMPTY].
+     * Defaults to [TextResource.IdTextResource.DEFAULT].
      */
-    var header: TextResource = TextResource.IdTextResource.EMPTY
+    var header: TextResource = TextResource.IdTextResource.DEFAULT
 
     /**
      * Optional message text displayed in the body of the dialog.
-     * Defaults to [TextResource.IdTextResource.EMPTY].
+     * Defaults to [TextResource.IdTextResource.DEFAULT].
      */
-    var message: TextResource = TextResource.IdTextResource.EMPTY
+    var message: TextResource = TextResource.IdTextResource.DEFAULT
 
     /**
      * Text resource for the primary action button.
-     * Defaults to [TextResource.IdTextResource.EMPTY], which would make the primary button invisible.
+     * Defaults to [TextResource.IdTextResource.DEFAULT], which would make the primary button invisible.
      */
-    var primaryButtonTitle: TextResource = TextResource.IdTextResource.EMPTY
+    var primaryButtonTitle: TextResource = TextResource.IdTextResource.DEFAULT
 
     /**
      * Text resource for the secondary action button.
-     * Defaults to [TextResource.IdTextResource.EMPTY], which would make the secondary button invisible.
+     * Defaults to [TextResource.IdTextResource.DEFAULT], which would make the secondary button invisible.
      */
-    var secondaryButtonTitle: TextResource = TextResource.IdTextResource.EMPTY
+    var secondaryButtonTitle: TextResource = TextResource.IdTextResource.DEFAULT
 
     /**
      * Optional listener invoked when the primary button is clicked.
@@ -141,41 +141,41 @@ class BottomSheetDialogBuilder(
             BottomSheetDialogType.SUCCESS -> binding.iconImage.setImageResource(IconRes.successIcon)
         }
 
-        binding.tvHeader.setTextViewText(options.header)
+        binding.titleText.setTextViewText(options.header)
         // Visibility depends on matching the EMPTY sentinel, not on whether the resolved text is
         // blank.
-        binding.tvHeader.setVisibleOrGone(options.header != TextResource.IdTextResource.EMPTY)
+        binding.titleText.setVisibleOrGone(options.header != TextResource.IdTextResource.DEFAULT)
 
-        if (options.primaryButtonTitle != TextResource.IdTextResource.EMPTY) {
-            binding.btnPrimary.visibility = View.VISIBLE
+        if (options.primaryButtonTitle != TextResource.IdTextResource.DEFAULT) {
+            binding.primaryButton.visibility = View.VISIBLE
             // The caller's listener runs before dismiss, so it still sees the dialog open. A null
             // listener just dismisses.
-            binding.btnPrimary.setDebouncedClickListener {
+            binding.primaryButton.setDebouncedClickListener {
                 options.primaryButtonOnClickListener?.invoke()
                 dialog.dismiss()
             }
-            binding.btnPrimary.setButtonText(options.primaryButtonTitle)
+            binding.primaryButton.setButtonText(options.primaryButtonTitle)
 
         } else {
-            binding.btnPrimary.visibility = View.GONE
+            binding.primaryButton.visibility = View.GONE
         }
 
-        if (options.secondaryButtonTitle != TextResource.IdTextResource.EMPTY) {
-            binding.btnSecondary.visibility = View.VISIBLE
-            binding.btnSecondary.setDebouncedClickListener {
+        if (options.secondaryButtonTitle != TextResource.IdTextResource.DEFAULT) {
+            binding.secondaryButton.visibility = View.VISIBLE
+            binding.secondaryButton.setDebouncedClickListener {
                 options.secondaryButtonOnClickListener?.invoke()
                 dialog.dismiss()
             }
-            binding.btnSecondary.setButtonText(options.secondaryButtonTitle)
+            binding.secondaryButton.setButtonText(options.secondaryButtonTitle)
         } else {
-            binding.btnSecondary.visibility = View.GONE
+            binding.secondaryButton.visibility = View.GONE
         }
 
-        if (options.message != TextResource.IdTextResource.EMPTY) {
-            binding.tvMessage.setTextViewText(options.message)
-            binding.tvMessage.visibility = View.VISIBLE
+        if (options.message != TextResource.IdTextResource.DEFAULT) {
+            binding.subtitleText.setTextViewText(options.message)
+            binding.subtitleText.visibility = View.VISIBLE
         } else {
-            binding.tvMessage.visibility = View.GONE
+            binding.subtitleText.visibility = View.GONE
         }
 
         val clickableParts = ClickablePartsAndroidHelper()
@@ -183,14 +183,14 @@ class BottomSheetDialogBuilder(
         // no parts.
         messageClickableTextParts.forEach {
             clickableParts.addPart(
-                textResource = formatTextResource(it.text, context),
-                color = AttrIds.linkColor,
-                onClick = { _ -> it.listener.invoke() }
+                text = it.text.formatTextResource(context),
+                attrRes = AttrIds.linkColor,
+                onPartClickedListener = { _ -> it.listener.invoke() }
             )
         }
         // This is applied after the message text is set, so the parts act on that text. It still
         // runs when the message view is gone.
-        clickableParts.applyTo(binding.tvMessage)
+        clickableParts.applyTo(binding.subtitleText)
         return dialog
     }
 

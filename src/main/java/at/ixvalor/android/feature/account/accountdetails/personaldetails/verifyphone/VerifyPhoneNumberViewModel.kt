@@ -78,7 +78,7 @@ internal class VerifyPhoneNumberViewModel @Inject constructor(
     private fun confirmPhoneNumber(smsCode: String) {
         mutableState.update { it.copy(isLoading = true) }
         viewModelScope.launch {
-            val confirmRequest = ProfileApi.ConfirmPhoneChangeRequest(smsCode = smsCode)
+            val confirmRequest = ProfileApi.ConfirmPhoneChangeRequest(confirmCode = smsCode)
             val confirmResult = api.confirmPhoneChange(confirmRequest)
 
             confirmResult.onSuccess {
@@ -137,8 +137,8 @@ internal class VerifyPhoneNumberViewModel @Inject constructor(
         mutableState.update { it.copy(isLoading = true) }
         viewModelScope.launch {
             val resendRequest = ProfileApi.PhoneChangeRequest(
-                prefix = loadArgs().prefix,
-                number = loadArgs().phoneNumber
+                phonePrefix = loadArgs().prefix,
+                newPhoneNumber = loadArgs().phoneNumber
             )
             val resendResult = api.requestPhoneChange(resendRequest)
 

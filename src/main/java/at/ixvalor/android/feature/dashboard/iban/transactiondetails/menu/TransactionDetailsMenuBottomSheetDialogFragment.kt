@@ -92,17 +92,17 @@ public class TransactionDetailsMenuBottomSheetDialogFragment : TransactionDetail
         // A button whose item is absent is GONE but still gets its click listener.
         val menuItems = TransactionDetailsMenuItemsMapper.mapToMenuItems(transaction)
 
-        binding.btnRepeat.run {
+        binding.firstButton.run {
             visibility = if (menuItems.contains(TransactionDetailsMenuItem.REPEAT)) View.VISIBLE else View.GONE
             setDebouncedClickListener { onRepeatAction() }
         }
 
-        binding.btnReply.run {
+        binding.secondButton.run {
             visibility = if (menuItems.contains(TransactionDetailsMenuItem.REPLY)) View.VISIBLE else View.GONE
             setDebouncedClickListener { onReplyAction() }
         }
 
-        binding.btnCancel.setDebouncedClickListener { dismissSheet() }
+        binding.thirdButton.setDebouncedClickListener { dismissSheet() }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base of the transaction details bottom sheet. It relies on the implicit no-argument constructor
  * and injects on attach via generatedComponent().
  */
-abstract class TransactionDetailsMenuFragmentBase extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class TransactionDetailsMenuFragmentBase extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * Lock guarding the lazy creation of the component manager.

@@ -1,0 +1,8 @@
+package app.analytics.adjust
+
+/**
+ * Tracks a Mastercard order.
+ */
+interface OrderTracking {
+    fun trackOrder()
+}

@@ -1,0 +1,8 @@
+package app.analytics.adjust
+
+/**
+ * Tracks a Mastercard top-up.
+ */
+interface TopUpTracking {
+    fun trackTopUp()
+}

@@ -1,0 +1,8 @@
+package app.analytics.adjust
+
+/**
+ * Tracks an account upgrade.
+ */
+interface UpgradeTracking {
+    fun trackUpgrade()
+}

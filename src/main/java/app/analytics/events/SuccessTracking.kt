@@ -1,0 +1,8 @@
+package app.analytics.events
+
+/**
+ * Analytics event of the Mastercard order.
+ */
+interface SuccessTracking {
+    fun trackSuccess()
+}

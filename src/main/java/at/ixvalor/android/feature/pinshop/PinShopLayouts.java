@@ -1,0 +1,8 @@
+package at.ixvalor.android.feature.pinshop;
+
+/**
+ * Layout resources of the PIN shop bindings (viewbinding.pinshop), read at each use.
+ */
+public final class PinShopLayouts {
+    public static int item = R.layout.pin_shop_item;
+}

@@ -1,0 +1,9 @@
+package resources;
+
+/**
+ * View ids by name, read at use because the fields are non-final.
+ */
+public final class Ids {
+    // dashboard toolbar (app.binding2.ImageToolbarBinding)
+    public static int toolbarIcon = R.id.toolbar_icon;
+}

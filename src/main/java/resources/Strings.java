@@ -1,0 +1,17 @@
+package resources;
+
+/**
+ * String resources read by name, read at each use.
+ */
+public final class Strings {
+  // iban my plan (MyPlanViewModel)
+  public static int my_plan_title = R.string.my_plan_title;
+  public static int my_plan_upgrade_title = R.string.my_plan_upgrade_title;
+  public static int my_plan_price_recurring = R.string.my_plan_price_recurring;
+  // mastercard activation (MastercardActivationNavigation, MastercardActivationSuccessFragment)
+  public static int nav_title_activate_card = R.string.nav_title_activate_card;
+  public static int nav_title_request_activation_pin = R.string.nav_title_request_activation_pin;
+  public static int status_success_account_upgraded_headline = R.string.status_success_account_upgraded_headline;
+  public static int header_topup_mastercard_howto = R.string.header_topup_mastercard_howto;
+  public static int continue_button_text = R.string.continue_button_text;
+}

@@ -1,0 +1,13 @@
+package strings;
+
+/**
+ * String ids by name, read at use because the fields are non-final. Each points at the string of
+ * the same name in snake case.
+ */
+public final class StringIds {
+    // dashboard: lock disclaimers (DashboardToolbar)
+    public static int gamblingLockButton = R.string.gambling_lock_button;
+    public static int gamblingLockDescription = R.string.gambling_lock_description;
+    public static int generalLockDescription = R.string.general_lock_description;
+    public static int eddLockDescription = R.string.edd_lock_description;
+}

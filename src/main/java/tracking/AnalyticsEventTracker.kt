@@ -1,0 +1,19 @@
+package tracking
+
+import analytics.AnalyticsTracker
+
+/**
+ * [Tracker] that sends each event as one three-part analytics event.
+ */
+class AnalyticsEventTracker(private val analytics: AnalyticsTracker) : Tracker {
+
+    override fun trackActivation() = analytics.trackEvent("MasterCard", "Activation", "Successful")
+
+    override fun onRequestPinSent() = analytics.trackEvent("MasterCard", "Activation", "PIN requested")
+
+    override fun onContinueClick() = analytics.trackEvent("MasterCard", "Order", "Continue")
+
+    override fun trackScanSuccess() = analytics.trackEvent("Scan2Pay", "Scan", "Success")
+
+    override fun trackScanError(error: String) = analytics.trackEvent("Scan2Pay", "Scan", error)
+}

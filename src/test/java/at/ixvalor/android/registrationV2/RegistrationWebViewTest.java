@@ -1,0 +1,63 @@
+package at.ixvalor.android.registrationV2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import at.ixvalor.android.DimenIds;
+import at.ixvalor.android.R;
+
+import java.util.Collections;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The registration web page: what it loads, and how reaching the portal's login page ends the registration. */
+@RunWith(RobolectricTestRunner.class)
+public class RegistrationWebViewTest {
+
+  private static WebResourceRequest request(String url) {
+    return new WebResourceRequest() {
+      @Override public Uri getUrl() { return Uri.parse(url); }
+      @Override public boolean isForMainFrame() { return true; }
+      @Override public boolean isRedirect() { return false; }
+      @Override public boolean hasGesture() { return true; }
+      @Override public String getMethod() { return "GET"; }
+      @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+    };
+  }
+
+  @Test
+  public void loginPageOfThePortalCompletesTheRegistration() {
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    activity.setTheme(R.style.AppTheme);
+    Bundle args = new Bundle();
+    args.putString("key_argument_uri", "https://registration.example/customer-registration/");
+    NavHostFragment host = NavHostFragment.create(DimenIds.registration_graph, args);
+    activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow();
+    NavController navController = host.getNavController();
+    RegistrationWebViewFragment page = (RegistrationWebViewFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+
+    WebView webView = page.requireView().findViewById(R.id.webview);
+    Uri loaded = Uri.parse(shadowOf(webView).getLastLoadedUrl());
+    assertEquals("APP", loaded.getQueryParameter("registration_interface"));
+
+    assertFalse(page.handleExternalUrl(request("https://registration.example/customer-registration/step2")));
+    assertEquals(R.id.registrationWebViewFragment, navController.getCurrentDestination().getId());
+
+    page.handleExternalUrl(request("https://account.example/mypins-portal/login.xhtml?x=1"));
+    assertEquals(R.id.registrationCompletedFragment, navController.getCurrentDestination().getId());
+  }
+}
