@@ -23,7 +23,7 @@ interface SepaTransferApi {
     @POST("v2/payment/sepa")
     suspend fun submitSepaTransfer(
             @Query("devicePublicId") devicePublicId: String?,
-            @Query("threatMetrixIdentifier") tmSessionId: String,
+            @Query("threatMetrixIdentifier") tmSessionId: String?,
             @Body request: SepaTransferRequest
     ): Result<Unit>
 

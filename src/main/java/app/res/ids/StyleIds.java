@@ -13,4 +13,6 @@ public final class StyleIds {
     public static int successTheme = at.ixvalor.android.R.style.success_theme;
     // SuccessFragment2 (generic success screen): same theme as successTheme
     public static int fragmentTheme = at.ixvalor.android.R.style.success_theme;
+    // data consent (DataConsentPreferencesFragment: theme of the preference list)
+    public static int preferenceTheme = at.ixvalor.android.R.style.preference_theme;
 }

@@ -324,6 +324,7 @@ public final class DaggerApplicationComponent {
       LauncherActivityInjector,
       at.ixvalor.android.welcome.WelcomeActivityInjector,
       at.ixvalor.android.content.ui.activity.InformationActivityInjector,
+      at.ixvalor.android.scan2pay.Scan2PayActivityComponent,
       dagger.hilt.android.components.ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -365,6 +366,12 @@ public final class DaggerApplicationComponent {
     @Override
     public void injectInformationActivity(at.ixvalor.android.content.ui.activity.InformationActivity informationActivity) {
       // InformationActivity has no injected members; its InfoActivityFragment is injected by FragmentC.
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.scan2pay.Scan2PayActivity scan2PayActivity) {
+      at.ixvalor.android.scan2pay.Scan2PayActivityMembersInjector.injectAndroidInjector(scan2PayActivity,
+          singletonC.dispatchingAndroidInjector());
     }
   }
 

@@ -168,4 +168,11 @@ public final class LayoutResources {
     // content (ContentActivity: app.ui.binding.FrameOverlayBinding)
     public static int frameOverlay = R.layout.frame_overlay;
     public static int poll_push_notification_verification_status = R.layout.fragment_strong_customer_authentication_poll_push_notification_verification_status;
+    // data consent (DataConsentPreferencesFragment: sticky category header; DataConsentPreferencesActivity: FragmentHostBinding)
+    public static int stickyHeader = R.layout.sticky_header;
+    public static int fragmentHost = R.layout.fragment_host;
+    // authentication (d6): one-time code forms (MfaOtpChallengeFragment: SMS / e-mail)
+    public static int paymentForm = R.layout.payment_form;
+    public static int form_with_toolbar = R.layout.form_with_toolbar;
+    public static int fourButtons = R.layout.four_buttons;
 }

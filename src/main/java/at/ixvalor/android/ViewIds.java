@@ -437,4 +437,28 @@ public final class ViewIds {
     public static int passwordLayout = R.id.password_layout;
     public static int loading = R.id.loading;
     public static int remember_device = R.id.remember_device;
+    // data consent (ConsentOverlayView / DataConsentPreferencesFragment: loading overlay; FragmentHostBinding: the card)
+    public static int loadingOverlay = R.id.loading_overlay;
+    public static int hostCard = R.id.host_card;
+    // authentication (d6): one-time code forms (app.ui.binding.PaymentFormBinding, ToolbarFormBinding)
+    public static int confirmButton = R.id.confirm_button;
+    public static int input = R.id.input;
+    public static int image = R.id.image;
+    public static int spacer = R.id.spacer;
+    public static int toggle = R.id.toggle;
+    public static int inputLayout = R.id.input_layout;
+    public static int titleText = R.id.title_text;
+    public static int messageText = R.id.message_text;
+    public static int button = R.id.button;
+    public static int input_edit_text = R.id.input_edit_text;
+    public static int image_view = R.id.image_view;
+    public static int space = R.id.space;
+    public static int input_layout = R.id.input_layout;
+    public static int primary_text = R.id.primary_text;
+    public static int secondary_text = R.id.secondary_text;
+    public static int loading_overlay = R.id.loading_overlay;
+    public static int fourButtonsFirstButton = R.id.four_buttons_first_button;
+    public static int actionButton = R.id.action_button;
+    public static int fourButtonsThirdButton = R.id.four_buttons_third_button;
+    public static int fourButtonsFourthButton = R.id.four_buttons_fourth_button;
 }

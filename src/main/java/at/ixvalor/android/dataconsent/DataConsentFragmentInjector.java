@@ -6,7 +6,7 @@ public final class DataConsentFragmentInjector {
 
 	public static void injectCoordinator(final DataConsentPreferencesFragment fragment, final Alerter coordinator) {
 
-		fragment.coordinator = coordinator;
+		fragment.alerter = coordinator;
 	}
 
 	public static void injectViewModel(final DataConsentPreferencesFragment fragment, final DataConsentViewModel viewModel) {

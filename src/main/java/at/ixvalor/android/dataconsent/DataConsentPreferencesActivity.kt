@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import at.ixvalor.android.ViewIds
 import app.ui.base.BaseBindingActivity
 import app.ui.base.ToolbarHelper
-import databinding.FragmentHostBinding
+import app.ui.binding.FragmentHostBinding
 import kotlin.jvm.JvmStatic
 
 class DataConsentPreferencesActivity : BaseBindingActivity<FragmentHostBinding>() {

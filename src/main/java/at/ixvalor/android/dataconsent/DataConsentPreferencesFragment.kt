@@ -49,7 +49,7 @@ class DataConsentPreferencesFragment() :
 
         addPreferencesFromResource(IdIds.dataConsentPreferences)
 
-        _presenter = DataConsentPreferences.FACTORY.create(scope!!)
+        _presenter = DataConsentPreferences.Factory.create(scope!!)
     }
 
     override fun onCreateRecyclerView(
@@ -160,7 +160,7 @@ class DataConsentPreferencesFragment() :
         val visibility = if (model.value) View.VISIBLE else View.GONE
 
         val loadingOverlay = requireView().findViewById<View>(ViewIds.loadingOverlay)
-        loadingOverlay.visibility = visibility
+        loadingOverlay!!.visibility = visibility
     }
 
     companion object

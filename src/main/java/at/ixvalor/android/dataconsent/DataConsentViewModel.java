@@ -37,35 +37,35 @@ public class DataConsentViewModel extends ViewModel {
 
 	private Observable<FragmentValue<DataConsentPreferencesFragment, BooleanFlag>> buildConsentActions(final StatusProcessor statusProcessor) {
 
-		return this.consentRelay.ofType(ConsentGivenEvent.class)
-				.map(ConsentGivenEvent::flags)
-				.switchMap(statusProcessor::process)
+		return this.consentRelay.ofType(OnNavigateUpEvent.class)
+				.map(OnNavigateUpEvent::toPreferences)
+				.switchMap(statusProcessor::create)
 				.compose(ObservableFilters.distinct())
-				.compose(ResultTransformer.ResultTransformerBuilder.create(DataConsentViewModel::successResult, ConsentResultMapper::inProgress, ConsentResultMapper::failure));
+				.compose(ResultTransformer.ResultTransformerBuilder.create(DataConsentViewModel::successResult, DataConsentState::loadingState, DataConsentState::errorState));
 	}
 
 	private Observable<FragmentValue<DataConsentPreferencesFragment, BooleanFlag>> buildInitialConsent(final StatusSourceBuilder consentStatusSource) {
 
-		return Observable.defer(consentStatusSource::build).compose(ResultTransformer.ResultTransformerBuilder.create(ConsentResultMapper::initialState, ConsentResultMapper::inProgress, ConsentResultMapper::failure));
+		return Observable.defer(consentStatusSource::build).compose(ResultTransformer.ResultTransformerBuilder.create(DataConsentState::preferencesState, DataConsentState::loadingState, DataConsentState::errorState));
 	}
 
 	private static FragmentValue successResult(final Result2.Empty r) {
 
-		return ConsentResultMapper.consentGiven();
+		return DataConsentState.finishedState();
 	}
 
 	private static FragmentValue failureResult(final Result2.Empty r) {
 
-		return ConsentResultMapper.consentRevoked();
+		return DataConsentState.closedState();
 	}
 
 	private Observable<FragmentValue<DataConsentPreferencesFragment, BooleanFlag>> buildRevokedActions(final StatusProcessor statusProcessor) {
 
-		return this.consentRelay.ofType(ConsentRevokedEvent.class)
-				.map(ConsentRevokedEvent::flags)
-				.switchMap(statusProcessor::process)
+		return this.consentRelay.ofType(OnBackPressedEvent.class)
+				.map(OnBackPressedEvent::toPreferences)
+				.switchMap(statusProcessor::create)
 				.compose(ObservableFilters.distinct())
-				.compose(ResultTransformer.ResultTransformerBuilder.create(DataConsentViewModel::failureResult, ConsentResultMapper::inProgress, ConsentResultMapper::failure));
+				.compose(ResultTransformer.ResultTransformerBuilder.create(DataConsentViewModel::failureResult, DataConsentState::loadingState, DataConsentState::errorState));
 	}
 
 	public Action1<DataConsentEvent> consentStates() {

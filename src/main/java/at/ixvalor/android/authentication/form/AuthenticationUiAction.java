@@ -104,7 +104,7 @@ class AuthenticationUiAction extends FragmentValue<AuthenticationFragment, Boole
       super.onAttached(fragment);
       // The same throwable goes to both the local log and the fragment's event logger.
       Logger2.error(throwable);
-      fragment.eventLogger.logError(throwable);
+      fragment.eventLogger.showError(throwable);
     }
 
     private ShowError(Throwable throwable) {

@@ -81,7 +81,7 @@ public final class RuntimeTypeAdapterFactory<T> implements TypeAdapterFactory {
         }
 
         // nullSafe() handles JSON null and null values before they reach RuntimeTypeAdapter.
-        return new RuntimeTypeAdapter<>(typeFieldName, subtypeToLabel, flatten, baseType, fallbackAdapter,
+        return new RuntimeTypeAdapter<R>(typeFieldName, subtypeToLabel, flatten, baseType, fallbackAdapter,
                 labelAdapters, subtypeAdapters).nullSafe();
     }
 

@@ -10,6 +10,6 @@ public final class GsonConverterProvider {
    */
   public static GsonConverter provideGsonConverter(Gson gson) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
-        SerializationModule.Companion.gsonConverter(gson));
+        SerializationModule.SerializationProvider.createGsonConverter(gson));
   }
 }

@@ -8,6 +8,6 @@ public final class GsonProvider {
    */
   public static Gson provideGson() {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
-        SerializationModule.Companion.gson());
+        SerializationModule.SerializationProvider.createGson());
   }
 }

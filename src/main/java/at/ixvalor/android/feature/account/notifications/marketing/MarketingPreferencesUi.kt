@@ -5,9 +5,9 @@ import at.ixvalor.android.core.common.extensions.setListSpacing
 
 internal fun ListScreenBinding.bindPreferences() {
 
-    statusText.setText(app.resources2.R.string2.experience_account_marketing_preferences_summary)
+    statusText.setText(app.resources2.R.string.experience_account_marketing_preferences_summary)
 
-    rvPreferences.setListSpacing(8)
+    list.setListSpacing(8)
     // The adapter starts empty until setPreferences supplies the fetched items.
-    rvPreferences.adapter = PreferencesAdapter()
+    list.adapter = PreferencesAdapter()
 }

@@ -34,7 +34,7 @@ class PreferencesAdapter(
         return PreferenceViewHolder(view).apply {
             // The listener is attached once per holder and looks up the row when the switch is
             // toggled, so a recycled holder writes into the item it currently shows.
-            view.binding.preferenceSwitch.setOnCheckedChangeListener { _, isChecked ->
+            view.binding.switchPreference.setOnCheckedChangeListener { _, isChecked ->
                 preferences[bindingAdapterPosition].run {
                     checked = isChecked
                 }
@@ -46,10 +46,10 @@ class PreferencesAdapter(
         val view = holder.view
         preferences[position].run {
             view.id = marketingPreferenceType.id
-            view.title = TextResource.IdTextResource(marketingPreferenceType.headlineResId)
-            view.description =
-                TextResource.IdTextResource(marketingPreferenceType.descriptionResId)
-            view.isPreferenceChecked = checked
+            view.setTitle(TextResource.IdTextResource(marketingPreferenceType.headlineResId))
+            view.setDescription(
+                TextResource.IdTextResource(marketingPreferenceType.descriptionResId))
+            view.setPreferenceChecked(checked)
             view.binding.ivIcon.visibility = View.GONE
         }
     }

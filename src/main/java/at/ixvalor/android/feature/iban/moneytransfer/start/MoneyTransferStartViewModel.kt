@@ -68,17 +68,17 @@ class MoneyTransferStartViewModel(
                     .onSuccess { (cardOptions, balanceResult, recipients) ->
                         // map option to data class
                         paymentOptions = PaymentOptions(
-                            limitLeft = TextResource.PriceTextResource(
+                            accountBalance = TextResource.PriceTextResource(
                                 balanceResult.accountBalance.amount,
                                 balanceResult.accountBalance.currency,
                             ),
-                            currency = balanceResult.accountBalance.currency,
+                            accountCurrency = balanceResult.accountBalance.currency,
                             fee = TextResource.PriceTextResource(cardOptions.feeAmount, cardOptions.currency),
-                            maxAmountExc = TextResource.PriceTextResource(
+                            maxTransferAmount = TextResource.PriceTextResource(
                                 cardOptions.amountMaximal,
                                 balanceResult.accountBalance.currency,
                             ),
-                            minAmountInc = TextResource.PriceTextResource(
+                            minTransferAmount = TextResource.PriceTextResource(
                                 BigDecimal.valueOf(0.01),
                                 balanceResult.accountBalance.currency,
                             ),
@@ -155,7 +155,7 @@ class MoneyTransferStartViewModel(
                         Event.SendMoneyToRecipient(
                             data = SepaTransferData(
                                 iban = TextResource.IbanTextResource(it.iban),
-                                name = it.name,
+                                recipientName = it.name,
                             ),
                             options = paymentOptions!!,
                             fromPrefill = false,

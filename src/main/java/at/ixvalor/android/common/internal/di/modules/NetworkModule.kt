@@ -1,0 +1,42 @@
+package at.ixvalor.android.common.internal.di.modules
+
+import app.format.FormattedLabel
+import app.net.retrofit.ResultCallAdapterFactory
+import com.google.gson.Gson
+import dagger.Lazy
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The backend endpoints and the Retrofit instances built on them. The backend's base URL is a
+ * setting: the system property [API_BASE_URL_PROPERTY] (runs and tests point it at a server on this
+ * machine); without it [DEFAULT_API_BASE_URL] is used.
+ */
+interface NetworkModule {
+
+    companion object providers {
+        const val API_BASE_URL_PROPERTY = "ixvalor.api.base.url"
+        const val DEFAULT_API_BASE_URL = "http://localhost:8080/"
+
+        /** The configured base URL; Retrofit needs it to end with "/". */
+        fun apiBaseUrl(): String = System.getProperty(API_BASE_URL_PROPERTY, DEFAULT_API_BASE_URL).let {
+            if (it.endsWith("/")) it else "$it/"
+        }
+
+        /** The endpoint of the main backend API, its URL as the label. */
+        fun provideMainEndpoint(): FormattedLabel = FormattedLabel.Builder().setLabel(apiBaseUrl()).build()
+
+        /**
+         * Suspend API functions return Result<T> (ResultCallAdapterFactory), bodies are read with
+         * the app's Gson. The client is only created when the first call is made.
+         */
+        fun provideMainRetrofit(apiBaseProvider: FormattedLabel, clientProvider: Lazy<OkHttpClient>, gson: Gson): Retrofit =
+            Retrofit.Builder()
+                .baseUrl(requireNotNull(apiBaseProvider.label))
+                .callFactory { request -> clientProvider.get().newCall(request) }
+                .addCallAdapterFactory(ResultCallAdapterFactory())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .build()
+    }
+}
