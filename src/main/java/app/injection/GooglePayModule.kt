@@ -3,7 +3,7 @@ package app.injection
 import android.content.SharedPreferences
 import at.ixvalor.android.feature.googlepay.service.GooglePaySharedPreferencesStorage
 import at.ixvalor.android.feature.googlepay.service.TokenCallback
-import googlepayapi.GooglePayTokenApi
+import googlepay.GooglePayTokenApi
 import retrofit2.Retrofit
 import app.googlepay.api.TokenApi
 

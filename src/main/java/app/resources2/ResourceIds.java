@@ -787,4 +787,12 @@ public final class ResourceIds {
   public static int cardActivationInvalidCode = R.string.iban_card_activation_invalid_code;
   public static int cardActivatedHeader = R.string.status_header_success_card_activated;
   public static int cardActivatedButton = R.string.iban_card_activated_button;
+    // store locator screen (StoreLocatorActivity)
+    public static int retryButtonText = R.string.retry_button_text;
+    public static int locationPermissionMessage = R.string.location_permission_message;
+    public static int epinShopButtonText = R.string.epin_shop_button_text;
+    public static int mapTabTitle = R.string.map_tab_title;
+    public static int listTabTitle = R.string.list_tab_title;
+    // Google Play services errors (app.playservices.GoogleApiErrorHandler)
+    public static int googleApiResolutionError = R.string.google_api_resolution_error;
 }

@@ -2,7 +2,7 @@ package app.authentication.di
 
 import android.app.Activity
 import androidx.annotation.LayoutRes
-import at.ixvalor.android.authentication.AuthenticationFragmentLayoutResProvider
+import at.ixvalor.android.authentication.LayoutResProvider
 
 public interface AuthenticationLayoutModule {
     public companion object {
@@ -13,8 +13,8 @@ public interface AuthenticationLayoutModule {
          */
         @LayoutRes
         public fun getAuthenticationLayoutRes(activity: Activity): Int {
-            if (activity !is AuthenticationFragmentLayoutResProvider)
-                throw IllegalStateException(activity.javaClass.simpleName + " must implement AuthenticationFragmentLayoutResProvider")
+            if (activity !is LayoutResProvider)
+                throw IllegalStateException(activity.javaClass.simpleName + " must implement LayoutResProvider")
             return activity.getLayoutResId()
         }
     }

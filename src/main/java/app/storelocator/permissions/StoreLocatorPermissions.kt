@@ -2,7 +2,7 @@ package app.storelocator.permissions
 
 import androidx.core.app.ActivityCompat
 import at.ixvalor.android.storelocator.ui.activity.StoreLocatorActivity
-import permissions.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 
 /**
  * Both arrays hold the same permission. They are kept apart by the request code they go with: 3

@@ -24,7 +24,7 @@ public class StatusProcessor implements ObservableFactory<Result2<Result2.Empty>
     /**
      * Discards the status, so callers only learn that the update went through.
      */
-    private static Result2 emptyAssociationResult(WorkflowRepository.StatusFlags status){
+    private static Result2<Result2.Empty> emptyAssociationResult(WorkflowRepository.StatusFlags status){
         return Result2.empty();
     }
 

@@ -122,6 +122,24 @@ public final class DaggerApplicationComponent {
     final Provider<analytics.AnalyticsTracker> analyticsTrackerProvider = DoubleCheck.provider(
         analytics.GoogleAnalyticsTracker::new);
 
+    /** The IBAN product state guard shared by the IBAN dashboard and the IBAN checkout. */
+    final Provider<at.ixvalor.android.core.common.FlagHolder> ibanLocalProductStateProvider = DoubleCheck.provider(
+        at.ixvalor.android.core.common.FlagHolder::new);
+
+    /** The app's Gson (transaction subtypes by their "type" field, dates). */
+    final Provider<com.google.gson.Gson> gsonProvider = DoubleCheck.provider(
+        at.ixvalor.android.common.internal.di.modules.GsonProvider::provideGson);
+
+    /** The backend HTTP client (pinned, logging per CertificatePins); created on the first call. */
+    final Provider<okhttp3.OkHttpClient> okHttpClientProvider = DoubleCheck.provider(
+        at.ixvalor.android.common.internal.di.modules.DefaultOkHttpClientFactory::provideDefaultOkHttpClient);
+
+    /** The main backend API (base URL: NetworkModule's setting) that the feature API factories take. */
+    final Provider<retrofit2.Retrofit> retrofitProvider = DoubleCheck.provider(
+        () -> at.ixvalor.android.common.internal.di.modules.MainRetrofitFactory.provideMainRetrofit(
+            at.ixvalor.android.common.internal.di.modules.MainEndpointFactory.provideMainEndpoint(),
+            okHttpClientProvider::get, gsonProvider.get()));
+
     SingletonC(ApplicationContextModule applicationContextModule) {
       this.applicationContextModule = applicationContextModule;
     }
@@ -145,6 +163,11 @@ public final class DaggerApplicationComponent {
       app.update.FeedbackChooserPreferences preferences = new app.update.FeedbackChooserPreferences(preferencesStoreProvider.get());
       return new at.ixvalor.android.feedback.FeedbackChooser(new at.ixvalor.android.feedback.ChooseFeedbackUseCase(
           preferences, preferences, subscribeSchedulerProvider.get(), observeSchedulerProvider()));
+    }
+
+    /** Turns transactions into dashboard list rows (dates in the device's format). */
+    app.dashboard.transactions.TransactionListItemMapper transactionListItemMapper() {
+      return new app.dashboard.transactions.TransactionListItemMapper(new resources.DateTimeFormatter(context()));
     }
 
     Context context() {
@@ -412,6 +435,9 @@ public final class DaggerApplicationComponent {
       at.ixvalor.android.feature.mastercard.topup.mypaysafecard.MyIxvalorTopUpInjector,
       at.ixvalor.android.feature.mastercard.activation.entercode.EnterActivationCodeInjector,
       at.ixvalor.android.feature.mastercard.activation.requestpin.RequestPinInjector,
+      at.ixvalor.android.feature.account.notifications.mastercard.MastercardNotificationPreferencesFragmentInjector,
+      at.ixvalor.android.feature.account.notifications.marketing.MarketingPreferencesFragmentInjector,
+      at.ixvalor.android.feature.account.security.googlepayment.GooglePaymentFragmentInjector,
       at.ixvalor.android.feature.googlepay.provisioning.ProvisioningEntryPoint,
       at.ixvalor.android.feature.googlepay.inappverification.InAppVerificationEntryPoint,
       at.ixvalor.android.feedback.HappyComponent,
@@ -476,6 +502,28 @@ public final class DaggerApplicationComponent {
       at.ixvalor.android.feature.mastercard.activation.requestpin.RequestPinMembersInjector.injectAlerter(fragment, bottomSheetAlerter());
     }
 
+    /** Snackbar-style alerts shown by this fragment. */
+    app.text.Alerter alerter() {
+      return new app.text.Alerter(fragment, singletonC.errorMessageFormatter(), singletonC.stringResourceUtil());
+    }
+
+    @Override
+    public void injectMastercardNotificationPreferencesFragment(
+        at.ixvalor.android.feature.account.notifications.mastercard.MastercardNotificationPreferencesFragment fragment) {
+      at.ixvalor.android.feature.account.notifications.mastercard.MastercardNotificationPreferencesInjection.injectAlerter(fragment, alerter());
+    }
+
+    @Override
+    public void injectMarketingPreferencesFragment(
+        at.ixvalor.android.feature.account.notifications.marketing.MarketingPreferencesFragment fragment) {
+      at.ixvalor.android.feature.account.notifications.marketing.MarketingPreferencesInjection.injectAlerter(fragment, alerter());
+    }
+
+    @Override
+    public void injectDeauthorizeDialogFragment(
+        at.ixvalor.android.feature.account.security.googlepayment.DeauthorizeDialogFragment fragment) {
+    }
+
     @Override
     public void injectFragment(at.ixvalor.android.feature.googlepay.provisioning.ProvisioningFragment fragment) {
       at.ixvalor.android.feature.googlepay.provisioning.ProvisioningFragmentInjector.injectTapAndPayInFragment(fragment,
@@ -538,7 +586,18 @@ public final class DaggerApplicationComponent {
    */
   static Map<Class<?>, Boolean> hiltViewModelKeys() {
     Map<Class<?>, Boolean> keys = new LinkedHashMap<>();
+    keys.put(at.ixvalor.android.feature.googlepay.provisioning.ProvisioningViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.googlepay.baseverification.VerificationViewModel.class, true);
     keys.put(at.ixvalor.android.feature.dashboard.MyDashboardViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.dashboard.mastercard.MastercardDashboardViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.dashboard.iban.IbanDashboardViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.dashboard.mypaysafecard.MyIxvalorDashboardViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.dashboard.shop.ShopDashboardViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.dashboard.mypaysafecard.balancedetails.BalanceDetailsViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.dashboard.iban.transactionhistory.IbanTransactionHistoryViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.dashboard.shop.ShopTransactionHistoryViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.dashboard.mastercard.transactionhistory.MasterCardTransactionHistoryViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.dashboard.mypaysafecard.transactionhistory.PscTransactionHistoryViewModel.class, true);
     return keys;
   }
 
@@ -567,11 +626,86 @@ public final class DaggerApplicationComponent {
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       Map<Class<?>, javax.inject.Provider<ViewModel>> viewModels = new LinkedHashMap<>();
+      // googlepay: card provisioning and in-app token verification (wallet through TapAndPay, tokens through the backend)
+      viewModels.put(at.ixvalor.android.feature.googlepay.provisioning.ProvisioningViewModel.class, () -> {
+        at.ixvalor.android.feature.googlepay.service.PscTapAndPayClient client =
+            new at.ixvalor.android.feature.googlepay.service.PscTapAndPayClient(singletonC.context());
+        return new at.ixvalor.android.feature.googlepay.provisioning.ProvisioningViewModel(
+            new at.ixvalor.android.feature.googlepay.provisioning.service.PushTokenizationService(
+                app.injection.GooglePayModule.Companion.provideGooglePayTokenApi(singletonC.retrofitProvider.get()), client, singletonC.context()),
+            singletonC.customerInMemorySessionProvider.get(), savedStateHandle);
+      });
+      viewModels.put(at.ixvalor.android.feature.googlepay.baseverification.VerificationViewModel.class, () -> {
+        at.ixvalor.android.feature.googlepay.service.PscTapAndPayClient client =
+            new at.ixvalor.android.feature.googlepay.service.PscTapAndPayClient(singletonC.context());
+        app.googlepay.api.TokenApi tokenApi = app.injection.GooglePayModule.Companion.provideGooglePayApi(singletonC.retrofitProvider.get());
+        at.ixvalor.android.feature.googlepay.service.GooglePaySharedPreferencesStorage storage =
+            new at.ixvalor.android.feature.googlepay.service.GooglePaySharedPreferencesStorage(PreferencesModule.Companion.provideSharedPreferences(
+                singletonC.context(), PreferencesModule.Companion.getDefaultPreferencesName(), PreferencesModule.Companion.getDefaultPreferencesMode()));
+        return new at.ixvalor.android.feature.googlepay.baseverification.VerificationViewModel(
+            new at.ixvalor.android.feature.googlepay.baseverification.service.TokenActivationService(tokenApi, client),
+            new at.ixvalor.android.feature.googlepay.service.GooglePayTokenService(client, tokenApi, storage),
+            storage, savedStateHandle);
+      });
       // dashboard (MainActivity's start destination): tabs from the session's customer and the remote flags
       viewModels.put(at.ixvalor.android.feature.dashboard.MyDashboardViewModel.class, () -> new at.ixvalor.android.feature.dashboard.MyDashboardViewModel(
           singletonC.customerInMemorySessionProvider.get(),
           new at.ixvalor.android.feature.dashboard.DashboardFeatures(singletonC.remoteConfigCacheProvider.get()), savedStateHandle));
+      viewModels.put(at.ixvalor.android.feature.dashboard.mastercard.MastercardDashboardViewModel.class, () -> new at.ixvalor.android.feature.dashboard.mastercard.MastercardDashboardViewModel(
+          dashboard.DashboardApiModule.provideMasterCardApi(singletonC.retrofitProvider.get()),
+          singletonC.customerInMemorySessionProvider.get(), singletonC.transactionListItemMapper()));
+      // the other dashboard tabs, balance details and the transaction histories: APIs from the graph's Retrofit
+      viewModels.put(at.ixvalor.android.feature.dashboard.iban.IbanDashboardViewModel.class, () -> new at.ixvalor.android.feature.dashboard.iban.IbanDashboardViewModel(
+          at.ixvalor.android.feature.dashboard.iban.IbanServiceModule_ProvideIbanApiFactory.provideIbanApi(singletonC.retrofitProvider.get()), ibanTransactionsApi(),
+          singletonC.customerInMemorySessionProvider.get(), singletonC.transactionListItemMapper(), singletonC.ibanLocalProductStateProvider.get()));
+      viewModels.put(at.ixvalor.android.feature.dashboard.mypaysafecard.MyIxvalorDashboardViewModel.class, () -> new at.ixvalor.android.feature.dashboard.mypaysafecard.MyIxvalorDashboardViewModel(
+          myIxvalorService(), singletonC.customerInMemorySessionProvider.get(), singletonC.transactionListItemMapper(),
+          UserInfoStoreFactory.newInstance(singletonC.preferencesStoreProvider.get()), singletonC.remoteConfigCacheProvider.get()));
+      viewModels.put(at.ixvalor.android.feature.dashboard.shop.ShopDashboardViewModel.class, () -> new at.ixvalor.android.feature.dashboard.shop.ShopDashboardViewModel(
+          singletonC.remoteConfigCacheProvider.get(), singletonC.transactionListItemMapper(), singletonC.customerInMemorySessionProvider.get(),
+          new at.ixvalor.android.feature.dashboard.shop.ShopTransactionsApi(shopTransactionsService())));
+      viewModels.put(at.ixvalor.android.feature.dashboard.mypaysafecard.balancedetails.BalanceDetailsViewModel.class, () -> new at.ixvalor.android.feature.dashboard.mypaysafecard.balancedetails.BalanceDetailsViewModel(
+          singletonC.customerInMemorySessionProvider.get(), myIxvalorService(),
+          at.ixvalor.android.feature.dashboard.mypaysafecard.balancedetails.BonusItemsApiModule.provideBonusItemsApi(singletonC.retrofitProvider.get()),
+          new at.ixvalor.android.core.common.util.LocaleProvider()));
+      viewModels.put(at.ixvalor.android.feature.dashboard.iban.transactionhistory.IbanTransactionHistoryViewModel.class, () -> new at.ixvalor.android.feature.dashboard.iban.transactionhistory.IbanTransactionHistoryViewModel(
+          new at.ixvalor.android.core.common.util.Clock(), transactionListTransformer(), ibanTransactionsApi()));
+      viewModels.put(at.ixvalor.android.feature.dashboard.shop.ShopTransactionHistoryViewModel.class, () -> new at.ixvalor.android.feature.dashboard.shop.ShopTransactionHistoryViewModel(
+          at.ixvalor.android.feature.dashboard.shop.ShopTransactionsRepositoryModule.provideTransactionsRepository(shopTransactionsService()),
+          new at.ixvalor.android.core.common.util.Clock(), transactionListTransformer()));
+      viewModels.put(at.ixvalor.android.feature.dashboard.mastercard.transactionhistory.MasterCardTransactionHistoryViewModel.class, () -> {
+        at.ixvalor.android.feature.dashboard.mastercard.transactionhistory.TransactionHistoryModule module = new at.ixvalor.android.feature.dashboard.mastercard.transactionhistory.TransactionHistoryModule();
+        return new at.ixvalor.android.feature.dashboard.mastercard.transactionhistory.MasterCardTransactionHistoryViewModel(new at.ixvalor.android.core.common.util.Clock(),
+            at.ixvalor.android.feature.dashboard.mastercard.transactionhistory.CommonDashboardProvider.provideDashboardCommon(module,
+                at.ixvalor.android.feature.dashboard.mastercard.transactionhistory.TransactionHistoryApiProvider.provideApiService(module, singletonC.retrofitProvider.get())),
+            at.ixvalor.android.feature.dashboard.mastercard.transactionhistory.TransactionHistoryRepositoryProvider.provideRepository(module, singletonC.transactionListItemMapper()));
+      });
+      viewModels.put(at.ixvalor.android.feature.dashboard.mypaysafecard.transactionhistory.PscTransactionHistoryViewModel.class, () -> {
+        at.ixvalor.android.feature.dashboard.mypaysafecard.transactionhistory.TransactionHistoryModule module = new at.ixvalor.android.feature.dashboard.mypaysafecard.transactionhistory.TransactionHistoryModule();
+        return new at.ixvalor.android.feature.dashboard.mypaysafecard.transactionhistory.PscTransactionHistoryViewModel(new at.ixvalor.android.core.common.util.Clock(),
+            at.ixvalor.android.feature.dashboard.mypaysafecard.transactionhistory.TransactionRepositoryModule.provideTransactionRepository(module,
+                at.ixvalor.android.feature.dashboard.mypaysafecard.transactionhistory.TransactionApiModule.provideTransactionService(module, singletonC.retrofitProvider.get())),
+            at.ixvalor.android.feature.dashboard.mypaysafecard.transactionhistory.TransactionUseCaseModule.provideTransactionUseCase(module, singletonC.transactionListItemMapper()));
+      });
       return viewModels;
+    }
+
+    at.ixvalor.android.feature.dashboard.iban.IbanTransactionsApi ibanTransactionsApi() {
+      return at.ixvalor.android.feature.dashboard.iban.IbanTransactionsApiModule_ProvideIbanTransactionsApiFactory.provideIbanTransactionsApi(
+          at.ixvalor.android.feature.dashboard.iban.IbanTransactionsServiceModule_ProvideIbanTransactionsRetrofitServiceFactory.provideIbanTransactionsRetrofitService(
+              singletonC.retrofitProvider.get()));
+    }
+
+    at.ixvalor.android.feature.dashboard.mypaysafecard.MyIxvalorService myIxvalorService() {
+      return at.ixvalor.android.feature.dashboard.mypaysafecard.MyIxvalorApiProvider.provideApiService(singletonC.retrofitProvider.get());
+    }
+
+    at.ixvalor.android.feature.dashboard.shop.ShopTransactionsRetrofitService shopTransactionsService() {
+      return at.ixvalor.android.feature.dashboard.shop.ShopTransactionsServiceModule.provideTransactionsService(singletonC.retrofitProvider.get());
+    }
+
+    app.dashboard.transactions.TransactionListTransformer transactionListTransformer() {
+      return new app.dashboard.transactions.TransactionListTransformer(singletonC.transactionListItemMapper());
     }
 
     @Override

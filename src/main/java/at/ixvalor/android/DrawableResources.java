@@ -78,4 +78,6 @@ public final class DrawableResources {
     public static int ic_default = R.drawable.ic_default;
     // store locator map (StoresMapLayout: the searched position)
     public static int ic_location_pin = R.drawable.ic_location_pin;
+    // store locator status view (StoreLocatorActivity)
+    public static int statusIcon = R.drawable.status_warning;
 }

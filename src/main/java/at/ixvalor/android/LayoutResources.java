@@ -175,4 +175,15 @@ public final class LayoutResources {
     public static int paymentForm = R.layout.payment_form;
     public static int form_with_toolbar = R.layout.form_with_toolbar;
     public static int fourButtons = R.layout.four_buttons;
+    // store details (app.ui.binding.ToolbarContainerBinding)
+    public static int toolbar_container = R.layout.toolbar_container;
+    public static int fragment_data_consent = R.layout.fragment_data_consent;
+    // store locator pager (app.ui.binding.TabbedPagerBinding)
+    public static int tabbed_pager = R.layout.tabbed_pager;
+    // registration (ConfirmEmailFragment v2)
+    public static int fragment_confirm_email_v2 = R.layout.fragment_confirm_email_v2;
+    // registration (ConfirmEmailV2Activity: app.ui.binding.FrameBinding)
+    public static int frame = R.layout.frame;
+    // terms of service (TosFragment2, at.ixvalor.android.databinding.FragmentShowTosBinding)
+    public static int fragment_show_tos = R.layout.fragment_show_tos;
 }

@@ -461,4 +461,20 @@ public final class ViewIds {
     public static int actionButton = R.id.action_button;
     public static int fourButtonsThirdButton = R.id.four_buttons_third_button;
     public static int fourButtonsFourthButton = R.id.four_buttons_fourth_button;
+    // store details (app.ui.binding.ToolbarContainerBinding, StoreDetailBinding)
+    public static int store_detail = R.id.store_detail;
+    public static int storeCardContent = R.id.store_card_content;
+    public static int primaryButton = R.id.primary_button;
+    public static int secondaryButton = R.id.secondary_button;
+    public static int storeMap = R.id.store_map;
+    // store locator pager (app.ui.binding.TabbedPagerBinding)
+    public static int view_pager = R.id.view_pager;
+    public static int content_frame = R.id.content_frame;
+    public static int left_panel = R.id.left_panel;
+    public static int right_panel = R.id.right_panel;
+    public static int pager_status = R.id.pager_status;
+    public static int tab_layout = R.id.tab_layout;
+    public static int pager_toolbar = R.id.pager_toolbar;
+    // registration (ConfirmEmailFragmentDirections: confirmed -> registration web page; FragmentConfirmEmailV2Binding views)
+    public static int actionEmailConfirmed = R.id.action_email_confirmed;
 }

@@ -86,7 +86,7 @@ class GlobalNavigator(
     override fun toGlobalHome() {
         val navController = navController()
         val route = MainNavigation.StartRoute
-        val dashboardItem = DashboardItem.defaultItem
+        val dashboardItem = DashboardItem.getDefault()
         requireNotNull(route.argumentName) { "Required value '${route.argumentName}' was null." }
         val encodedValue = Uri.encode(Json.encodeToString(dashboardItem).removePrefix("\"").removeSuffix("\""))
         navController.navigate(
@@ -119,6 +119,11 @@ class GlobalNavigator(
 
     override fun navigateToLimitUpgrade() {
         navController().navigateToRoute(MainNavigation.LimitUpgradeRoute)
+    }
+
+    /** The dashboard's upgrade promotion card opens the limit upgrade. */
+    override fun navigateToPromo() {
+        navigateToLimitUpgrade()
     }
 
     override fun navigateToIbanTransactionHistory() {
@@ -283,7 +288,7 @@ class GlobalNavigator(
             launchSingleTop = true
             // Pops back to the dashboard start without removing it, so Back from Scan2Pay returns
             // to the dashboard.
-            popUpTo(MyDashboardNavigation.StartRoute.fullRoute)
+            popUpTo(MyDashboardNavigation.startRoute.fullRoute)
         })
     }
 
@@ -344,7 +349,7 @@ class GlobalNavigator(
             navOptions {
                 // Inclusive pop removes the transaction details menu as well, so Back from the
                 // transfer skips past it.
-                popUpTo(TransactionDetailsNavigation.TransactionDetailsMenuRoute.fullRoute) { inclusive = true }
+                popUpTo(TransactionDetailsNavigation.transactionDetailsMenuRoute.fullRoute) { inclusive = true }
             }
         )
     }
@@ -364,7 +369,7 @@ class GlobalNavigator(
             navOptions {
                 // Dashboard entries above the start route are cleared, and the start route stays
                 // as the back target of the shop.
-                popUpTo(MyDashboardNavigation.StartRoute.fullRoute)
+                popUpTo(MyDashboardNavigation.startRoute.fullRoute)
             }
         )
     }

@@ -6,7 +6,7 @@ import at.ixvalor.android.LayoutResources
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.core.common.util.ErrorMessageFormatter
 import databinding.FragmentConfirmEmailV2Binding
-import fragments.ToolbarFragment
+import at.ixvalor.android.core.common.navigation.ToolbarFragment
 import rx.subscriptions.CompositeSubscription
 import result.mapping.BooleanFlag
 
@@ -36,7 +36,7 @@ class ConfirmEmailFragment : ToolbarFragment(LayoutResources.fragment_confirm_em
         super.onResume()
         // Each emitted state renders itself onto this fragment
         disposables.add(viewModel.resultStream.subscribe { state ->
-            state.applyTo(this)
+            state.onAttached(this)
         })
     }
 

@@ -23,13 +23,13 @@ class ConfirmEmailResultAction extends FragmentValue<ConfirmEmailFragment, Boole
     }
 
     @Override
-    public void render(@NonNull ConfirmEmailFragment target) {
-      super.render(target);
+    public void onAttached(@NonNull ConfirmEmailFragment target) {
+      super.onAttached(target);
       String errorText = target.commonUtil.errorMessageFor(error);
       // The message and its container view are both made visible together.
-      target.getBinding97().errorMessage.setText(errorText);
-      target.getBinding97().errorMessage.setVisibility(View.VISIBLE);
-      target.getBinding97().errorView.setVisibility(View.VISIBLE);
+      target.getBinding().errorMessage.setText(errorText);
+      target.getBinding().errorMessage.setVisibility(View.VISIBLE);
+      target.getBinding().errorView.setVisibility(View.VISIBLE);
     }
   }
 
@@ -46,8 +46,8 @@ class ConfirmEmailResultAction extends FragmentValue<ConfirmEmailFragment, Boole
     }
 
     @Override
-    public void render(@NonNull ConfirmEmailFragment target) {
-      super.render(target);
+    public void onAttached(@NonNull ConfirmEmailFragment target) {
+      super.onAttached(target);
       // The reference becomes the registrationReference query value and is inserted as given.
       String fullUrl = String.format("https://%1$s/customer-registration/?registrationReference=%2$s",
           "accounts.example", url);
@@ -62,8 +62,8 @@ class ConfirmEmailResultAction extends FragmentValue<ConfirmEmailFragment, Boole
   }
 
   @Override
-  public void render(@NonNull ConfirmEmailFragment target) {
-    super.render(target);
+  public void onAttached(@NonNull ConfirmEmailFragment target) {
+    super.onAttached(target);
     target.updateLoading(value);
   }
 

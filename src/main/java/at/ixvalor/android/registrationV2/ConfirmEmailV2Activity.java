@@ -20,7 +20,7 @@ import at.ixvalor.android.main.MainActivity;
 import app.ui.base.BaseBindingActivity;
 import app.ui.binding.FrameBinding;
 
-import j$.util.Objects;
+import java.util.Objects;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 

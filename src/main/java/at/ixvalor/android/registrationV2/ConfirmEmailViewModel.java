@@ -23,7 +23,7 @@ public class ConfirmEmailViewModel extends ViewModel {
     resultStream = Observable.defer(() -> buildRequest(args))
             .compose(confirmEmailTransformer)
             .compose(ObservableFilters.distinct())
-            .compose(ResultTransformer.ResultTransformerBuilder.mapResult(
+            .compose(ResultTransformer.ResultTransformerBuilder.create(
                     ConfirmEmailResultAction::navigateToWebView,
                     ConfirmEmailResultAction::emptyResult,
 

@@ -1,6 +1,6 @@
 package at.ixvalor.android.scan2pay
 
-import at.ixvalor.android.core.common.KeyValueDataStore
+import at.ixvalor.android.core.common.KeyValueStore as KeyValueDataStore
 import at.ixvalor.android.core.common.SessionInfo
 
 class TermsAcceptanceStore(

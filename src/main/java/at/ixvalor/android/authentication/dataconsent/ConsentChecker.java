@@ -25,7 +25,7 @@ public class ConsentChecker implements ObservableFactory<Result2<AuthenticationR
 
     @NonNull
     @Override
-    public Observable<Result2<AuthenticationResult>> apply(@NonNull AuthenticationResult authenticationResult) {
+    public Observable<Result2<AuthenticationResult>> create(@NonNull AuthenticationResult authenticationResult) {
         // Errors from the store become an error result instead of ending the stream with onError.
         return consentStore.hasConsent()
                 .map(toConsentCheck(authenticationResult))

@@ -27,7 +27,7 @@ public class ConsentGranter implements ObservableFactory<Result2<AuthenticationR
 
     @NonNull
     @Override
-    public Observable<Result2<AuthenticationResult>> apply(@NonNull AuthenticationResult authenticationResult) {
+    public Observable<Result2<AuthenticationResult>> create(@NonNull AuthenticationResult authenticationResult) {
         // The status update runs first, and the result is marked as consented only when that
         // update emits. Errors end as an error result instead of an onError.
         return useCase.updateStatus(WorkflowRepository.StatusFlags.ALL_TRUE)
@@ -38,7 +38,7 @@ public class ConsentGranter implements ObservableFactory<Result2<AuthenticationR
     }
 
     // the emitted status value is not needed, consent is granted once the update goes through
-    private static Result2 grantConsentOnSelection(AuthenticationResult authenticationResult, WorkflowRepository.StatusFlags statusFlags) {
+    private static Result2<AuthenticationResult> grantConsentOnSelection(AuthenticationResult authenticationResult, WorkflowRepository.StatusFlags statusFlags) {
         return grantConsent(authenticationResult);
     }
 

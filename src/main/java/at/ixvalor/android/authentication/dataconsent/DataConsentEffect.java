@@ -94,7 +94,7 @@ class DataConsentEffect extends FragmentValue<DataConsentFragment, BooleanFlag> 
         public void onAttached(@NonNull DataConsentFragment fragment) {
             super.onAttached(fragment);
             // Depends on tracker being injected before any effect attaches.
-            fragment.tracker.show(error);
+            fragment.tracker.showError(error);
         }
     }
 }

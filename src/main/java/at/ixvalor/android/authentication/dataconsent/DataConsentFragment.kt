@@ -27,22 +27,22 @@ class DataConsentFragment : ToolbarFragment(LayoutResources.fragment_data_consen
 
     lateinit var tracker: Alerter
 
-    private fun allowEvents(): Observable<ViewEvent> = ViewClickObservable.clicks(binding.leftButton)
+    private fun allowEvents(): Observable<DataConsentEvent> = ViewClickObservable.clicks(binding.leftButton)
         .map { AuthenticatedEvent.fromBundle(requireArguments()) }
 
-    private fun editEvents(): Observable<ViewEvent> = ViewClickObservable.clicks(binding.rightButton)
+    private fun editEvents(): Observable<DataConsentEvent> = ViewClickObservable.clicks(binding.rightButton)
         .map { ContinueEvent() }
 
-    private fun mergeEvents(resultCanceled: Boolean?): Observable<ViewEvent> = Observable.merge(
+    private fun mergeEvents(resultCanceled: Boolean?): Observable<DataConsentEvent> = Observable.merge(
         resultEvent(resultCanceled), allowEvents(), editEvents()
     )
 
-    private fun resultEvent(resultCanceled: Boolean?): Observable<ViewEvent> {
+    private fun resultEvent(resultCanceled: Boolean?): Observable<DataConsentEvent> {
         return ConsentCheckedEvent.fromBundle(
             requireArguments(),
             resultCanceled
         )
-            .let { Observable.just<ViewEvent>(it) }
+            .let { Observable.just<DataConsentEvent>(it) }
     }
 
     fun renderLoading(model: BooleanFlag) {

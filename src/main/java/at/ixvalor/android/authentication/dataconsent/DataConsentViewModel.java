@@ -40,9 +40,9 @@ public class DataConsentViewModel extends ViewModel {
         return eventRelay
                 .ofType(AuthenticatedEvent.class)
                 .map(DataConsentViewModel::getAuthenticationResult)
-                .switchMap(consentGranter::apply)
+                .switchMap(consentGranter::create)
                 .compose(ObservableFilters.distinct())
-                .compose(ResultTransformer.Builder.toTransformer(DataConsentEffect::createAuthenticated, DataConsentEffect::createDone, DataConsentEffect::createError));
+                .compose(ResultTransformer.ResultTransformerBuilder.create(DataConsentEffect::createAuthenticated, DataConsentEffect::createDone, DataConsentEffect::createError));
     }
 
     private Observable<FragmentValue<DataConsentFragment, BooleanFlag>> createContinueState() {
@@ -94,7 +94,7 @@ public class DataConsentViewModel extends ViewModel {
                 .ofType(ConsentCheckedEvent.class)
                 .filter(DataConsentViewModel::isConsentMissing)
                 .map(DataConsentViewModel::getCheckedResult)
-                .switchMap(consentChecker::apply)
-                .compose(ResultTransformer.Builder.toTransformer(DataConsentEffect::createAuthenticated, DataConsentEffect::createDone, DataConsentViewModel::toErrorEffect));
+                .switchMap(consentChecker::create)
+                .compose(ResultTransformer.ResultTransformerBuilder.create(DataConsentEffect::createAuthenticated, DataConsentEffect::createDone, DataConsentViewModel::toErrorEffect));
     }
 }

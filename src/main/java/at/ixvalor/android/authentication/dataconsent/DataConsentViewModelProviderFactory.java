@@ -9,6 +9,6 @@ public final class DataConsentViewModelProviderFactory {
       ViewModelProvider.Factory vmf) {
     // Wrapped in checkNotNull, so a null from the creator is rejected here and never reaches the
     // fragment.
-    return Preconditions.checkNotNull(DataConsentViewModelProvider_Creator.INSTANCE.create(host,vmf));
+    return Preconditions.checkNotNull(DataConsentViewModelProvider.Companion.createViewModel(host,vmf));
   }
 }

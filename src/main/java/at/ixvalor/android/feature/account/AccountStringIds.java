@@ -44,4 +44,7 @@ public final class AccountStringIds {
   public static int stringS = 2131624345;
 
   public static int stringT = 2131624378;
+
+  // marketing preferences screen layout (MarketingPreferencesFragment)
+  public static int marketingPreferences = at.ixvalor.android.R.layout.fragment_marketing_preferences;
 }

@@ -10,9 +10,9 @@ class PaymentInfoModelMapper(private val amountFormatter: AmountFormatter) {
      */
     fun toModel(paymentInfo: PaymentInfo): PaymentInfoModel {
         return PaymentInfoModel(
-            amountFormatter.format(paymentInfo.transactionAmount),
+            amountFormatter.formatAmount(paymentInfo.transactionAmount),
             paymentInfo.transactionCurrency,
-            amountFormatter.format(paymentInfo.paymentAmount),
+            amountFormatter.formatAmount(paymentInfo.paymentAmount),
             paymentInfo.paymentAmountCurrency,
             paymentInfo.merchantName,
             paymentInfo.authContextId

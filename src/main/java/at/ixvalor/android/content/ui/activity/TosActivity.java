@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import at.ixvalor.android.content.ui.fragment.TosFragment;
+import at.ixvalor.android.content.ui.fragment.TosFragment2;
 import app.ui.base.BaseNavigationActivity;
-import binding.FrameContainerBinding;
+import app.ui.binding.FrameContainerBinding;
 import resources.StringIds;
 
 /**
@@ -48,7 +48,7 @@ public class TosActivity extends BaseNavigationActivity<FrameContainerBinding> {
 
     @Override
     public Fragment createInitialFragment() {
-        return TosFragment.newInstance(tosType);
+        return TosFragment2.create(tosType);
     }
 
     @Override

@@ -51,7 +51,7 @@ class TosFragment2 : InjectableFragment(LayoutResources.fragment_show_tos), Mess
                 "text/html; charset=utf-8", StandardCharsets.UTF_8.name()
             )
         } catch (e: UnsupportedEncodingException) {
-            Logger2.e(e)
+            Logger2.logError(e)
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import at.ixvalor.android.core.common.extensions.expandTouchTarget
+import at.ixvalor.android.core.common.extensions.accessibleTouchTarget as expandTouchTarget
 import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import at.ixvalor.android.core.common.format.setButtonText
 import viewbinding.pinshop.ChipBinding
@@ -39,10 +39,10 @@ internal class FaceValueSelectionAdapter(
                 // The listener is set again on every bind because holders are recycled. It
                 // captures the current item, so a reused chip never reports the value it showed
                 // before.
-                btnSelectAmount.setDebouncedClickListener { onSelectClicked(item, it) }
+                chip.setDebouncedClickListener { onSelectClicked(item, it) }
 
-                btnSelectAmount.setButtonText(item.faceValue)
-                btnSelectAmount.expandTouchTarget()
+                chip.setButtonText(item.value)
+                chip.expandTouchTarget()
             }
         }
 
@@ -59,7 +59,7 @@ internal class FaceValueSelectionAdapter(
         ): Boolean {
             // Rows are identified by faceValue alone. Two models with the same faceValue count as
             // the same row. Other field changes cause a rebind through areContentsTheSame.
-            return oldItem.faceValue == newItem.faceValue
+            return oldItem.value == newItem.value
         }
 
         override fun areContentsTheSame(

@@ -28,7 +28,7 @@ class StoreDetailsActivity : BaseToolbarActivity<ToolbarContainerBinding>() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // The map view needs every lifecycle callback forwarded, including the saved state here.
-    binding.headerBinding.mapView.onCreate(savedInstanceState)
+    binding.headerBinding.mapLayout.onCreateMap(savedInstanceState)
 
     // Must run before setupViews, which requires the store.
     readStoreExtra()
@@ -46,13 +46,13 @@ class StoreDetailsActivity : BaseToolbarActivity<ToolbarContainerBinding>() {
     // Throws NullPointerException when started without the createIntent extra; the local val lets
     // the click lambdas capture a non-null store.
     val store = store!!
-    binding.headerBinding.ccvStore.bindStore(store, true)
-    val tvRoute = binding.headerBinding.tvRoute
+    binding.headerBinding.cardContent.bindStore(store, true)
+    val tvRoute = binding.headerBinding.primaryButton
     tvRoute.setDebouncedClickListener {
       appTracker.trackRouteClick()
       IntentHelper.openMap(this, store.latitude, store.longitude)
     }
-    val tvCalmeFen = binding.headerBinding.tvCalmeFen
+    val tvCalmeFen = binding.headerBinding.secondaryButton
     if (store.showCalmeFenButton) {
       tvCalmeFen.show()
       tvCalmeFen.setDebouncedClickListener {
@@ -62,7 +62,7 @@ class StoreDetailsActivity : BaseToolbarActivity<ToolbarContainerBinding>() {
     } else {
       tvCalmeFen.invisible()
     }
-    binding.headerBinding.mapView.setStore(store)
+    binding.headerBinding.mapLayout.setStore(store)
   }
 
   override fun inflateBinding(inflater: LayoutInflater) = ToolbarContainerBinding.inflate(inflater)
@@ -79,27 +79,27 @@ class StoreDetailsActivity : BaseToolbarActivity<ToolbarContainerBinding>() {
 
   override fun onPause() {
     super.onPause()
-    binding.headerBinding.mapView.onPause()
+    binding.headerBinding.mapLayout.onPauseMap()
   }
 
   override fun onResume() {
     super.onResume()
-    binding.headerBinding.mapView.onResume()
+    binding.headerBinding.mapLayout.onResumeMap()
   }
 
   override fun onLowMemory() {
     super.onLowMemory()
-    binding.headerBinding.mapView.onLowMemory()
+    binding.headerBinding.mapLayout.onLowMemoryMap()
   }
 
   override fun onDestroy() {
     super.onDestroy()
-    binding.headerBinding.mapView.onDestroy()
+    binding.headerBinding.mapLayout.onDestroyMap()
   }
 
   override fun onSaveInstanceState(outState: Bundle) {
     super.onSaveInstanceState(outState)
-    binding.headerBinding.mapView.onSaveInstanceState(outState)
+    binding.headerBinding.mapLayout.saveMapState(outState)
   }
 
   companion object {

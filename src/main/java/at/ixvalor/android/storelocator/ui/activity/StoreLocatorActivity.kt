@@ -32,12 +32,14 @@ import app.playservices.GoogleApiErrorHandler
 import app.payment.rules.PaymentRules
 import app.config.RemoteConfigCache
 import app.storelocator4.StoreLocatorPresenter
-import app.storelocator.permissions.StoreLocatorPermissions
+import app.storelocator.permissions.handlePermissionResult
+import app.storelocator.permissions.requestLocationPermission
+import app.storelocator.permissions.requestLocationPermissionAgain
 import app.ui.base.BaseToolbarActivity
 import app.ui.binding.TabbedPagerBinding
 import app.resources2.ResourceIds
-import contract.StoreLocatorView
-import storelist.StoresListLayout
+import app.storelocator.view.StoreLocatorView
+import storelocator.ui.StoreLocatorView as StoresListLayout
 import logging.Logger2
 
 import com.google.android.gms.common.api.Status
@@ -95,7 +97,7 @@ class StoreLocatorActivity :
         presenter.attach(this)
         // The map layout gets the saved state and every later lifecycle callback of this activity:
         // resume, pause, save, low memory and destroy.
-        mapLayout?.onCreate(savedInstanceState)
+        mapLayout?.onCreateMap(savedInstanceState)
         initialLoad = true
     }
 
@@ -106,7 +108,7 @@ class StoreLocatorActivity :
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        StoreLocatorPermissions.handlePermissionResult(this, requestCode, grantResults)
+        handlePermissionResult(requestCode, grantResults)
 
         // Cleared so a later resume or reloadStoresWithLocation can ask again.
         // permissionResultReceived stops the very next onResume from asking at once.
@@ -114,16 +116,16 @@ class StoreLocatorActivity :
         permissionResultReceived = true
     }
 
-    override fun showLoading() {
+    override fun showInitialLoading() {
         listLayout?.showProgress()
         listLayout?.hideEmptyCard()
     }
 
-    override fun hideLoadingView() {
+    override fun hidePageLoading() {
         listLayout?.hideLoadingView()
     }
 
-    override fun showLoadingView() {
+    override fun showPageLoading() {
         listLayout?.showLoadingView()
     }
 
@@ -168,19 +170,19 @@ class StoreLocatorActivity :
         statusView.buttonTextResource = TextResource.IdTextResource(ResourceIds.retryButtonText)
         statusView.messageTextResource = TextResource.IdTextResource(ResourceIds.errorMessage)
         statusView.headerTextResource = TextResource.IdTextResource(ResourceIds.errorHeader)
-        statusView.buttonOnClickListener = { finish() }
+        statusView.buttonOnClickListener = View.OnClickListener { finish() }
         statusView.headerTextResource = TextResource.IdTextResource(ResourceIds.errorHeader)
         statusView.iconResource = DrawableResources.statusIcon
         // The branches below override the message, button text and click listener set above. With
         // ePIN enabled the button opens the ePIN shop instead of closing the screen.
-        if (featureDecisions.isEpinEnabled) {
+        if (featureDecisions.isEpinEnabled()) {
             statusView.messageTextResource = TextResource.IdTextResource(ResourceIds.locationPermissionMessage)
             statusView.buttonTextResource = TextResource.IdTextResource(ResourceIds.epinShopButtonText)
-            statusView.buttonOnClickListener = { openEpinShop() }
+            statusView.buttonOnClickListener = View.OnClickListener { openEpinShop() }
         } else {
             statusView.messageTextResource = TextResource.IdTextResource(ResourceIds.errorMessage)
             statusView.buttonTextResource = TextResource.IdTextResource(ResourceIds.retryButtonText)
-            statusView.buttonOnClickListener = { finish() }
+            statusView.buttonOnClickListener = View.OnClickListener { finish() }
         }
 
         binding.toolbar.setNavigationOnClickListener { finish() }
@@ -194,12 +196,12 @@ class StoreLocatorActivity :
         startActivity(intent)
     }
 
-    override fun setStores(storesModel: List<StoreModel>) {
+    override fun appendStores(storesModel: List<StoreModel>) {
         listLayout?.setStores(storesModel)
-        mapLayout?.setStores(storesModel)
+        mapLayout?.addStores(storesModel.toMutableList())
     }
 
-    override fun showNoResults() {
+    override fun showPageError() {
         listLayout?.showNoResults()
     }
 
@@ -207,45 +209,45 @@ class StoreLocatorActivity :
      * The empty view stays visible until showStores or reset hides it.
      */
     override fun showEmptyState() {
-        mapLayout?.showNoResults()
+        mapLayout?.showEmptyStatus()
         listLayout?.showNoResultsMessage()
-        with(binding.llEmpty) {
-            show(this)
+        with(binding.statusView) {
+            show()
         }
     }
 
     override fun showError(error: Throwable) {
         val errorMessage = restApiErrorMessageUtil.errorMessageFor(error)
         listLayout?.showErrorMessage(errorMessage)
-        mapLayout?.showErrorMessage(errorMessage)
+        mapLayout?.showStatus(errorMessage)
     }
 
-    override fun showStores(storesModel: List<StoreModel>) {
-        with(binding.llEmpty) {
-            hide(this)
+    override fun setStores(storesModel: List<StoreModel>) {
+        with(binding.statusView) {
+            hide()
         }
         listLayout?.replaceStores(storesModel)
-        mapLayout?.setStores(storesModel)
+        mapLayout?.addStores(storesModel.toMutableList())
     }
 
-    override fun selectPage(itemPosition: Int) {
+    override fun restorePosition(itemPosition: Int) {
         binding.viewPager.currentItem = itemPosition
     }
 
-    override fun openStoreDetails(store: StoreModel) {
+    override fun selectStore(store: StoreModel) {
         val intent = StoreDetailsActivity.createIntent(this, store)
         startActivity(intent)
     }
 
-    override fun requestLocationPermission() {
-        StoreLocatorPermissions.requestLocationPermission(this)
+    override fun showNoLocation() {
+        requestLocationPermission()
     }
 
-    override fun showMyLocation(location: Location) {
+    override fun showLocation(location: Location) {
         mapLayout?.setMyLocationAndMoveCamera(location)
     }
 
-    override fun resolveStatus(status: Status) {
+    override fun showResolution(status: Status) {
         val connectionResultStatusCode = 1000
         // A failed send is only logged. No resolution screen appears and the status stays
         // unresolved.
@@ -256,13 +258,13 @@ class StoreLocatorActivity :
         }
     }
 
-    override fun handleConnectionError(error: GoogleAPIConnectionException) {
+    override fun showConnectionError(error: GoogleAPIConnectionException) {
         connectionErrorHandler?.handleConnectionException(error)
     }
 
     override fun onDestroy() {
         presenter.detach()
-        mapLayout?.onDestroy()
+        mapLayout?.onDestroyMap()
         super.onDestroy()
     }
 
@@ -284,7 +286,7 @@ class StoreLocatorActivity :
     private fun bindRetryListeners() {
         resetViews()
         listLayout?.showRetry { IntentHelper.openAppSettings(this@StoreLocatorActivity) }
-        mapLayout?.setRetryListener { IntentHelper.openAppSettings(this@StoreLocatorActivity) }
+        mapLayout?.showRetryStatus { IntentHelper.openAppSettings(this@StoreLocatorActivity) }
     }
 
     /**
@@ -296,30 +298,29 @@ class StoreLocatorActivity :
 
     private fun bindSettingsListeners() {
         resetViews()
-        listLayout?.showNetworkError { StoreLocatorPermissions.requestLocationPermissionAgain(this) }
-        mapLayout?.setSettingsListener { StoreLocatorPermissions.requestLocationPermissionAgain(this) }
+        listLayout?.showNetworkError { requestLocationPermissionAgain() }
+        mapLayout?.showDismissStatus { requestLocationPermissionAgain() }
     }
 
     /**
      * 0 when the list layout has not been created.
      */
-    override val storeCount: Int
-        get() = listLayout?.adapterCount ?: 0
+    override fun getStoreCount(): Int = listLayout?.getAdapterCount() ?: 0
 
-    override fun hideProgress() {
+    override fun showLoading() {
         listLayout?.hideProgress()
     }
 
     override fun reset() {
         listLayout?.resetList()
-        mapLayout?.reset()
-        with(binding.llEmpty) {
-            hide(this)
+        mapLayout?.resetMap()
+        with(binding.statusView) {
+            hide()
         }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        mapLayout?.onSaveInstanceState(outState)
+        mapLayout?.saveMapState(outState)
         super.onSaveInstanceState(outState)
         // Written after super so the flag survives recreation. restoreState then stops a rotated
         // activity from prompting again.
@@ -344,7 +345,7 @@ class StoreLocatorActivity :
         // result also suppresses the next request.
         if (!askedForLocationPermission && !permissionResultReceived) {
             askedForLocationPermission = true
-            StoreLocatorPermissions.requestLocationPermissionAgain(this)
+            requestLocationPermissionAgain()
         }
         // Cleared so only the resume right after a permission result is skipped. Later resumes ask
         // again once askedForLocationPermission has been cleared.
@@ -352,11 +353,11 @@ class StoreLocatorActivity :
         // initialLoad is true only between onCreate and the first onResume, and
         // reloadStoresWithLocation passes it on to the presenter.
         initialLoad = false
-        mapLayout?.onResume()
+        mapLayout?.onResumeMap()
     }
 
     override fun onPause() {
-        mapLayout?.onPause()
+        mapLayout?.onPauseMap()
         presenter.onPause()
 
         super.onPause()
@@ -364,7 +365,7 @@ class StoreLocatorActivity :
 
     override fun onLowMemory() {
         super.onLowMemory()
-        mapLayout?.onLowMemory()
+        mapLayout?.onLowMemoryMap()
     }
 
     /**

@@ -101,4 +101,10 @@ class StoreMapLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
 	fun saveMapState(outState: Bundle) {
 		binding.mapView.onSaveInstanceState(outState)
 	}
+	fun onLowMemoryMap() {
+		binding.mapView.onLowMemory()
+	}
+	fun onDestroyMap() {
+		binding.mapView.onDestroy()
+	}
 }

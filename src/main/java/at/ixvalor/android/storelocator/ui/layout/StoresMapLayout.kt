@@ -134,6 +134,12 @@ class StoresMapLayout @JvmOverloads constructor(context: Context?, attrs: Attrib
 	fun saveMapState(outState: Bundle) {
 		binding.mapView.onSaveInstanceState(outState)
 	}
+	fun onLowMemoryMap() {
+		binding.mapView.onLowMemory()
+	}
+	fun onDestroyMap() {
+		binding.mapView.onDestroy()
+	}
 
 	// Fresh collections drop queued stores and old marker lookups. Also registers this layout for
 	// onMapReady() again.

@@ -2,9 +2,14 @@ package at.ixvalor.android.common.internal.di.modules
 
 import app.format.FormattedLabel
 import app.net.retrofit.ResultCallAdapterFactory
+import app.net.retrofit.RetrofitErrorHandler
+import app.net.retrofit.ResultConverterFactory
 import com.google.gson.Gson
 import dagger.Lazy
 import okhttp3.OkHttpClient
+import retrofit.RestAdapter
+import retrofit.client.Client
+import retrofit.converter.GsonConverter
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -28,15 +33,32 @@ interface NetworkModule {
         fun provideMainEndpoint(): FormattedLabel = FormattedLabel.Builder().setLabel(apiBaseUrl()).build()
 
         /**
-         * Suspend API functions return Result<T> (ResultCallAdapterFactory), bodies are read with
-         * the app's Gson. The client is only created when the first call is made.
+         * Suspend API functions return Result<T> (ResultCallAdapterFactory and
+         * ResultConverterFactory), bodies are read with the app's Gson. The client is only created when the first call is made.
          */
         fun provideMainRetrofit(apiBaseProvider: FormattedLabel, clientProvider: Lazy<OkHttpClient>, gson: Gson): Retrofit =
             Retrofit.Builder()
                 .baseUrl(requireNotNull(apiBaseProvider.label))
                 .callFactory { request -> clientProvider.get().newCall(request) }
                 .addCallAdapterFactory(ResultCallAdapterFactory())
+                .addConverterFactory(ResultConverterFactory)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
+
+        /**
+         * The Retrofit 1 form of the main API: the same base URL; failures go through the
+         * error handler. The client is only created when the first call is made.
+         */
+        fun provideMainRestAdapter(
+            converter: GsonConverter,
+            apiBaseProvider: FormattedLabel,
+            retrofitErrorHandler: RetrofitErrorHandler,
+            clientProvider: Lazy<Client>
+        ): RestAdapter = RestAdapter.Builder()
+            .setEndpoint(requireNotNull(apiBaseProvider.label))
+            .setConverter(converter)
+            .setErrorHandler(retrofitErrorHandler)
+            .setClient(Client.Provider { clientProvider.get() })
+            .build()
     }
 }

@@ -2,10 +2,12 @@ package at.ixvalor.android.common.internal.di.modules
 
 import app.net.retrofit.ContentLengthInterceptor
 import at.ixvalor.android.CertificatePins
+import com.jakewharton.retrofit.Ok3Client
 import okhttp3.CertificatePinner
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import retrofit.client.Client
 
 /**
  * The OkHttp clients the Retrofit instances use.
@@ -29,5 +31,8 @@ interface RetrofitClientModule {
         }
 
         fun provideOkHttpClient(builder: OkHttpClient.Builder): OkHttpClient = builder.build()
+
+        /** Retrofit 1 calls made through the given OkHttp client. */
+        fun provideRetrofitClient(okHttpClient: OkHttpClient): Client = Ok3Client(okHttpClient)
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import databinding.FragmentMarketingPreferencesBinding
+import account.binding.ListScreenBinding
 import app.text.Alerter
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.core.common.extensions.navigateUp
@@ -20,7 +20,7 @@ class MarketingPreferencesFragment : HiltMarketingPreferencesFragment(AccountStr
     @Inject
     lateinit var alerter: Alerter
 
-    private val bindingDelegate = FragmentViewBindingDelegate(FragmentMarketingPreferencesBinding::class.java, this)
+    private val bindingDelegate = FragmentViewBindingDelegate(ListScreenBinding::class.java, this)
     private val binding by bindingDelegate
     private val viewModel by viewModels<MarketingPreferencesViewModel>()
 
@@ -40,7 +40,7 @@ class MarketingPreferencesFragment : HiltMarketingPreferencesFragment(AccountStr
         // the adapter's current preferences to the view model; the screen is left once the state
         // reports isNavigateBack.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            viewModel.updatePreferences((binding.list.adapter as MarketingPreferencesAdapter).preferences)
+            viewModel.updatePreferences((binding.list.adapter as PreferencesAdapter).getPreferences())
         }
 
         binding.toolbar.setNavigationOnClickListener { onNavigationClick(it) }
@@ -52,17 +52,17 @@ class MarketingPreferencesFragment : HiltMarketingPreferencesFragment(AccountStr
             alerter.showError(it)
             navigateUp()
         }
-        binding.viewLoadingIndicator.visibility = if (viewState.isLoading) View.VISIBLE else View.GONE
+        binding.loadingOverlay.visibility = if (viewState.isLoading) View.VISIBLE else View.GONE
         // A null list leaves the adapter's current preferences, including toggles not yet sent,
         // untouched.
         viewState.preferences?.let {
-            (binding.list.adapter as MarketingPreferencesAdapter).preferences = it
+            (binding.list.adapter as PreferencesAdapter).setPreferences(it)
         }
-        if (viewState.isNavigateBack) navigateUp()
+        if (viewState.navigateBack) navigateUp()
     }
 
     private fun onNavigationClick(view: View) {
-        viewModel.updatePreferences((binding.list.adapter as MarketingPreferencesAdapter).preferences)
+        viewModel.updatePreferences((binding.list.adapter as PreferencesAdapter).getPreferences())
     }
 
 }

@@ -5,7 +5,7 @@ public final class MarketingPreferencesInjection {
     /**
      * Writes the field directly. A null alerter is stored as given.
      */
-    public static void injectAlerter(MarketingPreferencesFragment target, m5.a_2 alerter) {
+    public static void injectAlerter(MarketingPreferencesFragment target, app.text.Alerter alerter) {
         target.alerter = alerter;
     }
 }

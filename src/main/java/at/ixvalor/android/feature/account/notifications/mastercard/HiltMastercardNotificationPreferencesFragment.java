@@ -23,7 +23,7 @@ import at.ixvalor.android.core.common.navigation.ToolbarFragment;
  * Base for MastercardNotificationPreferencesFragment. It builds the wrapped context and runs
  * injection on attach.
  */
-abstract class HiltMastercardNotificationPreferencesFragment extends ToolbarFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltMastercardNotificationPreferencesFragment extends ToolbarFragment implements GeneratedComponentManager<Object> {
     /**
      * Volatile is needed for the double-checked lock in componentManager() to publish a complete
      * object.

@@ -12,14 +12,14 @@ import androidx.lifecycle.repeatOnLifecycle
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.core.common.extensions.navigateUp
 import at.ixvalor.android.feature.account.R
-import at.ixvalor.android.feature.account.databinding.FragmentMastercardNotificationPreferencesBinding
+import account.binding.PreferenceScreenBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class MastercardNotificationPreferencesFragment :
     HiltMastercardNotificationPreferencesFragment(R.layout.fragment_mastercard_notification_preferences) {
 
-    private val binding by FragmentViewBindingDelegate(FragmentMastercardNotificationPreferencesBinding::class.java, this)
+    private val binding by FragmentViewBindingDelegate(PreferenceScreenBinding::class.java, this)
     private val viewModel: MastercardNotificationPreferencesViewModel by viewModels()
 
     @Inject
@@ -51,7 +51,7 @@ class MastercardNotificationPreferencesFragment :
             navigateUp()
         }
 
-        binding.viewLoadingIndicator.isGone = !viewState.isLoading
+        binding.loadingOverlay.isGone = !viewState.isLoading
 
         // A null value leaves the switch as the user set it, so rendering does not overwrite a
         // pending choice.

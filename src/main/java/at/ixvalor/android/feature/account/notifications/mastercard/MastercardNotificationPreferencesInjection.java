@@ -5,7 +5,7 @@ public final class MastercardNotificationPreferencesInjection {
     /**
      * Plain field assignment. A null alerter is stored unchanged.
      */
-    public static void injectAlerter(MastercardNotificationPreferencesFragment target, m5.a_2 alerter) {
+    public static void injectAlerter(MastercardNotificationPreferencesFragment target, app.text.Alerter alerter) {
         target.alerter = alerter;
     }
 }

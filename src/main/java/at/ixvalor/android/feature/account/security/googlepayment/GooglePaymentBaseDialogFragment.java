@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * and injects the fragment once, on the first attach. Subclasses must let onAttach reach this
  * class, because injection happens there.
  */
-abstract class GooglePaymentBaseDialogFragment extends DialogFragment implements GeneratedComponentManager {
+public abstract class GooglePaymentBaseDialogFragment extends DialogFragment implements GeneratedComponentManager {
 
 
         private ContextWrapper contextWrapper;
