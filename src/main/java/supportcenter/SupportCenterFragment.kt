@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
-import at.ixvalor.android.feature.account.AccountCallbacks
+import at.ixvalor.android.feature.account.AccountNavigator
 import at.ixvalor.android.feature.account.AccountStringIds
 import at.ixvalor.android.feature.account.databinding.FragmentSupportCenterBinding
 
@@ -17,7 +17,7 @@ internal class SupportCenterFragment : BaseBindingFragment(AccountStringIds.acco
     /**
      * Must be assigned before the first tap, or lateinit access throws.
      */
-    internal lateinit var navigator: AccountCallbacks
+    internal lateinit var navigator: AccountNavigator
 
     override fun onViewCreated(
         view: View,

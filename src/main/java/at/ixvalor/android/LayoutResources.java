@@ -186,4 +186,5 @@ public final class LayoutResources {
     public static int frame = R.layout.frame;
     // terms of service (TosFragment2, at.ixvalor.android.databinding.FragmentShowTosBinding)
     public static int fragment_show_tos = R.layout.fragment_show_tos;
+    public static int fragment_setup_biometric_authentication = R.layout.fragment_setup_biometric_authentication;
 }

@@ -14,7 +14,7 @@ import at.ixvalor.android.content.domain.web.WebContentType
 import at.ixvalor.android.core.common.extensions.navigateToRoute
 import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.dataconsent.DataConsentPreferencesActivity
-import at.ixvalor.android.feature.account.AccountCallbacks
+import at.ixvalor.android.feature.account.AccountNavigator
 import at.ixvalor.android.feature.account.AccountNavigation
 import at.ixvalor.android.feature.dashboard.DashboardCallbacks
 import at.ixvalor.android.feature.dashboard.DashboardItem
@@ -52,7 +52,7 @@ import kotlinx.serialization.json.Json
 class GlobalNavigator(
     private val fragment: Fragment,
     private val featureFlagr: FeatureFlagClient
-): AccountCallbacks, IbanFlowCallbacks, DashboardCallbacks, PinShopCallbacks, Refreshable {
+): AccountNavigator, IbanFlowCallbacks, DashboardCallbacks, PinShopCallbacks, Refreshable {
 
     /**
      * The controller is looked up on every call, not cached, so each call uses the graph the
@@ -406,4 +406,49 @@ class GlobalNavigator(
     override fun onChangePin() {
         navController().navigateToRoute(MainNavigation.LimitUpgradeRoute)
     }
+
+    /** After the account is deleted, closed by a lock or logged out, the user is taken home. */
+    override fun onDeleteAccount() {
+        toGlobalHome()
+    }
+
+    override fun toIbanAccountDetails() {
+        navController().navigateToRoute(MainNavigation.ibanAccountDetailsRoute)
+    }
+
+    override fun openProfile() {
+        navController().navigateToRoute(AccountNavigation.accountDetailsRoute)
+    }
+
+    override fun openLoginSettings() {
+        navController().navigateToRoute(AccountNavigation.changePasswordRoute)
+    }
+
+    override fun openSecuritySettings() {
+        navController().navigateToRoute(AccountNavigation.securityPrivacyPreferencesRoute)
+    }
+
+    override fun openUpgrade() = navigateToLimitUpgrade()
+
+    override fun navigateBack() {
+        navController().popBackStack()
+    }
+
+    override fun openLanguageSettings() {
+        fragment.startActivity(Intent(android.provider.Settings.ACTION_LOCALE_SETTINGS))
+    }
+
+    override fun openNotificationSettings() {
+        navController().navigateToRoute(AccountNavigation.notificationsPreferencesRoute)
+    }
+
+    override fun openPrivacySettings() = onShowPrivacy()
+
+    override fun openTerms() = onShowTerms()
+
+    override fun openHelp() {
+        navController().navigateToRoute(AccountNavigation.supportCenterRoute)
+    }
+
+    override fun openLogout() = onLogout()
 }

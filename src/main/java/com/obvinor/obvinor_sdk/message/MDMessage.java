@@ -2,7 +2,7 @@ package com.obvinor.obvinor_sdk.message;
 
 import com.obvinor.obvinor_sdk.registration.MDIssuer;
 
-import j$.util.concurrent.ThreadLocalRandom;
+import java.util.concurrent.ThreadLocalRandom;
 
 public class MDMessage {
 

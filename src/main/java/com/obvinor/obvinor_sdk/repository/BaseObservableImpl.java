@@ -1,6 +1,6 @@
 package com.obvinor.obvinor_sdk.repository;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Collections;
 import java.util.Set;

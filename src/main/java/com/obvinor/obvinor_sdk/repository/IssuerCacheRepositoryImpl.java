@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.obvinor.obvinor_sdk.common.Logger;
 import com.obvinor.obvinor_sdk.registration.MDIssuer;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

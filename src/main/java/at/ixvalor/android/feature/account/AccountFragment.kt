@@ -20,7 +20,7 @@ class AccountFragment :
      * Both lateinit properties must be set before the view is created, because onViewCreated reads
      * them and an unset one throws UninitializedPropertyAccessException.
      */
-    lateinit var navigator: AccountCallbacks
+    lateinit var navigator: AccountNavigator
     lateinit var versionProvider: Labeled
 
     override fun onViewCreated(

@@ -25,4 +25,28 @@ interface AccountNavigator {
     fun openHelp()
 
     fun openLogout()
+
+    fun onDeleteAccount()
+
+    fun toGlobalHome()
+
+    fun onChangePassword()
+
+    fun onChangePin()
+
+    fun onEditProfile()
+
+    fun onLogout()
+
+    fun onShowHistory()
+
+    fun onShowPrivacy()
+
+    fun onShowTerms()
+
+    fun onShowLimits()
+
+    fun onSupport()
+
+    fun toIbanAccountDetails()
 }

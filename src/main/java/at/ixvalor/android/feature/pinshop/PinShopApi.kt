@@ -32,7 +32,7 @@ interface PinShopApi {
     @ErrorResponseType(type = EpinErrorResponse::class)
     @POST("v1/orders")
     suspend fun createOrder(
-        @Header("threatMetrixIdentifier") tmSessionId: String,
+        @Header("threatMetrixIdentifier") tmSessionId: String?,
         @Body request: CreateOrderRequest
     ): Result<CreateOrderResponse>
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.biometric.BiometricPrompt
 import androidx.navigation.fragment.findNavController
-import biometric.BiometricsInformationProvider
+import app.biometric.BiometricAvailability
 import databinding.FragmentSetupBiometricAuthenticationBinding
 import app.ui.fragment.ToolbarFragment
 import app.view.click.ViewClickObservable
@@ -14,12 +14,12 @@ import at.ixvalor.android.LayoutResources
 import at.ixvalor.android.ViewIds
 import at.ixvalor.android.authentication.AuthenticationCallbacks
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
-import at.ixvalor.android.core.common.OrderOptionIds
+import at.ixvalor.android.core.common.BiometricAuthenticationCallback
 import at.ixvalor.android.core.common.authentication.AuthenticationResult
 import at.ixvalor.android.core.common.biometrics.PscBiometricPrompt
 import at.ixvalor.android.core.common.extensions.navigateToDirections
 import at.ixvalor.android.core.common.extensions.navigateToIdWithArgs
-import at.ixvalor.android.core.common.extensions.observeBackResult
+import at.ixvalor.android.core.common.extensions.interceptBackPress
 import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.core.common.util.IntentHelper
@@ -31,9 +31,9 @@ import rx.Observable
 class SetupBiometricAuthenticationFragment :
     ToolbarFragment(LayoutResources.fragment_setup_biometric_authentication) {
 
-    lateinit var viewModel: BiometricSetupViewModel
+    lateinit var viewModel: SetupBiometricAuthenticationViewModel
 
-    lateinit var biometricsInformationProvider: BiometricsInformationProvider
+    lateinit var biometricsInformationProvider: BiometricAvailability
 
     lateinit var alerter: BottomSheetAlerter
 
@@ -47,7 +47,7 @@ class SetupBiometricAuthenticationFragment :
 
         WindowInsetsHelper.applyMarginInsets(binding.toolbar, false, true, false, false)
 
-        findNavController().observeBackResult()
+        interceptBackPress()
 
         binding.btnSkip.setDebouncedClickListener {
             completeWithResult()
@@ -60,7 +60,7 @@ class SetupBiometricAuthenticationFragment :
      */
     override fun onResume() {
         super.onResume()
-        biometricPrompt = PscBiometricPrompt(requireActivity(), OrderOptionIds())
+        biometricPrompt = PscBiometricPrompt(requireActivity(), BiometricAuthenticationCallback())
         setupStreams()
     }
 
@@ -101,7 +101,7 @@ class SetupBiometricAuthenticationFragment :
     }
 
     private fun authenticationResultEvents(): Observable<SetupEvent> {
-        return biometricPrompt.observe()
+        return PscBiometricPrompt.observe(biometricPrompt)
             .map {
                 // Every result other than SUCCEEDED, including cancellation, becomes an error
                 // event carrying the prompt's code and message.
@@ -115,8 +115,8 @@ class SetupBiometricAuthenticationFragment :
 
     fun authenticateWithCipher(cipher: Cipher) {
         biometricPrompt.startAuthentication(
-            promptInfo = buildPromptInfo(),
-            cryptoObject = BiometricPrompt.CryptoObject(cipher)
+            buildPromptInfo(),
+            BiometricPrompt.CryptoObject(cipher)
         )
         val btnActivate = binding.btnActivate
         // Posted so the button is re-enabled only after the prompt has been started and earlier
@@ -143,7 +143,7 @@ class SetupBiometricAuthenticationFragment :
         navigateToDirections(
             AuthenticationCallbacks.create(
                 result.newBuilder()
-                    .setupBiometricAuthenticationRequired(false)
+                    .setSetupBiometricAuthenticationRequired(false)
                     .build()
             )
         )
@@ -158,8 +158,8 @@ class SetupBiometricAuthenticationFragment :
     fun renderErrorNoBiometrics() {
         alerter.showError(
             message = TextResource.IdTextResource(StringResources.setup_biometrics_no_biometrics_description),
-            primaryButtonTextResource = TextResource.IdTextResource(StringResources.setup_biometrics_no_biometrics_button),
-            primaryAction = { IntentHelper.openSecuritySettings(requireActivity()) }
+            primaryButtonTitle = TextResource.IdTextResource(StringResources.setup_biometrics_no_biometrics_button),
+            primaryButtonAction = { IntentHelper.openSecuritySettings(requireActivity()) }
         )
     }
 }

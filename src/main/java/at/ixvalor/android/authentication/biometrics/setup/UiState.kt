@@ -33,14 +33,14 @@ enum class UiState {
         override fun render(fragment: SetupBiometricAuthenticationFragment, model: UiModel) {
             // errorMsg is non-null only in models built by withErrorMsg().
             fragment.alerter.showError(
-                errorMessage = TextResource.SimpleTextResource(model.errorMsg!!),
+                message = TextResource.SimpleTextResource(model.errorMsg!!),
             )
         }
     },
     SHOW_ERROR_MSG_STRING_RES {
         override fun render(fragment: SetupBiometricAuthenticationFragment, model: UiModel) {
             fragment.alerter.showError(
-                errorMessage = TextResource.IdTextResource(model.errorMsgStringRes),
+                message = TextResource.IdTextResource(model.errorMsgStringRes),
             )
         }
     },

@@ -12,9 +12,11 @@ import at.ixvalor.android.core.common.util.LocaleProvider
 import at.ixvalor.android.core.common.util.toErrorText
 import at.ixvalor.android.core.network.error.PscError
 import at.ixvalor.android.feature.pinshop.PinShopApi
+import at.ixvalor.android.feature.pinshop.PinShopNativeFeatureFlag
 import at.ixvalor.android.feature.pinshop.order.ViewState.BankUiModel
 import at.ixvalor.android.feature.pinshop.order.ViewState.PaymentMethodUiModel
 import at.ixvalor.android.feature.pinshop.search.ItemUiModel
+import at.ixvalor.android.feature.pinshop.search.SavedStateDelegate
 import app.config.RemoteConfigCache
 import featureflags.FeatureFlagClient
 import java.math.BigDecimal
@@ -54,28 +56,28 @@ class OrderViewModel(
     val viewState: Flow<ViewState>
         get() = state
 
-    private val orderStatusArgs: PinShopOrderFragment.Args? by SavedStateProperty(
-        savedStateHandle = savedStateHandle,
+    private val orderStatusArgs: PinShopOrderFragment.Args? by SavedStateDelegate(
+        isSerializable = false, handle = savedStateHandle,
         key = "key_order_status"
     )
 
-    private var overrideLastUsedFaceValue: Boolean? by SavedStateProperty(
-        savedStateHandle = savedStateHandle,
+    private var overrideLastUsedFaceValue: Boolean? by SavedStateDelegate(
+        isSerializable = false, handle = savedStateHandle,
         key = "OVERRIDE_LAST_USED_FACE_VALUE"
     )
 
-    private var overrideLastUsedPaymentMethod: Boolean? by SavedStateProperty(
-        savedStateHandle = savedStateHandle,
+    private var overrideLastUsedPaymentMethod: Boolean? by SavedStateDelegate(
+        isSerializable = false, handle = savedStateHandle,
         key = "OVERRIDE_LAST_USED_PAYMENT_METHOD"
     )
 
-    private var overrideLastUsedAutoTopUpValue: Boolean? by SavedStateProperty(
-        savedStateHandle = savedStateHandle,
+    private var overrideLastUsedAutoTopUpValue: Boolean? by SavedStateDelegate(
+        isSerializable = false, handle = savedStateHandle,
         key = "OVERRIDE_LAST_USED_AUTO_TOP_UP_VALUE"
     )
 
-    private var selectedBank: BankUiModel? by SavedStateProperty(
-        savedStateHandle = savedStateHandle,
+    private var selectedBank: BankUiModel? by SavedStateDelegate(
+        isSerializable = false, handle = savedStateHandle,
         key = "SELECTED_BANK"
     )
 
@@ -93,10 +95,10 @@ class OrderViewModel(
         viewModelScope.launch {
             // Every customer emission refetches configs and options. Emissions with a null
             // customer or a null country code are skipped.
-            session.customerFlow.collect { customer ->
+            session.getLoggedInStates().collect { (customer) ->
                 val countryCode = customer?.countryCode ?: return@collect
                 val (configs, options) = runCatching {
-                    api.fetchConfigsAndOptions(languageProvider.getLocale().language)
+                    api.fetchConfigsAndOptions(languageProvider.currentLanguage())
                 }.getOrElse { error ->
                     eventChannel.send(OrderEvent.ShowError(error.toErrorText()))
                     return@collect
@@ -104,8 +106,8 @@ class OrderViewModel(
                 when {
                     // The feature flag is checked before the backend config. In either fallback
                     // case, no preselection is written to state.
-                    !featureFlagr.isEPinPaymentEnabled() -> eventChannel.send(OrderEvent.EpinDisabled)
-                    !configs.isNativeEpinEnabled -> eventChannel.send(OrderEvent.NativeNotSupportedFallback)
+                    !configService.getFlag("EPIN_ENABLED") -> eventChannel.send(OrderEvent.EpinDisabled)
+                    !featureFlagr.isFeatureEnabled(PinShopNativeFeatureFlag) -> eventChannel.send(OrderEvent.NativeNotSupportedFallback)
 
                     else -> {
                         val paymentMethod = resolvePaymentMethod(options, countryCode)
@@ -115,7 +117,7 @@ class OrderViewModel(
                         selectedBank = handleLastUsedBank(paymentMethod, lastUsedFaceValue)
                         state.update {
                             it.copy(
-                                paymentMethod = paymentMethod,
+                                selectedPaymentMethod = paymentMethod,
                                 selectedBank = selectedBank,
                                 lastUsedFaceValue = lastUsedFaceValue,
                             )
@@ -128,7 +130,7 @@ class OrderViewModel(
         state.update {
             it.copy(
                 lastUsedFaceValue = null,
-                errorMessage = null
+                fetchError = false
             )
         }
     }
@@ -186,7 +188,7 @@ class OrderViewModel(
                             name = method.name,
                             bankRequired = method.bankRequired,
                             currency = options.stockItem.currencyCode,
-                            feeInfo = method.feeFormatted
+                            fee = method.feeFormatted
                         )
                     }
             }
@@ -282,7 +284,7 @@ class OrderViewModel(
                     name = method.name,
                     bankRequired = method.bankRequired,
                     currency = options.stockItem.currencyCode,
-                    feeInfo = method.feeFormatted
+                    fee = method.feeFormatted
                 )
             }
         } else {
@@ -320,33 +322,33 @@ class OrderViewModel(
         eventChannel.send(
             OrderEvent.BankSearch(
                 selectedPaymentMethod.key,
-                state.value.faceValue!!,
+                state.value.selectedFaceValue!!,
                 selectedPaymentMethod.currency,
                 state.value.selectedBank?.id
             )
         )
         // The method becomes the selection only after the bank search event has been received.
-        state.update { it.copy(paymentMethod = selectedPaymentMethod, errorMessage = null) }
+        state.update { it.copy(selectedPaymentMethod = selectedPaymentMethod, fetchError = false) }
     }
 
     fun setTermsAccepted(value: Boolean) {
-        state.update { it.copy(termsAccepted = value) }
+        state.update { it.copy(acceptedTermsAndConditions = value) }
     }
 
     fun setPaymentSelected(value: Boolean) {
         // Picking a payment option by hand stops the saved auto top-up value from being applied
         // and clears any pending action.
         overrideLastUsedAutoTopUpValue = false
-        state.update { it.copy(paymentSelected = value, pendingAction = null) }
+        state.update { it.copy(isAutoTopUpSelected = value) }
     }
 
     fun onBankSelected(item: ItemUiModel?) {
         // A null item keeps the previous bank. The payment method survives only if some bank is
         // selected.
         selectedBank = if (item != null) BankUiModel(item.id, item.name) else selectedBank
-        val paymentMethod = if (selectedBank != null) state.value.paymentMethod else null
-        paymentMethodCleared = selectedBank == null && state.value.paymentMethod == null
-        state.update { it.copy(paymentMethod = paymentMethod, selectedBank = selectedBank) }
+        val paymentMethod = if (selectedBank != null) state.value.selectedPaymentMethod else null
+        paymentMethodCleared = selectedBank == null && state.value.selectedPaymentMethod == null
+        state.update { it.copy(selectedPaymentMethod = paymentMethod, selectedBank = selectedBank) }
         if (paymentMethod == null) {
             viewModelScope.launch {
                 eventChannel.send(OrderEvent.ClearPaymentSelection)
@@ -355,22 +357,22 @@ class OrderViewModel(
     }
 
     fun onContinue(): Job = viewModelScope.launch {
-        state.update { it.copy(loading = true) }
+        state.update { it.copy(createOrderInProgress = true) }
         val value = state.value
         // Precondition: an amount and a payment method are set. Otherwise `!!` throws inside this
         // coroutine.
-        val amount = value.faceValue!!
-        val paymentOptionKey = value.paymentMethod!!.key
+        val amount = value.selectedFaceValue!!
+        val paymentOptionKey = value.selectedPaymentMethod!!.key
         // A mandatory auto top-up is always requested, whatever the toggle says.
-        val autoTopUp = value.autoTopUpEnabled || value.autoTopUpMandatory
+        val autoTopUp = value.isAutoTopUpSelected || value.isAutoTopUpEnforced
         val bankId = value.selectedBank?.id
         val request = PinShopApi.CreateOrderRequest(
             autoTopUp = autoTopUp,
-            amount = amount,
-            paymentOptionKey = paymentOptionKey,
+            faceValue = amount,
+            paymentMethodKey = paymentOptionKey,
             bankId = bankId
         )
-        val sessionId = pscSessionIdRequester.requestSessionId()
+        val sessionId = pscSessionIdRequester.fetchSessionId()
         val event = api.createOrder(sessionId, request).fold(
             onSuccess = { response ->
                 OrderEvent.Redirect(response.redirectUrl, response.cancelUrl, response.returnUrl, request.autoTopUp)
@@ -392,16 +394,16 @@ class OrderViewModel(
         // The channel has no buffer, so send suspends until the event is collected. Loading is
         // reset only after that.
         eventChannel.send(event)
-        state.update { it.copy(loading = false) }
+        state.update { it.copy(createOrderInProgress = false) }
     }
 
     fun onEditBankClicked() {
         viewModelScope.launch {
             eventChannel.send(
                 OrderEvent.BankSearch(
-                    state.value.paymentMethod!!.key,
-                    state.value.faceValue!!,
-                    state.value.paymentMethod!!.currency,
+                    state.value.selectedPaymentMethod!!.key,
+                    state.value.selectedFaceValue!!,
+                    state.value.selectedPaymentMethod!!.currency,
                     state.value.selectedBank?.id
                 )
             )
@@ -411,11 +413,11 @@ class OrderViewModel(
     fun onFaceValueChanged(faceValue: String?) {
         overrideLastUsedFaceValue = false
         val amount = faceValue?.parseBigDecimalOrNull()
-        val paymentMethod = state.value.paymentMethod
+        val paymentMethod = state.value.selectedPaymentMethod
         // The bank depends on the amount, so it is dropped when the amount changes, except when
         // the new amount equals the preselected last-used amount. BigDecimal equality includes
         // scale, so with a last-used 50, "50" keeps the bank while "50.00" or "60" clears it.
-        if (paymentMethod != null && paymentMethod.bankRequired && amount != state.value.faceValue &&
+        if (paymentMethod != null && paymentMethod.bankRequired && amount != state.value.selectedFaceValue &&
             !(state.value.lastUsedFaceValue != null && amount == state.value.lastUsedFaceValue?.amount)
         ) {
             // a bank selection depends on the amount, so it is reset
@@ -423,7 +425,7 @@ class OrderViewModel(
                 // Clearing a field to null gives the same result even if update retries the
                 // lambda.
                 selectedBank = null
-                it.copy(paymentMethod = null, selectedBank = null)
+                it.copy(selectedPaymentMethod = null, selectedBank = null)
             }
             viewModelScope.launch {
                 eventChannel.send(OrderEvent.ClearPaymentSelection)
@@ -431,7 +433,7 @@ class OrderViewModel(
         }
         // Any edit drops the last-used amount, so the exemption above applies only before the
         // first edit.
-        state.update { it.copy(faceValue = amount, lastUsedFaceValue = null) }
+        state.update { it.copy(selectedFaceValue = amount, lastUsedFaceValue = null) }
     }
 
     fun onPaymentMethodSelected(paymentMethod: PaymentMethodUiModel, selected: Boolean) {
@@ -444,7 +446,7 @@ class OrderViewModel(
                 paymentMethodCleared -> paymentMethodCleared = false
 
                 selectedPaymentMethod != null && selectedPaymentMethod.bankRequired &&
-                        state.value.faceValue == null -> {
+                        state.value.selectedFaceValue == null -> {
                     eventChannel.send(OrderEvent.ShowSelectAmountMessage(paymentMethod.name))
                     eventChannel.send(OrderEvent.ClearPaymentSelection)
                 }
@@ -454,7 +456,7 @@ class OrderViewModel(
 
                 else -> {
                     selectedBank = null
-                    state.update { it.copy(paymentMethod = selectedPaymentMethod, selectedBank = null) }
+                    state.update { it.copy(selectedPaymentMethod = selectedPaymentMethod, selectedBank = null) }
                 }
             }
         }

@@ -24,7 +24,7 @@ import at.ixvalor.android.core.ui.status.StatusView
 import at.ixvalor.android.core.ui.stringpicker.SelectorItemUiModel
 import at.ixvalor.android.feature.account.AccountNavigation
 import at.ixvalor.android.feature.account.AccountStringIds
-import at.ixvalor.android.feature.account.AccountCallbacks
+import at.ixvalor.android.feature.account.AccountNavigator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ internal class ComplianceDetailsFragment :
     Hilt_ComplianceDetailsFragment(AccountStringIds.fragmentComplianceDetails) {
 
     @Inject
-    lateinit var navigator: AccountCallbacks
+    lateinit var navigator: AccountNavigator
 
     private val binding: FormBinding by FragmentViewBindingDelegate(FormBinding::class.java, this)
     private val viewModel: ComplianceDetailsViewModel by viewModels()

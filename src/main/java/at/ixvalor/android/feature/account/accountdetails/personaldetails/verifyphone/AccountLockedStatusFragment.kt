@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 
 import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.core.ui.status.StatusView
-import at.ixvalor.android.feature.account.AccountCallbacks
+import at.ixvalor.android.feature.account.AccountNavigator
 
 import app.res.ids.StyleIds
 import strings.StringIds
@@ -22,7 +22,7 @@ internal class AccountLockedStatusFragment : AccountLockedStatusFragmentBase() {
      * This must be assigned before back or the button is pressed, because goBack() reads it and an
      * unset value throws.
      */
-    lateinit var navigator: AccountCallbacks
+    lateinit var navigator: AccountNavigator
 
     private val viewModel by viewModels<LogoutViewModel>()
     /**

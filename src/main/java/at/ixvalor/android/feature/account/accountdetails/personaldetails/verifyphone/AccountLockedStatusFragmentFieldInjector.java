@@ -1,10 +1,10 @@
 package at.ixvalor.android.feature.account.accountdetails.personaldetails.verifyphone;
 
-import at.ixvalor.android.feature.account.AccountCallbacks;
+import at.ixvalor.android.feature.account.AccountNavigator;
 
 public final class AccountLockedStatusFragmentFieldInjector {
   public static void injectAccountComponent(AccountLockedStatusFragment instance,
-      AccountCallbacks navigation) {
+      AccountNavigator navigation) {
     // Writes the field directly, so navigator must not become private.
     instance.navigator = navigation;
   }

@@ -11,7 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.core.common.extensions.navigateUp
 import at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter
-import at.ixvalor.android.feature.account.AccountCallbacks
+import at.ixvalor.android.feature.account.AccountNavigator
 import at.ixvalor.android.feature.account.R
 import at.ixvalor.android.feature.account.databinding.FragmentVulnerabilitiesBinding
 import javax.inject.Inject
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 internal class VulnerabilitiesFragment :
     VulnerabilitiesFragmentBase(R.layout.fragment_vulnerabilities) {
 
-    @Inject lateinit var navigator: AccountCallbacks
+    @Inject lateinit var navigator: AccountNavigator
     @Inject lateinit var alerter: BottomSheetAlerter
 
     private val viewModel: VulnerabilitiesViewModel by viewModels()
@@ -65,7 +65,7 @@ internal class VulnerabilitiesFragment :
 
         binding.bindView(
             viewModel::updateVulnerabilities,
-            navigator::toSupportingYourNeeds,
+            navigator::onShowLimits,
             viewModel::updateVulnerabilityState,
             navigator::toDataProtection,
             viewModel::onPrivacyNoticeAcceptedChanged

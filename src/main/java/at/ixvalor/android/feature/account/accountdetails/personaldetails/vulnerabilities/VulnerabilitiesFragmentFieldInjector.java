@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.account.accountdetails.personaldetails.vulnerabilities;
 
 import at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter;
-import at.ixvalor.android.feature.account.AccountCallbacks;
+import at.ixvalor.android.feature.account.AccountNavigator;
 
 public final class VulnerabilitiesFragmentFieldInjector {
   public static void injectBottomSheetAlerter(VulnerabilitiesFragment instance,
@@ -11,7 +11,7 @@ public final class VulnerabilitiesFragmentFieldInjector {
   }
 
   public static void injectAccountComponent(VulnerabilitiesFragment instance,
-      AccountCallbacks navigation) {
+      AccountNavigator navigation) {
     // Assigns navigator directly, so it must stay visible in this package.
     instance.navigator = navigation;
   }

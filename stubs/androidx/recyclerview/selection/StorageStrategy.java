@@ -1,0 +1,23 @@
+// Stand-in for androidx.recyclerview:recyclerview-selection (not served by Maven Central): reads the saved Parcelable keys from a Bundle.
+package androidx.recyclerview.selection;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class StorageStrategy<K> {
+
+    abstract List<K> asSelection(Bundle state);
+
+    public static <K extends Parcelable> StorageStrategy<K> createParcelableStorage(final Class<K> type) {
+        return new StorageStrategy<K>() {
+            @Override
+            List<K> asSelection(Bundle state) {
+                state.setClassLoader(type.getClassLoader());
+                ArrayList<K> entries = state.getParcelableArrayList("androidx.recyclerview.selection.entries");
+                return entries != null ? entries : new ArrayList<K>();
+            }
+        };
+    }
+}
