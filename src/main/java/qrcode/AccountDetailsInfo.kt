@@ -11,4 +11,15 @@ data class AccountDetailsInfo(
 ) {
     fun toQrCodeString(): String =
         listOf("BCD", "002", "1", "SCT", bic, accountName, iban).joinToString("\n")
+
+    companion object {
+        /** Reads a "BCD" payload (as written by [toQrCodeString]); null when [code] is not one. */
+        fun fromQrCode(code: String): AccountDetailsInfo? {
+            val lines = code.lines()
+            if (lines.size < 7 || lines[0] != "BCD" || lines[3] != "SCT") return null
+            val iban = lines[6].replace(" ", "")
+            if (lines[5].isBlank() || iban.isBlank()) return null
+            return AccountDetailsInfo(lines[4], lines[5], iban)
+        }
+    }
 }

@@ -23,4 +23,6 @@ public final class CardContentLayouts {
     public static int defaultLayout = R.layout.two_images_texts;
     // empty card (core.ui.components.PscEmptyCard, app.binding2.ButtonImageLayoutHtmlBinding)
     public static int buttonImageLayoutHtml = R.layout.button_image_layout_html;
+    // PIN entry field (core.ui.components.pin.EnterPinLayout, app.binding2.TextInputBinding, d11)
+    public static int textInput = R.layout.text_input;
 }

@@ -52,4 +52,6 @@ public final class Ids {
     public static int leadingIcon = R.id.leading_icon;
     // empty card text (app.binding2.ButtonImageLayoutHtmlBinding.htmlBody)
     public static int bodyText = R.id.body_text;
+    // PIN entry field (app.binding2.TextInputBinding.editText, d11)
+    public static int inputField = R.id.input_field;
 }

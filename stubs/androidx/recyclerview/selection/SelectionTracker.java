@@ -102,6 +102,12 @@ public final class SelectionTracker<K> {
         return true;
     }
 
+    public void onSaveInstanceState(Bundle state) {
+        if (hasSelection()) {
+            state.putBundle(EXTRA_PREFIX + ":" + selectionId, storage.asBundle(selection));
+        }
+    }
+
     public void onRestoreInstanceState(Bundle state) {
         Bundle stored = state == null ? null : state.getBundle(EXTRA_PREFIX + ":" + selectionId);
         if (stored == null) {

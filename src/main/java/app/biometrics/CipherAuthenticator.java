@@ -13,14 +13,14 @@ import javax.crypto.Cipher;
 import app.storage.AuthenticationStorage;
 
 import app.usecase.ObservableFactory;
-import app.usecase.Result;
+import app.usecase.Result2;
 
 import rx.Observable;
 
 /**
  * Encrypts the current token with the given cipher and records that an encrypted token is stored.
  */
-public class CipherAuthenticator implements ObservableFactory<Result<String>, Cipher> {
+public class CipherAuthenticator implements ObservableFactory<Result2<String>, Cipher> {
 
     private final TokenHolder keyProvider;
     private final AuthenticationStorage prefs;
@@ -66,12 +66,12 @@ public class CipherAuthenticator implements ObservableFactory<Result<String>, Ci
 
     @NonNull
     @Override
-    public Observable<Result<String>> create(@NonNull Cipher i) {
+    public Observable<Result2<String>> create(@NonNull Cipher i) {
         // Each outcome is wrapped in a Result. The chain uses the scheduler provider's
         // transformer.
-        return authenticate(i).map(Result::ofData)
-                              .startWith(Result.newEmpty())
-                              .onErrorReturn(Result::ofError)
+        return authenticate(i).map(Result2::ofData)
+                              .startWith(Result2.newEmpty())
+                              .onErrorReturn(Result2::ofError)
                               .compose(scheduler.schedulersTransformer());
 
     }

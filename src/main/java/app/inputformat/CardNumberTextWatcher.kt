@@ -14,7 +14,7 @@ internal class CardNumberTextWatcher(
     private val mEditTextField: EditText
 ) : TextWatcher {
 
-    private val digitsFilter = EditTextFilter(mEditTextField, allowedChars = "0123456789-")
+    private val digitsFilter = EditTextFilter(mEditTextField, acceptedInputCharacters = "0123456789-")
 
     /**
      * 16 digits plus 3 separators, e.g. "1234-5678-9012-3456".

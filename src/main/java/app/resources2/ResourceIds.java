@@ -795,4 +795,48 @@ public final class ResourceIds {
     public static int listTabTitle = R.string.list_tab_title;
     // Google Play services errors (app.playservices.GoogleApiErrorHandler)
     public static int googleApiResolutionError = R.string.google_api_resolution_error;
+    // pin shop order (OrderViewModel, PaymentMethodAdapter)
+    public static int bankRequiredText = R.string.bank_required_text;
+    public static int bankRequiredHighlightText = R.string.bank_required_highlight_text;
+    public static int fddLimitError = R.string.fdd_limit_error;
+    public static int sddUpgradeError = R.string.sdd_upgrade_error;
+    public static int resourceNameFallback = R.string.resource_name_fallback;
+    public static int faceValueRangeText = R.string.face_value_range_text;
+    public static int activation_error = R.string.biometric_activation_error;
+  // iban money transfer (d10)
+  public static int iban_payment_details_payment_details_message_exceeded = R.string.iban_payment_details_payment_details_message_exceeded;
+  public static int iban_payment_details_fee_label = R.string.iban_payment_details_fee_label;
+  public static int transferSuccessMessage = R.string.iban_money_transfer_success_message;
+    // scan pin (ScanPinFragment, d12)
+    public static int permissionDeniedText = R.string.permission_denied_text;
+    public static int permissionNeverAskAgainText = R.string.permission_never_ask_again_text;
+    public static int permissionSettingsText = R.string.permission_settings_text;
+    // pin entry field and PIN top-up card (EnterPinLayout, mypaysafecard.pintopupnew.Alerts, d11)
+    public static int clearContentDescription = R.string.clear_content_description;
+    public static int scanContentDescription = R.string.scan_content_description;
+    public static int top_up_civil_number_mismatch_message = R.string.top_up_civil_number_mismatch_message;
+    public static int top_up_civil_number_mismatch_refund_button = R.string.top_up_civil_number_mismatch_refund_button;
+    public static int top_up_first_civil_number_mismatch_message = R.string.top_up_first_civil_number_mismatch_message;
+    public static int top_up_first_civil_number_mismatch_accept_button = R.string.top_up_first_civil_number_mismatch_accept_button;
+    public static int top_up_first_civil_number_mismatch_faq_button = R.string.top_up_first_civil_number_mismatch_faq_button;
+    public static int top_up_confirm_title = R.string.top_up_confirm_title;
+    public static int top_up_balance_message = R.string.top_up_balance_message;
+    public static int top_up_confirm_button = R.string.top_up_confirm_button;
+    public static int top_up_upgrade_now_message = R.string.top_up_upgrade_now_message;
+    public static int top_up_upgrade_now_button = R.string.top_up_upgrade_now_button;
+    public static int top_up_full_funds_message = R.string.top_up_full_funds_message;
+    public static int top_up_no_funds_title = R.string.top_up_no_funds_title;
+    public static int top_up_no_funds_message = R.string.top_up_no_funds_message;
+    public static int top_up_no_funds_button = R.string.top_up_no_funds_button;
+  public static int transferSuccessHeader = R.string.iban_money_transfer_success_header;
+  public static int transferSuccessButton = R.string.iban_money_transfer_success_button;
+  public static int cancelMoneyTransferTitle = R.string.iban_cancel_money_transfer_title;
+  public static int cancelMoneyTransferMessage = R.string.iban_cancel_money_transfer_message;
+  public static int cancelMoneyTransferConfirm = R.string.iban_cancel_money_transfer_confirm;
+  public static int cancelMoneyTransferDismiss = R.string.iban_cancel_money_transfer_dismiss;
+  public static int transaction_save_update_button_label = R.string.transaction_save_update_button_label;
+  public static int general_button_next_label = R.string.iban_next;
+  public static int cameraNeverAskAgainText = R.string.iban_camera_never_ask_again;
+  public static int cameraPermissionDeniedText = R.string.iban_camera_permission_denied;
+  public static int settingsButtonText = R.string.iban_open_settings;
 }

@@ -27,25 +27,25 @@ public final class EmptyStateBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
     @NonNull
-    public final Button retryButton;
+    public final Button btnNewRecipient;
     @NonNull
-    public final PscEmptyCard emptyCard;
+    public final PscEmptyCard cvEmpty;
     @NonNull
-    public final MaterialCardView cardView;
+    public final MaterialCardView cvRecipients;
     @NonNull
     public final View divider;
     @NonNull
-    public final Group contentGroup;
+    public final Group groupContent;
     @NonNull
-    public final Group loadingGroup;
+    public final Group groupLoading;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final ProgressBar secondaryProgressBar;
+    public final ProgressBar pbRecipientsLoading;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvRecipients;
     @NonNull
-    public final FrameToolbarBinding stateBinding;
+    public final FrameToolbarBinding header;
     @NonNull
     public final TextView messageText;
 
@@ -60,16 +60,16 @@ public final class EmptyStateBinding implements ViewBinding {
                               @NonNull RecyclerView recyclerView, @NonNull FrameToolbarBinding stateBinding,
                               @NonNull TextView messageText) {
         this.rootLayout = rootLayout;
-        this.retryButton = retryButton;
-        this.emptyCard = emptyCard;
-        this.cardView = cardView;
+        this.btnNewRecipient = retryButton;
+        this.cvEmpty = emptyCard;
+        this.cvRecipients = cardView;
         this.divider = divider;
-        this.contentGroup = contentGroup;
-        this.loadingGroup = loadingGroup;
+        this.groupContent = contentGroup;
+        this.groupLoading = loadingGroup;
         this.progressBar = progressBar;
-        this.secondaryProgressBar = secondaryProgressBar;
-        this.recyclerView = recyclerView;
-        this.stateBinding = stateBinding;
+        this.pbRecipientsLoading = secondaryProgressBar;
+        this.rvRecipients = recyclerView;
+        this.header = stateBinding;
         this.messageText = messageText;
     }
 

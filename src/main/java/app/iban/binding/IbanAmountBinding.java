@@ -30,21 +30,21 @@ public final class IbanAmountBinding implements ViewBinding {
     @NonNull
     public final PagingBottomBar pagingBar;
     @NonNull
-    public final MonetaryAmountEditText amountInput;
+    public final MonetaryAmountEditText etAmount;
     @NonNull
-    public final TextInputEditText ibanInput;
+    public final TextInputEditText etDescription;
     @NonNull
     public final ScrollView scrollContent;
     @NonNull
-    public final MaterialToolbar toolbar;
+    public final MaterialToolbar tbMain;
     @NonNull
     public final TextInputLayout inputLayoutFirst;
     @NonNull
     public final TextInputLayout inputLayoutSecond;
     @NonNull
-    public final TextView textOne;
+    public final TextView tvFee;
     @NonNull
-    public final TextView textTwo;
+    public final TextView tvTotalAmount;
     @NonNull
     public final TextView textThree;
     @NonNull
@@ -67,14 +67,14 @@ public final class IbanAmountBinding implements ViewBinding {
         this.rootLayout = rootLayout;
         this.barrier = barrier;
         this.pagingBar = pagingBar;
-        this.amountInput = amountInput;
-        this.ibanInput = ibanInput;
+        this.etAmount = amountInput;
+        this.etDescription = ibanInput;
         this.scrollContent = scrollContent;
-        this.toolbar = toolbar;
+        this.tbMain = toolbar;
         this.inputLayoutFirst = inputLayoutFirst;
         this.inputLayoutSecond = inputLayoutSecond;
-        this.textOne = textOne;
-        this.textTwo = textTwo;
+        this.tvFee = textOne;
+        this.tvTotalAmount = textTwo;
         this.textThree = textThree;
         this.textFour = textFour;
     }

@@ -35,29 +35,29 @@ public final class IbanConfirmBinding implements ViewBinding {
     @NonNull
     public final MaterialCardView cardThree;
     @NonNull
-    public final Group groupFirst;
+    public final Group groupContent;
     @NonNull
-    public final Group groupSecond;
+    public final Group groupLoading;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
     public final ScrollView scrollView;
     @NonNull
-    public final MaterialToolbar toolbar;
+    public final MaterialToolbar tbMain;
     @NonNull
-    public final TextView labelText1;
+    public final TextView tvEditRecipient;
     @NonNull
     public final TextView labelText2;
     @NonNull
-    public final TextView labelText3;
+    public final TextView tvEditPaymentDetails;
     @NonNull
-    public final TextView labelText4;
+    public final TextView tvIban;
     @NonNull
-    public final TextView labelText5;
+    public final TextView tvAmount;
     @NonNull
-    public final TextView labelText6;
+    public final TextView tvFee;
     @NonNull
-    public final TextView labelText7;
+    public final TextView tvTotalAmount;
     @NonNull
     public final TextView labelText8;
     @NonNull
@@ -108,18 +108,18 @@ public final class IbanConfirmBinding implements ViewBinding {
         this.cardOne = cardOne;
         this.cardTwo = cardTwo;
         this.cardThree = cardThree;
-        this.groupFirst = groupFirst;
-        this.groupSecond = groupSecond;
+        this.groupContent = groupFirst;
+        this.groupLoading = groupSecond;
         this.progressBar = progressBar;
         this.scrollView = scrollView;
-        this.toolbar = toolbar;
-        this.labelText1 = labelText1;
+        this.tbMain = toolbar;
+        this.tvEditRecipient = labelText1;
         this.labelText2 = labelText2;
-        this.labelText3 = labelText3;
-        this.labelText4 = labelText4;
-        this.labelText5 = labelText5;
-        this.labelText6 = labelText6;
-        this.labelText7 = labelText7;
+        this.tvEditPaymentDetails = labelText3;
+        this.tvIban = labelText4;
+        this.tvAmount = labelText5;
+        this.tvFee = labelText6;
+        this.tvTotalAmount = labelText7;
         this.labelText8 = labelText8;
         this.labelText9 = labelText9;
         this.labelText10 = labelText10;

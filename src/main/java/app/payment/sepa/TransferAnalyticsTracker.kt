@@ -1,6 +1,6 @@
 package app.payment.sepa
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * Every event shares the type "transfer" and the source "ic"; only the label differs.

@@ -55,4 +55,10 @@ public final class DrawableIds {
     public static int errorIcon = R.drawable.ic_status_error;
     // store locator list error card (storelocator.ui.StoreLocatorView)
     public static int ic_cloud_off_24 = R.drawable.ic_cloud_off_24;
+    // iban money transfer (d10): currency icon of the amount field
+    public static int ic_currency = R.drawable.ic_currency;
+    // pin entry field end icons (EnterPinLayout, d11)
+    public static int clearIcon = R.drawable.ic_clear;
+    public static int scanIcon = R.drawable.ic_scan;
+    public static int ic_big_arrow_left = R.drawable.ic_big_arrow_left;
 }

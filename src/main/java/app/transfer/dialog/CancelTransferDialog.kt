@@ -37,7 +37,7 @@ private fun Fragment.onConfirmCancel(
     // Pops every destination up to and including the money transfer route, so the whole flow is
     // left.
     findNavController().popUpToRoute(
-        IbanMoneyTransferNavigation.route(),
+        IbanMoneyTransferNavigation.rootRoute,
         inclusive = true
     )
 }

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 import org.json.JSONObject
 
 @Parcelize
-data class ModirumAuthMessage(val messageId: String, val uid: String): Parcelable {
+data class ModirumAuthMessage(val messageId: String, val issuerUid: String): Parcelable {
     companion object {
         /**
          * Throws JSONException when "messageId" or "uid" is absent, so a partial message is never

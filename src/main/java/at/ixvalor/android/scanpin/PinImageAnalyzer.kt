@@ -67,7 +67,7 @@ class PinImageAnalyzer(
             // Integer division: 1920x480 gives 4 and 1920x1080 gives 1; a zero height would throw.
             val ratio = width / height
             // Convert the input image to the bitmap
-            val bitmap = ImageUtils.toBitmap(it)
+            val bitmap = ImageConverter.toBitmap(it)
             var cropRect = Rect(0, 0, width, height)
             // require the cropPercentages
             val cropPercent = this.imageCropPercentages.value ?: return
@@ -91,7 +91,7 @@ class PinImageAnalyzer(
             )
 
             // input image from the rotated and cropped bitmap
-            val inputImage = InputImage.fromBitmap(ImageUtils.rotateAndCrop(bitmap, rotation, cropRect), 0)
+            val inputImage = InputImage.fromBitmap(ImageConverter.rotateAndCrop(bitmap, rotation, cropRect), 0)
 
             // start processing and combine findings
             val pinTask = recognizeText(inputImage)
@@ -111,9 +111,9 @@ class PinImageAnalyzer(
             .addOnSuccessListener { visionText ->
                 for (block in visionText.textBlocks) {
                     // Only the first text block that yields a pin is reported for this frame.
-                    val pin = ScanPinPresenter.pinRegex(block.text)
+                    val pin = ScanPinPresenter.extractPin(block.text)
                     if (pin != null) {
-                        scanPinPresenter.onPinScanned(pin)
+                        scanPinPresenter.submitPin(pin)
                         break
                     }
                 }
@@ -133,9 +133,9 @@ class PinImageAnalyzer(
                 }
                 // At most one barcode pin is reported per frame, in addition to any pin from text.
                 for (barcode in codeTypes) {
-                    val pin = ScanPinPresenter.pinRegex(barcode.rawValue)
+                    val pin = ScanPinPresenter.extractPin(barcode.rawValue)
                     if (pin != null) {
-                        scanPinPresenter.onPinScanned(pin)
+                        scanPinPresenter.submitPin(pin)
                         break
                     }
                 }

@@ -26,16 +26,16 @@ class ScanPinFragment : ScanPinFragmentBase(R.layout.fragment_scan_pin), ScanPin
     private fun showNeverAskAgainPermissionError() {
         alerter.showError(
             message = TextResource.IdTextResource(ResourceIds.permissionNeverAskAgainText),
-            buttonText = TextResource.IdTextResource(ResourceIds.permissionSettingsText),
-            onButtonClick = { IntentHelper.openAppSettings(requireContext()) }
+            primaryButtonTitle = TextResource.IdTextResource(ResourceIds.permissionSettingsText),
+            primaryButtonAction = { IntentHelper.openAppSettings(requireContext()) }
         )
     }
 
     private fun showPermissionDeniedError() {
         alerter.showError(
             message = TextResource.IdTextResource(ResourceIds.permissionDeniedText),
-            buttonText = TextResource.IdTextResource(ResourceIds.permissionSettingsText),
-            onButtonClick = { IntentHelper.openAppSettings(requireContext()) }
+            primaryButtonTitle = TextResource.IdTextResource(ResourceIds.permissionSettingsText),
+            primaryButtonAction = { IntentHelper.openAppSettings(requireContext()) }
         )
     }
 
@@ -52,7 +52,7 @@ class ScanPinFragment : ScanPinFragmentBase(R.layout.fragment_scan_pin), ScanPin
         PinScanner.attach(this, binding.viewfinder, binding.overlay, scanPinPresenter)
     }
 
-    override fun onPinScanned(pin: String) {
+    override fun displayPin(pin: String) {
         // The PIN is stored under "key_pin" in the current back-stack entry's result before navigateUp is
         // called.
         findNavController().setCurrentResult("key_pin", pin)
@@ -62,7 +62,7 @@ class ScanPinFragment : ScanPinFragmentBase(R.layout.fragment_scan_pin), ScanPin
     override fun onDestroyView() {
         // The presenter is detached before the view is torn down, so no scan result reaches a
         // destroyed binding.
-        scanPinPresenter.detachView()
+        scanPinPresenter.clear()
         super.onDestroyView()
     }
 
@@ -70,7 +70,7 @@ class ScanPinFragment : ScanPinFragmentBase(R.layout.fragment_scan_pin), ScanPin
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The grant results are forwarded so PermissionHelper can choose between starting the
         // camera and the denied paths.
-        PermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -78,6 +78,6 @@ class ScanPinFragment : ScanPinFragmentBase(R.layout.fragment_scan_pin), ScanPin
         // The view is attached before the camera starts, so the first scanned PIN has a view to go
         // to.
         scanPinPresenter.attachView(this)
-        PermissionHelper.startCameraWithPermissionCheck(this)
+        requestCameraPermission()
     }
 }

@@ -19,7 +19,7 @@ public class GetMessageOperation extends MessageOperation {
      * @param languageCode
      * @param messageId
      */
-    public GetMessageOperation(@NonNull MDIssuer issuer,
+    public GetMessageOperation(MDIssuer issuer,
                          @Nullable String languageCode,
                          @Nullable String messageId) {
         super(issuer);

@@ -58,4 +58,6 @@ public final class ResourceIds {
     // googlepay: graph id of CardProvisioningNavigation
     public static int cardProvisioningGraph = R.id.card_provisioning_graph;
     public static int IBAN = R.id.iban_top_up_graph;
+    // iban money transfer graph (d10: IbanMoneyTransferNavigation)
+    public static int ibanMoneyTransfer = R.id.iban_money_transfer_graph;
 }

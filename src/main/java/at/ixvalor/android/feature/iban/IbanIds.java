@@ -481,4 +481,48 @@ public final class IbanIds {
   public static int btnActivateCard = R.id.btn_activate_card;
   public static int inputCard = R.id.input_card;
   public static int progressDisclaimer = R.id.progress_disclaimer;
+  // iban money transfer (d10)
+  public static int singleContent = R.id.single_content;
+  // d10: EmptyStateBinding.java
+  public static int retryButton = R.id.retry_button;
+  public static int emptyCard = R.id.empty_card;
+  public static int cardView = R.id.card_view;
+  public static int contentGroup = R.id.content_group;
+  public static int loadingGroup = R.id.loading_group;
+  public static int progressBar = R.id.progress_bar;
+  public static int secondaryProgressBar = R.id.secondary_progress_bar;
+  public static int stateView = R.id.state_view;
+  // d10: IbanConfirmBinding.java
+  public static int cardOne = R.id.card_one;
+  public static int cardTwo = R.id.card_two;
+  public static int cardThree = R.id.card_three;
+  public static int labelText1 = R.id.label_text1;
+  public static int labelText2 = R.id.label_text2;
+  public static int labelText3 = R.id.label_text3;
+  public static int labelText4 = R.id.label_text4;
+  public static int labelText5 = R.id.label_text5;
+  public static int labelText6 = R.id.label_text6;
+  public static int labelText7 = R.id.label_text7;
+  public static int labelText8 = R.id.label_text8;
+  public static int labelText9 = R.id.label_text9;
+  public static int labelText11 = R.id.label_text11;
+  public static int labelText12 = R.id.label_text12;
+  public static int labelText13 = R.id.label_text13;
+  public static int labelText14 = R.id.label_text14;
+  public static int labelText15 = R.id.label_text15;
+  public static int labelText16 = R.id.label_text16;
+  public static int labelText17 = R.id.label_text17;
+  public static int footerDivider = R.id.footer_divider;
+  // d10: IbanAmountBinding.java
+  public static int amountPagingBar = R.id.amount_paging_bar;
+  public static int amountInput = R.id.amount_input;
+  public static int ibanInput = R.id.iban_input;
+  public static int scrollContent = R.id.scroll_content;
+  public static int inputLayoutFirst = R.id.input_layout_first;
+  public static int inputLayoutSecond = R.id.input_layout_second;
+  public static int amountTextOne = R.id.amount_text_one;
+  public static int amountTextTwo = R.id.amount_text_two;
+  public static int amountTextThree = R.id.amount_text_three;
+  // d10: PreviewToolbarBinding.java
+  public static int previewView = R.id.preview_view;
 }

@@ -59,4 +59,8 @@ public final class IbanLayouts {
   public static int fragment_choose_spending_frequency = R.layout.fragment_choose_spending_frequency;
   public static int button_card_status = R.layout.button_card_status;
   public static int progressLayout = R.layout.progress_layout;
+  // iban money transfer (d10)
+  public static int SEPA_RECIPIENT_ITEM = R.layout.single_card;
+  public static int fragmentMoneyTransferPaymentDetails = R.layout.fragment_money_transfer_payment_details;
+  public static int fragmentScanQrPayment = R.layout.fragment_scan_qr_payment;
 }

@@ -6,4 +6,5 @@ package at.ixvalor.android.feature.pinshop;
 public final class PinShopLayouts {
     public static int item = R.layout.pin_shop_item;
     public static int chip = R.layout.pin_shop_chip;
+    public static int card = R.layout.pin_shop_card;
 }

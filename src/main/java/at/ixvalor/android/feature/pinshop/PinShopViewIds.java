@@ -61,4 +61,9 @@ public final class PinShopViewIds {
     public static int itemText = R.id.item_text;
     public static int itemImageStart = R.id.item_image_start;
     public static int itemImageEnd = R.id.item_image_end;
+    public static int cardImageStart = R.id.card_image_start;
+    public static int cardImageEnd = R.id.card_image_end;
+    public static int cardTextTop = R.id.card_text_top;
+    public static int cardTextMiddle = R.id.card_text_middle;
+    public static int cardTextBottom = R.id.card_text_bottom;
 }

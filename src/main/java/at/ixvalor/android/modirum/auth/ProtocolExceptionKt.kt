@@ -10,17 +10,17 @@ import com.obvinor.obvinor_sdk.ObviNorException
 fun ObviNorException.ProtocolException.toTextResource() =
     when (eCode) {
         "12" -> TextResource.ResourceNameTextResource(
-            name = "error_modirum_message_already_processed",
-            resourceIds = ResourceIds.genericErrorMessage
+            resName = "error_modirum_message_already_processed",
+            defaultResId = ResourceIds.defaultErrorText
         )
 
         "25" -> TextResource.ResourceNameTextResource(
-            name = "error_modirum_message_timeout",
-            resourceIds = ResourceIds.genericErrorMessage
+            resName = "error_modirum_message_timeout",
+            defaultResId = ResourceIds.defaultErrorText
         )
 
         else -> TextResource.ResourceNameTextResource(
-            name = "error_generic",
-            resourceIds = ResourceIds.genericErrorMessage
+            resName = "error_generic",
+            defaultResId = ResourceIds.defaultErrorText
         )
     }

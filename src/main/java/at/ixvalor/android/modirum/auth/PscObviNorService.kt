@@ -73,7 +73,7 @@ class PscObviNorService(
                 } else {
                     // The issuer is looked up by the message's issuerId, and a null issuer is
                     // passed on to the operation unchanged.
-                    val issuer: MDIssuer? = service.issuerCacheRepository.getIssuer(authMessage.issuerId)
+                    val issuer: MDIssuer? = service.issuerCacheRepository.getIssuer(authMessage.issuerUid)
                     service.execute(
                         GetMessageOperation(
                             issuer,

@@ -8,11 +8,11 @@ import retrofit2.http.Query
 /**
  * Looks up a card by PIN; the outcome is a Result of Card.
  */
-internal interface PinCardApi {
+interface PinCardApi {
 
     @GET("card/pin")
     suspend fun fetchCardByPin(
         @Header("CardPin") pin: String,
-        @Query("threatMetrixIdentifier") sessionId: String
+        @Query("threatMetrixIdentifier") sessionId: String?
     ): Result<Card>
 }

@@ -24,6 +24,6 @@ public final class PinTopUpApiProvider implements Factory<PinCardApi> {
 
   public static PinCardApi providePinTopUpApi(Retrofit retrofit) {
     // Throws if PinTopUpServices returns null instead of handing null to injection sites.
-    return Preconditions.checkNotNullFromProvides(PinTopUpServices.INSTANCE.provide(retrofit));
+    return Preconditions.checkNotNullFromProvides(PinTopUpServices.ServiceFactory.createPinCardApi(retrofit));
   }
 }

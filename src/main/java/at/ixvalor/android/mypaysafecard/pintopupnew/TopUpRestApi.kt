@@ -6,7 +6,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-internal interface TopUpRestApi {
+interface TopUpRestApi {
 
     /**
      * Kept so that field names survive shrinking and still match the request body keys.
@@ -30,6 +30,6 @@ internal interface TopUpRestApi {
     @POST("v3/customers/account/load")
     suspend fun loadTopUp(
         @Body topUpRequest: TopUpRequest,
-        @Query("threatMetrixIdentifier") sessionId: String
+        @Query("threatMetrixIdentifier") sessionId: String?
     ): Result<TopUpResponse>
 }

@@ -24,6 +24,6 @@ public final class TopUpRestApiProvider implements Factory<TopUpRestApi> {
 
   public static TopUpRestApi provideTopUpRestApi(Retrofit retrofit) {
     // Throws if provideRest returns null instead of passing null on to dependents.
-    return Preconditions.checkNotNullFromProvides(PinTopUpServices.INSTANCE.provideRest(retrofit));
+    return Preconditions.checkNotNullFromProvides(PinTopUpServices.ServiceFactory.createTopUpRestApi(retrofit));
   }
 }

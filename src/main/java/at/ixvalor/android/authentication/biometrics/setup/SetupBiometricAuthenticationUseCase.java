@@ -27,12 +27,12 @@ public class SetupBiometricAuthenticationUseCase implements ObservableFactory<Re
     /**
      * The storage write runs inside defer, once per subscription.
      */
-    private Observable persistSetup(SetupRequest request) {
+    private Observable<Result2<Result2.Empty>> persistSetup(SetupRequest request) {
         storage.setBiometricsEnabled(SetupRequest.isEnabled(request));
         return Observable.just(Result2.empty());
     }
 
-    private static Observable ignoreError(Throwable __) {
+    private static Observable<Result2<Result2.Empty>> ignoreError(Throwable __) {
         return Observable.empty();
     }
 

@@ -51,9 +51,9 @@ public class SetupBiometricAuthenticationViewModel extends ViewModel {
         // An empty result shows progress, a value shows activation success, and any error shows
         // the fixed activation error resource.
         return new DeprecatedResultFunc.DeprecatedResultFuncBuilder<String, UiModel>()
-                .withEmptyCallback(UiModel::inProgress)
-                .withValueMapper(SetupBiometricAuthenticationViewModel::toSuccessModel)
-                .withDefaultHandler(SetupBiometricAuthenticationViewModel::toErrorModel)
+                .setEmptyCallback(UiModel::inProgress)
+                .setValueMapper(SetupBiometricAuthenticationViewModel::toSuccessModel)
+                .setDefaultHandler(SetupBiometricAuthenticationViewModel::toErrorModel)
                 .build();
     }
 
@@ -72,7 +72,7 @@ public class SetupBiometricAuthenticationViewModel extends ViewModel {
 
     private static Observable initialModels(CipherProvider cipherProvider) {
         // Progress comes first, then the provider-specific model.
-        return Observable.just(UiModel.inProgress(), UiModel.forProvider(cipherProvider));
+        return Observable.just(UiModel.inProgress(), UiModel.showBiometricPrompt(cipherProvider));
     }
 
     private static SetupBiometricAuthenticationUseCase.SetupRequest toSetupRequest(BooleanSetupEvent it) {
@@ -81,7 +81,7 @@ public class SetupBiometricAuthenticationViewModel extends ViewModel {
 
     private static UiModel toFinishedModel(Result2 result) {
         // Every delivered result maps to finished, whatever its content.
-        return UiModel.finished();
+        return UiModel.skipped();
     }
 
     private Observable<UiModel> availabilityStream(CipherProvider cipherProvider) {
@@ -91,7 +91,7 @@ public class SetupBiometricAuthenticationViewModel extends ViewModel {
     }
 
     private static Observable authenticateCipher(CipherAuthenticator cipherAuthenticator, CipherSetupEvent event) {
-        return cipherAuthenticator.authenticate(event.cipher);
+        return cipherAuthenticator.create(event.cipher);
     }
 
     private Observable<UiModel> setupStream(SetupBiometricAuthenticationUseCase impl) {

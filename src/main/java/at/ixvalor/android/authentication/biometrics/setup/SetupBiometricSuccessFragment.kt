@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import at.ixvalor.android.authentication.AuthenticationCallbacks
 import at.ixvalor.android.core.common.authentication.AuthenticationResult
-import at.ixvalor.android.core.common.extensions.navigateWithResult
+import at.ixvalor.android.core.common.extensions.navigateToDirections
 import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.core.ui.status.StatusView
 import strings.Strings
@@ -35,7 +35,7 @@ class SetupBiometricSuccessFragment : Fragment() {
             headerTextResource = TextResource.IdTextResource(Strings.body_title)
             messageTextResource = TextResource.IdTextResource(Strings.body_message)
             buttonTextResource = TextResource.IdTextResource(Strings.body_button)
-            buttonOnClickListener = { finishWithResult() }
+            buttonOnClickListener = View.OnClickListener { finishWithResult() }
         }
     }
 
@@ -46,9 +46,9 @@ class SetupBiometricSuccessFragment : Fragment() {
             requireArguments().getSerializable("authenticationResult") as AuthenticationResult
         // Only the pending flag is set here, so what follows sees biometric setup as finished.
         val outputAuthenticationResult =
-            inputAuthenticationResult.newBuilder().biometricSetupPending(false).build()
+            inputAuthenticationResult.newBuilder().setSetupBiometricAuthenticationRequired(false).build()
 
-        navigateWithResult(
+        navigateToDirections(
             AuthenticationCallbacks.create(
                 outputAuthenticationResult
             )

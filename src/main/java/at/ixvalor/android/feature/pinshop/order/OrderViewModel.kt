@@ -299,8 +299,7 @@ class OrderViewModel(
         val configsDeferred = async { fetchConfigs() }
         val optionsDeferred = async {
             fetchOptions(
-                language = languageCode,
-                amount = null
+                language = languageCode
             )
         }
 

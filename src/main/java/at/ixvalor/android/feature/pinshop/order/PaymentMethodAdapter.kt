@@ -16,8 +16,8 @@ import androidx.recyclerview.selection.StorageStrategy
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import at.ixvalor.android.core.common.extensions.getBindingFormattedString
-import at.ixvalor.android.core.common.extensions.getBindingString
+import at.ixvalor.android.core.common.extensions.bindingFormattedString
+import at.ixvalor.android.core.common.extensions.bindingString
 import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import at.ixvalor.android.feature.pinshop.order.ViewState.PaymentMethodUiModel
 import coil.ImageLoader
@@ -122,24 +122,24 @@ internal class PaymentMethodAdapter(private val savedInstanceState: Bundle?) :
                 textMiddle.text = item.fee
                 textBottom.text = item.name
                 // Every logo goes through SvgDecoder, whatever format the URL serves.
-                ivPaymentMethod.load(item.logoUrl) {
+                imageStart.load(item.logoUrl) {
                     decoderFactory { result: SourceResult, opt: Options, _: ImageLoader ->
                         SvgDecoder(result.source, opt)
                     }
                 }
                 // only shown for payment methods that need bank details
-                tvBankRequired.isVisible = item.bankRequired
+                textTop.isVisible = item.bankRequired
                 // set the text according to the string resource, only show highlight when card is checked.
                 // if there is no highlight text situation, display that missing bank info is required now.
-                tvBankRequired.text = highlightText?.takeIf { isItemSelected }?.let {
+                textTop.text = highlightText?.takeIf { isItemSelected }?.let {
                     // Falls back to the plain text if the formatted string comes back null.
-                    getBindingFormattedString(ResourceIds.bankRequiredHighlightText, it)
-                        ?: getBindingString(ResourceIds.bankRequiredText)
-                } ?: getBindingString(ResourceIds.bankRequiredText)
+                    bindingFormattedString(ResourceIds.bankRequiredHighlightText, it)
+                        ?: bindingString(ResourceIds.bankRequiredText)
+                } ?: bindingString(ResourceIds.bankRequiredText)
                 // The edit icon appears only on the selected card, and only when bank details are
                 // required.
-                ivEdit.isVisible = item.bankRequired && isItemSelected
-                ivEdit.setDebouncedClickListener { onEditClicked(it) }
+                imageEnd.isVisible = item.bankRequired && isItemSelected
+                imageEnd.setDebouncedClickListener { onEditClicked(it) }
             }
         }
 
@@ -265,7 +265,7 @@ internal class PaymentMethodAdapter(private val savedInstanceState: Bundle?) :
                 val child = recyclerView.findChildViewUnder(event.x, event.y)
                 return if (child != null) {
                     val holder = recyclerView.getChildViewHolder(child)
-                    (holder as? PaymentMethodViewHolder)?.binding?.ivEdit
+                    (holder as? PaymentMethodViewHolder)?.binding?.imageEnd
                 } else {
                     null
                 }

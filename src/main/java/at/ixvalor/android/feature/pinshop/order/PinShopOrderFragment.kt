@@ -17,7 +17,7 @@ import at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAler
 import at.ixvalor.android.feature.pinshop.PinShopCallbacks
 import at.ixvalor.android.feature.pinshop.R
 import at.ixvalor.android.feature.pinshop.search.ItemUiModel
-import databinding.FragmentOrderBinding
+import viewbinding.pinshop.CheckoutBinding
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
@@ -48,8 +48,8 @@ internal class PinShopOrderFragment : PinShopOrderFragmentBase(R.layout.fragment
     private val stateBundle = Bundle()
     private val viewModel: OrderViewModel by viewModels()
 
-    private val bindingDelegate = FragmentViewBindingDelegate(FragmentOrderBinding::class.java, this)
-    private val binding: FragmentOrderBinding by bindingDelegate
+    private val bindingDelegate = FragmentViewBindingDelegate(CheckoutBinding::class.java, this)
+    private val binding: CheckoutBinding by bindingDelegate
 
     @Inject
     lateinit var bottomSheetAlerter: BottomSheetAlerter
@@ -80,14 +80,14 @@ internal class PinShopOrderFragment : PinShopOrderFragmentBase(R.layout.fragment
             }
 
         // savedInstanceState is passed so the binding can restore what was saved from stateBundle.
-        binding.onCreate(
+        binding.setupScreen(
                 savedInstanceState,
                 Listeners(
                     onPaymentMethodSelected = viewModel::onPaymentMethodSelected,
                     onAmountChanged = viewModel::onFaceValueChanged,
                     onContinueClicked = viewModel::onContinue,
-                    onAcceptedTermsAndConditions = viewModel::onAcceptedTermsAndConditions,
-                    onAutoTopUp = viewModel::onAutoTopUpSelected,
+                    onAcceptedTermsAndConditions = viewModel::setTermsAccepted,
+                    onAutoTopUp = viewModel::setPaymentSelected,
                     onTermsAndConditionsClicked = {
                         IntentHelper.openUrl(requireActivity(), "https://www.shop.example/terms-and-conditions")
                     },
@@ -95,7 +95,7 @@ internal class PinShopOrderFragment : PinShopOrderFragmentBase(R.layout.fragment
                 ),
         )
 
-        val stateFlow = viewModel.getState()
+        val stateFlow = viewModel.viewState
         val stateBinding = binding
         val stateOwner = viewLifecycleOwner
         stateOwner.lifecycleScope.launch {
@@ -108,7 +108,7 @@ internal class PinShopOrderFragment : PinShopOrderFragmentBase(R.layout.fragment
             }
         }
 
-        val eventsFlow = viewModel.getEvents()
+        val eventsFlow = viewModel.events
         val eventsOwner = viewLifecycleOwner
         eventsOwner.lifecycleScope.launch {
             eventsOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

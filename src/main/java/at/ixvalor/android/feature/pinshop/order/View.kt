@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.navOptions
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import at.ixvalor.android.core.common.extensions.navigate
+import at.ixvalor.android.core.common.util.navigateByRoute
 import at.ixvalor.android.core.common.extensions.navigateUp
 import at.ixvalor.android.core.common.extensions.setButtonProgress
 import at.ixvalor.android.core.common.extensions.setDoneOnEnter
@@ -48,13 +48,13 @@ private fun CheckoutBinding.refreshAdapter() {
 }
 
 private fun CheckoutBinding.navigateToFullScreenError(errorMessageTextResource: TextResource) {
-    val route = PinShopNavigation.shared.statusRoute
+    val route = PinShopNavigation.statusRoute
     val args = PscStatusFragment.Args(
-        statusImage = StatusView.StatusType.ERROR,
-        headerText = ResourceIds.errorTitle,
+        statusType = StatusView.StatusType.ERROR,
+        headerStringRes = ResourceIds.errorTitle,
         messageTextResource = errorMessageTextResource,
-        buttonText = ResourceIds.errorButton,
-        onButtonClicked = PscStatusFragment.Args.CloseBehavior.POP_BACK_STACK,
+        buttonTextResource = ResourceIds.errorButton,
+        closeBehavior = PscStatusFragment.Args.CloseBehavior.POP_BACK_STACK,
     )
     // Throws IllegalArgumentException when the route has no argument name; otherwise the replace
     // below would look for a "{null}" placeholder that the template does not have.
@@ -65,12 +65,12 @@ private fun CheckoutBinding.navigateToFullScreenError(errorMessageTextResource: 
     )
     // The quote stripping only changes the output when the JSON is a bare string. An object
     // encoding starts with a brace and is left as it is.
-    root.navigate(
+    navigateByRoute(
         route.fullRoute.replace("{${route.argumentName}}", encodedArgs),
         navOptions {
             // Pops the whole pin shop stack, root included, so closing the error screen leaves the
             // shop instead of returning to checkout.
-            popUpTo(PinShopNavigation.shared.rootRoute.fullRoute) {
+            popUpTo(PinShopNavigation.rootRoute.fullRoute) {
                 inclusive = true
             }
         },
@@ -78,7 +78,7 @@ private fun CheckoutBinding.navigateToFullScreenError(errorMessageTextResource: 
 }
 
 fun CheckoutBinding.handleEvents(
-    event: OrderViewModel.OrderUiEvent,
+    event: OrderViewModel.OrderEvent,
     onShowUpgradeError: (TextResource) -> Unit,
     onShowFddLimitError: (TextResource) -> Unit,
     onShowOrderFailedError: () -> Unit,
@@ -87,8 +87,8 @@ fun CheckoutBinding.handleEvents(
     onSelectAmountMessage: (String) -> Unit,
 ) {
     when (event) {
-        is OrderViewModel.OrderUiEvent.Redirect -> {
-            val route = PinShopNavigation.shared.redirectRoute
+        is OrderViewModel.OrderEvent.Redirect -> {
+            val route = PinShopNavigation.redirectRoute
             val args = RedirectFragment.Args(
                 event.url,
                 event.cancelUrl,
@@ -101,60 +101,60 @@ fun CheckoutBinding.handleEvents(
                 Json.encodeToString(RedirectFragment.Args.serializer(), args).removePrefix("\"").removeSuffix("\""),
             )
             // No popUpTo here, so checkout stays on the back stack beneath the redirect screen.
-            root.navigate(route.fullRoute.replace("{${route.argumentName}}", encodedArgs))
+            navigateByRoute(route.fullRoute.replace("{${route.argumentName}}", encodedArgs))
         }
 
-        is OrderViewModel.OrderUiEvent.ShowError -> {
+        is OrderViewModel.OrderEvent.ShowError -> {
             navigateToFullScreenError(event.messageTextResource)
         }
 
-        is OrderViewModel.OrderUiEvent.ShowFddLimitError -> {
+        is OrderViewModel.OrderEvent.ShowFddLimitError -> {
             onShowFddLimitError(event.messageTextResource)
         }
 
-        is OrderViewModel.OrderUiEvent.ShowSddUpgradeError -> {
+        is OrderViewModel.OrderEvent.ShowSddUpgradeError -> {
             onShowUpgradeError(event.messageTextResource)
         }
 
-        is OrderViewModel.OrderUiEvent.ShowOrderFailedError -> {
+        is OrderViewModel.OrderEvent.ShowOrderFailedError -> {
             onShowOrderFailedError()
         }
 
-        is OrderViewModel.OrderUiEvent.NativeNotSupportedFallback -> {
+        is OrderViewModel.OrderEvent.NativeNotSupportedFallback -> {
             onNativeNotSupported()
         }
 
-        is OrderViewModel.OrderUiEvent.EpinDisabled -> {
+        is OrderViewModel.OrderEvent.EpinDisabled -> {
             onEpinDisabled()
         }
 
-        is OrderViewModel.OrderUiEvent.BankSearchEvent -> {
-            val route = PinShopNavigation.shared.bankSearchRoute
+        is OrderViewModel.OrderEvent.BankSearch -> {
+            val route = PinShopNavigation.bankSearchRoute
             // With no bank selected, setOfNotNull gives an empty set rather than a set containing
             // null.
             val args = ItemsSearchFragment.Args(
-                searchType = SearchType.Bank(
+                type = SearchType.Bank(
                     currency = event.currency,
-                    paymentProduct = event.paymentMethodKey,
-                    monetaryAmount = event.amount,
+                    paymentMethodKey = event.paymentMethodKey,
+                    amount = event.amount,
                 ),
-                selectedItems = setOfNotNull(event.selectedBankId),
+                selectedIds = setOfNotNull(event.selectedBankId),
             )
             requireNotNull(route.argumentName) { "Required value '${route.argumentName}' was null." }
             // The serialized args are put into the route template as a URL-encoded argument.
             val encodedArgs = Uri.encode(
                 Json.encodeToString(ItemsSearchFragment.Args.serializer(), args).removePrefix("\"").removeSuffix("\""),
             )
-            root.navigate(route.fullRoute.replace("{${route.argumentName}}", encodedArgs))
+            navigateByRoute(route.fullRoute.replace("{${route.argumentName}}", encodedArgs))
         }
 
-        is OrderViewModel.OrderUiEvent.ShowPaymentOptions -> {
+        is OrderViewModel.OrderEvent.ClearPaymentSelection -> {
             // Posting queues the clear on the list's message queue, so it runs after the current
             // event handling rather than during it.
             listSecond.post { refreshAdapter() }
         }
 
-        is OrderViewModel.OrderUiEvent.PaymentMethodSelected -> {
+        is OrderViewModel.OrderEvent.ShowSelectAmountMessage -> {
             onSelectAmountMessage(event.paymentMethodName)
         }
     }
@@ -162,19 +162,19 @@ fun CheckoutBinding.handleEvents(
 
 fun CheckoutBinding.setupScreen(
     savedInstanceState: Bundle?,
-    listeners: PinShopOrderFragment.OrderListeners,
+    listeners: PinShopOrderFragment.Listeners,
 ) {
-    listSecond.setListSpacing(spacing = 16)
+    listSecond.setListSpacing(spacingInDp = 16)
     val adapter = PaymentMethodAdapter(savedInstanceState)
 
     listSecond.adapter = adapter
     adapter.selectionTracker = PaymentMethodAdapter.createSelectionTracker(
         recyclerView = listSecond,
         adapter = adapter,
-        onItemSelected = listeners.onPaymentMethodSelected,
+        onPaymentMethodSelected = listeners.onPaymentMethodSelected,
     )
     adapter.onEditClick = listeners.onEditBankClicked
-    PaymentMethodAdapter.attachTouchListener(listSecond)
+    with(PaymentMethodAdapter) { listSecond.attachTouchListener() }
 
     listFirst.apply {
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -193,20 +193,20 @@ fun CheckoutBinding.setupScreen(
             ),
         )
         this.adapter = FaceValueSelectionAdapter {
-            etAmount.applyPriceAmount(price = it.price, forceUpdate = false)
+            amountField.applyPriceAmount(it.value)
         }
         overScrollMode = View.OVER_SCROLL_NEVER
     }
 
-    btnContinue.setOnClickListener {
+    submitButton.setOnClickListener {
         listeners.onContinueClicked()
     }
-    etAmount.setDoneOnEnter()
-    etAmount.amountChangedListener = object : MonetaryAmountEditText.AmountChangedListener {
+    amountField.setDoneOnEnter()
+    amountField.setAmountChangedListener(object : MonetaryAmountEditText.AmountChangedListener {
         override fun onAmountChanged(rawAmount: String) {
             listeners.onAmountChanged(rawAmount)
         }
-    }
+    })
 
     // Without an error icon, an error message does not put the error icon in the end slot over the
     // clear-text icon.
@@ -217,7 +217,7 @@ fun CheckoutBinding.setupScreen(
         listeners.onAcceptedTermsAndConditions(isChecked)
     }
     termsCheckBox.setOnLinkClickListener(listeners.onTermsAndConditionsClicked)
-    checkboxAutoTopUp.setOnCheckedChangeListener { _, isChecked ->
+    checkBox.setOnCheckedChangeListener { _, isChecked ->
         listeners.onAutoTopUp(isChecked)
     }
 }
@@ -225,6 +225,10 @@ fun CheckoutBinding.setupScreen(
 /**
  * Does nothing unless setupScreen has already attached the adapter and its selection tracker.
  */
+fun CheckoutBinding.saveStateTo(state: Bundle) {
+    (listSecond.adapter as? PaymentMethodAdapter)?.selectionTracker?.onSaveInstanceState(state)
+}
+
 fun CheckoutBinding.restoreAdapterState(state: Bundle) {
     val adapter = listSecond.adapter as? PaymentMethodAdapter
     adapter?.selectionTracker?.onRestoreInstanceState(state)
@@ -233,9 +237,9 @@ fun CheckoutBinding.restoreAdapterState(state: Bundle) {
 private fun CheckoutBinding.showStatusError(state: ViewState) {
     // When there is no error, the status view keeps its previous content; render hides it through
     // hasError.
-    if (!state.hasError) return
+    if (!state.fetchError) return
 
-    viewStatus.apply {
+    statusView.apply {
         statusType = StatusView.StatusType.ERROR
         headerTextResource = TextResource.IdTextResource(ResourceIds.errorTitle)
         messageTextResource = TextResource.IdTextResource(ResourceIds.errorMessage)
@@ -249,30 +253,30 @@ private fun CheckoutBinding.showStatusError(state: ViewState) {
 fun CheckoutBinding.render(data: ViewState) {
     // When auto top-up is available, exactly one of the checkbox and the info text is shown. When
     // it is unavailable, neither is shown.
-    checkboxAutoTopUp.isVisible = data.isAutoTopUpSelected.not() && data.isAutoTopUpAvailable
-    tvAutoTopUpInfo.isVisible = data.isAutoTopUpSelected && data.isAutoTopUpAvailable
-    etAmount.setBlockInput = data.isInputBlocked
+    checkBox.isVisible = data.isAutoTopUpSelected.not() && data.isAutoTopUpEnabled
+    tvAutoTopUpInfo.isVisible = data.isAutoTopUpSelected && data.isAutoTopUpEnabled
+    amountField.setBlockInput = data.lockedForTransactions
     inputLayout.apply {
-        error = data.selectedFaceValueError.formatTextResource(root.context)
-        helperText = data.toHelperText().formatTextResource(root.context)
-        suffixText = data.suffixText
+        error = data.selectedFaceValueError().formatTextResource(root.context)
+        helperText = data.helperText().formatTextResource(root.context)
+        suffixText = data.faceValueCurrencyCode
     }
-    btnContinue.setButtonProgress(data.isSubmitting)
+    submitButton.setButtonProgress(data.createOrderInProgress)
     // Keeping the button disabled while submitting or loading stops a second continue click while
     // a request is running.
-    btnContinue.isEnabled = data.isFormValid && data.isSubmitting.not() && data.isLoading.not()
-    viewLoading.isVisible = data.isLoading
+    submitButton.isEnabled = data.canSubmitOrder() && data.createOrderInProgress.not() && data.initializationInProgress.not()
+    progressBar.isVisible = data.initializationInProgress
     // The content and the status view follow opposite conditions on hasError, so only one of them
     // shows the error state.
-    groupContent.isVisible = !data.isLoading && !data.hasError
+    group.isVisible = !data.initializationInProgress && !data.fetchError
     (listSecond.adapter as? PaymentMethodAdapter)?.let {
         it.highlightText = data.selectedBank?.name
         it.submitItems(data.paymentMethods, data.selectedPaymentMethod)
     }
     val faceValueAdapter = listFirst.adapter as? FaceValueSelectionAdapter
-    faceValueAdapter?.submitList(data.faceValues)
+    faceValueAdapter?.submitList(data.faceValueSelectionButtons)
     tvWarning.isVisible = data.showWarning
-    viewStatus.isVisible = data.hasError
+    statusView.isVisible = data.fetchError
     // Runs after submitItems, so a preselected payment method is matched against the list that was
     // just submitted.
     applyAmountState(data)
@@ -282,9 +286,9 @@ fun CheckoutBinding.render(data: ViewState) {
 private fun CheckoutBinding.applyAmountState(state: ViewState) {
     // A null field leaves the current view value as it is, so the user's own entry is not
     // overwritten.
-    state.selectedAmount?.let { etAmount.setMonetaryAmount(it) }
-    state.preselectedPaymentMethod?.let {
+    state.lastUsedFaceValue?.let { amountField.setMonetaryAmount(it) }
+    state.lastUsedPaymentMethod?.let {
         (listSecond.adapter as? PaymentMethodAdapter)?.isSelected(it)
     }
-    state.autoTopUpChecked?.let { checkboxAutoTopUp.isChecked = it }
+    state.lastUsedAutoTopUpValue?.let { checkBox.isChecked = it }
 }

@@ -5,12 +5,12 @@ import app.resources2.ResourceIds
 
 @Suppress("MagicNumber")
 internal fun ViewState.helperText(): TextResource {
-    return if (selectedFaceValue == null || isSelectedFaceValueValid) {
+    return if (selectedFaceValue == null || isFaceValueInRange()) {
         TextResource.IdTextResource(
             ResourceIds.faceValueRangeText,
             arrayListOf(
-                TextResource.PriceTextResource(minAmount, currency),
-                TextResource.PriceTextResource(maxAmount, currency)
+                TextResource.PriceTextResource(minFaceValue, faceValueCurrencyCode),
+                TextResource.PriceTextResource(maxFaceValue, faceValueCurrencyCode)
             )
         )
     } else {
@@ -23,13 +23,13 @@ internal fun ViewState.helperText(): TextResource {
 internal fun ViewState.selectedFaceValueError(): TextResource {
     // The exact complement of the helperText condition. The same range text moves into the error
     // slot while the selected value is invalid.
-    return if (selectedFaceValue != null && !isSelectedFaceValueValid) {
+    return if (selectedFaceValue != null && !isFaceValueInRange()) {
         // Shown while the selected face value is not valid.
         TextResource.IdTextResource(
             ResourceIds.faceValueRangeText,
             arrayListOf(
-                TextResource.PriceTextResource(minAmount, currency),
-                TextResource.PriceTextResource(maxAmount, currency)
+                TextResource.PriceTextResource(minFaceValue, faceValueCurrencyCode),
+                TextResource.PriceTextResource(maxFaceValue, faceValueCurrencyCode)
             )
         )
     } else {

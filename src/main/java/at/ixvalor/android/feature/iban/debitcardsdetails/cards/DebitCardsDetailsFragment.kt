@@ -151,7 +151,7 @@ class DebitCardsDetailsFragment : DebitCardsDetailsFragmentBase(layout = IbanLay
             is ViewModelEvent.BlockOrUnblockSuccess -> bannerAlerter.showText(event.message)
             is ViewModelEvent.StrongCustomerAuthenticationChallengeRequired -> {
                 val challenge = event.challenge
-                navCommands.navigateToStrongCustomerAuthenticationChallenge(
+                navCommands.strongCustomerAuthenticationChallenge(
                     scaSessionId = challenge.sessionId,
                     authenticationStartDatetime = challenge.paymentId,
                     purchasePayload = challenge.token,

@@ -158,7 +158,7 @@ class ChangeCardPinFragment :
             }
 
             is ChangePinEvent.StrongCustomerAuthenticationChallengeRequired -> navCommands
-                .navigateToStrongCustomerAuthenticationChallenge(
+                .strongCustomerAuthenticationChallenge(
                     challengeId = event.challenge.challengeId,
                     type = event.challenge.type,
                     token = event.challenge.token,

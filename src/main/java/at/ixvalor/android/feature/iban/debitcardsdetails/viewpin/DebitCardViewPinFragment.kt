@@ -152,7 +152,7 @@ class DebitCardViewPinFragment : Hilt_DebitCardViewPinFragment(IbanLayouts.debit
                 val challenge = event.challenge
                 // The navigation command returns an action that runs against this fragment's
                 // NavController.
-                navCommands.navigateToStrongCustomerAuthenticationChallenge(
+                navCommands.strongCustomerAuthenticationChallenge(
                     challenge.id,
                     challenge.type,
                     challenge.token,

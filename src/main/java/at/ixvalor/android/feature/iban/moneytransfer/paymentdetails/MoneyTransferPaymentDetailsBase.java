@@ -24,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * when it is attached.
  */
 @SuppressWarnings("deprecation")
-abstract class MoneyTransferPaymentDetailsBase extends ToolbarFragment implements GeneratedComponentManager {
+public abstract class MoneyTransferPaymentDetailsBase extends ToolbarFragment implements GeneratedComponentManager {
   // Context wrapper created for this fragment by the component manager.
   private ContextWrapper componentContext;
 

@@ -15,17 +15,17 @@ import at.ixvalor.android.feature.iban.IbanLayouts
 import at.ixvalor.android.feature.iban.moneytransfer.IbanMoneyTransferNavigation
 import dagger.hilt.android.AndroidEntryPoint
 import app.iban.binding.IbanAmountBinding
-import app.transfer.dialog.CancelTransferDialog
+import app.transfer.dialog.showCancelMoneyTransferDialog
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import app.payment.sepa.MoneyTransferTracker
-import transition.applyTransitions
+import fragment.transition.applyTransitions
 
 @AndroidEntryPoint
 class MoneyTransferPaymentDetailsFragment :
-    MoneyTransferPaymentDetailsBase(IbanLayouts.layout) {
+    MoneyTransferPaymentDetailsBase(IbanLayouts.fragmentMoneyTransferPaymentDetails) {
 
     @Inject
     lateinit var moneyTransferTracker: MoneyTransferTracker
@@ -69,31 +69,30 @@ class MoneyTransferPaymentDetailsFragment :
             }
         }
 
-        bindPaymentDetails(
-            binding = binding,
+        binding.bindPaymentDetails(
             isEdit = navArgs.isEdit,
-            formData = navArgs.formData,
+            data = navArgs.formData,
             savedInstanceState = savedInstanceState,
             onAmountChanged = viewModel::onAmountChanged,
             onDescriptionChanged = viewModel::onDescriptionChanged,
-            onRetry = ibanGlobalNavigator::onShowIbanFeeInfo,
-            onContinue = {
-                moneyTransferTracker.trackContinue()
+            onFeeInfoClicked = ibanGlobalNavigator::onShowIbanFeeInfo,
+            onNextButtonClicked = {
+                moneyTransferTracker.trackNextOnPaymentDetails()
                 val removeLast = if (viewModel.isEdit) navOptions {
                     // When editing, the existing summary entry is popped inclusively so the new
                     // summary replaces it instead of stacking a second one. Otherwise removeLast
                     // is null and the summary is pushed normally.
-                    popUpTo(IbanMoneyTransferNavigation.summaryScreen().fullRoute) {
+                    popUpTo(IbanMoneyTransferNavigation.summaryRoute.fullRoute) {
                         inclusive = true
                     }
                 } else null
-                val screen = IbanMoneyTransferNavigation.summaryScreen()
+                val screen = IbanMoneyTransferNavigation.summaryRoute
                 val args = IbanMoneyTransferNavigation.IbanMoneyTransferNavArgs(
                     formData = viewModel.buildTransferData(),
-                    paymentOptions = viewModel.paymentOptions
+                    options = viewModel.paymentOptions
                 )
-                val argName = requireNotNull(screen.argName) {
-                    "Required value '${screen.argName}' was null."
+                val argName = requireNotNull(screen.argumentName) {
+                    "Required value '${screen.argumentName}' was null."
                 }
                 // The serialized args replace the "{argName}" placeholder in the route
                 val encodedArgs = Uri.encode(
@@ -104,9 +103,9 @@ class MoneyTransferPaymentDetailsFragment :
                     removeLast
                 )
             },
-            onCancel = {
-                moneyTransferTracker.trackCancel()
-                CancelTransferDialog.showCancelMoneyTransferDialog(this)
+            onCancelMenuItemClicked = {
+                moneyTransferTracker.trackCancelOnPaymentDetails()
+                showCancelMoneyTransferDialog()
             }
         )
     }

@@ -29,7 +29,7 @@ fun IbanAmountBinding.bindPaymentDetails(
     etDescription.doAfterTextChanged {
         onDescriptionChanged(it.toString())
     }
-    pagingBar.getBinding().btnBottomPagerBar.setDebouncedClickListener {
+    pagingBar.binding.btnBottomPagerBar.setDebouncedClickListener {
         onNextButtonClicked()
     }
     tvFee.setDebouncedClickListener {
@@ -45,11 +45,11 @@ fun IbanAmountBinding.bindPaymentDetails(
     // Edit mode shows a save label, a back arrow and no page indicator; otherwise the step shows
     // Next and the cancel menu.
     if (isEdit) {
-        pagingBar.getBinding().btnBottomPagerBar.setText(ResourceIds.transaction_save_update_button_label)
+        pagingBar.binding.btnBottomPagerBar.setText(ResourceIds.transaction_save_update_button_label)
         tbMain.setNavigationIcon(DrawableIds.ic_big_arrow_left)
-        pagingBar.getBinding().customBottomPageIndicator.hide()
+        pagingBar.binding.customBottomPageIndicator.hide()
     } else {
-        pagingBar.getBinding().btnBottomPagerBar.setText(ResourceIds.general_button_next_label)
+        pagingBar.binding.btnBottomPagerBar.setText(ResourceIds.general_button_next_label)
         tbMain.inflateMenu(IbanMenus.menu)
     }
 
@@ -57,7 +57,7 @@ fun IbanAmountBinding.bindPaymentDetails(
     // the user had typed.
     if (savedInstanceState == null) {
         etDescription.setText(data?.description)
-        etAmount.setPriceAmount(data?.amount)
+        etAmount.applyPriceAmount(data?.amount)
 
     }
 }
@@ -68,10 +68,10 @@ fun IbanAmountBinding.bindPaymentDetails(
 fun IbanAmountBinding.updateForm(
     formData: PaymentDetailsViewModel.FormData
 ) {
-    pagingBar.getBinding().btnBottomPagerBar.isEnabled = formData.isValid
+    pagingBar.binding.btnBottomPagerBar.isEnabled = formData.isValid
     tvFee.setTextViewText(formData.fee)
     inputLayoutFirst.error =
         formData.amountError.formatTextResource(inputLayoutFirst.context)
-    inputLayoutFirst.setEndIconDrawable(formData.currency.resourceId)
+    inputLayoutFirst.setEndIconDrawable(formData.currency.id)
     tvTotalAmount.setTextViewText(formData.totalAmount)
 }

@@ -56,7 +56,7 @@ class PaymentDetailsViewModel(savedStateHandle: SavedStateHandle) : ViewModel() 
         val amountError: IdTextResource
             get() = if (isAmountOverMax()) IdTextResource(
                 ResourceIds.iban_payment_details_payment_details_message_exceeded
-            ) else IdTextResource.default
+            ) else IdTextResource.DEFAULT
 
         /**
          * Form data is valid when [description] has 1 to 140 characters and [amount] is positive
@@ -70,7 +70,7 @@ class PaymentDetailsViewModel(savedStateHandle: SavedStateHandle) : ViewModel() 
                 return FormData(
                     "",
                     PriceTextResource(BigDecimal.ZERO, currency),
-                    IdTextResource.default,
+                    IdTextResource.DEFAULT,
                     DrawableResource(DrawableIds.ic_currency),
                     PriceTextResource(BigDecimal.ZERO, currency),
                     PriceTextResource(BigDecimal.ZERO, currency)

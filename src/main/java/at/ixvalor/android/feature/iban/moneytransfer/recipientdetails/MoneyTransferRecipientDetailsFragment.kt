@@ -64,7 +64,7 @@ internal class MoneyTransferRecipientDetailsFragment :
             onIbanTextChanged = viewModel::onIbanChanged,
             onNextButtonClick = {
                 if (navArgs.isEdit) {
-                    val destination = IbanMoneyTransferNavigation.summary
+                    val destination = IbanMoneyTransferNavigation.summaryRoute
                     val args = IbanMoneyTransferNavigation.IbanMoneyTransferNavArgs(
                         viewModel.transferData,
                         navArgs.options
@@ -80,10 +80,10 @@ internal class MoneyTransferRecipientDetailsFragment :
                     // one replaces it rather than stacking a second copy.
                     navigateTo(
                         destination.route.replace("{${destination.argumentName}}", encodedArgs),
-                        navOptions { popUpTo(IbanMoneyTransferNavigation.summary.route) { inclusive = true } }
+                        navOptions { popUpTo(IbanMoneyTransferNavigation.summaryRoute.fullRoute) { inclusive = true } }
                     )
                 } else {
-                    val destination = IbanMoneyTransferNavigation.amount
+                    val destination = IbanMoneyTransferNavigation.paymentDetailsRoute
                     val args = IbanMoneyTransferNavigation.IbanMoneyTransferNavArgs(
                         viewModel.transferData,
                         navArgs.options
@@ -104,7 +104,7 @@ internal class MoneyTransferRecipientDetailsFragment :
                 CancelTransferDialog.showCancelMoneyTransferDialog(this)
             },
             onScanQrCodeButtonClick = {
-                navigateTo(IbanMoneyTransferNavigation.scanQrCode.route)
+                navigateTo(IbanMoneyTransferNavigation.scanQrCodeRoute.fullRoute)
             },
             onPickFromStorageButtonClick = {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -17,13 +17,13 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-import accountdetails.AccountDetailsInfo
+import qrcode.AccountDetailsInfo
 
 internal class MoneyTransferRecipientDetailsViewModel(
   savedStateHandle: SavedStateHandle
 ) : ViewModel() {
   private val initialData =
-    savedStateHandle.e<IbanMoneyTransferNavigation.IbanMoneyTransferNavArgs>("args")
+    savedStateHandle.get<IbanMoneyTransferNavigation.IbanMoneyTransferNavArgs>("args")
       ?.formData
   private val formState = MutableStateFlow(
     FormData(
@@ -58,10 +58,10 @@ internal class MoneyTransferRecipientDetailsViewModel(
     // otherwise a new SepaTransferData is built.
     val formData = initialData?.copy(
       recipientName = formState.value.recipientName,
-      recipientIban = IbanTextResource(formState.value.recipientIban)
+      iban = IbanTextResource(formState.value.recipientIban)
     ) ?: SepaTransferData(
       recipientName = formState.value.recipientName,
-      recipientIban = IbanTextResource(formState.value.recipientIban)
+      iban = IbanTextResource(formState.value.recipientIban)
     )
     return formData
   }
@@ -88,7 +88,7 @@ internal class MoneyTransferRecipientDetailsViewModel(
     val accountDetails = AccountDetailsInfo.fromQrCode(code)
     if (accountDetails != null) {
       // The form state is left untouched here; scanned values reach the UI only as an event.
-      eventChannel.send(Event.TypeRecipientData(name = accountDetails.name, iban = accountDetails.iban))
+      eventChannel.send(Event.TypeRecipientData(name = accountDetails.accountName, iban = accountDetails.iban))
     } else {
       eventChannel.send(Event.ShowInvalidQrError)
     }

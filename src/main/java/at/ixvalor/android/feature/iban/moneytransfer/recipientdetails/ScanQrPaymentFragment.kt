@@ -15,7 +15,7 @@ import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.core.common.util.IntentHelper
 import at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter
 import at.ixvalor.android.feature.iban.IbanLayouts
-import at.ixvalor.android.feature.iban.databinding.FragmentScanQrPaymentBinding
+import app.iban.binding.PreviewToolbarBinding
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
@@ -33,7 +33,7 @@ internal class ScanQrPaymentFragment : ScanQrPaymentBase(IbanLayouts.fragmentSca
     @Inject
     lateinit var alerter: BottomSheetAlerter
 
-    private val binding by FragmentViewBindingDelegate(FragmentScanQrPaymentBinding::class.java, this)
+    private val binding by FragmentViewBindingDelegate(PreviewToolbarBinding::class.java, this)
 
     /**
      * Lazy so requireContext() is called only once the fragment is attached.
@@ -72,18 +72,18 @@ internal class ScanQrPaymentFragment : ScanQrPaymentBase(IbanLayouts.fragmentSca
     }
 
     fun showCameraNeverAskAgainDialog() {
-        alerter.show(
+        alerter.showInfo(
             message = TextResource.IdTextResource(ResourceIds.cameraNeverAskAgainText),
-            buttonLabel = TextResource.IdTextResource(ResourceIds.settingsButtonText),
-            buttonListener = { IntentHelper.openAppSettings(requireContext()) },
+            primaryButtonTitle = TextResource.IdTextResource(ResourceIds.settingsButtonText),
+            primaryButtonAction = { IntentHelper.openAppSettings(requireContext()) },
         )
     }
 
     fun showCameraPermissionDeniedDialog() {
-        alerter.show(
+        alerter.showInfo(
             message = TextResource.IdTextResource(ResourceIds.cameraPermissionDeniedText),
-            buttonLabel = TextResource.IdTextResource(ResourceIds.settingsButtonText),
-            buttonListener = { IntentHelper.openAppSettings(requireContext()) },
+            primaryButtonTitle = TextResource.IdTextResource(ResourceIds.settingsButtonText),
+            primaryButtonAction = { IntentHelper.openAppSettings(requireContext()) },
         )
     }
 

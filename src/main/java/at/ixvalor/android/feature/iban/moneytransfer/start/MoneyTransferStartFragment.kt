@@ -17,7 +17,7 @@ import at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAler
 import at.ixvalor.android.core.ui.status.PscStatusFragment
 import at.ixvalor.android.core.ui.status.StatusView
 import at.ixvalor.android.feature.iban.R
-import at.ixvalor.android.feature.iban.databinding.FragmentMoneyTransferStartBinding
+import app.iban.binding.EmptyStateBinding
 import at.ixvalor.android.feature.iban.moneytransfer.IbanMoneyTransferNavigation
 import at.ixvalor.android.feature.iban.moneytransfer.IbanMoneyTransferNavigation.IbanMoneyTransferNavArgs
 import dagger.hilt.android.AndroidEntryPoint
@@ -31,9 +31,9 @@ import app.payment.sepa.MoneyTransferTracker
 @AndroidEntryPoint
 internal class MoneyTransferStartFragment : MoneyTransferStartBase(R.layout.fragment_money_transfer_start) {
 
-    private val bindingDelegate: FragmentViewBindingDelegate<FragmentMoneyTransferStartBinding> =
-        FragmentViewBindingDelegate(FragmentMoneyTransferStartBinding::class.java, this)
-    private val binding: FragmentMoneyTransferStartBinding by bindingDelegate
+    private val bindingDelegate: FragmentViewBindingDelegate<EmptyStateBinding> =
+        FragmentViewBindingDelegate(EmptyStateBinding::class.java, this)
+    private val binding: EmptyStateBinding by bindingDelegate
     private val viewModel: MoneyTransferStartViewModel by viewModels()
 
     @Inject
@@ -48,7 +48,7 @@ internal class MoneyTransferStartFragment : MoneyTransferStartBase(R.layout.frag
             // Collectors run only while the view is at least STARTED and restart on return, so the
             // state is re-rendered and events are not handled in the background.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { viewModel.state.collect { render(binding, it) } }
+                launch { viewModel.state.collect { binding.render(it) } }
                 launch {
                     viewModel.events.collect {
                         when (it) {
@@ -69,15 +69,14 @@ internal class MoneyTransferStartFragment : MoneyTransferStartBase(R.layout.frag
                 }
             }
         }
-        setupRecipientList(
-            binding = binding,
-            onAddNewRecipient = {
-                moneyTransferTracker.trackScreenView()
+        binding.setupRecipientList(
+            onNewRecipientClicked = {
+                moneyTransferTracker.trackSendNewSelected()
                 if (viewModel.paymentOptions != null) {
-                    val route = IbanMoneyTransferNavigation.sendingOptions
+                    val route = IbanMoneyTransferNavigation.recipientDetailsRoute
                     val args = IbanMoneyTransferNavArgs(
-                        moneyTransferData = null,
-                        paymentOptions = viewModel.paymentOptions!!,
+                        formData = null,
+                        options = viewModel.paymentOptions!!,
                         false
                     )
                     // Fails fast with an exception when the route has no argument name, rather
@@ -90,7 +89,7 @@ internal class MoneyTransferStartFragment : MoneyTransferStartBase(R.layout.frag
                 }
             },
             onRecipientSelected = { recipient ->
-                viewModel.selectRecipient(recipient)
+                viewModel.onRecipientSelected(recipient)
             },
         )
     }
@@ -100,12 +99,12 @@ internal class MoneyTransferStartFragment : MoneyTransferStartBase(R.layout.frag
      * URL-encoded JSON in the route.
      */
     private fun NavController.navigateToStatusError(event: MoneyTransferStartViewModel.Event.InitCallError) {
-        val route = IbanMoneyTransferNavigation.statusError
+        val route = IbanMoneyTransferNavigation.statusRoute
         val args = PscStatusFragment.Args(
             statusType = StatusView.StatusType.ERROR,
-            titleText = ResourceIds.statusErrorTitle,
-            subtitleText = event.error.toErrorText(),
-            mainButtonText = ResourceIds.statusErrorButton,
+            headerStringRes = ResourceIds.statusErrorHeader,
+            messageTextResource = event.error.toErrorText(),
+            buttonTextResource = ResourceIds.statusErrorButton,
             closeBehavior = PscStatusFragment.Args.CloseBehavior.POP_BACK_STACK
         )
         requireNotNull(route.argumentName) { "Required value '${route.argumentName}' was null." }
@@ -116,16 +115,16 @@ internal class MoneyTransferStartFragment : MoneyTransferStartBase(R.layout.frag
             navOptions {
                 // Clears everything above the start screen without removing it, so closing the
                 // status screen returns to start.
-                popUpTo(IbanMoneyTransferNavigation.start.path)
+                popUpTo(IbanMoneyTransferNavigation.start.fullRoute)
             }
         )
     }
 
     private fun sendMoneyToRecipient(event: MoneyTransferStartViewModel.Event.SendMoneyToRecipient) {
-        val route = IbanMoneyTransferNavigation.sendMoney
+        val route = IbanMoneyTransferNavigation.paymentDetailsRoute
         val args = IbanMoneyTransferNavArgs(
-            moneyTransferData = event.data,
-            paymentOptions = event.options
+            formData = event.data,
+            options = event.options
         )
         requireNotNull(route.argumentName) { "Required value '${route.argumentName}' was null." }
         val encodedArgs = Uri.encode(Json.encodeToString(args).removePrefix("\"").removeSuffix("\""))
@@ -136,7 +135,7 @@ internal class MoneyTransferStartFragment : MoneyTransferStartBase(R.layout.frag
             navigateToRoute(
                 path,
                 navOptions {
-                    popUpTo(IbanMoneyTransferNavigation.popBack.path) { inclusive = true }
+                    popUpTo(IbanMoneyTransferNavigation.start.fullRoute) { inclusive = true }
                 }
             )
         } else {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.iban.binding.EmptyStateBinding
 import app.ui.decor.ListDividerDecoration
-import theme.resolveAttribute
+import theme.resolveAttr
 
 import at.ixvalor.android.core.common.extensions.hide
 import at.ixvalor.android.core.common.extensions.invisible
@@ -18,10 +18,10 @@ import at.ixvalor.android.feature.iban.moneytransfer.model.SepaRecipient
 internal fun EmptyStateBinding.setupRecipientList(onNewRecipientClicked: () -> Unit, onRecipientSelected: (SepaRecipient) -> Unit) {
     // Only the top inset is applied, so the header clears the top system bar while the sides and
     // bottom stay unpadded.
-    header.stateView.applyPaddingInsets(applyLeft = false, applyTop = true, applyRight = false, applyBottom = false)
+    header.root.applyPaddingInsets(left = false, top = true, right = false, bottom = false)
 
     rvRecipients.layoutManager = LinearLayoutManager(root.getContext(), RecyclerView.VERTICAL, false)
-    val listDivider = resolveAttribute(rvRecipients.context, android.R.attr.listDivider)
+    val listDivider = rvRecipients.context.resolveAttr(android.R.attr.listDivider)
     val drawable = ContextCompat.getDrawable(rvRecipients.context, listDivider)
     rvRecipients.addItemDecoration(ListDividerDecoration(drawable, 0, false, false))
     // This must run before render, which casts rvRecipients.adapter to SepaRecipientAdapter and
@@ -36,7 +36,7 @@ internal fun EmptyStateBinding.setupRecipientList(onNewRecipientClicked: () -> U
     btnNewRecipient.setDebouncedClickListener { view -> onNewRecipientClicked() }
 }
 
-public fun EmptyStateBinding.render(viewData: MoneyTransferStartViewModel.ViewState2) {
+public fun EmptyStateBinding.render(viewData: MoneyTransferStartViewModel.ViewData) {
     if (viewData.loading) {
         groupContent.hide()
         groupLoading.show()

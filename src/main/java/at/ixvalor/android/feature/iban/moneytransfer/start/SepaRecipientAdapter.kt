@@ -24,12 +24,12 @@ internal class SepaRecipientAdapter(private val onRecipientSelectedListener: Rec
         val recipient = recipients[position]
 
         with(holder.binding.content.binding) {
-            tvTitle.text = recipient.name
-            tvTitle.show()
-            tvSubtitle.text = TextResource.IbanTextResource(recipient.iban).formatTextResource(
+            secondText.text = recipient.name
+            secondText.show()
+            firstText.text = TextResource.IbanTextResource(recipient.iban).formatTextResource(
                 holder.itemView.context
             )
-            tvSubtitle.show()
+            firstText.show()
         }
 
         // Set again on every bind so a recycled row reports the recipient it now shows, not an

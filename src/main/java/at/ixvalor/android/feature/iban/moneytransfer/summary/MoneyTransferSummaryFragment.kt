@@ -15,15 +15,15 @@ import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.core.common.extensions.navigateToRoute
 import at.ixvalor.android.core.common.extensions.popUpToRoute
 import at.ixvalor.android.core.common.format.TextResource
-import at.ixvalor.android.core.common.navigation.NavRoute
+import at.ixvalor.android.core.common.navigation.Route
 import at.ixvalor.android.core.common.util.toErrorText
 import at.ixvalor.android.core.ui.status.PscStatusFragment
 import at.ixvalor.android.core.ui.status.StatusView
 import at.ixvalor.android.feature.iban.R
-import at.ixvalor.android.feature.iban.databinding.FragmentMoneyTransferSummaryBinding
+import app.iban.binding.IbanConfirmBinding
 import at.ixvalor.android.feature.iban.moneytransfer.IbanMoneyTransferNavigation
 import dagger.hilt.android.AndroidEntryPoint
-import app.transfer.dialog.CancelTransferDialog
+import app.transfer.dialog.showCancelMoneyTransferDialog
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -42,7 +42,7 @@ internal class MoneyTransferSummaryFragment :
     @Inject
     lateinit var navCommands: ScaNavigationActions
 
-    private val binding by FragmentViewBindingDelegate(FragmentMoneyTransferSummaryBinding::class.java, this)
+    private val binding by FragmentViewBindingDelegate(IbanConfirmBinding::class.java, this)
 
     private val navArgs: IbanMoneyTransferNavigation.IbanMoneyTransferNavArgs
         get() = arguments?.getParcelable<IbanMoneyTransferNavigation.IbanMoneyTransferNavArgs>("args")!!
@@ -60,29 +60,29 @@ internal class MoneyTransferSummaryFragment :
 
     private fun handleEvent(event: MoneyTransferSummaryViewModel.UiEvent) {
         when (event) {
-            is MoneyTransferSummaryViewModel.UiEvent.ShowSuccess -> navigateToSuccess(
+            is MoneyTransferSummaryViewModel.UiEvent.TransferSuccess -> navigateToSuccess(
                 findNavController(),
-                event.message,
+                event.transferResource,
             )
 
-            is MoneyTransferSummaryViewModel.UiEvent.ShowError -> navigateToError(
+            is MoneyTransferSummaryViewModel.UiEvent.TransferError -> navigateToError(
                 findNavController(),
                 event.error,
             )
 
-            is MoneyTransferSummaryViewModel.UiEvent.NavigateBack -> navigateToHome(
+            is MoneyTransferSummaryViewModel.UiEvent.ChallengeSucceeded -> navigateToHome(
                 findNavController(),
             )
 
-            is MoneyTransferSummaryViewModel.UiEvent.ConfirmTransfer -> navCommands.navigateToStrongCustomerAuthenticationChallenge(
-                event.request.method,
-                event.request.token,
-                event.request.reference,
-                event.request.parameters,
+            is MoneyTransferSummaryViewModel.UiEvent.StrongCustomerAuthenticationChallengeRequired -> navCommands.strongCustomerAuthenticationChallenge(
+                event.challengeDetails.limitedJwt,
+                event.challengeDetails.deviceName,
+                event.challengeDetails.phoneNumber,
+                event.challengeDetails.verificationData,
             ).invoke(findNavController())
 
-            is MoneyTransferSummaryViewModel.UiEvent.ShowDialog -> navCommands.navigateToScaSetup(
-                event.dialog.token, event.dialog.isMandatory, event.dialog.method,
+            is MoneyTransferSummaryViewModel.UiEvent.StrongCustomerAuthenticationSetupRequired -> navCommands.navigateToScaSetup(
+                event.setupDetails.limitedJwt, event.setupDetails.setupMandatory, event.setupDetails.phoneNumber,
             ).invoke(findNavController())
         }
     }
@@ -113,22 +113,22 @@ internal class MoneyTransferSummaryFragment :
             }
         }
         binding.bindActions(
-            onPay = viewModel::onTransferButtonClicked,
-            onEditRecipient = {
+            onTransferButtonClicked = viewModel::onTransferButtonClicked,
+            onRecipientEditButtonClicked = {
                 navigateToRoute(
-                    IbanMoneyTransferNavigation.instance.editRecipientRoute.withArgs(
-                        IbanMoneyTransferNavigation.IbanMoneyTransferNavArgs(viewModel.formData, navArgs.options, confirmationScreenDelivery = true),
+                    IbanMoneyTransferNavigation.recipientDetailsRoute.withArgs(
+                        IbanMoneyTransferNavigation.IbanMoneyTransferNavArgs(viewModel.formData, navArgs.options, isEdit = true),
                     ),
                 )
             },
-            onEditPayment = {
+            onPaymentDetailsEditButtonClicked = {
                 navigateToRoute(
-                    IbanMoneyTransferNavigation.instance.editPaymentRoute.withArgs(
-                        IbanMoneyTransferNavigation.IbanMoneyTransferNavArgs(viewModel.formData, navArgs.options, confirmationScreenDelivery = true),
+                    IbanMoneyTransferNavigation.paymentDetailsRoute.withArgs(
+                        IbanMoneyTransferNavigation.IbanMoneyTransferNavArgs(viewModel.formData, navArgs.options, isEdit = true),
                     ),
                 )
             },
-            onCancelClicked = { CancelTransferDialog.showCancelMoneyTransferDialog(this) },
+            onCancelMenuItemClicked = { showCancelMoneyTransferDialog() },
         )
         // The incoming arguments must carry form data, or this throws.
         binding.bindTransferData(navArgs.formData!!)
@@ -151,7 +151,7 @@ internal class MoneyTransferSummaryFragment :
     }
 
     // Serializes the arguments to JSON and puts them into the route's argument placeholder.
-    private inline fun <reified T> NavRoute.withArgs(args: T): String {
+    private inline fun <reified T> Route.withArgs(args: T): String {
         // A route without an argument placeholder fails here with IllegalArgumentException instead
         // of yielding a route with no arguments.
         require(argumentName != null) { "Required value '$argumentName' was null." }
@@ -163,41 +163,41 @@ internal class MoneyTransferSummaryFragment :
     }
 
     private fun navigateToError(navController: NavController, error: kotlin.Throwable) {
-        val route = IbanMoneyTransferNavigation.instance.statusRoute
+        val route = IbanMoneyTransferNavigation.statusRoute
         val args = PscStatusFragment.Args(
             StatusView.StatusType.ERROR,
-            ResourceIds.errorHeaderText,
-            message = error.toErrorText(),
-            buttonText = ResourceIds.errorButtonText,
+            ResourceIds.statusErrorHeader,
+            messageTextResource = error.toErrorText(),
+            buttonTextResource = ResourceIds.statusErrorButton,
             closeBehavior = PscStatusFragment.Args.CloseBehavior.POP_BACK_STACK,
         )
         // Pops entries above the summary but keeps the summary itself, so closing the error status
         // returns to the summary.
         navController.navigate(
             route.withArgs(args),
-            navOptions { popUpTo(IbanMoneyTransferNavigation.instance.summaryRoute.fullRoute) },
+            navOptions { popUpTo(IbanMoneyTransferNavigation.summaryRoute.fullRoute) },
         )
     }
 
     private fun navigateToSuccess(navController: NavController, message: TextResource) {
-        val route = IbanMoneyTransferNavigation.instance.statusRoute
+        val route = IbanMoneyTransferNavigation.statusRoute
         val args = PscStatusFragment.Args(
             StatusView.StatusType.SUCCESS,
-            ResourceIds.successHeaderText,
-            message = message,
-            buttonText = ResourceIds.successButtonText,
+            ResourceIds.transferSuccessHeader,
+            messageTextResource = message,
+            buttonTextResource = ResourceIds.transferSuccessButton,
             closeBehavior = PscStatusFragment.Args.CloseBehavior.POP_BACK_STACK,
         )
         // Pops back to home, so the summary is no longer on the back stack after a successful
         // transfer.
         navController.navigate(
             route.withArgs(args),
-            navOptions { popUpTo(IbanMoneyTransferNavigation.instance.homeRoute.fullRoute) },
+            navOptions { popUpTo(IbanMoneyTransferNavigation.start.fullRoute) },
         )
     }
 
     private fun navigateToHome(navController: NavController): kotlin.Boolean =
-        navController.popUpToRoute(IbanMoneyTransferNavigation.instance.homeRoute, true)
+        navController.popUpToRoute(IbanMoneyTransferNavigation.start, true)
 
     companion object
 }

@@ -4,12 +4,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import errors.hasErrorCode
+import app.error2.hasErrorCode
 import app.resources2.ResourceIds
-import sca.isScaChallengeError
-import sca.isScaSetupError
-import sca.toScaChallengeData
-import sca.toScaSetupData
+import app.sca.isScaChallengeError
+import app.sca.isScaSetupError
+import app.sca.toScaChallengeData
+import app.sca.toScaSetupData
 import app.payment.sepa.MoneyTransferTracker
 
 import at.ixvalor.android.core.common.format.TextResource
@@ -18,7 +18,7 @@ import at.ixvalor.android.feature.iban.moneytransfer.SepaTransferRequest
 import at.ixvalor.android.feature.iban.moneytransfer.model.SepaTransferData
 
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -69,7 +69,7 @@ internal class MoneyTransferSummaryViewModel(
     }
 
     fun onTransferButtonClicked() {
-        tracker.trackTransferClicked()
+        tracker.trackSendOnCheckout()
         viewModelScope.launch { performTransfer() }
     }
 
@@ -83,21 +83,21 @@ internal class MoneyTransferSummaryViewModel(
 
         service.transferMoney(request = transferRequest)
             .onSuccess {
-                tracker.trackTransferSuccess()
+                tracker.trackSuccessIcTransfer()
                 eventChannel.send(UiEvent.TransferSuccess(formData))
             }
             .onFailure { error ->
                 if (error.hasErrorCode(230341)) {
-                    tracker.trackTransferRejected()
+                    tracker.trackFailIcBalance()
                     eventChannel.send(UiEvent.TransferError(error))
                 } else if (error.isScaChallengeError() && !isChallenged) {
-                    tracker.trackTransferFailure()
+                    tracker.trackFailIcTransfer()
                     eventChannel.send(element = UiEvent.StrongCustomerAuthenticationChallengeRequired(error))
                 } else if (error.isScaSetupError() && !isChallenged) {
-                    tracker.trackTransferFailure()
+                    tracker.trackFailIcTransfer()
                     eventChannel.send(element = UiEvent.StrongCustomerAuthenticationSetupRequired(error))
                 } else {
-                    tracker.trackTransferFailure()
+                    tracker.trackFailIcTransfer()
                     eventChannel.send(element = UiEvent.TransferError(error))
                 }
             }
@@ -107,7 +107,7 @@ internal class MoneyTransferSummaryViewModel(
 
     private fun buildSepaTransferRequest(data: SepaTransferData): SepaTransferRequest {
         // Strips spaces and uppercases, e.g. "de44 5001" becomes "DE445001".
-        val cleanedIban = data.iban.asString()
+        val cleanedIban = data.iban.iban
             .replace(" ", "")
             .uppercase()
 
@@ -118,16 +118,16 @@ internal class MoneyTransferSummaryViewModel(
         val description = data.description!!
         val recipientName = data.recipientName
         // Taken from the unmodified IBAN string; throws if it has fewer than 2 characters.
-        val ibanCountryCode = data.iban.asString().substring(0, 2)
+        val ibanCountryCode = data.iban.iban.substring(0, 2)
 
         return SepaTransferRequest(
-            creditorIban = cleanedIban,
+            iban = cleanedIban,
             currency = currency,
             amount = amount,
-            creditor = recipientName,
-            creditorCountry = ibanCountryCode,
-            reference = description,
-            externalId = sendAsReference,
+            beneficiary = recipientName,
+            countryCode = ibanCountryCode,
+            beneficiaryReference = description,
+            structuredReference = sendAsReference,
         )
     }
 

@@ -1,0 +1,12 @@
+package com.obvinor.obvinor_sdk.registration.export;
+
+import com.obvinor.obvinor_sdk.remote.BaseResponse;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * Carried inside a Message; no code in the app reads or sets its fields.
+ */
+@Root(name = "GetRegistrationCodeCopyResponse", strict = false)
+public class GetRegistrationCodeCopyResponse extends BaseResponse {
+}
