@@ -14,4 +14,7 @@ public final class Strings {
   public static int status_success_account_upgraded_headline = R.string.status_success_account_upgraded_headline;
   public static int header_topup_mastercard_howto = R.string.header_topup_mastercard_howto;
   public static int continue_button_text = R.string.continue_button_text;
+  // pin shop graph titles (PinShopNavigation, d9)
+  public static int defaultTitle = R.string.pin_shop_title;
+  public static int searchTitle = R.string.pin_shop_search_title;
 }

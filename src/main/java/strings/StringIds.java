@@ -10,4 +10,9 @@ public final class StringIds {
     public static int gamblingLockDescription = R.string.gambling_lock_description;
     public static int generalLockDescription = R.string.general_lock_description;
     public static int eddLockDescription = R.string.edd_lock_description;
+    // add money: PIN top-up success sheet (MyIxvalorAddMoneyFragment, d11)
+    public static int pinTopUpAlertTitle = R.string.pin_top_up_alert_title;
+    public static int pinTopUpAlertMessage = R.string.pin_top_up_alert_message;
+    public static int pinTopUpAlertButton = R.string.pin_top_up_alert_button;
+    public static int myIxvalorAddMoneyTitle = R.string.my_ixvalor_add_money_title;
 }

@@ -1,10 +1,10 @@
 package app.analytics
 
-import c5.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class IxvalorTracker(private val tracker: AnalyticsTracker): PaymentTracker {
     override fun trackSuccess() {
         // The label matches the Adjust event name used by AdjustIxvalorTracker.
-        tracker.track("myPSC", "TopUp", "ixvalor direct")
+        tracker.trackEvent("myPSC", "TopUp", "ixvalor direct")
     }
 }

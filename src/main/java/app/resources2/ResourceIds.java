@@ -802,6 +802,23 @@ public final class ResourceIds {
     public static int sddUpgradeError = R.string.sdd_upgrade_error;
     public static int resourceNameFallback = R.string.resource_name_fallback;
     public static int faceValueRangeText = R.string.face_value_range_text;
+    public static int genericError = R.string.pin_shop_generic_error;
+    public static int upgradeButton = R.string.upgrade_button;
+    public static int cancelButton = R.string.cancel_button;
+    public static int paymentMethodAlertTitle = R.string.payment_method_alert_title;
+    public static int paymentMethodAlertMessage = R.string.payment_method_alert_message;
+    public static int backButtonText = R.string.pin_shop_back_button;
+    public static int firstErrorMessage = R.string.pin_shop_error_general;
+    public static int secondErrorMessage = R.string.pin_shop_error_chargeback;
+    public static int thirdErrorMessage = R.string.pin_shop_error_payment_failed;
+    public static int infoHeader = R.string.pin_shop_info_header;
+    public static int pollingText = R.string.pin_shop_polling_text;
+    public static int pollingTextAutoTopUp = R.string.pin_shop_polling_text_auto_top_up;
+    public static int pollingTimeoutText = R.string.pin_shop_polling_timeout_text;
+    public static int pollingTimeoutTextAutoTopUp = R.string.pin_shop_polling_timeout_text_auto_top_up;
+    public static int successHeader = R.string.pin_shop_success_header;
+    public static int successDescription = R.string.pin_shop_success_description;
+    public static int fallbackErrorMessage = R.string.pin_shop_fallback_error_message;
     public static int activation_error = R.string.biometric_activation_error;
   // iban money transfer (d10)
   public static int iban_payment_details_payment_details_message_exceeded = R.string.iban_payment_details_payment_details_message_exceeded;
@@ -839,4 +856,12 @@ public final class ResourceIds {
   public static int cameraNeverAskAgainText = R.string.iban_camera_never_ask_again;
   public static int cameraPermissionDeniedText = R.string.iban_camera_permission_denied;
   public static int settingsButtonText = R.string.iban_open_settings;
+  public static int invalidQrCodeTitle = R.string.iban_invalid_qr_code_title;
+  public static int invalidQrCodeMessage = R.string.iban_invalid_qr_code_message;
+  public static int permissionDeniedTitle = R.string.iban_photos_permission_denied_title;
+  public static int permissionDeniedMessage = R.string.iban_photos_permission_denied_message;
+  // iban debit cards (d10)
+  public static int cardTypePhysical = R.string.iban_card_type_physical;
+  public static int cardTypeVirtual = R.string.iban_card_type_virtual;
+  public static int cardTypeUnknown = R.string.iban_card_type_unknown;
 }

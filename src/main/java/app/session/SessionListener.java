@@ -2,10 +2,10 @@ package app.session;
 
 import androidx.annotation.NonNull;
 
-import app.workflowstate.ErrorWorkflowState;
-import app.workflowstate.LoadingWorkflowState;
-import app.workflowstate.RestErrorWorkflowState;
-import app.workflowstate.SuccessWorkflowState;
+import workflow.state.ErrorWorkflowState;
+import workflow.state.LoadingWorkflowState;
+import workflow.state.RestErrorWorkflowState;
+import workflow.state.SuccessWorkflowState;
 
 public interface SessionListener {
 

@@ -3,7 +3,7 @@ package app.workflow;
 import at.ixvalor.android.workflow.domain.WorkflowDescription;
 
 import app.usecase.ObservableBuilder;
-import app.workflow.source.WorkflowStepHandler;
+import app.flow.WorkflowStepHandler;
 
 import rx.Observable;
 
@@ -19,6 +19,6 @@ public class WorkflowDescriptionProvider implements ObservableBuilder<WorkflowDe
 
 	@Override
 	public Observable<WorkflowDescription> build() {
-		return provider.get();
+		return provider.loadWorkflowDescription();
 	}
 }

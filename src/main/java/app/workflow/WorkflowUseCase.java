@@ -5,7 +5,7 @@ import at.ixvalor.android.workflow.domain.WorkflowDescription;
 import app.scheduling.ObserveSchedulerProvider;
 import app.scheduling.SubscribeSchedulerProvider;
 import app.usecase.UseCase;
-import app.workflow.source.WorkflowApiClient;
+import app.flow.WorkflowApiClient;
 
 import rx.Observable;
 

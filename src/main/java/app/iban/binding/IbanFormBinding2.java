@@ -30,9 +30,9 @@ public final class IbanFormBinding2 implements ViewBinding {
     @NonNull
     public final PagingBottomBar pagingBar;
     @NonNull
-    public final Button primaryButton;
+    public final Button btnScanCode;
     @NonNull
-    public final Button secondaryButton;
+    public final Button btnUploadCode;
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
@@ -44,11 +44,11 @@ public final class IbanFormBinding2 implements ViewBinding {
     @NonNull
     public final IbanEditText ibanInput;
     @NonNull
-    public final TextInputEditText holderNameInput;
+    public final TextInputEditText etRecipientName;
     @NonNull
     public final ScrollView scrollView;
     @NonNull
-    public final MaterialToolbar toolbar;
+    public final MaterialToolbar tbMain;
     @NonNull
     public final TextInputLayout ibanLayout;
     @NonNull
@@ -73,16 +73,16 @@ public final class IbanFormBinding2 implements ViewBinding {
                              @NonNull TextView footerText) {
         this.rootLayout = rootLayout;
         this.pagingBar = pagingBar;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
+        this.btnScanCode = primaryButton;
+        this.btnUploadCode = secondaryButton;
         this.contentLayout = contentLayout;
         this.infoCard = infoCard;
         this.separatorTop = separatorTop;
         this.separatorBottom = separatorBottom;
         this.ibanInput = ibanInput;
-        this.holderNameInput = holderNameInput;
+        this.etRecipientName = holderNameInput;
         this.scrollView = scrollView;
-        this.toolbar = toolbar;
+        this.tbMain = toolbar;
         this.ibanLayout = ibanLayout;
         this.holderLayout = holderLayout;
         this.headerText = headerText;

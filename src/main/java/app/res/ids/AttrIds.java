@@ -52,4 +52,6 @@ public final class AttrIds {
     public static int listDividerMaterial = android.R.attr.listDivider;
     // dashboard (shop order history divider colour, same as dividerColor)
     public static int dividerAttr = at.ixvalor.android.R.attr.dividerColor;
+    // pin shop terms check box (core.ui.components.TermsAndConditionsCheckBox): Material's check box style
+    public static int checkboxStyle = com.google.android.material.R.attr.checkboxStyle;
 }

@@ -236,7 +236,27 @@ public final class DaggerApplicationComponent {
 
     /** Worker creators, by worker class name; one entry per worker in the build. */
     Map<String, javax.inject.Provider<WorkerCreator<? extends ListenableWorker>>> workerCreators() {
-      return new LinkedHashMap<>();
+      Map<String, javax.inject.Provider<WorkerCreator<? extends ListenableWorker>>> creators = new LinkedHashMap<>();
+      creators.put(at.ixvalor.android.modirum.setup.ModirumSetupWorker.class.getName(),
+          () -> (WorkerCreator<at.ixvalor.android.modirum.setup.ModirumSetupWorker>) (appContext, parameters) ->
+              new at.ixvalor.android.modirum.setup.ModirumSetupWorker(appContext, parameters, modirumSetupService()));
+      return creators;
+    }
+
+    /** The ObviNor (Modirum) SDK service of the application; null when the SDK cannot start. */
+    com.obvinor.obvinor_sdk.ObviNorService obviNorService() {
+      return obvinor.ModirumServiceProvider.ModirumServiceFactory.createService((android.app.Application) context());
+    }
+
+    /** Modirum enrolment after login (ModirumSetupWorker): registration code from the backend, SDK enrolment. */
+    at.ixvalor.android.modirum.setup.ModirumSetupService modirumSetupService() {
+      com.obvinor.obvinor_sdk.ObviNorService service = obviNorService();
+      return new at.ixvalor.android.modirum.setup.ModirumSetupService(
+          new app.core.storage.DevicePublicIdStore(preferencesStoreProvider.get()),
+          at.ixvalor.android.modirum.setup.ModirumSetupSingletonModule.Companion.provideModirumSetupApi(retrofitProvider.get()),
+          at.ixvalor.android.modirum.setup.ModirumSetupSingletonModule.Companion.provideModirumEnrollmentService(context(), service),
+          at.ixvalor.android.modirum.setup.ModirumSetupSingletonModule.Companion.provideWelbeRelNotificationService(service),
+          new at.ixvalor.android.core.common.DefaultDispatcherProvider());
     }
 
     @Override
@@ -441,6 +461,8 @@ public final class DaggerApplicationComponent {
       at.ixvalor.android.feature.googlepay.provisioning.ProvisioningEntryPoint,
       at.ixvalor.android.feature.googlepay.inappverification.InAppVerificationEntryPoint,
       at.ixvalor.android.feedback.HappyComponent,
+      at.ixvalor.android.scanpin.ScanPinFragmentInjector,
+      at.ixvalor.android.scan2pay.AuthenticationCallbackFragmentComponent,
       app.injection.FragmentInjector,
       dagger.hilt.android.components.FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
@@ -542,6 +564,16 @@ public final class DaggerApplicationComponent {
     public void inject(at.ixvalor.android.feedback.HappyFragment fragment) {
       at.ixvalor.android.feedback.HappyInjections.injectTracker(fragment,
           new app.feedback.AppstoreFeedbackTracker(singletonC.analyticsTrackerProvider.get()));
+    }
+
+    @Override
+    public void injectScanPinFragment(at.ixvalor.android.scanpin.ScanPinFragment fragment) {
+      at.ixvalor.android.scanpin.ScanPinFragmentSetters.setController(fragment, new at.ixvalor.android.scanpin.ScanPinPresenter());
+      at.ixvalor.android.scanpin.ScanPinFragmentSetters.setAlerter(fragment, bottomSheetAlerter());
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.scan2pay.AuthenticationCallbackFragment fragment) {
     }
   }
 

@@ -80,4 +80,5 @@ public final class DrawableResources {
     public static int ic_location_pin = R.drawable.ic_location_pin;
     // store locator status view (StoreLocatorActivity)
     public static int statusIcon = R.drawable.status_warning;
+    public static int ic_notification_default = R.drawable.ic_notification_default;
 }

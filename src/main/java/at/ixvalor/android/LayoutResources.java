@@ -187,4 +187,17 @@ public final class LayoutResources {
     // terms of service (TosFragment2, at.ixvalor.android.databinding.FragmentShowTosBinding)
     public static int fragment_show_tos = R.layout.fragment_show_tos;
     public static int fragment_setup_biometric_authentication = R.layout.fragment_setup_biometric_authentication;
+    // PIN top-up card (mypaysafecard.pintopupnew.PinTopUpCardFragment, d11)
+    public static int fragment_pin_top_up_card = R.layout.fragment_pin_top_up_card;
+    // Scan2Pay authentication callback (d12)
+    public static int fragment_payment_authentication_callback = R.layout.fragment_payment_authentication_callback;
+    // add-money hub and welcome top-up (MyIxvalorAddMoneyFragment, WelcomeTopUpFragment, d11)
+    public static int fragmentMyIxvalorAddMoney = R.layout.fragment_my_ixvalor_add_money;
+    // PIN top-up screen (pintopup.PinTopUpFragment: FragmentHostBinding, d11)
+    public static int fragment_pin_top_up = R.layout.fragment_pin_top_up;
+    public static int fragment_payment_info = R.layout.fragment_payment_info;
+    public static int card_content = R.layout.card_content;
+    // add-money teaser cards (PinShopTopUpFragment, CalmeFenTopUpFragment: databinding.FragmentDirectloadTopUpBinding, d11)
+    public static int fragmentCalmefenTopUp = R.layout.fragment_calmefen_top_up;
+    public static int fragment_calmefen_top_up = R.layout.fragment_calmefen_top_up;
 }

@@ -477,4 +477,34 @@ public final class ViewIds {
     public static int pager_toolbar = R.id.pager_toolbar;
     // registration (ConfirmEmailFragmentDirections: confirmed -> registration web page; FragmentConfirmEmailV2Binding views)
     public static int actionEmailConfirmed = R.id.action_email_confirmed;
+    // PIN top-up card (app.ui.binding.PinEntryCardBinding, d11)
+    public static int primary_button = R.id.primary_button;
+    public static int secondary_button = R.id.secondary_button;
+    public static int button_flow = R.id.button_flow;
+    public static int message_text = R.id.message_text;
+    public static int pin_layout = R.id.pin_layout;
+    // Scan2Pay payment info destination (d12)
+    public static int payment_destination = R.id.payment_destination;
+    // Scan2Pay payment info (app.ui.binding.DetailsBinding, d12)
+    public static int emptyCard = R.id.empty_card;
+    public static int firstSection = R.id.first_section;
+    public static int secondSection = R.id.second_section;
+    public static int thirdSection = R.id.third_section;
+    public static int detailsCard = R.id.details_card;
+    public static int headerText = R.id.header_text;
+    public static int bodyText = R.id.body_text;
+    public static int amountText = R.id.amount_text;
+    public static int statusText = R.id.status_text;
+    public static int footerText = R.id.footer_text;
+    public static int divider = R.id.divider;
+    public static int detailsLoadingView = R.id.details_loading_view;
+    public static int errorCard = R.id.error_card;
+    public static int listProgress = R.id.list_progress;
+    public static int listRecycler = R.id.list_recycler;
+    public static int listTitle = R.id.list_title;
+    public static int content_view = R.id.content_view;
+    public static int actionPaymentInfoToPay = R.id.action_payment_info_to_pay;
+    public static int actionPaymentInfoToAuthorization = R.id.action_payment_info_to_authorization;
+    public static int actionReturnToPrevious = R.id.action_return_to_previous;
+    public static int actionPaymentInfoToTermsAndConditions = R.id.action_payment_info_to_terms_and_conditions;
 }

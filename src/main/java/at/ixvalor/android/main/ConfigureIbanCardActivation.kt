@@ -13,6 +13,6 @@ internal class ConfigureIbanCardActivation(
     private val context: Context
 ) : Function2<NavGraphBuilder, Context, Unit> {
     override fun invoke(graphBuilder: NavGraphBuilder, it: Context) {
-        graphBuilder.addScaDestinations(context, IbanCardActivationNavigation.rootDestination)
+        graphBuilder.addScaDestinations(context, IbanCardActivationNavigation.scaRoutes)
     }
 }

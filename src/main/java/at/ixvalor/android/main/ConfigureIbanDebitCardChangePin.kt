@@ -13,6 +13,6 @@ internal class ConfigureIbanDebitCardChangePin(
     private val context: Context
 ) : Function2<NavGraphBuilder, Context, Unit> {
     override fun invoke(graphBuilder: NavGraphBuilder, it: Context) {
-        graphBuilder.addScaDestinations(context, IbanDebitCardChangePinNavigation.getChangePinDestination())
+        graphBuilder.addScaDestinations(context, IbanDebitCardChangePinNavigation.changePinDestination)
     }
 }

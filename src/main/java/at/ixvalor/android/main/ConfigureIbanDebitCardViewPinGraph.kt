@@ -16,7 +16,7 @@ internal class ConfigureIbanDebitCardViewPinGraph(
 ) : Function2<NavGraphBuilder, Context, Unit> {
     override fun invoke(graphBuilder: NavGraphBuilder, it: Context) {
         val builder = graphBuilder
-        builder.addScaDestinations(context, IbanDebitCardViewPinNavGraph.getNavArguments())
+        builder.addScaDestinations(context, IbanDebitCardViewPinNavGraph.navArguments)
         // Innermost level. ConfigureIbanDebitCardChangePin completes the chain.
         builder.addPscGraphDestination(context, IbanDebitCardChangePinNavigation, ConfigureIbanDebitCardChangePin(context))
     }

@@ -20,7 +20,7 @@ internal class ConfigureMastercardOrder(
 ) : Function2<NavGraphBuilder, Context, Unit> {
     override fun invoke(graphBuilder: NavGraphBuilder, it: Context) {
         val builder = graphBuilder
-        val pinTopUpRoute = MastercardOrderNavigation.getPinTopUpRoute()
+        val pinTopUpRoute = MastercardOrderNavigation.pinTopUpRoute
         val pinTopUpDestination = FragmentNavigatorDestinationBuilder(
             builder.provider.getNavigator(FragmentNavigator::class.java),
             pinTopUpRoute.fullRoute,
@@ -31,7 +31,7 @@ internal class ConfigureMastercardOrder(
             context, pinTopUpRoute, builder.route, StringIds.pinTopUpTitle, null
         )
         builder.destination(pinTopUpDestination)
-        val scanPinRoute = MastercardOrderNavigation.getScanPinRoute()
+        val scanPinRoute = MastercardOrderNavigation.scanPinRoute
         val scanPinDestination = FragmentNavigatorDestinationBuilder(
             builder.provider.getNavigator(FragmentNavigator::class.java),
             scanPinRoute.fullRoute,

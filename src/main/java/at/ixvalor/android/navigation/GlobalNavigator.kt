@@ -62,12 +62,12 @@ class GlobalNavigator(
     private fun navController(): NavController = fragment.findNavController()
 
     override fun navigateToMastercardTopUp() {
-        navController().navigateToRoute(MastercardTopUpNavigation.MastercardTopUpRoute)
+        navController().navigateToRoute(MastercardTopUpNavigation.rootRoute)
     }
 
     override fun onChangePassword() {
         val navController = navController()
-        val route = MainNavigation.StoreLocatorRoute
+        val route = MainNavigation.storeLocatorRoute
         val value = 0
         // Fill the route's argument placeholder with the JSON-encoded value
         requireNotNull(route.argumentName) { "Required value '${route.argumentName}' was null." }
@@ -80,12 +80,12 @@ class GlobalNavigator(
     }
 
     override fun navigateToMastercardOrder() {
-        navController().navigateToRoute(MastercardOrderNavigation.MastercardOrderRoute)
+        navController().navigateToRoute(MastercardOrderNavigation.rootRoute)
     }
 
     override fun toGlobalHome() {
         val navController = navController()
-        val route = MainNavigation.StartRoute
+        val route = MainNavigation.startRoute
         val dashboardItem = DashboardItem.getDefault()
         requireNotNull(route.argumentName) { "Required value '${route.argumentName}' was null." }
         val encodedValue = Uri.encode(Json.encodeToString(dashboardItem).removePrefix("\"").removeSuffix("\""))
@@ -97,7 +97,7 @@ class GlobalNavigator(
                 launchSingleTop = true
                 // Non-inclusive pop clears everything above the start route but keeps the start
                 // route itself, so the new start entry sits directly on top of it.
-                popUpTo(MainNavigation.StartRoute.fullRoute) { inclusive = false }
+                popUpTo(MainNavigation.startRoute.fullRoute) { inclusive = false }
             }
         )
     }
@@ -109,7 +109,7 @@ class GlobalNavigator(
             navigateToPinShopFlow()
         } else {
             val navController = navController()
-            val route = MainNavigation.PinShopRoute
+            val route = MainNavigation.pinShopRoute
             val shopType = MyShopFragment.MyShopType.PIN_SHOP_TYPE
             requireNotNull(route.argumentName) { "Required value '${route.argumentName}' was null." }
             val encodedValue = Uri.encode(Json.encodeToString(shopType).removePrefix("\"").removeSuffix("\""))
@@ -118,7 +118,7 @@ class GlobalNavigator(
     }
 
     override fun navigateToLimitUpgrade() {
-        navController().navigateToRoute(MainNavigation.LimitUpgradeRoute)
+        navController().navigateToRoute(MainNavigation.limitUpgradeRoute)
     }
 
     /** The dashboard's upgrade promotion card opens the limit upgrade. */
@@ -127,16 +127,16 @@ class GlobalNavigator(
     }
 
     override fun navigateToIbanTransactionHistory() {
-        navController().navigateToRoute(MainNavigation.IbanTransactionHistoryRoute)
+        navController().navigateToRoute(MainNavigation.ibanTransactionHistoryRoute)
     }
 
     override fun navigateToIbanDebitCardsDetails() {
-        navController().navigate(IbanDebitCardsDetailsNavigation.IbanDebitCardsDetailsRoute.fullRoute)
+        navController().navigate(IbanDebitCardsDetailsNavigation.rootRoute.fullRoute)
     }
 
     override fun refresh() {
         val navController = navController()
-        val route = MainNavigation.TermsOfServiceRoute
+        val route = MainNavigation.termsOfServiceRoute
         val value = 1
         requireNotNull(route.argumentName) { "Required value '${route.argumentName}' was null." }
         val encodedValue = Uri.encode(Json.encodeToString(value).removePrefix("\"").removeSuffix("\""))
@@ -144,12 +144,12 @@ class GlobalNavigator(
     }
 
     override fun navigateToAccount() {
-        navController().navigateToRoute(AccountNavigation.AccountRoute)
+        navController().navigateToRoute(AccountNavigation.accountRoute)
     }
 
     override fun onLogout() {
         val navController = navController()
-        val route = MainNavigation.TermsOfServiceRoute
+        val route = MainNavigation.termsOfServiceRoute
         val value = 0
         requireNotNull(route.argumentName) { "Required value '${route.argumentName}' was null." }
         val encodedValue = Uri.encode(Json.encodeToString(value).removePrefix("\"").removeSuffix("\""))
@@ -158,7 +158,7 @@ class GlobalNavigator(
 
     override fun navigateToGiftCardShop() {
         val navController = navController()
-        val route = MainNavigation.GiftCardShopRoute
+        val route = MainNavigation.giftCardShopRoute
         val shopType = MyShopFragment.MyShopType.GIFT_CARD_SHOP_TYPE
         requireNotNull(route.argumentName) { "Required value '${route.argumentName}' was null." }
         val encodedValue = Uri.encode(Json.encodeToString(shopType).removePrefix("\"").removeSuffix("\""))
@@ -167,7 +167,7 @@ class GlobalNavigator(
 
     override fun onShowPrivacy() {
         val navController = navController()
-        val route = MainNavigation.ContentRoute
+        val route = MainNavigation.contentRoute
         val contentType = WebContentType.DATA_PROTECTION
         requireNotNull(route.argumentName) { "Required value '${route.argumentName}' was null." }
         val encodedValue = Uri.encode(Json.encodeToString(contentType).removePrefix("\"").removeSuffix("\""))
@@ -177,23 +177,23 @@ class GlobalNavigator(
     override fun navigateToLogin() {
         // requireActivity throws IllegalStateException if the fragment is not attached to an
         // activity.
-        ErrorUiAction.DEFAULT_SHOW_LOGIN.show(fragment.requireActivity())
+        ErrorUiAction.DEFAULT_SHOW_LOGIN.execute(fragment.requireActivity())
     }
 
     override fun onDismiss() {
-        navController().navigateToRoute(MainNavigation.LimitUpgradeRoute)
+        navController().navigateToRoute(MainNavigation.limitUpgradeRoute)
     }
 
     override fun navigateToMyIxvalorTopUp() {
-        navController().navigateToRoute(IbanTopUpNavigation.MyIxvalorTopUpRoute)
+        navController().navigateToRoute(IbanTopUpNavigation.myIxvalorTopUpRoute)
     }
 
     override fun navigateToMastercardAllTransactions() {
-        navController().navigateToRoute(MainNavigation.MastercardAllTransactionHistoryRoute)
+        navController().navigateToRoute(MainNavigation.mastercardAllTransactionsRoute)
     }
 
     override fun onBack() {
-        navController().navigateToRoute(MainNavigation.IbanAccountDetailsRoute)
+        navController().navigateToRoute(MainNavigation.ibanAccountDetailsRoute)
     }
 
     override fun onUri(uri: String?) {
@@ -234,7 +234,7 @@ class GlobalNavigator(
 
     override fun onShowIbanFeeInfo() {
         val navController = navController()
-        val route = MainNavigation.ContentRoute
+        val route = MainNavigation.contentRoute
         val contentType = WebContentType.IBAN_FEE_INFO
         requireNotNull(route.argumentName) { "Required value '${route.argumentName}' was null." }
         val encodedValue = Uri.encode(Json.encodeToString(contentType).removePrefix("\"").removeSuffix("\""))
@@ -242,16 +242,16 @@ class GlobalNavigator(
     }
 
     override fun navigateToIbanOrder() {
-        navController().navigateToRoute(IbanOrderNavigation.IbanOrderRoute)
+        navController().navigateToRoute(IbanOrderNavigation.rootRoute)
     }
 
     override fun navigateToIbanShortcutMenu() {
-        navController().navigateToRoute(MainNavigation.IbanIbanShortcutMenuRoute)
+        navController().navigateToRoute(MainNavigation.ibanIbanShortcutMenuRoute)
     }
 
     override fun onRetry() {
         val navController = navController()
-        val route = MainNavigation.PinShopRoute
+        val route = MainNavigation.pinShopRoute
         val shopType = MyShopFragment.MyShopType.PIN_SHOP_TYPE
         requireNotNull(route.argumentName) { "Required value '${route.argumentName}' was null." }
         val encodedValue = Uri.encode(Json.encodeToString(shopType).removePrefix("\"").removeSuffix("\""))
@@ -260,7 +260,7 @@ class GlobalNavigator(
 
     override fun navigateToIbanMoneyTransfer() {
         val navController = navController()
-        val route = IbanMoneyTransferNavigation.IbanMoneyTransferRoute
+        val route = IbanMoneyTransferNavigation.rootRoute
         // Default start arguments carry no prefilled transfer data, unlike
         // navigateToMoneyTransfer.
         val args = IbanMoneyTransferStartArgs()
@@ -269,13 +269,13 @@ class GlobalNavigator(
         navController.navigate(route.fullRoute.replace("{${route.argumentName}}", encodedValue))
     }
 
-    override fun navigateToForceAppUpdate() {
+    override fun navigateToError() {
         ForceAppUpdateActivity.start(fragment.requireActivity())
     }
 
     override fun onEditProfile() {
         val navController = navController()
-        val route = MainNavigation.ContentRoute
+        val route = MainNavigation.contentRoute
         val contentType = WebContentType.FAQ
         requireNotNull(route.argumentName) { "Required value '${route.argumentName}' was null." }
         val encodedValue = Uri.encode(Json.encodeToString(contentType).removePrefix("\"").removeSuffix("\""))
@@ -283,7 +283,7 @@ class GlobalNavigator(
     }
 
     override fun navigateFromDashboardToScan2Pay() {
-        navController().navigate(MainNavigation.Scan2PayRoute.fullRoute, navOptions {
+        navController().navigate(MainNavigation.scan2PayRoute.fullRoute, navOptions {
             // launchSingleTop prevents a second Scan2Pay entry when it is already on top.
             launchSingleTop = true
             // Pops back to the dashboard start without removing it, so Back from Scan2Pay returns
@@ -293,12 +293,12 @@ class GlobalNavigator(
     }
 
     override fun navigateToIbanRecommendPlan() {
-        navController().navigateToRoute(IbanRecommendPlanNavigation.IbanRecommendPlanRoute)
+        navController().navigateToRoute(IbanRecommendPlanNavigation.rootRoute)
     }
 
     override fun onShowLimits() {
         val navController = navController()
-        val route = MainNavigation.ContentRoute
+        val route = MainNavigation.contentRoute
         val contentType = WebContentType.SUPPORTING_YOUR_NEEDS
         requireNotNull(route.argumentName) { "Required value '${route.argumentName}' was null." }
         val encodedValue = Uri.encode(Json.encodeToString(contentType).removePrefix("\"").removeSuffix("\""))
@@ -307,7 +307,7 @@ class GlobalNavigator(
 
     override fun navigateToStoreLocator() {
         val navController = navController()
-        val route = MainNavigation.StoreLocatorRoute
+        val route = MainNavigation.storeLocatorRoute
         val value = 0
         requireNotNull(route.argumentName) { "Required value '${route.argumentName}' was null." }
         val encodedValue = Uri.encode(Json.encodeToString(value).removePrefix("\"").removeSuffix("\""))
@@ -318,21 +318,21 @@ class GlobalNavigator(
         with(fragment) {
             // The activity is started from the fragment. requireActivity throws
             // IllegalStateException if the fragment is detached.
-            startActivity(DataConsentPreferencesActivity.createIntent(requireActivity()))
+            startActivity(DataConsentPreferencesActivity.newIntent(requireActivity()))
         }
     }
 
     override fun navigateToNotifications() {
-        navController().navigateToRoute(MainNavigation.NotificationsRoute)
+        navController().navigateToRoute(MainNavigation.notificationsRoute)
     }
 
     override fun navigateToMyIxvalorAddMoney() {
-        navController().navigateToRoute(MyIxvalorAddMoneyNavigation.MyIxvalorAddMoneyRoute)
+        navController().navigateToRoute(MyIxvalorAddMoneyNavigation.rootRoute)
     }
 
     override fun navigateToMoneyTransfer(transaction: IbanTransaction) {
         val navController = navController()
-        val route = IbanMoneyTransferNavigation.TransferRoute
+        val route = IbanMoneyTransferNavigation.start
         // The transaction must carry an IBAN and a name. Either being null throws
         // NullPointerException before any navigation happens.
         val args = IbanMoneyTransferStartArgs(
@@ -355,12 +355,12 @@ class GlobalNavigator(
     }
 
     override fun navigateToIbanTopUp() {
-        navController().navigateToRoute(IbanTopUpNavigation.IbanTopUpRoute)
+        navController().navigateToRoute(IbanTopUpNavigation.rootRoute)
     }
 
     override fun navigateFromDashboardToGiftCardShop() {
         val navController = navController()
-        val route = MainNavigation.GiftCardShopRoute
+        val route = MainNavigation.giftCardShopRoute
         val shopType = MyShopFragment.MyShopType.GIFT_CARD_SHOP_TYPE
         requireNotNull(route.argumentName) { "Required value '${route.argumentName}' was null." }
         val encodedValue = Uri.encode(Json.encodeToString(shopType).removePrefix("\"").removeSuffix("\""))
@@ -376,7 +376,7 @@ class GlobalNavigator(
 
     override fun onSupport() {
         val navController = navController()
-        val route = MainNavigation.ContentRoute
+        val route = MainNavigation.contentRoute
         val contentType = WebContentType.IMPRINT
         requireNotNull(route.argumentName) { "Required value '${route.argumentName}' was null." }
         val encodedValue = Uri.encode(Json.encodeToString(contentType).removePrefix("\"").removeSuffix("\""))
@@ -384,27 +384,27 @@ class GlobalNavigator(
     }
 
     override fun navigateToShopTransactionHistory() {
-        navController().navigateToRoute(MainNavigation.ShopTransactionHistoryRoute)
+        navController().navigateToRoute(MainNavigation.shopTransactionHistoryRoute)
     }
 
     override fun navigateToMastercardActivation() {
-        navController().navigate(MastercardActivationNavigation.MastercardActivationRoute.fullRoute)
+        navController().navigate(MastercardActivationNavigation.rootRoute.fullRoute)
     }
 
     override fun navigateToMypscAllTransactions() {
-        navController().navigateToRoute(MainNavigation.MypscAllTransactionHistoryRoute)
+        navController().navigateToRoute(MainNavigation.mypscAllTransactionsRoute)
     }
 
     override fun onShowTerms() {
-        navController().navigateToRoute(FeedbackNavigation.FeedbackRoute)
+        navController().navigateToRoute(FeedbackNavigation.rootRoute)
     }
 
     override fun navigateToPinShopFlow() {
-        navController().navigateToRoute(PinShopNavigation.RootRoute)
+        navController().navigateToRoute(PinShopNavigation.rootRoute)
     }
 
     override fun onChangePin() {
-        navController().navigateToRoute(MainNavigation.LimitUpgradeRoute)
+        navController().navigateToRoute(MainNavigation.limitUpgradeRoute)
     }
 
     /** After the account is deleted, closed by a lock or logged out, the user is taken home. */

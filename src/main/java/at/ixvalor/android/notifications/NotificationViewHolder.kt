@@ -12,7 +12,7 @@ class NotificationViewHolder(private val binding: CardContentBinding) : Recycler
     /**
      * These getters read through the binding on each access rather than caching view references.
      */
-    val titleView: TextView get() = binding.contentView.binding.titleView
-    val subtitleView: TextView get() = binding.contentView.binding.subtitleView
-    val iconView: ImageView get() = binding.contentView.binding.iconView
+    val titleView: TextView get() = binding.contentView.binding.secondText
+    val subtitleView: TextView get() = binding.contentView.binding.firstText
+    val iconView: ImageView get() = binding.contentView.binding.secondIcon
 }

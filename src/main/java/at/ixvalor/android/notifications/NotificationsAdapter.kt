@@ -1,6 +1,6 @@
 package at.ixvalor.android.notifications
 
-import adapter.RecyclerAdapter
+import adapters.RecyclerAdapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -18,15 +18,15 @@ import app.ui.binding.CardContentBinding
  */
 class NotificationsAdapter(
     private val context: Context,
-    private val onNotificationClicked: (NotificationsViewModel.Notification2) -> Unit
-) : RecyclerAdapter<NotificationsViewModel.Notification2, NotificationViewHolder>(context) {
+    private val onNotificationClicked: (NotificationsViewModel.Notification) -> Unit
+) : RecyclerAdapter<NotificationsViewModel.Notification, NotificationViewHolder>(context) {
 
     /**
      * Text resources are resolved with the item view's context. A notification without an icon
      * falls back to the default drawable.
      */
     override fun onBindViewHolder(holder: NotificationViewHolder, position: Int) {
-        val notification = getItem(position)
+        val notification = items[position]
 
         holder.titleView.text = notification.title.formatTextResource(holder.itemView.context)
         holder.subtitleView.text = notification.subtitle.formatTextResource(holder.itemView.context)

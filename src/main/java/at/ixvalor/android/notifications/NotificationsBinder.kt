@@ -10,7 +10,7 @@ import at.ixvalor.android.core.common.extensions.show
 import app.ui.binding.ListScreenBinding2
 
 fun ListScreenBinding2.setupRecyclerView(
-    onNotificationClicked: (NotificationsViewModel.Notification2) -> Unit
+    onNotificationClicked: (NotificationsViewModel.Notification) -> Unit
 ) = with(recyclerView) {
     // Spacing is applied before the adapter is attached, and the adapter holds the click callback
     // for the life of the list.

@@ -63,7 +63,7 @@ class NotificationsViewModel(
             override fun run() {
                 // run() executes on the timer thread, so the load is moved into viewModelScope.
                 viewModelScope.launch {
-                    session.loggedInStates.collect {
+                    session.getLoggedInStates().collect {
                         // Show the spinner only when no notifications are shown yet, so periodic
                         // refreshes update the list without it.
                         loadData(state.value.notifications.isEmpty())
@@ -81,7 +81,7 @@ class NotificationsViewModel(
         refreshTask = task
         // Loads at once with the spinner, and again each time loggedInStates emits.
         viewModelScope.launch {
-            session.loggedInStates.collect {
+            session.getLoggedInStates().collect {
                 loadData(true)
             }
         }

@@ -1,6 +1,6 @@
 package at.ixvalor.android.pintopup;
 
-import c5.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Reports a top-up click as a "Close" event in the "TopUp" category.

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import at.ixvalor.android.LayoutResources
 import at.ixvalor.android.ViewIds
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
-import at.ixvalor.android.core.common.extensions.navigateToDestination
+import at.ixvalor.android.core.common.extensions.navigateToRoute
 import at.ixvalor.android.core.common.extensions.navigateToDirections
 import at.ixvalor.android.core.common.extensions.navigateToIdWithArgs
 import at.ixvalor.android.core.common.extensions.navigateUp
@@ -17,12 +17,13 @@ import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import at.ixvalor.android.core.common.navigation.getParentNavGraph
 import at.ixvalor.android.feature.iban.IbanOrderNavigation
 import at.ixvalor.android.feature.mastercard.order.MastercardOrderNavigation
+import at.ixvalor.android.main.MainNavigation
 import at.ixvalor.android.mypaysafecard.pintopupnew.PinTopUpCardFragment
 import at.ixvalor.android.myshop.MyShopFragment
 import at.ixvalor.android.navigation.GlobalNavigator
 import app.config.RemoteConfigCache
 import app.ui.binding.FragmentHostBinding
-import helpers.disableScreenshots
+import app.helpers.ActivityUtils
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import androidx.navigation.ui.AppBarConfiguration
@@ -74,13 +75,13 @@ class PinTopUpFragment : PinTopUpBaseFragment(LayoutResources.fragment_pin_top_u
     override fun onNavigateBack() {
         // The graph hosting this screen picks the back target. The IBAN and Mastercard order flows
         // return to their own scan-PIN route, and any other host restarts the PIN top-up graph.
-        val superScreenDestination = getParentNavGraph(this)
+        val superScreenDestination = getParentNavGraph()
         when (superScreenDestination) {
-            IbanOrderNavigation.rootDestination.route -> navigateToDestination(
+            IbanOrderNavigation.rootRoute.fullRoute -> navigateToRoute(
                 IbanOrderNavigation.scanPinRoute
             )
-            MastercardOrderNavigation.rootDestination.route -> {
-                navigateToDestination(
+            MastercardOrderNavigation.rootRoute.fullRoute -> {
+                navigateToRoute(
                     MastercardOrderNavigation.scanPinRoute
                 )
             }
@@ -93,7 +94,7 @@ class PinTopUpFragment : PinTopUpBaseFragment(LayoutResources.fragment_pin_top_u
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Screenshots are blocked while PIN data can be on screen.
-        requireActivity().disableScreenshots()
+        ActivityUtils.disableScreenshots(requireActivity())
 
         NavigationUI.setupWithNavController(binding.toolbar, navController)
         // Intercept back press when using the device back button / system navigation gesture
@@ -118,15 +119,15 @@ class PinTopUpFragment : PinTopUpBaseFragment(LayoutResources.fragment_pin_top_u
     }
 
     private fun onPinShopClick(view: View) {
-        val superScreenDestination = getParentNavGraph(this)
+        val superScreenDestination = getParentNavGraph()
 
         // Inside an order flow the PIN shop opens through the global navigator. Elsewhere the shop
         // fragment opens as a PIN shop and asks for a token refresh.
-        if (superScreenDestination == IbanOrderNavigation.rootDestination.route || superScreenDestination == MastercardOrderNavigation.rootDestination.route) {
+        if (superScreenDestination == IbanOrderNavigation.rootRoute.fullRoute || superScreenDestination == MastercardOrderNavigation.rootRoute.fullRoute) {
             navigator.navigateToPinShop()
         } else {
             navigateToIdWithArgs(
-                ViewIds.myShopFragment,
+                navController.graph.findNode(MainNavigation.pinShopRoute.fullRoute)!!.id,
                 Bundle().apply {
                     putSerializable("key_argument_shop_type", MyShopFragment.MyShopType.PIN_SHOP_TYPE)
                     putBoolean("key_argument_refresh_token", true)

@@ -9,7 +9,7 @@ import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.core.common.extensions.navigateToDirections
 import at.ixvalor.android.mypaysafecard.pintopupnew.PinTopUpCardFragment
 import app.ui.binding.FragmentToolbarBinding
-import helpers.disableScreenshots
+import app.helpers.ActivityUtils
 import javax.inject.Inject
 
 /**
@@ -40,7 +40,7 @@ class PinTopUpLegacyFragment : PinTopUpLegacyBaseFragment(LayoutResources.fragme
         super.onViewCreated(view, savedInstanceState)
 
         // Screenshots are blocked while PIN data can be on screen.
-        requireActivity().disableScreenshots()
+        ActivityUtils.disableScreenshots(requireActivity())
         // Intercept back press when using the device back button / system navigation gesture
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             pinTopUpTracker.onTopUpClicked()

@@ -2,7 +2,7 @@ package at.ixvalor.android.welcome;
 
 import androidx.annotation.NonNull;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Sends one fixed event, Startscreen / TopUp / Close, each time trackTopUpBack is called.

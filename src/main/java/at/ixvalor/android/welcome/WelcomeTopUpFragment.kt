@@ -78,9 +78,9 @@ class WelcomeTopUpFragment :
 
     override fun onTopUpFinished() {
         alerter.showSuccess(
-            title = TextResource.IdTextResource(StringsR.string.pin_top_up_alert_title),
-            text = TextResource.IdTextResource(StringsR.string.pin_top_up_alert_message),
-            buttonText = TextResource.IdTextResource(StringsR.string.pin_top_up_alert_button),
+            header = TextResource.IdTextResource(StringsR.string.pin_top_up_alert_title),
+            message = TextResource.IdTextResource(StringsR.string.pin_top_up_alert_message),
+            primaryButtonTitle = TextResource.IdTextResource(StringsR.string.pin_top_up_alert_button),
         )
     }
 
@@ -88,7 +88,7 @@ class WelcomeTopUpFragment :
      * Goes forward to the scan-PIN action instead of popping the back stack.
      */
     override fun onNavigateBack() {
-        navigate(PinTopUpNavGraphs.actionScanPin())
+        navigate(PinTopUpNavGraphs.createNavGraph())
     }
 
     interface TopUpTracker {

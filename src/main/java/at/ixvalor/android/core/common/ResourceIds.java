@@ -46,6 +46,7 @@ public final class ResourceIds {
     public static int dashboardNavigation = R.id.dashboard_navigation;
     // feedback: graph id of FeedbackNavigation (the code-built nested graph)
     public static int feedbackGraph = R.id.feedback_graph;
+    public static int pinShop = R.id.pin_shop_graph;
     // mastercard activation: graph id of MastercardActivationNavigation (code-built graph)
     public static int nav_mastercard_activation = R.id.nav_mastercard_activation;
     // mastercard top-up: graph id of MastercardTopUpNavigation (code-built graph)
@@ -60,4 +61,6 @@ public final class ResourceIds {
     public static int IBAN = R.id.iban_top_up_graph;
     // iban money transfer graph (d10: IbanMoneyTransferNavigation)
     public static int ibanMoneyTransfer = R.id.iban_money_transfer_graph;
+    // graph id of MyIxvalorAddMoneyNavigation (d11)
+    public static int myIxvalorAddMoney = R.id.my_ixvalor_add_money_graph;
 }

@@ -525,4 +525,12 @@ public final class IbanIds {
   public static int amountTextThree = R.id.amount_text_three;
   // d10: PreviewToolbarBinding.java
   public static int previewView = R.id.preview_view;
+  // d10: IbanFormBinding2.java
+  public static int primaryButton = R.id.primary_button;
+  public static int secondaryButton = R.id.secondary_button;
+  public static int separatorTop = R.id.separator_top;
+  public static int separatorBottom = R.id.separator_bottom;
+  public static int holderNameInput = R.id.holder_name_input;
+  public static int ibanLayout = R.id.iban_layout;
+  public static int holderLayout = R.id.holder_layout;
 }

@@ -63,4 +63,5 @@ public final class IbanLayouts {
   public static int SEPA_RECIPIENT_ITEM = R.layout.single_card;
   public static int fragmentMoneyTransferPaymentDetails = R.layout.fragment_money_transfer_payment_details;
   public static int fragmentScanQrPayment = R.layout.fragment_scan_qr_payment;
+  public static int fragmentMoneyTransferRecipientDetails = R.layout.fragment_money_transfer_recipient_details;
 }

@@ -10,9 +10,9 @@ import at.ixvalor.android.core.common.format.TextResource
 internal fun SuccessFragment.showAlert(messageTextResource: TextResource) {
     // Only a close button is offered here, with no click handler passed, unlike the upgrade
     // variant below.
-    bottomSheetHost.showError(
-        messageText = messageTextResource,
-        primaryButtonText = TextResource.IdTextResource(R.string.button__close),
+    bottomSheetAlerter.showError(
+        message = messageTextResource,
+        primaryButtonTitle = TextResource.IdTextResource(R.string.button__close),
     )
 }
 
@@ -24,10 +24,10 @@ internal fun SuccessFragment.showAlert(messageTextResource: TextResource) {
 internal fun SuccessFragment.showAlertWithUpgrade(messageTextResource: TextResource) {
     // The primary button leads to the upgrade flow through callbacks; the secondary button only
     // closes the sheet.
-    bottomSheetHost.showInfo(
-        messageText = messageTextResource,
-        primaryButtonText = TextResource.IdTextResource(R.string.error_bottom_sheet_buy_more_button),
-        onPrimaryButtonClicked = callbacks::pinShopToUpgrade,
-        secondaryButtonText = TextResource.IdTextResource(R.string.button__close),
+    bottomSheetAlerter.showInfo(
+        message = messageTextResource,
+        primaryButtonTitle = TextResource.IdTextResource(R.string.error_bottom_sheet_buy_more_button),
+        primaryButtonAction = navigator::openUpgrade,
+        secondaryButtonTitle = TextResource.IdTextResource(R.string.button__close),
     )
 }

@@ -6,4 +6,6 @@ package at.ixvalor.android.feature.pinshop
 interface PinShopCallbacks {
     fun onRetry()
     fun onDismiss()
+
+    fun openUpgrade()
 }

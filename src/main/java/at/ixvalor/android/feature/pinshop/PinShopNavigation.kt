@@ -48,7 +48,7 @@ object PinShopNavigation : PscNavigation(ResourceIds.pinShop) {
     private val destinations: NavGraphBuilder.(Context) -> Unit = { context ->
         val orderBuilder = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            orderRoute.pattern,
+            orderRoute.fullRoute,
             PinShopOrderFragment::class
         )
         orderBuilder.pscNavDestination(context, orderRoute, route, Strings.defaultTitle, {
@@ -81,7 +81,7 @@ object PinShopNavigation : PscNavigation(ResourceIds.pinShop) {
 
         val redirectBuilder = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            redirectRoute.pattern,
+            redirectRoute.fullRoute,
             RedirectFragment::class
         )
         redirectBuilder.pscNavDestination(context, redirectRoute, route, Strings.defaultTitle, {
@@ -107,7 +107,7 @@ object PinShopNavigation : PscNavigation(ResourceIds.pinShop) {
 
         val successBuilder = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            successRoute.pattern,
+            successRoute.fullRoute,
             SuccessFragment::class
         )
         successBuilder.pscNavDestination(context, successRoute, route, Strings.defaultTitle, {
@@ -134,7 +134,7 @@ object PinShopNavigation : PscNavigation(ResourceIds.pinShop) {
 
         val bankSearchBuilder = FragmentNavigatorDestinationBuilder(
             provider.getNavigator(FragmentNavigator::class.java),
-            bankSearchRoute.pattern,
+            bankSearchRoute.fullRoute,
             ItemsSearchFragment::class
         )
         bankSearchBuilder.pscNavDestination(context, bankSearchRoute, route, Strings.searchTitle, {

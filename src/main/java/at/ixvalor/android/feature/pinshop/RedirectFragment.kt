@@ -14,33 +14,34 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 internal class RedirectFragment : PinShopBaseFragment(R.layout.fragment_redirect) {
-    override val startUrl: Uri?
-        get() = Uri.parse(args.url)
+    override fun getStartUrl(): Uri? = Uri.parse(args.url)
 
-    override fun closeScreen() = navigateUp()
+    override fun closeScreen() {
+        navigateUp()
+    }
 
     /**
      * Cancel redirects are checked before return redirects. A matching URL needs both the
      * configured prefix and its query parameter ("status" or "orderID"), or it falls through to
      * the default handling.
      */
-    override fun shouldOverrideUrlLoading(request: WebResourceRequest): Boolean {
+    override fun handleExternalUrl(request: WebResourceRequest): Boolean {
         val status = request.url.getQueryParameter("status")
         val url = request.url.toString()
         if (url.startsWith(args.cancelUrl) && status != null) {
-            val orderRoute = PinShopNavigation.getOrderRoute()
-            val orderArgs = PinShopOrderFragment.Args(status = status)
+            val orderRoute = PinShopNavigation.orderRoute
+            val orderArgs = PinShopOrderFragment.Args(orderStatus = status)
             // Throws IllegalArgumentException if the route declares no argument placeholder to
             // substitute.
             requireNotNull(orderRoute.argumentName) { "Required value '${orderRoute.argumentName}' was null." }
             // Route arguments are passed as URL-encoded JSON without surrounding quotes
             val encodedArgs = Uri.encode(Json.encodeToString(orderArgs).removePrefix("\"").removeSuffix("\""))
             navigateToRoute(
-                orderRoute.route.replace("{${orderRoute.argumentName}}", encodedArgs),
+                orderRoute.fullRoute.replace("{${orderRoute.argumentName}}", encodedArgs),
                 navOptions {
                     // Removes everything up to and including the start route, so Back from the
                     // order screen skips the web page.
-                    popUpTo(PinShopNavigation.getStartRoute().route) {
+                    popUpTo(PinShopNavigation.startRoute.fullRoute) {
                         inclusive = true
                     }
                 },
@@ -49,22 +50,22 @@ internal class RedirectFragment : PinShopBaseFragment(R.layout.fragment_redirect
             val orderId = request.url.getQueryParameter("orderID")
             val returnUrl = request.url.toString()
             if (returnUrl.startsWith(args.returnUrl) && orderId != null) {
-                val successRoute = PinShopNavigation.getSuccessRoute()
+                val successRoute = PinShopNavigation.successRoute
                 val successArgs = SuccessFragment.Args(orderId, args.autoTopUp)
                 requireNotNull(successRoute.argumentName) { "Required value '${successRoute.argumentName}' was null." }
                 val encodedArgs = Uri.encode(Json.encodeToString(successArgs).removePrefix("\"").removeSuffix("\""))
                 navigateToRoute(
-                    successRoute.route.replace("{${successRoute.argumentName}}", encodedArgs),
+                    successRoute.fullRoute.replace("{${successRoute.argumentName}}", encodedArgs),
                     navOptions {
                         // Clears the whole flow up to and including the root route, so the success
                         // screen cannot return to checkout.
-                        popUpTo(PinShopNavigation.getRootRoute().route) {
+                        popUpTo(PinShopNavigation.rootRoute.fullRoute) {
                             inclusive = true
                         }
                     },
                 )
             } else {
-                return super.shouldOverrideUrlLoading(request)
+                return super.handleExternalUrl(request)
             }
         }
         // True stops the WebView from loading the redirect URL itself.

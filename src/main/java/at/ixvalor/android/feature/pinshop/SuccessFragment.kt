@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter
-import at.ixvalor.android.feature.pinshop.databinding.FragmentSuccessBinding
+import viewbinding.pinshop.ResultBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
@@ -21,11 +21,11 @@ class SuccessFragment : PinShopNavigationBaseFragment(R.layout.fragment_success)
     @Inject lateinit var navigator: PinShopCallbacks
     @Inject lateinit var bottomSheetAlerter: BottomSheetAlerter
 
-    private val binding: FragmentSuccessBinding by FragmentViewBindingDelegate(FragmentSuccessBinding::class.java, this)
+    private val binding: ResultBinding by FragmentViewBindingDelegate(ResultBinding::class.java, this)
 
     private val viewModel: SuccessViewModel by viewModels()
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -45,11 +45,11 @@ class SuccessFragment : PinShopNavigationBaseFragment(R.layout.fragment_success)
         // collect in the same block would never start.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.events.collect { event ->
+                viewModel.eventFlow.collect { event ->
                     binding.handleSuccessEvent(
                         event,
-                        this@SuccessFragment::showTopUpFailed,
-                        this@SuccessFragment::showUpgradeInfo,
+                        this@SuccessFragment::showAlert,
+                        this@SuccessFragment::showAlertWithUpgrade,
                     )
                 }
             }

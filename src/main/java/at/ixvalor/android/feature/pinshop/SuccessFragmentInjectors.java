@@ -13,6 +13,6 @@ public final class SuccessFragmentInjectors {
   }
 
   public static void injectCallbacks(SuccessFragment instance, PinShopCallbacks callbacks) {
-    instance.callbacks = callbacks;
+    instance.navigator = callbacks;
   }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -120,7 +120,7 @@ class SuccessViewModel(
         // The Channel has the default rendezvous capacity, so this send suspends until the UI
         // collects eventFlow. The state update above is already applied by then.
         order.autoTopUpErrors?.let { errorCode ->
-            events.send(errorCode.toErrorEvent())
+            events.send(errorCode.error.toErrorEvent())
         }
     }
 
@@ -132,7 +132,7 @@ class SuccessViewModel(
 
         val textResource = TextResource.ResourceNameTextResource(resourceName, ResourceIds.fallbackErrorMessage)
 
-        return if (PinShopApi.Order.AutoTopUpError.isLimitReached(this)) {
+        return if (PinShopApi.Order.TopUpError(this).isLimitReached()) {
             Event.ShowUpgradeInfo(textResource)
         } else {
             Event.ShowTopUpError(textResource)
@@ -160,7 +160,7 @@ class SuccessViewModel(
 
     private fun Throwable.toAutoTopUpError() =
         (this as? PscError)?.code?.let {
-            PinShopApi.Order.AutoTopUpError.create(it)
+            PinShopApi.Order.TopUpError(it).takeIf { e -> e.isLimitReached() }?.error
         }
 
     data class ViewState(

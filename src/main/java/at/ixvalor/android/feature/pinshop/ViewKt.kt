@@ -19,13 +19,13 @@ import viewbinding.pinshop.ResultBinding
 /**
  * Picks the timeout message variant by autoTopUp, so the info status matches the auto top-up flow.
  */
-private fun SuccessViewModel.SuccessViewState.pollingTimeoutText(): TextResource =
+private fun SuccessViewModel.ViewState.pollingTimeoutText(): TextResource =
     TextResource.IdTextResource(if (autoTopUp) ResourceIds.pollingTimeoutTextAutoTopUp else ResourceIds.pollingTimeoutText)
 
 /**
  * Picks the loading label variant by autoTopUp, so the label matches the auto top-up flow.
  */
-private fun SuccessViewModel.SuccessViewState.pollingText(): TextResource.IdTextResource =
+private fun SuccessViewModel.ViewState.pollingText(): TextResource.IdTextResource =
     TextResource.IdTextResource(if (autoTopUp) ResourceIds.pollingTextAutoTopUp else ResourceIds.pollingText)
 
 /**
@@ -33,16 +33,16 @@ private fun SuccessViewModel.SuccessViewState.pollingText(): TextResource.IdText
  * handled here.
  */
 internal fun ResultBinding.handleSuccessEvent(
-    event: SuccessViewModel.SuccessEvent,
+    event: SuccessViewModel.Event,
     onShowTopUpFailed: (TextResource) -> Unit,
     onShowUpgradeInfo: (TextResource) -> Unit
 ) = when (event) {
-    is SuccessViewModel.SuccessEvent.ShowTopUpFailed -> onShowTopUpFailed.invoke(event.messageTextResource)
-    is SuccessViewModel.SuccessEvent.ShowUpgradeInfo -> onShowUpgradeInfo.invoke(event.messageTextResource)
+    is SuccessViewModel.Event.ShowTopUpError -> onShowTopUpFailed.invoke(event.messageTextResource)
+    is SuccessViewModel.Event.ShowUpgradeInfo -> onShowUpgradeInfo.invoke(event.messageTextResource)
 }
 
 internal fun ResultBinding.bindTopUpClick(onTopUpClicked: () -> Unit) {
-    btnTopUp.setOnClickListener {
+    button.setOnClickListener {
         onTopUpClicked()
     }
 }
@@ -53,10 +53,10 @@ internal fun ResultBinding.bindTopUpClick(onTopUpClicked: () -> Unit) {
 private fun ResultBinding.navigateToFullScreenSuccess() {
     val destination = PinShopNavigation.statusRoute
     val args = PscStatusFragment.Args(
-        type = StatusView.StatusType.SUCCESS,
-        header = ResourceIds.successHeader,
-        description = ResourceIds.successDescription,
-        buttonText = ResourceIds.successButtonText,
+        statusType = StatusView.StatusType.SUCCESS,
+        headerStringRes = ResourceIds.successHeader,
+        messageStringRes = ResourceIds.successDescription,
+        buttonTextResource = ResourceIds.successButtonText,
         closeBehavior = PscStatusFragment.Args.CloseBehavior.POP_BACK_STACK
     )
     // Throws IllegalArgumentException before encoding if the status route declares no argument
@@ -82,7 +82,7 @@ private fun ResultBinding.navigateToFullScreenSuccess() {
     )
 }
 
-internal fun ResultBinding.bindViewState(viewState: SuccessViewModel.SuccessViewState) {
+internal fun ResultBinding.bindViewState(viewState: SuccessViewModel.ViewState) {
     // A successful top-up navigates away, and the early return skips binding views that are
     // leaving.
     if (viewState.topUpSuccess) {
@@ -92,30 +92,30 @@ internal fun ResultBinding.bindViewState(viewState: SuccessViewModel.SuccessView
 
     // The top-up button is hidden while polling and while any polling error or info status is
     // shown.
-    btnTopUp.isVisible = viewState.polling.not() && viewState.pollingError == null
-    btnTopUp.setButtonProgress(viewState.topUpInProgress)
+    button.isVisible = viewState.polling.not() && viewState.pollingError == null
+    button.setButtonProgress(viewState.topUpInProgress)
     // A disabled button gets no clicks, so no second top-up starts while one is in progress.
-    btnTopUp.isEnabled = viewState.topUpInProgress.not()
+    button.isEnabled = viewState.topUpInProgress.not()
 
-    pbLoading.isVisible = viewState.polling
+    progressBar.isVisible = viewState.polling
 
-    tvPin.isVisible = viewState.polling.not()
-    tvValue.setTextViewText(viewState.amount)
+    textThree.isVisible = viewState.polling.not()
+    textTwo.setTextViewText(viewState.amount)
     // Content gives way to statusView whenever a polling error or info status is present.
-    clContent.isVisible = viewState.pollingError == null
+    layout.isVisible = viewState.pollingError == null
 
-    tvLabelLoading.isVisible = viewState.polling
-    tvLabelLoading.setTextViewText(viewState.pollingText())
+    textOne.isVisible = viewState.polling
+    textOne.setTextViewText(viewState.pollingText())
     // A null pin leaves the previous pin text and copy-on-long-click untouched.
     viewState.pin?.let {
-        tvPin.setTextViewText(it)
-        tvPin.enableCopyOnLongClick()
+        textThree.setTextViewText(it)
+        textThree.enableCopyOnLongClick()
     }
     viewState.pollingError?.let {
         statusView.apply {
             isVisible = true
             when (it) {
-                SuccessViewModel.SuccessStatus.FirstErrorStatus -> {
+                SuccessViewModel.PollingError.GeneralError -> {
                     statusType = StatusView.StatusType.ERROR
                     headerTextResource = TextResource.IdTextResource(ResourceIds.errorHeader)
                     messageTextResource = TextResource.IdTextResource(ResourceIds.firstErrorMessage)
@@ -124,7 +124,7 @@ internal fun ResultBinding.bindViewState(viewState: SuccessViewModel.SuccessView
                         navigateUp()
                     }
                 }
-                SuccessViewModel.SuccessStatus.SecondErrorStatus -> {
+                SuccessViewModel.PollingError.PaymentChargeback -> {
                     statusType = StatusView.StatusType.ERROR
                     headerTextResource = TextResource.IdTextResource(ResourceIds.errorHeader)
                     messageTextResource = TextResource.IdTextResource(ResourceIds.secondErrorMessage)
@@ -133,7 +133,7 @@ internal fun ResultBinding.bindViewState(viewState: SuccessViewModel.SuccessView
                         navigateUp()
                     }
                 }
-                SuccessViewModel.SuccessStatus.InfoStatus -> {
+                SuccessViewModel.PollingError.PollingTimeout -> {
                     statusType = StatusView.StatusType.INFO
                     headerTextResource = TextResource.IdTextResource(ResourceIds.infoHeader)
                     // Only this status takes its message from autoTopUp; the error statuses use
@@ -144,7 +144,7 @@ internal fun ResultBinding.bindViewState(viewState: SuccessViewModel.SuccessView
                         navigateUp()
                     }
                 }
-                SuccessViewModel.SuccessStatus.ThirdErrorStatus -> {
+                SuccessViewModel.PollingError.PaymentFailed -> {
                     statusType = StatusView.StatusType.ERROR
                     headerTextResource = TextResource.IdTextResource(ResourceIds.errorHeader)
                     messageTextResource = TextResource.IdTextResource(ResourceIds.thirdErrorMessage)

@@ -9,8 +9,8 @@ import app.storage.PushTokenStore
 class ModirumSetupService(
     private val deviceStorage: PushTokenStore,
     private val api: ModirumSetupApi,
-    private val enrollmentService: ModirumSetupSingletonModule.ModirumServiceSetup,
-    private val pushNotificationService: ModirumSetupSingletonModule.ObviNorSetup,
+    private val enrollmentService: ModirumSetupSingletonModule.EnrollmentService,
+    private val pushNotificationService: ModirumSetupSingletonModule.WelbeRelNotificationService,
     private val dispatcherProvider: DispatcherProvider
 ) {
     object SetupCompleted
@@ -35,9 +35,9 @@ class ModirumSetupService(
     // Removes enrollments of other customers, and of this customer when the bank account is not activated
     private suspend fun cleanStaleEnrollments(customerId: Long, isBankAccountActivated: Boolean) {
         // An issuer whose alias is not a number counts as another customer's and is removed too.
-        enrollmentService.getIssuers()
+        enrollmentService.issuers
             .filter { shouldKeepIssuer(it, customerId, isBankAccountActivated) }
-            .forEach { enrollmentService.removeIssuer(it) }
+            .forEach { enrollmentService.unenroll(it) }
     }
 
     /**
@@ -63,7 +63,7 @@ class ModirumSetupService(
             Timber.d("Enable Modirum push notifications skipped, isBankAccountActivated == false")
             return
         }
-        pushNotificationService.enable()
+        pushNotificationService.active()
     }
 
     /**
@@ -97,7 +97,7 @@ class ModirumSetupService(
                     return
                 }
 
-        enrollmentService.enrollDevice(registrationCode)
+        enrollmentService.enroll(registrationCode)
     }
 
     private suspend fun fetchDevicePublicId(): String? {
@@ -106,7 +106,7 @@ class ModirumSetupService(
     }
 
     private fun isCustomerEnrolled(customerId: Long): Boolean {
-        return enrollmentService.getIssuers()
+        return enrollmentService.issuers
             .any { issuer -> issuer.alias.toLongOrNull() == customerId }
     }
 }

@@ -12,5 +12,5 @@ fun WorkManager.enqueueSetupWork(customer: Customer): Operation =
     enqueueUniqueWork(
         "modirum_setup",
         ExistingWorkPolicy.APPEND_OR_REPLACE,
-        ModirumSetupWorker.createWorkRequest(customer),
+        ModirumSetupWorker.buildWorkRequest(customer),
     )

@@ -9,13 +9,13 @@ import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter
 import at.ixvalor.android.mypaysafecard.MyIxvalorAddMoneyNavigation
 import at.ixvalor.android.mypaysafecard.pintopupnew.PinTopUpCardFragment
-import databinding.FragmentMyPaysafecardAddMoneyBinding
+import at.ixvalor.android.databinding.FragmentMyIxvalorAddMoneyBinding
 import strings.StringIds
 
 class MyIxvalorAddMoneyFragment : MyIxvalorAddMoneyFragmentBase(LayoutResources.fragmentMyIxvalorAddMoney),
     PinTopUpCardFragment.FragmentCallbacks {
-    val binding: FragmentMyPaysafecardAddMoneyBinding by FragmentViewBindingDelegate(
-        FragmentMyPaysafecardAddMoneyBinding::class.java,
+    val binding: FragmentMyIxvalorAddMoneyBinding by FragmentViewBindingDelegate(
+        FragmentMyIxvalorAddMoneyBinding::class.java,
         this,
     )
 

@@ -28,7 +28,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * The constructors, lifecycle hooks and component lookup match the other base fragments; only the
  * injector type differs.
  */
-abstract class PinTopUpCardBaseFragment extends Fragment implements GeneratedComponentManager {
+public abstract class PinTopUpCardBaseFragment extends Fragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean contextCreated;

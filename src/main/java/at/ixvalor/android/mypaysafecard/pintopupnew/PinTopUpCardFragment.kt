@@ -39,28 +39,27 @@ class PinTopUpCardFragment : PinTopUpCardBaseFragment(LayoutResources.fragment_p
         super.onResume()
         // Read in onResume so a PIN left under "key_pin" by another destination is picked up once
         // this screen is visible again; with no stored result nothing is checked.
-        getPreviousStringResult(findNavController(), "key_pin")?.let {
+        findNavController().getPreviousStringResult("key_pin")?.let {
             viewModel.setPinAndCheckBalance(it)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindListeners(
-            binding=binding,
-            onTopUpClicked = {
-                viewModel.balanceCheck(it)
+        binding.bindListeners(
+            checkBalance = {
+                viewModel.launchBalanceCheck(it)
             },
-            onTopUpFinished = {
-                viewModel.doTopUp(it)
+            topUp = {
+                viewModel.launchTopUp(it)
             },
-            onScreenClosed = {
-                viewModel.onClearClick()
+            onTextClearClick = {
+                viewModel.setPin("")
             },
-            onUserNumberUpdated = {
-                viewModel.onPinChanged(it)
+            onPinChangedListener = {
+                viewModel.setPin(it)
             },
-            onScanPinTapped = {
+            onScanPinClicked = {
                 onScanPin()
             }
         )
@@ -70,8 +69,8 @@ class PinTopUpCardFragment : PinTopUpCardBaseFragment(LayoutResources.fragment_p
             // Tied to the view lifecycle, so collection pauses below STARTED and ends when the
             // view is destroyed, and binding is never touched after that.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiStateFlowPublic.collect { state ->
-                    updateUi(binding, state)
+                viewModel.uiStateFlow.collect { state ->
+                    binding.updateUi(state)
                 }
             }
         }
@@ -92,31 +91,31 @@ class PinTopUpCardFragment : PinTopUpCardBaseFragment(LayoutResources.fragment_p
                 startActivity(LoginActivity.createIntent(requireContext()))
             }
             is PinTopUpCardViewModel.UiEvent.ShowPinNotAccepted -> {
-                showUpgradeNow(this)
+                showUpgradeNow()
             }
             is PinTopUpCardViewModel.UiEvent.ShowError -> {
-                showError(this, event.error)
+                showError(event.error)
             }
             is PinTopUpCardViewModel.UiEvent.ShowBalance -> {
-                showBalance(this, event.balance)
+                showBalance(event.balance)
             }
             is PinTopUpCardViewModel.UiEvent.ShowFullFundsAvailable -> {
-                showFullFundsAreAvailable(this)
+                showFullFundsAreAvailable()
             }
             is PinTopUpCardViewModel.UiEvent.ShowNoFundsRemaining -> {
-                showNoRemainingFunds(this)
+                showNoRemainingFunds()
             }
             is PinTopUpCardViewModel.UiEvent.TopUpSuccess -> {
                 // The entered PIN is cleared before the parent is told. A null parent skips the
                 // callback, but a parent without FragmentCallbacks makes the cast throw.
-                binding.pinLayout.clear()
+                binding.pinLayout.reset()
                 (parentFragment as FragmentCallbacks?)?.onTopUpFinished()
             }
             PinTopUpCardViewModel.UiEvent.ShowCivilNumberMismatch -> {
-                showCivilNumberMismatch(this)
+                showCivilNumberMismatch()
             }
             PinTopUpCardViewModel.UiEvent.ShowTopUpLimitExceeded -> {
-                showFirstTimeCivilNumberMismatch(this)
+                showFirstTimeCivilNumberMismatch()
             }
         }
     }

@@ -28,11 +28,11 @@ fun PinEntryCardBinding.bindListeners(
 ) {
     pinLayout.refocus()
 
-    btnCheckBalance.setDebouncedClickListener {
+    primaryButton.setDebouncedClickListener {
         onCheckBalanceClick(checkBalance)
     }
 
-    btnTopUp.setDebouncedClickListener {
+    secondaryButton.setDebouncedClickListener {
         onTopUpClick(topUp)
     }
 
@@ -61,20 +61,20 @@ private fun PinEntryCardBinding.onCheckBalanceClick(
 ) {
     // The PIN is read at click time, after the keyboard is hidden.
     InputMethodUtils.hideKeyboardAndClearFocus(pinLayout)
-    checkBalance(pinLayout.pin)
+    checkBalance(pinLayout.getPin())
 }
 
 private fun PinEntryCardBinding.onTopUpClick(
     topUp: (String) -> Unit,
 ) {
     InputMethodUtils.hideKeyboardAndClearFocus(pinLayout)
-    topUp(pinLayout.pin)
+    topUp(pinLayout.getPin())
 }
 
 /**
  * Determines whether the Check Balance button should be enabled or not.
  */
-private val PinTopUpCardViewModel.UiState.isCheckBalanceEnabled: Boolean
+private val PinTopUpCardViewModel.State.isCheckBalanceEnabled: Boolean
     get() = isPinValid
             && !isCheckBalanceInProgress
             && !isTopUpInProgress
@@ -83,7 +83,7 @@ private val PinTopUpCardViewModel.UiState.isCheckBalanceEnabled: Boolean
  * Same rule as isCheckBalanceEnabled: while either request is in progress, neither button is
  * enabled.
  */
-private val PinTopUpCardViewModel.UiState.isTopUpEnabled: Boolean
+private val PinTopUpCardViewModel.State.isTopUpEnabled: Boolean
     get() = isPinValid
             && !isTopUpInProgress
             && !isCheckBalanceInProgress
@@ -92,13 +92,13 @@ private val PinTopUpCardViewModel.UiState.isTopUpEnabled: Boolean
 /**
  * The shown PIN is overwritten from the state on every call.
  */
-fun PinEntryCardBinding.updateUi(state: PinTopUpCardViewModel.UiState) {
-    pinLayout.pin = state.pin
-    btnCheckBalance.isEnabled = state.isCheckBalanceEnabled
-    btnCheckBalance.setButtonProgress(state.isCheckBalanceInProgress)
-    btnTopUp.isVisible = state.isTopUpVisible
-    btnTopUp.isEnabled = state.isTopUpEnabled
-    btnTopUp.setButtonProgress(state.isTopUpInProgress)
+fun PinEntryCardBinding.updateUi(state: PinTopUpCardViewModel.State) {
+    pinLayout.setPin(state.pin)
+    primaryButton.isEnabled = state.isCheckBalanceEnabled
+    primaryButton.setButtonProgress(state.isCheckBalanceInProgress)
+    secondaryButton.isVisible = state.isTopUpVisible
+    secondaryButton.isEnabled = state.isTopUpEnabled
+    secondaryButton.setButtonProgress(state.isTopUpInProgress)
 
     // A running request hides any earlier PIN error.
     if (state.isCheckBalanceInProgress || state.isTopUpInProgress) {
@@ -109,7 +109,7 @@ fun PinEntryCardBinding.updateUi(state: PinTopUpCardViewModel.UiState) {
     // route.
     if (state.isClientApplicationKeyNotValid) {
         navigateTo(
-            MainNavigation.instance.forceAppUpdateRoute,
+            MainNavigation.forceAppUpdateRoute,
             navOptions {
                 // updateUi may run again with the same state, so single-top keeps the force-update
                 // route from stacking.

@@ -12,7 +12,7 @@ import at.ixvalor.android.core.common.extensions.getPreviousResultCanceled
 import at.ixvalor.android.core.common.extensions.show
 import at.ixvalor.android.core.common.util.ErrorMessageFormatter
 import at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter
-import at.ixvalor.android.databinding.FragmentPaymentInfoBinding
+import app.ui.binding.DetailsBinding
 import result.mapping.BooleanFlag
 import rx.Observable
 import java.util.concurrent.TimeUnit
@@ -28,7 +28,7 @@ class PaymentInfoFragment :
 
     private val disposables = CompositeSubscription()
     private val viewModel: PaymentInfoViewModel by viewModels()
-    internal val binding: FragmentPaymentInfoBinding by FragmentViewBindingDelegate(FragmentPaymentInfoBinding::class.java, this)
+    internal val binding: DetailsBinding by FragmentViewBindingDelegate(DetailsBinding::class.java, this)
 
     /**
      * Deferred so the nav controller and the previous screen's result are read only on
@@ -64,7 +64,7 @@ class PaymentInfoFragment :
     }
 
     fun showPaymentInfo(paymentInfo: PaymentInfo) {
-        PaymentInfoNavigator.showViews(binding)
+        binding.showViews()
 
         val model = paymentInfoModelMapper.toModel(paymentInfo)
 
@@ -81,17 +81,17 @@ class PaymentInfoFragment :
     fun showError(error: Throwable) {
         val message = restApiErrorMessageUtil.errorMessageFor(error)
 
-        val emptyCard = binding.ecError
+        val emptyCard = binding.emptyCard
         emptyCard.show()
-        emptyCard.binding.messageText.text = message
+        emptyCard.binding.htmlBody.text = message
     }
 
     override fun onStart() {
         super.onStart()
-        disposables.add(viewModel.getState().subscribe { state -> state.onAttached(this) })
+        disposables.add(viewModel.state.subscribe { state -> state.onAttached(this) })
         // Navigation results and login clicks feed the view model's actions, and are resubscribed
         // on every start.
-        disposables.add(mergedEvents.subscribe(viewModel.getActions()))
+        disposables.add(mergedEvents.subscribe(viewModel.actions))
     }
 
     override fun onStop() {

@@ -34,6 +34,11 @@ public class PaymentInfoNavDirections {
     return new ActionOnlyNavDirections(ViewIds.actionReturnToPrevious);
   }
 
+  @NonNull
+  public static NavDirections actionPaymentInfoToTermsAndConditions() {
+    return new ActionOnlyNavDirections(ViewIds.actionPaymentInfoToTermsAndConditions);
+  }
+
   public static class ActionPaymentInfoToPay implements NavDirections {
     private final HashMap arguments = new HashMap();
 

@@ -14,10 +14,10 @@ import result.mapping.FragmentValue
 open class PaymentInfoPresenter(model: BooleanFlag) :
     FragmentValue<PaymentInfoFragment, BooleanFlag>(model) {
 
-    override fun render(view: PaymentInfoFragment) {
-        super.render(view)
+    override fun onAttached(view: PaymentInfoFragment) {
+        super.onAttached(view)
 
-        view.updateLoading(model)
+        view.updateLoading(value)
     }
 
     /**
@@ -64,9 +64,9 @@ open class PaymentInfoPresenter(model: BooleanFlag) :
      * Hides the views in the binding only after the base render has applied the idle flag.
      */
     class Scan : PaymentInfoPresenter(BooleanFlag.idle()) {
-        override fun render(view: PaymentInfoFragment) {
-            super.render(view)
-            PaymentInfoNavigator.hideViews(view.binding)
+        override fun onAttached(view: PaymentInfoFragment) {
+            super.onAttached(view)
+            view.binding.hideViews()
         }
     }
 
@@ -74,8 +74,8 @@ open class PaymentInfoPresenter(model: BooleanFlag) :
      * Navigation runs inside render, so every render of this state navigates again.
      */
     class NavigateBack : PaymentInfoPresenter(BooleanFlag.idle()) {
-        override fun render(view: PaymentInfoFragment) {
-            super.render(view)
+        override fun onAttached(view: PaymentInfoFragment) {
+            super.onAttached(view)
             // The activity is passed so the helper has something to finish when navigating up is
             // not possible.
             view.findNavController().navigateUpOrFinish(view.requireActivity())
@@ -85,8 +85,8 @@ open class PaymentInfoPresenter(model: BooleanFlag) :
     class ShowError(private val error: Throwable) :
         PaymentInfoPresenter(BooleanFlag.idle()) {
 
-        override fun render(view: PaymentInfoFragment) {
-            super.render(view)
+        override fun onAttached(view: PaymentInfoFragment) {
+            super.onAttached(view)
             view.showError(error)
         }
     }
@@ -94,8 +94,8 @@ open class PaymentInfoPresenter(model: BooleanFlag) :
     class ShowInfo(private val paymentInfo: PaymentInfo) :
         PaymentInfoPresenter(BooleanFlag.idle()) {
 
-        override fun render(view: PaymentInfoFragment) {
-            super.render(view)
+        override fun onAttached(view: PaymentInfoFragment) {
+            super.onAttached(view)
             view.showPaymentInfo(paymentInfo)
         }
     }
@@ -103,10 +103,10 @@ open class PaymentInfoPresenter(model: BooleanFlag) :
     class ToPayment(private val reference: String) :
         PaymentInfoPresenter(BooleanFlag.idle()) {
 
-        override fun render(view: PaymentInfoFragment) {
-            super.render(view)
+        override fun onAttached(view: PaymentInfoFragment) {
+            super.onAttached(view)
             // The reference is passed to the destination as given, not encoded here.
-            val direction = PaymentInfoFragmentDirections.actionPaymentInfoToPay(reference)
+            val direction = PaymentInfoNavDirections.actionPaymentInfoToPay(reference)
             view.navigate(direction)
         }
     }
@@ -114,19 +114,19 @@ open class PaymentInfoPresenter(model: BooleanFlag) :
     class ToAuthorization(private val authContextId: String) :
         PaymentInfoPresenter(BooleanFlag.idle()) {
 
-        override fun render(view: PaymentInfoFragment) {
-            super.render(view)
+        override fun onAttached(view: PaymentInfoFragment) {
+            super.onAttached(view)
             // authContextId becomes the argument of the authorization destination.
             val direction =
-                PaymentInfoFragmentDirections.actionPaymentInfoToAuthorization(authContextId)
+                PaymentInfoNavDirections.actionPaymentInfoToAuthorization(authContextId)
             view.navigate(direction)
         }
     }
 
     class ToTermsAndConditions : PaymentInfoPresenter(BooleanFlag.idle()) {
-        override fun render(view: PaymentInfoFragment) {
-            super.render(view)
-            val direction: NavDirections = PaymentInfoFragmentDirections.actionPaymentInfoToTermsAndConditions()
+        override fun onAttached(view: PaymentInfoFragment) {
+            super.onAttached(view)
+            val direction: NavDirections = PaymentInfoNavDirections.actionPaymentInfoToTermsAndConditions()
             view.navigate(direction)
         }
     }

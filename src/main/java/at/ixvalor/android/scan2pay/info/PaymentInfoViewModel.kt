@@ -31,7 +31,7 @@ class PaymentInfoViewModel(
             getPaymentInfoEvents(getPaymentInfo),
             loginEvents(),
             authenticationSuccessfulEvents(),
-        ).startWith(PaymentInfoStates.idle())
+        ).startWith(PaymentInfoPresenter.idle())
 
     val actions: Action1<Any>
         get() = events.asAction()
@@ -48,15 +48,15 @@ class PaymentInfoViewModel(
                 when {
                     // No payment info is fetched until the terms are accepted; the screen goes to
                     // the terms and conditions instead.
-                    storage.areTermsAccepted() -> {
-                        (savedStateHandle["payment_info"] as PaymentInfo?)?.let { Observable.just(PaymentInfoStates.showInfo(it)) }
+                    storage.hasAcceptedTerms() -> {
+                        (savedStateHandle["payment_info"] as PaymentInfo?)?.let { Observable.just(PaymentInfoPresenter.showInfo(it)) }
                             ?: Observable
                                 .just(savedStateHandle.get<String>("paymentReference")!!)
                                 .compose(paymentInfo)
                                 .doOnNext { payment -> savedStateHandle["payment_info"] = payment.data }
                                 .compose(createStateMachine())
                     }
-                    else -> Observable.just(PaymentInfoStates.toTermsAndConditions())
+                    else -> Observable.just(PaymentInfoPresenter.toTermsAndConditions())
                 }
             }
     }
@@ -64,7 +64,7 @@ class PaymentInfoViewModel(
     private fun loginEvents(): Observable<FragmentValue<PaymentInfoFragment, BooleanFlag>> {
         return events
             .ofType(LoginEvent::class.java)
-            .map { model -> PaymentInfoStates.toAuthorization(model.authContextId) }
+            .map { model -> PaymentInfoPresenter.toAuthorization(model.authContextId) }
     }
 
     /**
@@ -75,7 +75,7 @@ class PaymentInfoViewModel(
         return events
             .ofType(InitEvent::class.java)
             .filter { it.resultCanceled == true }
-            .map { PaymentInfoStates.navigateBack() }
+            .map { PaymentInfoPresenter.navigateBack() }
     }
 
     /**
@@ -85,8 +85,8 @@ class PaymentInfoViewModel(
         return events
             .ofType(InitEvent::class.java)
             .filter { it.authenticationSuccessful == true }
-            .filter { storage.areTermsAccepted() }
-            .map { PaymentInfoStates.toPayment(savedStateHandle.get<String>("paymentReference")!!) }
+            .filter { storage.hasAcceptedTerms() }
+            .map { PaymentInfoPresenter.toPayment(savedStateHandle.get<String>("paymentReference")!!) }
     }
 
     /**
@@ -102,14 +102,14 @@ class PaymentInfoViewModel(
     }
 
     private fun toErrorState(e: Throwable): FragmentValue<PaymentInfoFragment, BooleanFlag> {
-        return PaymentInfoStates.error(e)
+        return PaymentInfoPresenter.error(e)
     }
 
     private fun toSuccessState(response: PaymentInfo): FragmentValue<PaymentInfoFragment, BooleanFlag> {
-        return PaymentInfoStates.showInfo(response)
+        return PaymentInfoPresenter.showInfo(response)
     }
 
     private fun idleState(): FragmentValue<PaymentInfoFragment, BooleanFlag> {
-        return PaymentInfoStates.loading()
+        return PaymentInfoPresenter.loading()
     }
 }

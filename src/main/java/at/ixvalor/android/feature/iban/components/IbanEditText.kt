@@ -40,13 +40,13 @@ class IbanEditText @JvmOverloads constructor(
         )
     }
 
-    override fun formatText(text: CharSequence?): String =
-        if (text.isNullOrEmpty()) "" else formatTextResource(TextResource.IbanTextResource(text.toString()), context)
+    override fun formatValue(text: CharSequence?): String =
+        if (text.isNullOrEmpty()) "" else TextResource.IbanTextResource(text.toString()).formatTextResource(context)
 
     /**
      * Spaces added by formatting are stripped, so "AT61 1904" becomes "AT611904".
      */
-    override fun removeFormatting(text: String?): String? = text?.replace(" ", "")
+    override fun formatFocusedText(text: String?): String? = text?.replace(" ", "")
 
     fun setIban(iban: String) {
         setOriginalText(iban)

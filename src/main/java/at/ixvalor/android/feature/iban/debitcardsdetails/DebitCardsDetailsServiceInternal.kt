@@ -2,7 +2,7 @@ package at.ixvalor.android.feature.iban.debitcardsdetails
 
 import androidx.annotation.Keep
 import at.ixvalor.android.feature.iban.CardDeliveryAddress
-import at.ixvalor.android.feature.iban.OrderRequest
+import at.ixvalor.android.feature.iban.OrderRequest.Companion.toDeliveryAddress
 import at.ixvalor.android.feature.iban.debitcardsdetails.DebitCardsDetailsService.BlockOrUnblockCardRequest
 import at.ixvalor.android.feature.iban.debitcardsdetails.DebitCardsDetailsService.CardDetails
 import at.ixvalor.android.feature.iban.debitcardsdetails.DebitCardsDetailsService.CardRenewalRequest
@@ -97,14 +97,14 @@ class DebitCardsDetailsServiceInternal(
 		data class PublicIpResponse(val ip: String)
 	}
 
-	override suspend fun loadDebitCards(): Result<List<CardsResponse>> =
+	override suspend fun getCards(): Result<List<CardsResponse>> =
 		cardDetailsApi.loadCards()
 
 	/**
 	 * The first attempt sends no public IP; only a failed card details fetch triggers the retry
 	 * with the IP.
 	 */
-	override suspend fun loadCardDetails(cardId: String): Result<CardDetails> =
+	override suspend fun getCardDetails(cardId: String): Result<CardDetails> =
 		loadCardDetails(cardId, null) { retryLoadCardDetails(cardId) }
 
 	override suspend fun updateCardStatus(
@@ -119,11 +119,11 @@ class DebitCardsDetailsServiceInternal(
 		return cardDetailsApi.updateCardStatus(
 			devicePublicId = devicePublicId,
 			cardId = cardId,
-			cardStatus = UpdateCardStatusRequest(status = cardStatusOperation)
+			cardStatus = UpdateCardStatusRequest(cardStatusOperation = cardStatusOperation)
 		)
 	}
 
-	override suspend fun blockOrUnblockCardNew(
+	override suspend fun blockOrUnblockCard(
 		blockNotUnblock: Boolean,
 		cardId: String
 	): Result<Unit> {
@@ -150,7 +150,7 @@ class DebitCardsDetailsServiceInternal(
 		cardDetailsApi.renewCard(
 			cardId = cardId,
 			cardRenewalRequest = CardRenewalRequest(
-				deliveryAddress = cardDeliveryAddress?.let { OrderRequest.toDeliveryAddress(it) }
+				cardDeliveryAddress = cardDeliveryAddress?.toDeliveryAddress()
 			)
 		)
 
@@ -163,7 +163,7 @@ class DebitCardsDetailsServiceInternal(
 			deviceStorage.getToken()
 		}
 		// A failure to obtain the secured URL returns at once, bypassing onFailure and any retry.
-		val securedUrl = cardDetailsApi.retrieveSecuredUrl(cardId, RetrieveSecuredUrlRequest(ip), devicePublicId)
+		val securedUrl = cardDetailsApi.retrieveSecuredUrl(cardId, DebitCardsDetailsApi.RetrieveSecuredUrlRequest(ip), devicePublicId)
 			.map { it.securedUrl }
 			.getOrElse { exception -> return Result.failure(exception) }
 		// Only a failure of the card details request itself is handed to onFailure

@@ -5,15 +5,15 @@ import at.ixvalor.android.core.common.format.TextResource
 
 internal fun PinShopOrderFragment.showMessage(messageTextResource: TextResource) {
     bottomSheetAlerter.showError(
-        body = messageTextResource,
-        buttonText = TextResource.IdTextResource(ResourceIds.okButton)
+        message = messageTextResource,
+        primaryButtonTitle = TextResource.IdTextResource(ResourceIds.okButton)
     )
 }
 
 internal fun PinShopOrderFragment.showGenericError() {
-    bottomSheetAlerter.showTitled(
-        title = TextResource.IdTextResource(ResourceIds.genericError),
-        body = TextResource.IdTextResource(ResourceIds.okButton)
+    bottomSheetAlerter.showError(
+        header = TextResource.IdTextResource(ResourceIds.genericError),
+        message = TextResource.IdTextResource(ResourceIds.okButton)
     )
 }
 
@@ -22,10 +22,10 @@ internal fun PinShopOrderFragment.showGenericError() {
  */
 internal fun PinShopOrderFragment.onShowUpgradeError(messageTextResource: TextResource) {
     bottomSheetAlerter.showError(
-        body = messageTextResource,
-        buttonText = TextResource.IdTextResource(ResourceIds.upgradeButton),
-        onButtonClickListener = { navigator.openUpgrade() },
-        cancelButtonText = TextResource.IdTextResource(ResourceIds.cancelButton)
+        message = messageTextResource,
+        primaryButtonTitle = TextResource.IdTextResource(ResourceIds.upgradeButton),
+        primaryButtonAction = { navigator.openUpgrade() },
+        secondaryButtonTitle = TextResource.IdTextResource(ResourceIds.cancelButton)
     )
 }
 
@@ -35,11 +35,11 @@ internal fun PinShopOrderFragment.onShowUpgradeError(messageTextResource: TextRe
  */
 internal fun PinShopOrderFragment.showPaymentMethodAlert(paymentMethod: String) {
     bottomSheetAlerter.showError(
-        titleText = TextResource.IdTextResource(ResourceIds.paymentMethodAlertTitle),
-        body = TextResource.IdTextResource(
+        header = TextResource.IdTextResource(ResourceIds.paymentMethodAlertTitle),
+        message = TextResource.IdTextResource(
             ResourceIds.paymentMethodAlertMessage,
             listOf(TextResource.SimpleTextResource(paymentMethod))
         ),
-        buttonText = TextResource.IdTextResource(ResourceIds.okButton)
+        primaryButtonTitle = TextResource.IdTextResource(ResourceIds.okButton)
     )
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
-import at.ixvalor.android.core.common.extensions.navigateBack
+import at.ixvalor.android.core.common.extensions.navigateUp
 import at.ixvalor.android.core.common.navigation.BigDecimalSerializer
 import at.ixvalor.android.core.common.util.IntentHelper
 import at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter
@@ -116,11 +116,11 @@ internal class PinShopOrderFragment : PinShopOrderFragmentBase(R.layout.fragment
                     binding.handleEvents(
                         event,
                         this@PinShopOrderFragment::onShowUpgradeError,
-                        this@PinShopOrderFragment::onShowFddLimitError,
-                        this@PinShopOrderFragment::onShowOrderFailedError,
+                        this@PinShopOrderFragment::showMessage,
+                        this@PinShopOrderFragment::showGenericError,
                         this@PinShopOrderFragment::onNativeNotSupported,
                         this@PinShopOrderFragment::onEpinDisabled,
-                        this@PinShopOrderFragment::showSelectAmountMessage,
+                        this@PinShopOrderFragment::showPaymentMethodAlert,
                     )
                 }
             }
@@ -128,14 +128,14 @@ internal class PinShopOrderFragment : PinShopOrderFragmentBase(R.layout.fragment
     }
 
     private fun onEpinDisabled() {
-        navigateBack()
+        navigateUp()
     }
 
     /**
      * Leaves this screen first, then asks the callbacks to retry.
      */
     private fun onNativeNotSupported() {
-        navigateBack()
+        navigateUp()
         navigator.onRetry()
     }
 

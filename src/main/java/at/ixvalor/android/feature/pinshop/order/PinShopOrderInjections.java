@@ -13,13 +13,13 @@ public final class PinShopOrderInjections {
      * here.
      */
     public static void injectAlerter(PinShopOrderFragment fragment, BottomSheetAlerter alerter) {
-        fragment.alerter = alerter;
+        fragment.bottomSheetAlerter = alerter;
     }
 
     /**
      * A later call replaces the value set earlier.
      */
     public static void injectCallbacks(PinShopOrderFragment fragment, PinShopCallbacks callbacks) {
-        fragment.callbacks = callbacks;
+        fragment.navigator = callbacks;
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import at.ixvalor.android.core.common.util.navigateByRoute
 import at.ixvalor.android.core.common.extensions.navigateUp
 import at.ixvalor.android.core.common.extensions.setButtonProgress
-import at.ixvalor.android.core.common.extensions.setDoneOnEnter
+import at.ixvalor.android.core.common.extensions.setDefaultImeOptions
 import at.ixvalor.android.core.common.extensions.setListSpacing
 import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.core.common.format.formatTextResource
@@ -160,7 +160,7 @@ fun CheckoutBinding.handleEvents(
     }
 }
 
-fun CheckoutBinding.setupScreen(
+internal fun CheckoutBinding.setupScreen(
     savedInstanceState: Bundle?,
     listeners: PinShopOrderFragment.Listeners,
 ) {
@@ -180,7 +180,7 @@ fun CheckoutBinding.setupScreen(
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         addItemDecoration(
             HorizontalSpacingDecoration(
-                (FloatValue(10).value * Resources.getSystem().displayMetrics.density).roundToInt(),
+                (FloatValue(10f).value * Resources.getSystem().displayMetrics.density).roundToInt(),
                 0,
                 0,
             ),
@@ -188,6 +188,7 @@ fun CheckoutBinding.setupScreen(
         addItemDecoration(
             ListDividerDecoration(
                 resolveAttrDrawable(android.R.attr.listDivider),
+                0,
                 false,
                 false,
             ),
@@ -201,7 +202,7 @@ fun CheckoutBinding.setupScreen(
     submitButton.setOnClickListener {
         listeners.onContinueClicked()
     }
-    amountField.setDoneOnEnter()
+    amountField.setDefaultImeOptions()
     amountField.setAmountChangedListener(object : MonetaryAmountEditText.AmountChangedListener {
         override fun onAmountChanged(rawAmount: String) {
             listeners.onAmountChanged(rawAmount)
@@ -216,7 +217,7 @@ fun CheckoutBinding.setupScreen(
     termsCheckBox.setOnCheckedChangeListener { _, isChecked ->
         listeners.onAcceptedTermsAndConditions(isChecked)
     }
-    termsCheckBox.setOnLinkClickListener(listeners.onTermsAndConditionsClicked)
+    termsCheckBox.setOnLinkClickListener { listeners.onTermsAndConditionsClicked() }
     checkBox.setOnCheckedChangeListener { _, isChecked ->
         listeners.onAutoTopUp(isChecked)
     }
@@ -254,7 +255,7 @@ fun CheckoutBinding.render(data: ViewState) {
     // When auto top-up is available, exactly one of the checkbox and the info text is shown. When
     // it is unavailable, neither is shown.
     checkBox.isVisible = data.isAutoTopUpSelected.not() && data.isAutoTopUpEnabled
-    tvAutoTopUpInfo.isVisible = data.isAutoTopUpSelected && data.isAutoTopUpEnabled
+    disclaimerSecond.isVisible = data.isAutoTopUpSelected && data.isAutoTopUpEnabled
     amountField.setBlockInput = data.lockedForTransactions
     inputLayout.apply {
         error = data.selectedFaceValueError().formatTextResource(root.context)
@@ -275,7 +276,7 @@ fun CheckoutBinding.render(data: ViewState) {
     }
     val faceValueAdapter = listFirst.adapter as? FaceValueSelectionAdapter
     faceValueAdapter?.submitList(data.faceValueSelectionButtons)
-    tvWarning.isVisible = data.showWarning
+    disclaimerFirst.isVisible = data.lockedForTransactions
     statusView.isVisible = data.fetchError
     // Runs after submitItems, so a preselected payment method is matched against the list that was
     // just submitted.
@@ -286,9 +287,9 @@ fun CheckoutBinding.render(data: ViewState) {
 private fun CheckoutBinding.applyAmountState(state: ViewState) {
     // A null field leaves the current view value as it is, so the user's own entry is not
     // overwritten.
-    state.lastUsedFaceValue?.let { amountField.setMonetaryAmount(it) }
+    state.lastUsedFaceValue?.let { amountField.applyMonetaryAmount(it) }
     state.lastUsedPaymentMethod?.let {
-        (listSecond.adapter as? PaymentMethodAdapter)?.isSelected(it)
+        (listSecond.adapter as? PaymentMethodAdapter)?.selectItem(it)
     }
     state.lastUsedAutoTopUpValue?.let { checkBox.isChecked = it }
 }

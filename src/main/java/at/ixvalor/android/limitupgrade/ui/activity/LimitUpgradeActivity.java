@@ -19,7 +19,7 @@ import at.ixvalor.android.workflow.ui.fragment.WorkflowWebViewFragment;
 import actions.ActionCallbacks;
 import app.ui.base.BaseNavigationActivity;
 import app.ui.binding.FragmentFrameBinding;
-import home.HomeFragment;
+import at.ixvalor.android.workflow.ui.fragment.StartFragment;
 import workflow.WorkflowFragmentFactory;
 
 /**
@@ -80,8 +80,8 @@ public class LimitUpgradeActivity extends BaseNavigationActivity<FragmentFrameBi
     }
 
     @Override
-    public void showHomeScreen() {
-        showFragmentWithAnimation(HomeFragment.newInstance(), StyleResourceIds.styleIdFirst, StyleResourceIds.styleIdSecond);
+    public void finishWorkflow() {
+        showFragmentWithAnimation(StartFragment.newInstance(), StyleResourceIds.styleIdFirst, StyleResourceIds.styleIdSecond);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class LimitUpgradeActivity extends BaseNavigationActivity<FragmentFrameBi
     }
 
     @Override
-    public void showWorkflow(@NonNull WorkflowDescription workflowDescription) {
+    public void continueWith(@NonNull WorkflowDescription workflowDescription) {
         // Needs presenter to be injected first; otherwise this throws NullPointerException.
         showFragmentWithAnimation(presenter.createFragment(workflowDescription),
             StyleResourceIds.styleIdFirst, StyleResourceIds.styleIdSecond);

@@ -11,6 +11,6 @@ public final class CalmeFenFragmentInjections {
   }
 
   public static void setNavigator(CalmeFenTopUpFragment instance, PaymentTracker navigator) {
-    instance.paymentTracker = navigator;
+    instance.tracker = navigator;
   }
 }

@@ -11,7 +11,7 @@ import databinding.FragmentDirectloadTopUpBinding
 import at.ixvalor.android.LayoutResources
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.core.common.extensions.hide
-import at.ixvalor.android.core.common.extensions.setOnDebouncedClickListener
+import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import at.ixvalor.android.calmefen.ui.activity.CalmeFenActivity
 import at.ixvalor.android.main.MainActivity
 import javax.inject.Inject
@@ -49,8 +49,8 @@ internal class CalmeFenTopUpFragment : CalmeFenHiltBaseFragment(LayoutResources.
     }
 
     private fun openCalmeFen(view: View) {
-        tracker.trackCalmeFenTopUpClick()
-        activityLauncher.launch(CalmeFenActivity.newIntent(requireActivity()))
+        tracker.trackSuccess()
+        activityLauncher.launch(CalmeFenActivity.createIntent(requireActivity()))
     }
 
     private fun onCalmeFenResult(result: ActivityResult) {
@@ -74,6 +74,6 @@ internal class CalmeFenTopUpFragment : CalmeFenHiltBaseFragment(LayoutResources.
         }
 
         // Debounced so that rapid taps do not launch CalmeFenActivity twice.
-        binding.cvCalmefenTopUp.setOnDebouncedClickListener { openCalmeFen(it) }
+        binding.cvCalmefenTopUp.setDebouncedClickListener { openCalmeFen(it) }
     }
 }

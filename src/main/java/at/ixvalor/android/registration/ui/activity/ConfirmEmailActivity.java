@@ -19,7 +19,7 @@ import at.ixvalor.android.workflow.ui.fragment.WorkflowWebViewFragment;
 import emailconfirm.ConfirmEmailDoneFragment;
 import emailconfirm.ConfirmEmailFragment;
 
-import ca.ActionCallbacks;
+import actions.ActionCallbacks;
 
 import app.galririo.GalriRio;
 
@@ -27,7 +27,7 @@ import app.ui.base.BaseNavigationActivity;
 
 import app.ui.binding.FrameContainerBinding;
 
-import x9.WorkflowNavigator;
+import workflow.WorkflowFragmentFactory;
 
 public class ConfirmEmailActivity extends BaseNavigationActivity<FrameContainerBinding> implements
 		ActionCallbacks,
@@ -38,7 +38,7 @@ public class ConfirmEmailActivity extends BaseNavigationActivity<FrameContainerB
 
 	GalriRio retainedComponent;
 
-	WorkflowNavigator workflowNavigator;
+	WorkflowFragmentFactory workflowNavigator;
 
 	@Nullable
 	public Bundle extras;
@@ -103,7 +103,7 @@ public class ConfirmEmailActivity extends BaseNavigationActivity<FrameContainerB
 	}
 
 	@Override
-	public void navigateToMain() {
+	public void finishWorkflow() {
 		// The done fragment is shown in place of opening MainActivity.
 		showFragmentWithAnimation(ConfirmEmailDoneFragment.newInstance(), StyleResourceIds.styleIdFirst, StyleResourceIds.styleIdSecond);
 	}
@@ -116,7 +116,7 @@ public class ConfirmEmailActivity extends BaseNavigationActivity<FrameContainerB
 	}
 
 	@Override
-	public void navigateToWorkflow(@NonNull WorkflowDescription workflowDescription) {
+	public void continueWith(@NonNull WorkflowDescription workflowDescription) {
 		Fragment workflowFragment = workflowNavigator.createFragment(workflowDescription);
 		showFragmentWithAnimation(workflowFragment, StyleResourceIds.styleIdFirst, StyleResourceIds.styleIdSecond);
 	}

@@ -2,7 +2,7 @@ package at.ixvalor.android.registration.ui.activity;
 
 import app.galririo.GalriRio;
 
-import x9.WorkflowNavigator;
+import workflow.WorkflowFragmentFactory;
 
 /**
  * Static helper for injecting the fields of {@code ConfirmEmailActivity} for use in generated code.
@@ -11,7 +11,7 @@ public final class ConfirmEmailActivityFieldInjector {
     /**
      * Writes package-private fields directly, so this helper must stay in the activity's package.
      */
-    public static void injectNavigator(ConfirmEmailActivity instance, WorkflowNavigator navigator) {
+    public static void injectNavigator(ConfirmEmailActivity instance, WorkflowFragmentFactory navigator) {
         instance.workflowNavigator = navigator;
     }
 

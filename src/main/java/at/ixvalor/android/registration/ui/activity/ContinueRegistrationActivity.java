@@ -16,13 +16,13 @@ import at.ixvalor.android.workflow.ui.fragment.WorkflowWebViewFragment;
 
 import emailconfirm.ConfirmEmailDoneFragment;
 
-import ca.ActionCallbacks;
+import actions.ActionCallbacks;
 
 import app.ui.base.BaseNavigationActivity;
 
 import app.ui.binding.ContinueRegistrationBinding;
 
-import x9.WorkflowNavigator;
+import workflow.WorkflowFragmentFactory;
 
 /**
  * {@link BaseNavigationActivity} that continues the registration workflow.
@@ -31,7 +31,7 @@ public class ContinueRegistrationActivity extends BaseNavigationActivity<Continu
 		ActionCallbacks,
 		WorkflowWebViewFragment.Callbacks {
 
-	WorkflowNavigator workflowNavigator;
+	WorkflowFragmentFactory workflowNavigator;
 
 	@NonNull
 	public static Intent createIntent(@NonNull Context context) {
@@ -61,7 +61,7 @@ public class ContinueRegistrationActivity extends BaseNavigationActivity<Continu
 	}
 
 	@Override
-	public void navigateToMain() {
+	public void finishWorkflow() {
 		// The done fragment is shown in place of opening a main activity.
 		showFragmentWithAnimation(ConfirmEmailDoneFragment.newInstance(), StyleResourceIds.styleIdFirst, StyleResourceIds.styleIdSecond);
 	}
@@ -73,7 +73,7 @@ public class ContinueRegistrationActivity extends BaseNavigationActivity<Continu
 	}
 
 	@Override
-	public void navigateToWorkflow(@NonNull WorkflowDescription workflowDescription) {
+	public void continueWith(@NonNull WorkflowDescription workflowDescription) {
 		// The navigator decides which fragment fits the described workflow.
 		Fragment workflowFragment = workflowNavigator.createFragment(workflowDescription);
 		showFragmentWithAnimation(workflowFragment, StyleResourceIds.styleIdFirst, StyleResourceIds.styleIdSecond);

@@ -1,6 +1,6 @@
 package at.ixvalor.android.registration.ui.activity;
 
-import x9.WorkflowNavigator;
+import workflow.WorkflowFragmentFactory;
 
 /**
  * Static helper for injecting the fields of {@code ContinueRegistrationActivity} for use in
@@ -8,7 +8,7 @@ import x9.WorkflowNavigator;
  */
 public final class ContinueRegistrationActivityFieldInjector {
     public static void injectNavigator(ContinueRegistrationActivity instance,
-            WorkflowNavigator navigator) {
+            WorkflowFragmentFactory navigator) {
         // Writes a package-private field directly, so this helper must stay in the activity's
         // package.
         instance.workflowNavigator = navigator;

@@ -17,10 +17,10 @@ import registration.presenter.WorkflowRouter
 import app.session.Session
 import app.session.SessionController
 import app.session.SessionListener
-import workflowstate.ErrorWorkflowState
-import workflowstate.LoadingWorkflowState
-import workflowstate.RestErrorWorkflowState
-import workflowstate.SuccessWorkflowState
+import workflow.state.ErrorWorkflowState
+import workflow.state.LoadingWorkflowState
+import workflow.state.RestErrorWorkflowState
+import workflow.state.SuccessWorkflowState
 
 class NextWorkflowFragment : BaseLoginFragment(R.layout.fragment_next_workflow),
     SessionController, SessionListener {
@@ -51,7 +51,7 @@ class NextWorkflowFragment : BaseLoginFragment(R.layout.fragment_next_workflow),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set on every creation, so a recreated fragment becomes the presenter's navigator again.
-        presenter.navigator = this
+        presenter.setNavigator(this)
     }
 
     override fun onDetach() {
@@ -93,8 +93,8 @@ class NextWorkflowFragment : BaseLoginFragment(R.layout.fragment_next_workflow),
      */
     override fun onUpdate(state: RestErrorWorkflowState) {
         val message = restApiErrorMessageUtil.errorMessageFor(state.error)
-        binding.svStatus.setMessageTextResource(TextResource.SimpleTextResource(message))
-        binding.svStatus.setStatusType(StatusView.StatusType.ERROR)
+        binding.svStatus.messageTextResource = TextResource.SimpleTextResource(message)
+        binding.svStatus.statusType = StatusView.StatusType.ERROR
         updateViewState(state)
     }
 

@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 
 import at.ixvalor.android.forceappupdate.ForceAppUpdateActivity;
+import at.ixvalor.android.login.LoginActivity;
 
 /**
  * What the UI does for an error that cannot be shown as a message (backend code 20006: this app
@@ -15,6 +16,12 @@ public enum ErrorUiAction {
         @Override
         public void execute(@NonNull Activity activity) {
             ForceAppUpdateActivity.start(activity);
+        }
+    },
+    DEFAULT_SHOW_LOGIN {
+        @Override
+        public void execute(@NonNull Activity activity) {
+            activity.startActivity(LoginActivity.createIntent(activity));
         }
     };
 

@@ -79,7 +79,7 @@ class DebitCardsDetailsFragment : DebitCardsDetailsFragmentBase(layout = IbanLay
                 navigateToRoute(IbanCardActivationNavigation.rootRoute.routeWithArgument(String.serializer(), cardId))
             },
             onCardSecurity = { cardId ->
-                tracker.trackSecurityClick()
+                tracker.onCardSecuritySelected()
                 navigateToRoute(IbanDebitCardSecurityNavigation.rootRoute.routeWithArgument(String.serializer(), cardId))
             },
             onReportIssue = { cardId, cardType ->

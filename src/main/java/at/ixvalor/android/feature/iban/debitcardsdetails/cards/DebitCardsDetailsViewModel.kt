@@ -201,7 +201,7 @@ class DebitCardsDetailsViewModel(
                     )
                 }
             } else {
-                tracker.trackShowCardDetails()
+                tracker.onShowCardDetailsSelected()
                 loadCardDetails(it.cardId, shouldToggleCardDetails = true)
             }
         }
@@ -309,7 +309,7 @@ class DebitCardsDetailsViewModel(
             it.copy(isLoadingCardDetails = true)
         }
         api.getCardDetails(cardId).onSuccess { details ->
-            tracker.trackCardDetailsLoaded()
+            tracker.onShowCardDetailsSuccess()
             state.update {
                 it.copy(
                     debitCards = it.updateCard(cardId) {
@@ -321,7 +321,7 @@ class DebitCardsDetailsViewModel(
                 )
             }
         }.onFailure { e ->
-            tracker.trackCardDetailsFailed()
+            tracker.onShowCardDetailsFailed()
             when {
                 e.isScaChallengeError -> {
                     // The operation is stored so onAuthenticated can replay it after the

@@ -12,7 +12,7 @@ internal class ViewPinServiceInternal(
     private val dispatcher: CoroutineDispatcher
 ) : PinDetailsSource {
     // The first attempt sends no IP; if the PIN request fails, it is retried with the public IP.
-    override suspend fun loadPinDetails(cardId: String): Result<PinDetails> =
+    override suspend fun getPinDetails(cardId: String): Result<PinDetails> =
         loadPinDetails(cardId, null) { retryLoadPinDetails(cardId) }
 
     private suspend fun loadPinDetails(
@@ -22,10 +22,10 @@ internal class ViewPinServiceInternal(
     ): Result<PinDetails> {
         val devicePublicId = withContext(dispatcher) { deviceStorage.getToken() }
         val request = PinDetailsApi.RetrieveSecuredUrlRequest(
-            ipAddress = ip
+            publicIp = ip
         )
 
-        val securedUrl = api.retrieveSecuredUrl(form = request, cardId = cardId, devicePublicId = devicePublicId)
+        val securedUrl = api.retrieveSecuredUrl(body = request, cardId = cardId, devicePublicId = devicePublicId)
             .map { it.securedUrl }.getOrElse { e ->
                 return Result.failure(e)
             }

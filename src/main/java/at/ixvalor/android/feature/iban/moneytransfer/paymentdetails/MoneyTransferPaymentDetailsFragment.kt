@@ -24,7 +24,7 @@ import app.payment.sepa.MoneyTransferTracker
 import fragment.transition.applyTransitions
 
 @AndroidEntryPoint
-class MoneyTransferPaymentDetailsFragment :
+internal class MoneyTransferPaymentDetailsFragment :
     MoneyTransferPaymentDetailsBase(IbanLayouts.fragmentMoneyTransferPaymentDetails) {
 
     @Inject
@@ -48,7 +48,7 @@ class MoneyTransferPaymentDetailsFragment :
             "args"
         )!!
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,7 +11,7 @@ import app.payment.sepa.MoneyTransferTracker;
 public final class PaymentDetailsFragmentInjections {
   public static void injectIbanFlowCallbacks(MoneyTransferPaymentDetailsFragment instance,
       IbanFlowCallbacks ibanGlobalNavigator) {
-    instance.ibanFlowCallbacks = ibanGlobalNavigator;
+    instance.ibanGlobalNavigator = ibanGlobalNavigator;
   }
 
   public static void injectMoneyTransferTracker(MoneyTransferPaymentDetailsFragment instance,

@@ -47,7 +47,7 @@ fun IbanAmountBinding.bindPaymentDetails(
     if (isEdit) {
         pagingBar.binding.btnBottomPagerBar.setText(ResourceIds.transaction_save_update_button_label)
         tbMain.setNavigationIcon(DrawableIds.ic_big_arrow_left)
-        pagingBar.binding.customBottomPageIndicator.hide()
+        pagingBar.binding.progressIndicator.hide()
     } else {
         pagingBar.binding.btnBottomPagerBar.setText(ResourceIds.general_button_next_label)
         tbMain.inflateMenu(IbanMenus.menu)

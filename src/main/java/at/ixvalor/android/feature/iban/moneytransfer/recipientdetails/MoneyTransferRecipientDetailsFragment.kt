@@ -17,19 +17,19 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.core.common.extensions.getPreviousStringResult
-import at.ixvalor.android.core.common.extensions.navigateTo
+import at.ixvalor.android.core.common.extensions.navigateToRoute
 import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter
 import at.ixvalor.android.feature.iban.IbanLayouts
 import at.ixvalor.android.feature.iban.moneytransfer.IbanMoneyTransferNavigation
 import at.ixvalor.android.feature.iban.moneytransfer.recipientdetails.MoneyTransferRecipientDetailsViewModel.Event
-import databinding.IbanFormBinding
-import app.transfer.dialog.CancelTransferDialog
+import app.iban.binding.IbanFormBinding2
+import app.transfer.dialog.showCancelMoneyTransferDialog
 import kotlinx.coroutines.launch
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import app.resources2.ResourceIds
-import transition.applyTransitions
+import fragment.transition.applyTransitions
 
 internal class MoneyTransferRecipientDetailsFragment :
     MoneyTransferRecipientDetailsBase(IbanLayouts.fragmentMoneyTransferRecipientDetails) {
@@ -38,7 +38,7 @@ internal class MoneyTransferRecipientDetailsFragment :
 
     private val viewModel: MoneyTransferRecipientDetailsViewModel by viewModels()
 
-    private val binding: IbanFormBinding by FragmentViewBindingDelegate(IbanFormBinding::class.java, this)
+    private val binding: IbanFormBinding2 by FragmentViewBindingDelegate(IbanFormBinding2::class.java, this)
 
     /**
      * Throws if the arguments hold no "args" parcel, and every access reads the bundle again.
@@ -55,18 +55,17 @@ internal class MoneyTransferRecipientDetailsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        RecipientDetailsViewSetup.setupViews(
-            binding = binding,
+        binding.setupViews(
             isEdit = navArgs.isEdit,
-            formData = navArgs.formData,
+            data = navArgs.formData,
             savedInstanceState = savedInstanceState,
-            onNameTextChanged = viewModel::onNameChanged,
-            onIbanTextChanged = viewModel::onIbanChanged,
-            onNextButtonClick = {
+            onNameChanged = viewModel::updateName,
+            onIbanChanged = viewModel::updateIban,
+            onNextButtonClicked = {
                 if (navArgs.isEdit) {
                     val destination = IbanMoneyTransferNavigation.summaryRoute
                     val args = IbanMoneyTransferNavigation.IbanMoneyTransferNavArgs(
-                        viewModel.transferData,
+                        viewModel.getTransferData(),
                         navArgs.options
                     )
                     // Without an argument name the replace below would look for "{null}" and leave
@@ -78,14 +77,14 @@ internal class MoneyTransferRecipientDetailsFragment :
                     val encodedArgs = Uri.encode(Json.encodeToString(args).removePrefix("\"").removeSuffix("\""))
                     // Popping up to and including the summary drops the old summary, so the edited
                     // one replaces it rather than stacking a second copy.
-                    navigateTo(
-                        destination.route.replace("{${destination.argumentName}}", encodedArgs),
+                    navigateToRoute(
+                        destination.fullRoute.replace("{${destination.argumentName}}", encodedArgs),
                         navOptions { popUpTo(IbanMoneyTransferNavigation.summaryRoute.fullRoute) { inclusive = true } }
                     )
                 } else {
                     val destination = IbanMoneyTransferNavigation.paymentDetailsRoute
                     val args = IbanMoneyTransferNavigation.IbanMoneyTransferNavArgs(
-                        viewModel.transferData,
+                        viewModel.getTransferData(),
                         navArgs.options
                     )
                     requireNotNull(destination.argumentName) {
@@ -95,18 +94,18 @@ internal class MoneyTransferRecipientDetailsFragment :
                     val encodedArgs = Uri.encode(Json.encodeToString(args).removePrefix("\"").removeSuffix("\""))
                     // No popUpTo here, so this screen stays on the back stack beneath the amount
                     // screen.
-                    navigateTo(
-                        destination.route.replace("{${destination.argumentName}}", encodedArgs)
+                    navigateToRoute(
+                        destination.fullRoute.replace("{${destination.argumentName}}", encodedArgs)
                     )
                 }
             },
-            onCancelButtonClick = {
-                CancelTransferDialog.showCancelMoneyTransferDialog(this)
+            onCancelMenuItemClicked = {
+                showCancelMoneyTransferDialog()
             },
-            onScanQrCodeButtonClick = {
-                navigateTo(IbanMoneyTransferNavigation.scanQrCodeRoute.fullRoute)
+            onScanQrCodeClicked = {
+                navigateToRoute(IbanMoneyTransferNavigation.scanQrCodeRoute.fullRoute)
             },
-            onPickFromStorageButtonClick = {
+            onUploadQrCodeClicked = {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // From Android 13 (TIRAMISU) image access is granted through the media
                     // permission; older versions use the storage permission.
@@ -125,7 +124,7 @@ internal class MoneyTransferRecipientDetailsFragment :
             // so the button state is reapplied after each restart.
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 formValid.collect {
-                    RecipientDetailsViewSetup.setNextButtonEnabled(formBinding, it)
+                    formBinding.setNextButtonEnabled(it)
                 }
             }
         }
@@ -142,19 +141,19 @@ internal class MoneyTransferRecipientDetailsFragment :
 
     private fun handleEvent(event: Event) {
         when (event) {
-            is Event.RecipientData -> {
-                binding.holderNameInput.setText(event.name)
+            is Event.TypeRecipientData -> {
+                binding.etRecipientName.setText(event.name)
                 binding.ibanInput.setIban(event.iban)
             }
 
-            is Event.InvalidQrError -> {
+            is Event.ShowInvalidQrError -> {
                 // Both fields are cleared so an earlier recipient does not stay filled in after a
                 // bad scan.
-                binding.holderNameInput.setText("")
+                binding.etRecipientName.setText("")
                 binding.ibanInput.setIban("")
 
                 bottomSheetAlerter.showError(
-                    title = TextResource.IdTextResource(id = ResourceIds.invalidQrCodeTitle),
+                    header = TextResource.IdTextResource(id = ResourceIds.invalidQrCodeTitle),
                     message = TextResource.IdTextResource(id = ResourceIds.invalidQrCodeMessage)
                 )
             }
@@ -167,17 +166,16 @@ internal class MoneyTransferRecipientDetailsFragment :
      */
     private fun handlePermissionDenied() {
         bottomSheetAlerter.showError(
-            headline = TextResource.IdTextResource(id = ResourceIds.permissionDeniedHeadline),
-            title = TextResource.IdTextResource(id = ResourceIds.permissionDeniedTitle),
+            header = TextResource.IdTextResource(id = ResourceIds.permissionDeniedTitle),
             message = TextResource.IdTextResource(id = ResourceIds.permissionDeniedMessage),
-            onPrimaryClick = {
+            primaryButtonAction = {
                 // Opens the app's system settings so the permission can be granted there
                 val intent = Intent()
                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 intent.data = Uri.fromParts("package", requireContext().packageName, null)
                 startActivity(intent)
             },
-            primaryButtonText = TextResource.IdTextResource(id = ResourceIds.settings)
+            primaryButtonTitle = TextResource.IdTextResource(id = ResourceIds.settingsButtonText)
         )
     }
 
@@ -196,25 +194,25 @@ internal class MoneyTransferRecipientDetailsFragment :
     }
 
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
-    fun onMediaPermissionDenied() {
+    fun onImagesPermissionDenied() {
         handlePermissionDenied()
     }
 
-    fun onStoragePermissionNeverAskAgain() {
+    fun onStoragePermissionDeniedForever() {
         handlePermissionDenied()
     }
 
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
-    fun onMediaPermissionNeverAskAgain() {
+    fun onImagesPermissionDeniedForever() {
         handlePermissionDenied()
     }
 
-    fun pickImageWithStoragePermission() {
+    fun onStoragePermissionGranted() {
         pickImage()
     }
 
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
-    fun pickImageWithMediaPermission() {
+    fun onImagesPermissionGranted() {
         pickImage()
     }
 
@@ -222,13 +220,13 @@ internal class MoneyTransferRecipientDetailsFragment :
         super.onActivityResult(requestCode, resultCode, data)
         // A cancelled pick, another request code or a result without a URI is ignored.
         if (requestCode == PICK_IMAGE_REQUEST_CODE && resultCode == Activity.RESULT_OK && data?.data != null) {
-            processQrCodeImage(requireContext(), data.data!!, viewModel::onQrCodeScanned, viewLifecycleOwner)
+            processQrCode(requireContext(), data.data!!, viewModel::onQrCodeScanned, viewLifecycleOwner)
         }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        handleRequestPermissionsResult(requestCode, grantResults)
+        onStoragePermissionResult(requestCode, grantResults)
     }
 
     override fun onResume() {

@@ -6,19 +6,19 @@ import android.text.TextWatcher
 import at.ixvalor.android.core.common.extensions.hide
 import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import at.ixvalor.android.core.common.extensions.setDebouncedMenuItemClickListener
-import at.ixvalor.android.core.common.util.windowInsetsHelper
+import at.ixvalor.android.core.common.util.applyPaddingInsets
 import at.ixvalor.android.feature.iban.IbanMenus
 import at.ixvalor.android.feature.iban.components.IbanEditText
-import at.ixvalor.android.feature.iban.databinding.IbanFormBinding
+import app.iban.binding.IbanFormBinding2
 import at.ixvalor.android.feature.iban.moneytransfer.model.SepaTransferData
-import drawables.IBase
+import app.res.ids.DrawableIds
 import app.resources2.ResourceIds
 
 /**
  * Wires the recipient form. Edit mode shows the edit label and icon and hides the page indicator;
  * otherwise the recipient menu is inflated.
  */
-fun IbanFormBinding.setupViews(
+fun IbanFormBinding2.setupViews(
     isEdit: Boolean,
     data: SepaTransferData?,
     savedInstanceState: Bundle?,
@@ -29,14 +29,14 @@ fun IbanFormBinding.setupViews(
     onScanQrCodeClicked: () -> Unit,
     onUploadQrCodeClicked: () -> Unit,
 ) {
-    tbMain.windowInsetsHelper(false, true, false, false)
+    tbMain.applyPaddingInsets(false, true, false, false)
 
     if (isEdit) {
-        pagingBar.binding.btnBottomPagerBar.setText(ResourceIds.editModeButtonText)
-        tbMain.setNavigationIcon(IBase.editNavigationIcon)
-        pagingBar.binding.customBottomPageIndicator.hide()
+        pagingBar.binding.btnBottomPagerBar.setText(ResourceIds.transaction_save_update_button_label)
+        tbMain.setNavigationIcon(DrawableIds.ic_big_arrow_left)
+        pagingBar.binding.progressIndicator.hide()
     } else {
-        pagingBar.binding.btnBottomPagerBar.setText(ResourceIds.nextButtonText)
+        pagingBar.binding.btnBottomPagerBar.setText(ResourceIds.general_button_next_label)
         tbMain.inflateMenu(IbanMenus.recipientDetailsMenu)
     }
 
@@ -55,7 +55,7 @@ fun IbanFormBinding.setupViews(
         override fun afterTextChanged(s: Editable?) = onNameChanged(s.toString())
     })
 
-    ibanInput.setIbanChangedListener(IbanEditText.ChangeListenerAdapter(onIbanChanged))
+    ibanInput.setIbanChangedListener(onIbanChanged)
 
     pagingBar.binding.btnBottomPagerBar.setDebouncedClickListener { onNextButtonClicked() }
     // Any menu item triggers cancel, and returning true marks the click as handled.
@@ -65,6 +65,6 @@ fun IbanFormBinding.setupViews(
     btnUploadCode.setDebouncedClickListener { onUploadQrCodeClicked() }
 }
 
-fun IbanFormBinding.setNextButtonEnabled(enabled: Boolean) {
+fun IbanFormBinding2.setNextButtonEnabled(enabled: Boolean) {
     pagingBar.binding.btnBottomPagerBar.isEnabled = enabled
 }

@@ -8,6 +8,6 @@ import at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAler
 public final class ScanQrPaymentInjections {
   public static void injectBottomSheetAlerter(ScanQrPaymentFragment instance,
       BottomSheetAlerter alerter) {
-    instance.bottomSheetAlerter = alerter;
+    instance.alerter = alerter;
   }
 }

@@ -16,6 +16,6 @@ public final class StartFragmentInjections {
 
   public static void injectBottomSheetAlerter(MoneyTransferStartFragment instance,
       BottomSheetAlerter pscAlerter) {
-    instance.bottomSheetAlerter = pscAlerter;
+    instance.pscAlerter = pscAlerter;
   }
 }
