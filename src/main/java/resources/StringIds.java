@@ -24,4 +24,6 @@ public final class StringIds {
     public static int account_account_details_cancellability_check_error_generic_content = R.string.account_account_details_cancellability_check_error_generic_content;
     public static int account_account_details_contact_support_link = R.string.account_account_details_contact_support_link;
 
+    // PIN top-up screen title in the order graphs (main.ConfigureIbanOrder / ConfigureMastercardOrder, d11)
+    public static int pinTopUpTitle = R.string.pin_top_up_title;
 }

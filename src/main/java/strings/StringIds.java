@@ -15,4 +15,8 @@ public final class StringIds {
     public static int pinTopUpAlertMessage = R.string.pin_top_up_alert_message;
     public static int pinTopUpAlertButton = R.string.pin_top_up_alert_button;
     public static int myIxvalorAddMoneyTitle = R.string.my_ixvalor_add_money_title;
+    // iban debit cards (d10): status text over the card image (cards.DebitCard)
+    public static int cardStatusBlocked = R.string.card_status_blocked;
+    public static int cardStatusPreactivated = R.string.card_status_preactivated;
+    public static int cardStatusLostStolenDamaged = R.string.card_status_lost_stolen_damaged;
 }

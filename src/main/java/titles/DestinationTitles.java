@@ -8,4 +8,5 @@ import at.ixvalor.android.R;
 public final class DestinationTitles {
   public static int moneyTransferStart = R.string.iban_money_transfer_title;
   public static int scanQrPayment = R.string.iban_scan_qr_payment_title;
+  public static int debitCardViewPin = R.string.iban_debit_card_view_pin_title;
 }

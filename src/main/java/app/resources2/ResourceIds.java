@@ -864,4 +864,5 @@ public final class ResourceIds {
   public static int cardTypePhysical = R.string.iban_card_type_physical;
   public static int cardTypeVirtual = R.string.iban_card_type_virtual;
   public static int cardTypeUnknown = R.string.iban_card_type_unknown;
+  public static int debitcard_view_pin_title = R.string.debitcard_view_pin_title;
 }

@@ -1,3 +1,5 @@
+@file:JvmName("UriExtensionsKt")
+
 package app.uri
 
 import android.net.Uri

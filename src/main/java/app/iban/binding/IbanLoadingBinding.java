@@ -23,10 +23,10 @@ public final class IbanLoadingBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final Group group;
+  public final Group groupContent;
 
   @NonNull
-  public final ProgressBar primaryProgress;
+  public final ProgressBar pbLoading;
 
   @NonNull
   public final ProgressBar secondaryProgress;
@@ -48,8 +48,8 @@ public final class IbanLoadingBinding implements ViewBinding {
       @NonNull MaterialToolbar toolbar, @NonNull TextView titleText,
       @NonNull TextView subtitleText, @NonNull TextView messageText) {
     this.root = root;
-    this.group = group;
-    this.primaryProgress = primaryProgress;
+    this.groupContent = group;
+    this.pbLoading = primaryProgress;
     this.secondaryProgress = secondaryProgress;
     this.toolbar = toolbar;
     this.titleText = titleText;

@@ -61,4 +61,7 @@ public final class DrawableIds {
     public static int clearIcon = R.drawable.ic_clear;
     public static int scanIcon = R.drawable.ic_scan;
     public static int ic_big_arrow_left = R.drawable.ic_big_arrow_left;
+    // iban debit cards (d10): status badge over the card image (cards.DebitCard)
+    public static int cardInactiveStatus = R.drawable.ic_card_inactive_status;
+    public static int cardPreactivatedStatus = R.drawable.ic_card_preactivated_status;
 }

@@ -63,4 +63,5 @@ public final class ResourceIds {
     public static int ibanMoneyTransfer = R.id.iban_money_transfer_graph;
     // graph id of MyIxvalorAddMoneyNavigation (d11)
     public static int myIxvalorAddMoney = R.id.my_ixvalor_add_money_graph;
+    public static int graph_iban_debitcards_details_viewpin = R.id.graph_iban_debitcards_details_viewpin;
 }

@@ -64,4 +64,5 @@ public final class IbanLayouts {
   public static int fragmentMoneyTransferPaymentDetails = R.layout.fragment_money_transfer_payment_details;
   public static int fragmentScanQrPayment = R.layout.fragment_scan_qr_payment;
   public static int fragmentMoneyTransferRecipientDetails = R.layout.fragment_money_transfer_recipient_details;
+  public static int debitCardViewPin = R.layout.fragment_debit_card_view_pin;
 }

@@ -7,7 +7,7 @@ public final class SecurityPrivacyInjection {
     /**
      * Writes the field directly. A null alerter is not rejected.
      */
-    public static void injectAlerter(SecurityPrivacyFragment target, m5.a_2 alerter) {
+    public static void injectAlerter(SecurityPrivacyFragment target, app.text.Alerter alerter) {
         target.alerter = alerter;
     }
 

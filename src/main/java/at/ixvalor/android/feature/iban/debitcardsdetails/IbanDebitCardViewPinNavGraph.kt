@@ -10,7 +10,7 @@ import at.ixvalor.android.core.common.navigation.Route
 import at.ixvalor.android.core.common.navigation.pscNavDestination
 import at.ixvalor.android.core.common.navigation.newNavArgument
 import at.ixvalor.android.feature.iban.debitcardsdetails.viewpin.DebitCardViewPinFragment
-import destinations.DestinationIds
+import titles.DestinationTitles
 import app.sca.ScaRoutes
 
 /**
@@ -43,7 +43,7 @@ object IbanDebitCardViewPinNavGraph : PscNavigation(ResourceIds.graph_iban_debit
             destinationRoute.fullRoute,
             DebitCardViewPinFragment::class
         )
-        builder.pscNavDestination(context, destinationRoute, parentRoute, DestinationIds.f_iban_debitcard_view_pin, null)
+        builder.pscNavDestination(context, destinationRoute, parentRoute, DestinationTitles.debitCardViewPin, null)
         destination(builder)
     }
 

@@ -5,7 +5,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.ProgressBar
 import at.ixvalor.android.core.common.extensions.hide
 import at.ixvalor.android.core.common.extensions.show
-import at.ixvalor.android.core.common.util.WindowInsetsHelper
+import at.ixvalor.android.core.common.util.applyPaddingInsets
 import app.iban.binding.IbanLoadingBinding
 import app.resources2.ResourceIds
 
@@ -32,8 +32,7 @@ private fun updateProgress(progressBar: ProgressBar, animator: ValueAnimator) {
 }
 
 fun IbanLoadingBinding.initViews() {
-    WindowInsetsHelper.applyPaddingInsets(
-        toolbar,
+    toolbar.applyPaddingInsets(
         false,
         true,
         false,
@@ -41,7 +40,7 @@ fun IbanLoadingBinding.initViews() {
     )
 }
 
-fun IbanLoadingBinding.bindViewState(data: DebitCardViewPinViewModel.FormData) {
+internal fun IbanLoadingBinding.bindViewState(data: DebitCardViewPinViewModel.FormData) {
     // While loading, only the spinner shows. The title and subtitle are filled in only once data
     // has arrived.
     if (data.isLoading) {
@@ -49,9 +48,9 @@ fun IbanLoadingBinding.bindViewState(data: DebitCardViewPinViewModel.FormData) {
         groupContent.hide()
     } else {
         pbLoading.hide()
-        subtitleText.text = data.subtitle
+        subtitleText.text = data.pin
         // The title is formatted with the remaining seconds.
-        titleText.text = titleText.context.getString(ResourceIds.debitcard_view_pin_title, data.remainingSeconds)
+        titleText.text = titleText.context.getString(ResourceIds.debitcard_view_pin_title, data.countdownTimeLeftSeconds)
         groupContent.show()
     }
 }

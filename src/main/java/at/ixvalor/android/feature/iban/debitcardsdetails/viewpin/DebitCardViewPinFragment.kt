@@ -14,7 +14,7 @@ import app.sca.ScaNavigationActions
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.core.common.extensions.navigateUp
 import at.ixvalor.android.feature.iban.IbanLayouts
-import at.ixvalor.android.feature.iban.databinding.FragmentDebitCardViewPinBinding
+import app.iban.binding.IbanLoadingBinding
 import at.ixvalor.android.feature.iban.debitcardsdetails.CardDetailsTracker
 import at.ixvalor.android.feature.iban.debitcardsdetails.IbanDebitCardViewPinNavGraph
 import at.ixvalor.android.feature.iban.debitcardsdetails.viewpin.DebitCardViewPinViewModel.ViewPinEvent
@@ -52,7 +52,7 @@ class DebitCardViewPinFragment : Hilt_DebitCardViewPinFragment(IbanLayouts.debit
                 // return.
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     authenticationResultFlow.collect { result ->
-                        onAuthenticationResult(result)
+                        onAuthenticationSuccessful(result)
 
                         // Clear the result once handled. The StateFlow keeps its last value, so
                         // each restart of the STARTED block would otherwise deliver the same
@@ -78,7 +78,7 @@ class DebitCardViewPinFragment : Hilt_DebitCardViewPinFragment(IbanLayouts.debit
         binding.initViews()
     }
 
-    private val binding by FragmentViewBindingDelegate(FragmentDebitCardViewPinBinding::class.java, this)
+    private val binding by FragmentViewBindingDelegate(IbanLoadingBinding::class.java, this)
 
     @Inject
     lateinit var navCommands: ScaNavigationActions
@@ -89,10 +89,10 @@ class DebitCardViewPinFragment : Hilt_DebitCardViewPinFragment(IbanLayouts.debit
      */
     private val viewModel: DebitCardViewPinViewModel by viewModels(
         extrasProducer = {
-            defaultViewModelCreationExtras.withCreationCallback<DebitCardViewPinViewModel.Factory> { factory ->
+            defaultViewModelCreationExtras.withCreationCallback<DebitCardViewPinViewModel.ViewModelFactory> { factory ->
                 factory.create(
                     findNavController().getBackStackEntry(
-                        IbanDebitCardViewPinNavGraph.instance.viewPinRoute.route,
+                        IbanDebitCardViewPinNavGraph.viewPinRoute.fullRoute,
                     ).savedStateHandle.get<Boolean>("key_result_authentication_successful") != null,
                     requireArguments().getString("card_id")!!,
                 )
@@ -149,23 +149,23 @@ class DebitCardViewPinFragment : Hilt_DebitCardViewPinFragment(IbanLayouts.debit
 
             is CountdownFinished -> navigateUp()
             is StrongCustomerAuthenticationChallengeRequired -> {
-                val challenge = event.challenge
+                val challenge = event.challengeData
                 // The navigation command returns an action that runs against this fragment's
                 // NavController.
                 navCommands.strongCustomerAuthenticationChallenge(
-                    challenge.id,
-                    challenge.type,
-                    challenge.token,
-                    challenge.parameters,
+                    challenge.limitedJwt,
+                    challenge.deviceName,
+                    challenge.phoneNumber,
+                    challenge.verificationData,
                 ).invoke(findNavController())
             }
 
             is StrongCustomerAuthenticationSetupRequired -> {
-                val setup = event.setup
+                val setup = event.setupData
                 navCommands.navigateToScaSetup(
-                    setup.sessionId,
-                    setup.isNew,
-                    setup.token,
+                    setup.limitedJwt,
+                    setup.setupMandatory,
+                    setup.phoneNumber,
                 ).invoke(findNavController())
             }
         }

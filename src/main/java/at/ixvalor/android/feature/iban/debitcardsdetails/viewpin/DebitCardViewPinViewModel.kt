@@ -16,10 +16,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.sca.StrongCustomerAuthenticationChallengeData
 import app.sca.StrongCustomerAuthenticationSetupData
-import sca.isScaChallengeError
-import sca.isScaSetupError
-import sca.toScaChallengeData
-import sca.toScaSetupData
+import app.sca.isScaChallengeError
+import app.sca.isScaSetupError
+import app.sca.toScaChallengeData
+import app.sca.toScaSetupData
 
 internal class DebitCardViewPinViewModel @AssistedInject constructor(
     @Assisted authenticationResultPending: Boolean,

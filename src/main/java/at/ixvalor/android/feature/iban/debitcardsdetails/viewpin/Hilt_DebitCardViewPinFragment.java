@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for DebitCardViewPinFragment. It keeps the wrapped context and a lazily built component,
  * and fills the subclass fields on attach.
  */
-abstract class Hilt_DebitCardViewPinFragment extends ToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class Hilt_DebitCardViewPinFragment extends ToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContext;
