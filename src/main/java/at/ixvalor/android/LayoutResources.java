@@ -151,6 +151,7 @@ public final class LayoutResources {
     public static int fragment_scan2_pay_scanner = R.layout.fragment_scan2_pay_scanner;
     // workflow web step (WorkflowWebViewFragment)
     public static int fragment_workflow_web_view = R.layout.fragment_workflow_web_view;
+    public static int fragmentFrame = R.layout.fragment_frame;
     public static int layout_authentication = R.layout.activity_login;
     // store locator (StoreCardContentView, app.ui.binding.StoreCardItemBinding)
     public static int view_store_card_content = R.layout.view_store_card_content;

@@ -1,7 +1,7 @@
 package at.ixvalor.android.workflow.ui.fragment
 
 import android.Manifest
-import permission.PermissionHelper
+import permissions.dispatcher.PermissionUtils
 
 private val cameraPermissions = arrayOf(
     Manifest.permission.CAMERA,
@@ -13,9 +13,9 @@ fun JalratorInfoFragment.handlePermissionResult(requestCode: Int, grantResults: 
         // Other request codes are ignored.
         0 -> {
             when {
-                PermissionHelper.allGranted(*grantResults) -> onPermissionGranted()
+                PermissionUtils.verifyPermissions(*grantResults) -> onPermissionGranted()
                 // No rationale after a denial means the user chose not to be asked again.
-                PermissionHelper.shouldShowRationale(this, *cameraPermissions) -> onPermissionDenied()
+                PermissionUtils.shouldShowRequestPermissionRationale(this, *cameraPermissions) -> onPermissionDenied()
                 else -> onPermissionPermanentlyDenied()
             }
         }
@@ -25,6 +25,6 @@ fun JalratorInfoFragment.handlePermissionResult(requestCode: Int, grantResults: 
 fun JalratorInfoFragment.requestCamera() {
     // If permission is already granted, the system dialog is skipped and the flow continues
     // immediately.
-    if (PermissionHelper.hasPermissions(requireActivity(), *cameraPermissions)) onPermissionGranted()
+    if (PermissionUtils.hasSelfPermissions(requireActivity(), *cameraPermissions)) onPermissionGranted()
     else requestPermissions(cameraPermissions, 0)
 }

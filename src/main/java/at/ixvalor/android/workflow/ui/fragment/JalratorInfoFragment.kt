@@ -5,6 +5,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import at.ixvalor.android.R
+import at.ixvalor.android.ViewIds
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import at.ixvalor.android.core.common.format.TextResource
@@ -100,18 +101,18 @@ class JalratorInfoFragment : InjectableFragment(R.layout.fragment_kyc_jalrator_i
      * The replacement is not added to the back stack, so Back does not return to this screen.
      */
     override fun showRetry() {
-        parentFragmentManager.beginTransaction().replace(R.id.fragment_container, AddScanReferenceFragment.create()).commit()
+        parentFragmentManager.beginTransaction().replace(ViewIds.fragmentContainer, AddScanReferenceFragment.create()).commit()
     }
 
     override fun showErrorMessage(errorMsg: String) {
-        pscAlerter.showError(title = TextResource.SimpleTextResource(errorMsg))
+        pscAlerter.showError(header = TextResource.SimpleTextResource(errorMsg))
     }
 
     /**
      * Shows an alert and reports a non-fatal exception to Bugsnag.
      */
     override fun navigateBack() {
-        pscAlerter.showError(title = TextResource.IdTextResource(ResourcesR.string.PSC_Main_WSQ_S370_Heading_01))
+        pscAlerter.showError(header = TextResource.IdTextResource(ResourcesR.string.PSC_Main_WSQ_S370_Heading_01))
         Bugsnag.notify(IllegalStateException("Ixrerex is not supported on this device."))
     }
 
@@ -141,14 +142,14 @@ class JalratorInfoFragment : InjectableFragment(R.layout.fragment_kyc_jalrator_i
      */
     private fun showNeverAskAgainPermissionError() {
         pscAlerter.showError(
-            title = TextResource.IdTextResource(ResourcesR.string.PSC_Add_Scan_Reference_Heading_07),
-            primaryAction = { IntentHelper.openAppSettings(requireActivity()) })
+            header = TextResource.IdTextResource(ResourcesR.string.PSC_Add_Scan_Reference_Heading_07),
+            primaryButtonAction = { IntentHelper.openAppSettings(requireActivity()) })
     }
 
     private fun showPermissionDeniedError() {
         pscAlerter.showError(
-            title = TextResource.IdTextResource(ResourcesR.string.PSC_Add_Scan_Reference_Heading_06),
-            primaryAction = { requestCamera() })
+            header = TextResource.IdTextResource(ResourcesR.string.PSC_Add_Scan_Reference_Heading_06),
+            primaryButtonAction = { requestCamera() })
     }
 
     companion object {

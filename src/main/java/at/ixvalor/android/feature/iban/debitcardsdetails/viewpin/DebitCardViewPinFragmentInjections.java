@@ -11,11 +11,11 @@ public final class DebitCardViewPinFragmentInjections {
    * No null check is done.
    */
   public static void injectScaNavigationActions(DebitCardViewPinFragment instance, ScaNavigationActions scaNavigationActions) {
-    instance.scaNavigationActions = scaNavigationActions;
+    instance.navCommands = scaNavigationActions;
   }
 
   public static void injectAlerter(DebitCardViewPinFragment instance, Alerter alerter) {
-    instance.alerter = alerter;
+    instance.pscAlerter = alerter;
   }
 
   public static void injectTracker(DebitCardViewPinFragment instance, CardDetailsTracker tracker) {

@@ -7,6 +7,6 @@ import retrofit2.Retrofit;
  */
 public final class PinDetailsApiProvider {
   public static PinDetailsApi provide(Retrofit factory) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(PinDetailsApiModule.INSTANCE.createApi(factory));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PinDetailsApiModule.Factory.createApi(factory));
   }
 }

@@ -7,6 +7,6 @@ import retrofit2.Retrofit;
  */
 public final class PinDetailsExternalApiProvider {
   public static PinDetailsExternalApi provide(Retrofit factory) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(PinDetailsApiModule.INSTANCE.createExternalApi(factory));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PinDetailsApiModule.Factory.createExternalApi(factory));
   }
 }
