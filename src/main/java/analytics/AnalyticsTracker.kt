@@ -10,4 +10,17 @@ interface AnalyticsTracker {
         action: String,
         label: String,
     )
+
+    fun trackEvent(
+        category: String,
+        action: String,
+        label: String,
+        value: String,
+    )
+
+    fun trackView(
+        category: String,
+        action: String,
+        label: String,
+    )
 }

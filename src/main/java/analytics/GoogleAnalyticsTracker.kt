@@ -14,4 +14,21 @@ class GoogleAnalyticsTracker : AnalyticsTracker {
     ) {
         Log.i("Analytics", "$category / $action / $label")
     }
+
+    override fun trackEvent(
+        category: String,
+        action: String,
+        label: String,
+        value: String,
+    ) {
+        Log.i("Analytics", "$category / $action / $label / $value")
+    }
+
+    override fun trackView(
+        category: String,
+        action: String,
+        label: String,
+    ) {
+        Log.i("Analytics", "view $category / $action / $label")
+    }
 }

@@ -25,4 +25,6 @@ public final class CardContentLayouts {
     public static int buttonImageLayoutHtml = R.layout.button_image_layout_html;
     // PIN entry field (core.ui.components.pin.EnterPinLayout, app.binding2.TextInputBinding, d11)
     public static int textInput = R.layout.text_input;
+    // checkbox with a label (app.binding2.CheckBoxTextBinding, PscCheckboxLabelView)
+    public static int checkBoxText = R.layout.check_box_text;
 }

@@ -54,4 +54,6 @@ public final class Ids {
     public static int bodyText = R.id.body_text;
     // PIN entry field (app.binding2.TextInputBinding.editText, d11)
     public static int inputField = R.id.input_field;
+    // checkbox of the labelled checkbox (app.binding2.CheckBoxTextBinding.checkBox)
+    public static int checkBox = R.id.check_box;
 }

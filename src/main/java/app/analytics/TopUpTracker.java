@@ -3,7 +3,7 @@ package app.analytics;
 import androidx.annotation.NonNull;
 
 import app.inputformat.VerificationCallback;
-import app.tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import at.ixvalor.android.core.network.error.PscError;
 

@@ -865,4 +865,6 @@ public final class ResourceIds {
   public static int cardTypeVirtual = R.string.iban_card_type_virtual;
   public static int cardTypeUnknown = R.string.iban_card_type_unknown;
   public static int debitcard_view_pin_title = R.string.debitcard_view_pin_title;
+  // debit card terminate screen: fallback of its name-looked-up titles (TerminateCardViewModel, h2)
+  public static int fallbackText = R.string.fallback_text;
 }

@@ -1,6 +1,7 @@
 package app.text;
 
 import android.app.Activity;
+import android.content.Context;
 
 import android.view.View;
 
@@ -84,6 +85,11 @@ public class Alerter {
             errorBanner.dismiss();
             errorBanner = null;
         }
+    }
+
+    /** The context of the screen the alerts appear on. */
+    public Context getContext() {
+        return host instanceof Fragment ? ((Fragment) host).requireContext() : (Activity) host;
     }
 
     private View hostView() {

@@ -4,8 +4,8 @@ import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.core.common.format.formatTextResource
 
 /**
- * Formats the resource with the alerter's context, then sets it as text.
+ * Formats the resource with the alerter's context, then shows it in a banner that goes away by itself.
  */
 fun Alerter.showText(text: TextResource) {
-    setText(text.formatTextResource(context))
+    showMessage(text.formatTextResource(context))
 }

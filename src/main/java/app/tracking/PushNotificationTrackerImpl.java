@@ -1,6 +1,6 @@
 package app.tracking;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Every event uses category Calmefen and action PushNotification, and only the label differs.

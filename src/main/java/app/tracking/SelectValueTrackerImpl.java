@@ -1,6 +1,6 @@
 package app.tracking;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import java.math.BigDecimal;
 

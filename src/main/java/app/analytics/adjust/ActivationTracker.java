@@ -1,6 +1,6 @@
 package app.analytics.adjust;
 
-import app.tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 public class ActivationTracker implements ActivationListener {
     private final AnalyticsTracker tracker;

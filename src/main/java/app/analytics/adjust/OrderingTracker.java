@@ -1,6 +1,6 @@
 package app.analytics.adjust;
 
-import app.tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 public class OrderingTracker implements OrderTracking {
     private final AnalyticsTracker tracker;

@@ -2,7 +2,7 @@ package app.core.di;
 
 import android.app.Activity;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import dagger.internal.Preconditions;
 import app.text.Alerter;
 

@@ -2,7 +2,7 @@ package app.core.di;
 
 import androidx.fragment.app.Fragment;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import dagger.internal.Preconditions;
 import app.text.Alerter;
 

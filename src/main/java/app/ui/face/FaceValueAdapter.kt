@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model.request.RequestInfo
-import app.ui.adapter.RecyclerAdapter
+import adapters.RecyclerAdapter
 import app.ui.binding.TextPairBinding
-import at.ixvalor.android.core.common.extensions.setDebounceTimedClickListener
+import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 
 class FaceValueAdapter(
     context: Context
@@ -20,14 +20,14 @@ class FaceValueAdapter(
      * The name goes to the second text view and the description to the first.
      */
     override fun onBindViewHolder(holder: FaceValueViewHolder, position: Int) {
-        val faceValue = getItem(position)
+        val faceValue = items[position]
 
         holder.binding.apply {
             secondTextView.text = faceValue.name
             firstTextView.text = faceValue.description
             // The listener is read at click time, so one set after binding still applies; a null
             // listener ignores the click.
-            clSelectFaceValue.setDebounceTimedClickListener {
+            contentLayout.setDebouncedClickListener {
                 listener?.onSelected(faceValue)
             }
         }

@@ -203,4 +203,13 @@ public final class LayoutResources {
     // add-money teaser cards (PinShopTopUpFragment, CalmeFenTopUpFragment: databinding.FragmentDirectloadTopUpBinding, d11)
     public static int fragmentCalmefenTopUp = R.layout.fragment_calmefen_top_up;
     public static int fragment_calmefen_top_up = R.layout.fragment_calmefen_top_up;
+    // app/ui (h4): app.ui.binding layouts (FrameContainerTwo, FrameLayout, FrameProgress, IconTextItem, ImageItem, ImageTextPair, LinearRoot, TextPair)
+    public static int frameContainerTwo = R.layout.frame_container_two;
+    public static int frame_layout = R.layout.frame_layout;
+    public static int frame_progress = R.layout.frame_progress;
+    public static int icon_text_item = R.layout.icon_text_item;
+    public static int imageItem = R.layout.image_item;
+    public static int image_text_pair = R.layout.image_text_pair;
+    public static int linear_root = R.layout.linear_root;
+    public static int text_pair = R.layout.text_pair;
 }

@@ -64,4 +64,7 @@ public final class ResourceIds {
     // graph id of MyIxvalorAddMoneyNavigation (d11)
     public static int myIxvalorAddMoney = R.id.my_ixvalor_add_money_graph;
     public static int graph_iban_debitcards_details_viewpin = R.id.graph_iban_debitcards_details_viewpin;
+    // graph ids of IbanDebitCardSecurityNavigation and IbanDebitCardsDetailsNavigation (h2)
+    public static int accounts = R.id.accounts;
+    public static int graph_debit_cards_details = R.id.graph_debit_cards_details;
 }

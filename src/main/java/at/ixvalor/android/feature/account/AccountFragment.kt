@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.core.common.Labeled
-import at.ixvalor.android.core.common.extensions.navigateTo
+import at.ixvalor.android.core.common.util.navigateTo
 import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import at.ixvalor.android.feature.account.databinding.FragmentAccountBinding
 

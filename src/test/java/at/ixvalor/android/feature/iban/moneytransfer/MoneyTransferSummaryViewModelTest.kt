@@ -69,6 +69,8 @@ class MoneyTransferSummaryViewModelTest {
         )
         val tracker = TransferAnalyticsTracker(object : AnalyticsTracker {
             override fun trackEvent(category: String, action: String, label: String) { events += label }
+            override fun trackEvent(category: String, action: String, label: String, value: String) = Unit
+            override fun trackView(category: String, action: String, label: String) = Unit
         })
         return MoneyTransferSummaryViewModel(service, handle, tracker)
     }

@@ -6,6 +6,6 @@ package at.ixvalor.android.common.internal.di.modules;
 public final class ApiBaseUrlFactory {
     public static String provideApiBaseUrl() {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                PreferencesModule.companion.provideApiBaseUrl());
+                NetworkModule.providers.apiBaseUrl());
     }
 }

@@ -9,7 +9,7 @@ import java.util.Set;
 import retrofit.client.Client;
 import retrofit.converter.GsonConverter;
 
-import sessionstore.SessionHandler;
+import auth.SessionListener;
 import auth.TokenStore;
 
 /**
@@ -18,7 +18,7 @@ import auth.TokenStore;
  */
 public final class AuthenticationServiceFactory {
     public static RetrofitAccessTokenRefresher provideAuthenticationService(
-            Set<SessionHandler> eventListeners,
+            Set<SessionListener> eventListeners,
             TokenStore provider,
             FormattedLabel serviceCache,
             GsonConverter converter,

@@ -10,6 +10,6 @@ import at.ixvalor.android.core.common.KeyValueStore;
 public final class ConfigProviderFactory {
     public static KeyValueStore provideConfigProvider(Context context) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                PreferencesModule.companion.provideConfigProvider(context));
+                PreferencesModule.Companion.provideApplicationDataStore(context));
     }
 }

@@ -52,9 +52,9 @@ abstract class FraudAssessmentModule {
                  * All three events share the "Threatmetrix" and "SessionID" labels and differ only
                  * in the third, which is what tells the paths apart.
                  */
-                override fun onGenerateStart() = logger.track("Threatmetrix", "SessionID", "RandomGenerating")
-                override fun onSessionReused() = logger.track("Threatmetrix", "SessionID", "DirectGenerating")
-                override fun onFallbackUsed() = logger.track("Threatmetrix", "SessionID", "FallBackGenerating")
+                override fun onGenerateStart() = logger.trackEvent("Threatmetrix", "SessionID", "RandomGenerating")
+                override fun onSessionReused() = logger.trackEvent("Threatmetrix", "SessionID", "DirectGenerating")
+                override fun onFallbackUsed() = logger.trackEvent("Threatmetrix", "SessionID", "FallBackGenerating")
             }
         }
 

@@ -2,7 +2,7 @@ package at.ixvalor.android.common.internal.di.modules;
 
 import at.ixvalor.android.core.common.fraudassessment.SessionIdReporter;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Yields a SessionIdReporter from the AnalyticsTracker alone.
@@ -10,6 +10,6 @@ import tracking.AnalyticsTracker;
 public final class FraudRiskEvaluatorFactory {
     public static SessionIdReporter provideFraudRiskEvaluator(AnalyticsTracker tracker) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                FraudAssessmentModule.companion.provideFraudRiskEvaluator(tracker));
+                FraudAssessmentModule.Companion.provideFraudAssessmentLogger(tracker));
     }
 }

@@ -1,9 +1,15 @@
 package at.ixvalor.android.common.internal.di.modules
 
 import app.format.FormattedLabel
+import app.helpers.CookieSessionListener
 import app.net.retrofit.ResultCallAdapterFactory
 import app.net.retrofit.RetrofitErrorHandler
 import app.net.retrofit.ResultConverterFactory
+import at.ixvalor.android.authentication.shared.RefreshTokenRetrofitService
+import at.ixvalor.android.authentication.shared.RetrofitAccessTokenRefresher
+import auth.SessionListener
+import auth.SessionStore
+import auth.TokenStore
 import com.google.gson.Gson
 import dagger.Lazy
 import okhttp3.OkHttpClient
@@ -60,5 +66,26 @@ interface NetworkModule {
             .setErrorHandler(retrofitErrorHandler)
             .setClient(Client.Provider { clientProvider.get() })
             .build()
+
+        /** Everyone told of a new session (access token): the session store and the web cookie. */
+        fun provideSessionHandlers(sessionStore: SessionStore, cookieSessionHandler: CookieSessionListener): Set<SessionListener> =
+            setOf(sessionStore, cookieSessionHandler)
+
+        /** Refreshes the access token with the stored refresh token (Retrofit 1, on the given endpoint) and hands it to [listeners]. */
+        fun provideAuthenticationService(
+            listeners: Set<SessionListener>,
+            tokenStore: TokenStore,
+            endpoint: FormattedLabel,
+            converter: GsonConverter,
+            clientProvider: Lazy<Client>
+        ): RetrofitAccessTokenRefresher = RetrofitAccessTokenRefresher(
+            listeners, tokenStore,
+            RestAdapter.Builder()
+                .setEndpoint(requireNotNull(endpoint.label))
+                .setConverter(converter)
+                .setClient(Client.Provider { clientProvider.get() })
+                .build()
+                .create(RefreshTokenRetrofitService::class.java)
+        )
     }
 }

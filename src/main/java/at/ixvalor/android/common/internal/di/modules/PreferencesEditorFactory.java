@@ -8,6 +8,6 @@ import android.content.SharedPreferences;
 public final class PreferencesEditorFactory {
     public static SharedPreferences.Editor providePreferencesEditor(SharedPreferences preferences) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                PreferencesModule.companion.providePreferencesEditor(preferences));
+                PreferencesModule.Companion.provideSharedPreferencesEditor(preferences));
     }
 }

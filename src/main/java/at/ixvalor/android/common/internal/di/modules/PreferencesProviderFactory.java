@@ -13,6 +13,6 @@ public final class PreferencesProviderFactory {
             String name,
             int mode) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                PreferencesModule.companion.providePreferences(context, name, mode));
+                PreferencesModule.Companion.provideSharedPreferences(context, name, mode));
     }
 }

@@ -4,7 +4,7 @@ import app.helpers.CookieSessionListener;
 
 import java.util.Set;
 
-import sessionstore.SessionHandler;
+import auth.SessionListener;
 import auth.SessionStore;
 
 /**
@@ -12,7 +12,7 @@ import auth.SessionStore;
  * AuthenticationServiceFactory takes.
  */
 public final class SessionHandlerSetFactory {
-    public static Set<SessionHandler> provideSessionHandlers(
+    public static Set<SessionListener> provideSessionHandlers(
             SessionStore sessionStore,
             CookieSessionListener cookieSessionHandler) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(

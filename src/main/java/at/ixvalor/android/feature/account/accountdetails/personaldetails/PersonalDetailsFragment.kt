@@ -10,7 +10,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.navOptions
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
-import at.ixvalor.android.core.common.extensions.navigateTo
 import at.ixvalor.android.core.common.extensions.navigateToRoute
 import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.core.common.util.ErrorMessageFormatter
@@ -145,7 +144,7 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment(R.layout.fragment_p
                 buttonText = TextResource.IdTextResource(ResourceIds.errorButtonText),
             )
 
-            is Event.NavigateToVulnerabilities -> navigateTo(
+            is Event.NavigateToVulnerabilities -> navigateToRoute(
                 AccountNavigation.vulnerabilitiesRoute,
             )
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
-import at.ixvalor.android.core.common.extensions.navigateTo
+import at.ixvalor.android.core.common.extensions.navigateToRoute
 import at.ixvalor.android.feature.account.AccountNavigation
 import at.ixvalor.android.feature.account.AccountStringIds
 import at.ixvalor.android.feature.account.databinding.FragmentTrustedDevicesBinding
@@ -39,7 +39,7 @@ internal class TrustedDevicesFragment: TrustedDevicesBaseFragment(AccountStringI
 
         // The click callback opens the new-device setup route.
         TrustedDevicesViews.setUpView(binding) {
-            navigateTo(AccountNavigation.setupNewDevice().route)
+            navigateToRoute(AccountNavigation.setupNewDevice().route)
         }
     }
 }

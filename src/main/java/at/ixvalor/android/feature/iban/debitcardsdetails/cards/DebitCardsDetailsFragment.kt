@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.iban.debitcardsdetails.cards
 
 import app.text.Alerter
-import alerts.showText
+import app.text.showText
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -15,7 +15,7 @@ import androidx.navigation.navOptions
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.core.common.extensions.copyToClipboard
 import at.ixvalor.android.core.common.extensions.navigateToRoute
-import at.ixvalor.android.core.common.navigation.RouteDestination
+import at.ixvalor.android.core.common.navigation.Route
 import at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter
 import at.ixvalor.android.feature.googlepay.inappverification.InAppVerificationNavigation
 import at.ixvalor.android.feature.googlepay.model.TokenInfo
@@ -23,7 +23,7 @@ import at.ixvalor.android.feature.googlepay.provisioning.CardProvisioningNavigat
 import at.ixvalor.android.feature.googlepay.service.GooglePayProvisioningService.GooglePayProvisioningStatus
 import at.ixvalor.android.feature.iban.IbanLayouts
 import at.ixvalor.android.feature.iban.activatecard.IbanCardActivationNavigation
-import at.ixvalor.android.feature.iban.databinding.FragmentIbanDebitCardsDetailsBinding
+import app.iban.binding.WalletTokensBinding
 import at.ixvalor.android.feature.iban.debitcardsdetails.CardDetailsEvents
 import at.ixvalor.android.feature.iban.debitcardsdetails.DebitCardsDetailsService
 import at.ixvalor.android.feature.iban.debitcardsdetails.IbanDebitCardReportIssueNavigation
@@ -52,7 +52,7 @@ class DebitCardsDetailsFragment : DebitCardsDetailsFragmentBase(layout = IbanLay
 
     // binding
     private val viewModel: DebitCardsDetailsViewModel by viewModels()
-    private val binding by FragmentViewBindingDelegate(FragmentIbanDebitCardsDetailsBinding::class.java, this)
+    private val binding by FragmentViewBindingDelegate(WalletTokensBinding::class.java, this)
 
     @Inject
     lateinit var tracker: CardDetailsEvents
@@ -231,7 +231,7 @@ class DebitCardsDetailsFragment : DebitCardsDetailsFragmentBase(layout = IbanLay
     }
 
     // Fills the JSON-encoded, URI-escaped argument into the route's placeholder
-    private fun <T> RouteDestination.routeWithArgument(serializer: KSerializer<T>, argument: T): String {
+    private fun <T> Route.routeWithArgument(serializer: KSerializer<T>, argument: T): String {
         // Throws IllegalArgumentException when the route declares no argument name, so this helper
         // only suits routes with a placeholder.
         requireNotNull(argumentName) { "Required value '$argumentName' was null." }
@@ -243,7 +243,7 @@ class DebitCardsDetailsFragment : DebitCardsDetailsFragmentBase(layout = IbanLay
         )
         // If the route lacks the {name} placeholder, it is returned unchanged and the argument is
         // dropped.
-        return route.replace("{$argumentName}", encodedArgument)
+        return fullRoute.replace("{$argumentName}", encodedArgument)
     }
 
     // Collects the flow while the view lifecycle is at least STARTED

@@ -22,10 +22,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import resources.R
-import sca.isScaChallengeError
-import sca.isScaSetupError
-import sca.toScaChallengeData
-import sca.toScaSetupData
+import app.sca.isScaChallengeError
+import app.sca.isScaSetupError
+import app.sca.toScaChallengeData
+import app.sca.toScaSetupData
 
 class DebitCardsDetailsViewModel(
     savedStateHandle: SavedStateHandle,

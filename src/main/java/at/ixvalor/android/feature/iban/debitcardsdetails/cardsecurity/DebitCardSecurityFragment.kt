@@ -9,7 +9,7 @@ import at.ixvalor.android.feature.iban.IbanLayouts
 import at.ixvalor.android.feature.iban.debitcardsdetails.CardDetailsTracker
 import at.ixvalor.android.feature.iban.debitcardsdetails.IbanDebitCardChangePinNavigation
 import at.ixvalor.android.feature.iban.debitcardsdetails.IbanDebitCardViewPinNavGraph
-import databinding.FragmentDebitCardSecurityBinding
+import app.iban.binding.IbanCardsBinding
 import javax.inject.Inject
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -23,7 +23,7 @@ class DebitCardSecurityFragment : DebitCardSecurityFragmentBase(IbanLayouts.frag
   @Inject
   lateinit var tracker: CardDetailsTracker
 
-  private val bindingDelegate = FragmentViewBindingDelegate(FragmentDebitCardSecurityBinding::class.java, this)
+  private val bindingDelegate = FragmentViewBindingDelegate(IbanCardsBinding::class.java, this)
 
   private val binding by bindingDelegate
 

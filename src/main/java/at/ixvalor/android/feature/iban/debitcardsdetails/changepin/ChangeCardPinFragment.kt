@@ -20,7 +20,7 @@ import at.ixvalor.android.core.common.util.toErrorText
 import at.ixvalor.android.core.ui.status.PscStatusFragment
 import at.ixvalor.android.core.ui.status.StatusView
 import at.ixvalor.android.feature.iban.IbanLayouts
-import at.ixvalor.android.feature.iban.databinding.FragmentChangeCardPinBinding
+import app.iban.binding.PinKeyboardBinding
 import at.ixvalor.android.feature.iban.debitcardsdetails.CardDetailsEvents
 import at.ixvalor.android.feature.iban.debitcardsdetails.IbanDebitCardChangePinNavigation
 import at.ixvalor.android.feature.iban.debitcardsdetails.changepin.ChangeCardPinViewModel.ChangePinEvent
@@ -40,7 +40,7 @@ class ChangeCardPinFragment :
     @Inject
     lateinit var tracker: CardDetailsEvents
 
-    private val binding by FragmentViewBindingDelegate(FragmentChangeCardPinBinding::class.java, this)
+    private val binding by FragmentViewBindingDelegate(PinKeyboardBinding::class.java, this)
 
     /**
      * Without synchronization; it is only read on the main thread.
@@ -80,7 +80,7 @@ class ChangeCardPinFragment :
         }
 
         binding.bindKeyboard(
-            onNumberPressed = viewModel::onKeyPressed,
+            onKeyPressed = viewModel::onKeyPressed,
             onDeletePressed = viewModel::onDeletePressed,
             onClearPressed = viewModel::onClearPressed
         )

@@ -7,10 +7,10 @@ import pinvalidation.PinValidation
 import app.resources2.ResourceIds
 import app.sca.StrongCustomerAuthenticationChallengeData
 import app.sca.StrongCustomerAuthenticationSetupData
-import sca.isScaChallengeError
-import sca.isScaSetupError
-import sca.toScaChallengeData
-import sca.toScaSetupData
+import app.sca.isScaChallengeError
+import app.sca.isScaSetupError
+import app.sca.toScaChallengeData
+import app.sca.toScaSetupData
 import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.core.common.util.toErrorText
 import at.ixvalor.android.feature.iban.debitcardsdetails.CardDetailsEvents

@@ -12,7 +12,7 @@ fun PinKeyboardBinding.bindKeyboard(
     onClearPressed: () -> Unit,
 ) {
     toolbar.applyPaddingInsets(false, true, false, false)
-    customPinKeyboard.setListener(object : InputCallback {
+    keyboard.setListener(object : InputCallback {
 
         override fun onKey(key: Int) {
             onKeyPressed(key)
@@ -41,18 +41,18 @@ fun PinKeyboardBinding.bindState(state: ChangeCardPinViewModel.ChangePinState) {
             ""
         },
     )
-    customPinKeyboard.isVisible = !state.isLoading
-    pinDisplay.isVisible = !state.isLoading
-    pinDisplay.setProgressDots(state.progress)
-    pinDisplay.showError(state.error)
+    keyboard.isVisible = !state.isLoading
+    contentView.isVisible = !state.isLoading
+    contentView.setProgressDots(state.progress)
+    contentView.showError(state.error)
     // Title and hint are applied only at progress 0, that is at the start of each step. They stay
     // unchanged while digits are entered.
     if (state.step == ChangeCardPinViewModel.ChangePinStep.ENTER_PIN && state.progress == 0) {
-        pinDisplay.setTitle(ResourceIds.enterPinTitle)
-        pinDisplay.setHint(ResourceIds.pinHint)
+        contentView.setTitle(ResourceIds.enterPinTitle)
+        contentView.setHint(ResourceIds.pinHint)
     }
     if (state.step == ChangeCardPinViewModel.ChangePinStep.CONFIRM_PIN && state.progress == 0) {
-        pinDisplay.setTitle(ResourceIds.confirmPinTitle)
-        pinDisplay.setHint(ResourceIds.pinHint)
+        contentView.setTitle(ResourceIds.confirmPinTitle)
+        contentView.setHint(ResourceIds.pinHint)
     }
 }

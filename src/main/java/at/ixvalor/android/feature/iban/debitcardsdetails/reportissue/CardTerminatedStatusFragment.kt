@@ -15,7 +15,7 @@ import androidx.navigation.navOptions
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.core.common.extensions.navigate
 import at.ixvalor.android.core.common.format.TextResource
-import at.ixvalor.android.core.common.navigation.NavigationDestination
+import at.ixvalor.android.core.common.navigation.Route
 import at.ixvalor.android.core.ui.status.PscStatusFragment
 import at.ixvalor.android.core.ui.status.StatusView
 import at.ixvalor.android.feature.iban.CardDeliveryAddress
@@ -24,7 +24,7 @@ import at.ixvalor.android.feature.iban.debitcardsdetails.DebitCardsDetailsServic
 import at.ixvalor.android.feature.iban.debitcardsdetails.IbanDebitCardTerminatedNavigation
 import at.ixvalor.android.feature.iban.debitcardsdetails.IbanDebitCardsDetailsNavigation
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentCardTerminatedStatusBinding
+import app.iban.binding.StatusOverlayBinding
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
@@ -37,7 +37,7 @@ internal class CardTerminatedStatusFragment :
     CardTerminatedStatusFragmentBase(IbanLayouts.card_terminated_status) {
 
     private val viewModel by viewModels<CardTerminatedStatusViewModel>()
-    private val binding by FragmentViewBindingDelegate(FragmentCardTerminatedStatusBinding::class.java, this)
+    private val binding by FragmentViewBindingDelegate(StatusOverlayBinding::class.java, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,7 +85,7 @@ internal class CardTerminatedStatusFragment :
 
     private fun renderState(viewState: CardTerminatedStatusViewModel.ViewState) {
         with(viewState) {
-            binding.viewLoadingIndicator.isVisible = isLoading
+            binding.loadingOverlay.isVisible = isLoading
 
             if (isSuccess) {
                 navigate(
@@ -122,7 +122,7 @@ internal class CardTerminatedStatusFragment :
     }
 
     // Puts the JSON-encoded, URI-escaped arguments into the route's argument placeholder.
-    private inline fun <reified T> NavigationDestination.routeWithArgs(args: T): String {
+    private inline fun <reified T> Route.routeWithArgs(args: T): String {
         // Throws IllegalArgumentException when the destination declares no argument name.
         val name = requireNotNull(argumentName) { "Required value '$argumentName' was null." }
         // JSON-encoding a plain string wraps it in quotes, so those are stripped and the value
@@ -131,7 +131,7 @@ internal class CardTerminatedStatusFragment :
         // slashes so they cannot break the route.
         val encodedArgs = Uri.encode(Json.encodeToString(args).removePrefix("\"").removeSuffix("\""))
         // Every "{name}" placeholder is replaced; a route without one comes back unchanged.
-        return route.replace("{$name}", encodedArgs)
+        return fullRoute.replace("{$name}", encodedArgs)
     }
 
     /**

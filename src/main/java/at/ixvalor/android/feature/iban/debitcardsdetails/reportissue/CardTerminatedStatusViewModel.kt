@@ -8,7 +8,7 @@ import at.ixvalor.android.feature.iban.CardDeliveryApi
 import at.ixvalor.android.feature.iban.debitcardsdetails.DebitCardsDetailsService
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -65,7 +65,7 @@ class CardTerminatedStatusViewModel(
     private suspend fun renewCard(cardId: String, cardDeliveryAddress: CardDeliveryAddress? = null) {
         debitCardsDetailsService.renewCard(
             cardId = cardId,
-            address = cardDeliveryAddress
+            cardDeliveryAddress = cardDeliveryAddress
         ).onSuccess {
             _state.update { it.copy(isLoading = false, isCardRenewed = true) }
         }.onFailure {

@@ -10,14 +10,14 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
-import at.ixvalor.android.core.common.extensions.navigateToUrl
+import at.ixvalor.android.core.common.extensions.navigateToRoute
 import at.ixvalor.android.core.common.extensions.navigateUp
 import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import at.ixvalor.android.feature.iban.CardDeliveryAddress
 import at.ixvalor.android.feature.iban.IbanLayouts
 import at.ixvalor.android.feature.iban.debitcardsdetails.IbanDebitCardTerminatedNavigation
 import at.ixvalor.android.feature.iban.deliveryaddress.combinedStreet
-import databinding.FragmentRenewCardDeliveryAddressBinding
+import app.iban.binding.IbanSummaryBinding2
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
@@ -27,7 +27,7 @@ import kotlinx.serialization.json.Json
  */
 class OrderCardDeliveryAddressFragment : OrderCardDeliveryAddressFragmentBase(IbanLayouts.fragment_renew_card_delivery_address) {
 
-    private val binding by FragmentViewBindingDelegate(FragmentRenewCardDeliveryAddressBinding::class.java, this)
+    private val binding by FragmentViewBindingDelegate(IbanSummaryBinding2::class.java, this)
 
     /**
      * Read again on every access from the "delivery_address" argument, and throws if it is missing
@@ -78,8 +78,8 @@ class OrderCardDeliveryAddressFragment : OrderCardDeliveryAddressFragmentBase(Ib
             binding.nameText.text = "$zipCode $city"
             binding.titleText.text = country
 
-            binding.btnEdit.setDebouncedClickListener { onEditClick(it) }
-            binding.btnOrder.setDebouncedClickListener { onOrderClick(it) }
+            binding.cancelButton.setDebouncedClickListener { onEditClick(it) }
+            binding.confirmButton.setDebouncedClickListener { onOrderClick(it) }
         }
     }
 
@@ -98,7 +98,7 @@ class OrderCardDeliveryAddressFragment : OrderCardDeliveryAddressFragmentBase(Ib
         )
         // Only the "{argumentName}" placeholder is replaced. The rest of fullRoute is used
         // unchanged.
-        navigateToUrl(
+        navigateToRoute(
                 "${navigationRoute.fullRoute.replace("{$firstNavigationArgument}", base64EncodedArgument)}"
         )
     }

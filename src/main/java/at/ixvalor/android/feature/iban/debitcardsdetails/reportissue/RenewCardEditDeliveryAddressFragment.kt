@@ -15,7 +15,7 @@ import at.ixvalor.android.feature.iban.CardDeliveryAddress
 import at.ixvalor.android.feature.iban.IbanLayouts
 import at.ixvalor.android.feature.iban.deliveryaddress.countryFlag
 import at.ixvalor.android.feature.iban.deliveryaddress.countryName
-import databinding.FragmentEditDeliveryAddressBinding
+import app.iban.binding.FormLayoutBinding
 import app.resources2.ResourceIds
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
@@ -26,7 +26,7 @@ import kotlinx.serialization.Serializable
 class RenewCardEditDeliveryAddressFragment :
         RenewCardEditDeliveryAddressFragmentBase(IbanLayouts.fragment_edit_delivery_address) {
 
-    private val binding by FragmentViewBindingDelegate(FragmentEditDeliveryAddressBinding::class.java, this)
+    private val binding by FragmentViewBindingDelegate(FormLayoutBinding::class.java, this)
 
     @Keep
     @Parcelize
@@ -50,11 +50,11 @@ class RenewCardEditDeliveryAddressFragment :
                 "edit_address_result",
                 bundleOf(
                         "delivery_address_modified" to deliveryAddress.copy(
-                                addressLine1 = binding.firstInput.text.toString(),
-                                addressLine2 = binding.secondInput.text.toString(),
-                                addressLine3 = binding.fourthInput.text.toString(),
-                                city = binding.thirdInput.text.toString(),
-                                zipCode = binding.fifthInput.text.toString()
+                                addressLine1 = binding.etAddressLine1.text.toString(),
+                                addressLine2 = binding.etAddressLine2.text.toString(),
+                                addressLine3 = binding.etDeliveryAddressDetails.text.toString(),
+                                city = binding.etCity.text.toString(),
+                                zipCode = binding.etZipCode.text.toString()
 
                         )
                 )
@@ -70,11 +70,11 @@ class RenewCardEditDeliveryAddressFragment :
         binding.secondText.text = deliveryAddress.countryFlag
         // Which input holds which field must match onDoneClick, or values end up in the wrong
         // field when saved.
-        binding.firstInput.setText(deliveryAddress.addressLine1)
-        binding.secondInput.setText(deliveryAddress.addressLine2)
-        binding.fourthInput.setText(deliveryAddress.addressLine3)
-        binding.thirdInput.setText(deliveryAddress.city)
-        binding.fifthInput.setText(deliveryAddress.zipCode)
+        binding.etAddressLine1.setText(deliveryAddress.addressLine1)
+        binding.etAddressLine2.setText(deliveryAddress.addressLine2)
+        binding.etDeliveryAddressDetails.setText(deliveryAddress.addressLine3)
+        binding.etCity.setText(deliveryAddress.city)
+        binding.etZipCode.setText(deliveryAddress.zipCode)
 
         binding.btnDone.setDebouncedClickListener { onDoneClick(it) }
     }
