@@ -19,4 +19,8 @@ public final class Logger2 {
   public static void warn(String message) {
     Log.w(TAG, message);
   }
+
+  public static void error(Throwable throwable) {
+    Log.e(TAG, throwable.getMessage(), throwable);
+  }
 }

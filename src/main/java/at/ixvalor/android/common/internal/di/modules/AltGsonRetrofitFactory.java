@@ -18,6 +18,6 @@ public final class AltGsonRetrofitFactory {
             dagger.Lazy<OkHttpClient> clientProvider,
             Gson gson) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                NetworkModule.providers.provideAltGsonRetrofit(apiBaseUrl, clientProvider, gson));
+                NetworkModule.providers.provideMainRetrofit(apiBaseUrl, clientProvider, gson));
     }
 }

@@ -15,7 +15,7 @@ public final class AuthenticatedOkHttpClientProvider {
       RefreshTokenInterceptor refreshTokenInterceptor,
       OkHttpClient.Builder builder) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
-        RetrofitClientModule.Companion.authenticatedOkHttpClient(
+        RetrofitClientModule.providers.authenticatedOkHttpClient(
             accessTokenInterceptor, refreshTokenInterceptor, builder));
   }
 }

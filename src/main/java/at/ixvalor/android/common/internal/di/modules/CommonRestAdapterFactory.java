@@ -19,7 +19,7 @@ public final class CommonRestAdapterFactory {
             RetrofitErrorHandler retrofitErrorHandler,
             dagger.Lazy<Client> clientProvider) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                NetworkModule.providers.provideCommonRestAdapter(
+                NetworkModule.providers.provideMainRestAdapter(
                         converter, apiBaseProvider, retrofitErrorHandler, clientProvider));
     }
 }

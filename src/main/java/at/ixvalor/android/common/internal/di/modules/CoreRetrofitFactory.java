@@ -18,6 +18,6 @@ public final class CoreRetrofitFactory {
             dagger.Lazy<OkHttpClient> clientProvider,
             Gson gson) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                NetworkModule.providers.provideCoreRetrofit(apiBaseProvider, clientProvider, gson));
+                NetworkModule.providers.provideMainRetrofit(apiBaseProvider, clientProvider, gson));
     }
 }

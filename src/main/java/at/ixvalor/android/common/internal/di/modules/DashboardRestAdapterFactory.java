@@ -19,7 +19,7 @@ public final class DashboardRestAdapterFactory {
             RetrofitErrorHandler retrofitErrorHandler,
             dagger.Lazy<Client> clientProvider) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                NetworkModule.providers.provideDashboardRestAdapter(
+                NetworkModule.providers.provideMainRestAdapter(
                         converter, apiBaseProvider, retrofitErrorHandler, clientProvider));
     }
 }

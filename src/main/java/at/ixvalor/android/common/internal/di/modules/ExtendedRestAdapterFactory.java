@@ -19,7 +19,7 @@ public final class ExtendedRestAdapterFactory {
             RetrofitErrorHandler retrofitErrorHandler,
             dagger.Lazy<Client> clientProvider) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                NetworkModule.providers.provideExtendedRestAdapter(
+                NetworkModule.providers.provideMainRestAdapter(
                         converter, apiBaseProvider, retrofitErrorHandler, clientProvider));
     }
 }

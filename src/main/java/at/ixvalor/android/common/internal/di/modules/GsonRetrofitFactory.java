@@ -17,6 +17,6 @@ public final class GsonRetrofitFactory {
                                                dagger.Lazy<OkHttpClient> clientProvider,
                                                Gson gson) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                NetworkModule.providers.provideGsonRetrofit(apiBaseUrl, clientProvider, gson));
+                NetworkModule.providers.provideMainRetrofit(apiBaseUrl, clientProvider, gson));
     }
 }

@@ -19,7 +19,7 @@ public final class PaymentRestAdapterFactory {
             RetrofitErrorHandler retrofitErrorHandler,
             dagger.Lazy<Client> clientProvider) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                NetworkModule.providers.providePaymentRestAdapter(
+                NetworkModule.providers.provideMainRestAdapter(
                         converter, apiBaseProvider, retrofitErrorHandler, clientProvider));
     }
 }

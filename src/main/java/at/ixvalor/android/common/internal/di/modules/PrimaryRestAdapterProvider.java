@@ -19,7 +19,7 @@ public final class PrimaryRestAdapterProvider {
       RetrofitErrorHandler retrofitErrorHandler,
       dagger.Lazy<Client> clientProvider) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
-        NetworkModule.Companion.providePrimaryRestAdapter(
+        NetworkModule.providers.provideMainRestAdapter(
             gsonConverter, configString, retrofitErrorHandler, clientProvider));
   }
 }

@@ -18,6 +18,6 @@ public final class PrimaryRetrofitProvider {
       dagger.Lazy<OkHttpClient> okHttpClientProvider,
       Gson gson) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
-        NetworkModule.Companion.providePrimaryRetrofit(configString, okHttpClientProvider, gson));
+        NetworkModule.providers.provideMainRetrofit(configString, okHttpClientProvider, gson));
   }
 }

@@ -1,5 +1,8 @@
 package at.ixvalor.android.common.internal.di.modules
 
+import at.ixvalor.android.authentication.shared.AccessTokenInterceptor
+import at.ixvalor.android.authentication.shared.RefreshTokenInterceptor
+import at.ixvalor.android.authentication.shared.UserNameUrlInterceptor
 import app.net.retrofit.ContentLengthInterceptor
 import at.ixvalor.android.CertificatePins
 import com.jakewharton.retrofit.Ok3Client
@@ -34,5 +37,21 @@ interface RetrofitClientModule {
 
         /** Retrofit 1 calls made through the given OkHttp client. */
         fun provideRetrofitClient(okHttpClient: OkHttpClient): Client = Ok3Client(okHttpClient)
+
+        /** Requests carry the access token; a rejected token is refreshed and the request retried. */
+        fun authenticatedOkHttpClient(
+            accessTokenInterceptor: AccessTokenInterceptor,
+            refreshTokenInterceptor: RefreshTokenInterceptor,
+            builder: OkHttpClient.Builder
+        ): OkHttpClient = builder.addInterceptor(accessTokenInterceptor).addInterceptor(refreshTokenInterceptor).build()
+
+        /** As [authenticatedOkHttpClient], and the user name is put into the request URL. */
+        fun tertiaryOkHttpClient(
+            accessTokenInterceptor: AccessTokenInterceptor,
+            refreshTokenInterceptor: RefreshTokenInterceptor,
+            userNameUrlInterceptor: UserNameUrlInterceptor,
+            builder: OkHttpClient.Builder
+        ): OkHttpClient = builder.addInterceptor(accessTokenInterceptor).addInterceptor(refreshTokenInterceptor)
+            .addInterceptor(userNameUrlInterceptor).build()
     }
 }

@@ -10,6 +10,6 @@ public final class RetrofitClientProvider {
    */
   public static Client provideRetrofitClient(OkHttpClient okHttpClient) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
-        RetrofitClientModule.Companion.retrofitClient(okHttpClient));
+        RetrofitClientModule.providers.provideRetrofitClient(okHttpClient));
   }
 }

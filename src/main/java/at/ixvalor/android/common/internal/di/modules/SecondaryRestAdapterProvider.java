@@ -19,7 +19,7 @@ public final class SecondaryRestAdapterProvider {
       RetrofitErrorHandler retrofitErrorHandler,
       dagger.Lazy<Client> clientProvider) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
-        NetworkModule.Companion.provideSecondaryRestAdapter(
+        NetworkModule.providers.provideMainRestAdapter(
             gsonConverter, configString, retrofitErrorHandler, clientProvider));
   }
 }

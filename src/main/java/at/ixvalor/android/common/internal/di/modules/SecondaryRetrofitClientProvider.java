@@ -11,6 +11,6 @@ public final class SecondaryRetrofitClientProvider {
    */
   public static Client provideSecondaryClient(OkHttpClient okHttpClient) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
-        RetrofitClientModule.Companion.secondaryClient(okHttpClient));
+        RetrofitClientModule.providers.provideRetrofitClient(okHttpClient));
   }
 }

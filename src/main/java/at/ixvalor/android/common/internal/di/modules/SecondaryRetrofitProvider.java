@@ -18,6 +18,6 @@ public final class SecondaryRetrofitProvider {
       dagger.Lazy<OkHttpClient> okHttpClientProvider,
       Gson gson) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
-        NetworkModule.Companion.provideSecondaryRetrofit(configString, okHttpClientProvider, gson));
+        NetworkModule.providers.provideMainRetrofit(configString, okHttpClientProvider, gson));
   }
 }

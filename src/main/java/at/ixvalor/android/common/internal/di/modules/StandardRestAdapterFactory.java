@@ -19,7 +19,7 @@ public final class StandardRestAdapterFactory {
             RetrofitErrorHandler retrofitErrorHandler,
             dagger.Lazy<Client> clientProvider) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                NetworkModule.providers.provideStandardRestAdapter(
+                NetworkModule.providers.provideMainRestAdapter(
                         converter, apiBaseProvider, retrofitErrorHandler, clientProvider));
     }
 }

@@ -18,6 +18,6 @@ public final class StandardRetrofitFactory {
             dagger.Lazy<OkHttpClient> clientProvider,
             Gson gson) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                NetworkModule.providers.provideStandardRetrofit(apiBaseProvider, clientProvider, gson));
+                NetworkModule.providers.provideMainRetrofit(apiBaseProvider, clientProvider, gson));
     }
 }

@@ -17,7 +17,7 @@ public final class TertiaryOkHttpClientProvider {
       UserNameUrlInterceptor userNameUrlInterceptor,
       OkHttpClient.Builder builder) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
-        RetrofitClientModule.Companion.tertiaryOkHttpClient(
+        RetrofitClientModule.providers.tertiaryOkHttpClient(
             accessTokenInterceptor, refreshTokenInterceptor, userNameUrlInterceptor, builder));
   }
 }

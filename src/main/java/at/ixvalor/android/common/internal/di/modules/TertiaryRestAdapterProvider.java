@@ -19,7 +19,7 @@ public final class TertiaryRestAdapterProvider {
       RetrofitErrorHandler retrofitErrorHandler,
       dagger.Lazy<Client> clientProvider) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
-        NetworkModule.Companion.provideTertiaryRestAdapter(
+        NetworkModule.providers.provideMainRestAdapter(
             gsonConverter, configString, retrofitErrorHandler, clientProvider));
   }
 }
