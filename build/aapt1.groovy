@@ -11,7 +11,7 @@ def fw = new File(project.properties['aapt.framework'] ?: '/usr/share/android-fr
 if (!aapt.canExecute() || !fw.isFile())
   throw new RuntimeException("Resources need Debian's aapt: apt-get install -y aapt android-framework-res (missing ${aapt} or ${fw})")
 def run = { List cmd ->
-  def p = cmd.collect { it.toString() }.execute(); def out = new StringBuffer(); p.consumeProcessOutput(out, out)
+  def p = cmd.collect { it.toString() }.execute(); def out = new StringBuffer(); p.waitForProcessOutput(out, out)
   int rc = p.waitFor(); if (rc != 0) throw new RuntimeException("aapt failed (${rc}): ${cmd.join(' ')}\n${out}"); out.toString()
 }
 // API level and public attrs of the framework we link against

@@ -533,4 +533,13 @@ public final class IbanIds {
   public static int holderNameInput = R.id.holder_name_input;
   public static int ibanLayout = R.id.iban_layout;
   public static int holderLayout = R.id.holder_layout;
+  public static int confirmButton = R.id.confirm_button;
+  public static int summaryCancelButton = R.id.summary_cancel_button;
+  public static int closeButton = R.id.close_button;
+  public static int summaryCard = R.id.summary_card;
+  public static int summaryTitleText = R.id.summary_title_text;
+  public static int summaryAmountText = R.id.summary_amount_text;
+  public static int nameText = R.id.name_text;
+  public static int summaryNoteText = R.id.summary_note_text;
+  public static int statusLoadingOverlay = R.id.status_loading_overlay;
 }

@@ -65,4 +65,8 @@ public final class IbanLayouts {
   public static int fragmentScanQrPayment = R.layout.fragment_scan_qr_payment;
   public static int fragmentMoneyTransferRecipientDetails = R.layout.fragment_money_transfer_recipient_details;
   public static int debitCardViewPin = R.layout.fragment_debit_card_view_pin;
+  public static int fragmentDebitCardSecurity = R.layout.fragment_debit_card_security;
+  public static int fragment_renew_card_delivery_address = R.layout.fragment_renew_card_delivery_address;
+  public static int card_terminated_status = R.layout.fragment_card_terminated_status;
+  public static int fragment_edit_delivery_address = R.layout.form_layout;
 }

@@ -3,7 +3,7 @@ package at.ixvalor.android.feature.dashboard.promotion
 /**
  * Supplies the attributes a promotion's feature flag is built from and records user state.
  */
-interface PromotionService {
+interface PromotionService : at.ixvalor.android.core.common.session.SessionListener {
     fun getAttributes(): PromotionAttributes
 
     fun markClosed()

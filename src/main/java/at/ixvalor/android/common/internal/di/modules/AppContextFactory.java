@@ -9,6 +9,6 @@ import android.content.Context;
 public final class AppContextFactory {
     public static Context provideAppContext(Context forWhom) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                ApplicationModule.companion.provideAppContext(forWhom));
+                AppModule.Companion.provideContext(forWhom));
     }
 }

@@ -14,7 +14,7 @@ import appstarts.AppStartsWriter
 import retrofit.RestAdapter
 import remoteconfig.RemoteConfig
 import java.util.concurrent.TimeUnit
-import files.FileChecker
+import app.files.FileChecker
 
 /**
  * Provides application infrastructure such as the context, cache, app start tracking and remote config.

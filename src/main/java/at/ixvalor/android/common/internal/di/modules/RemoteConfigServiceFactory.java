@@ -12,7 +12,7 @@ public final class RemoteConfigServiceFactory {
     public static RemoteConfigRetrofitService provideRemoteConfigService(
             RestAdapter retrofitConfigProvider) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                ApplicationModule.companion
+                AppModule.Companion
                         .provideRemoteConfigService(retrofitConfigProvider));
     }
 }

@@ -2,7 +2,7 @@ package at.ixvalor.android.common.internal.di.modules;
 
 import android.content.Context;
 
-import filecheck.FileChecker;
+import app.files.FileChecker;
 
 import app.remoteconfig.FileSerializer;
 
@@ -18,7 +18,7 @@ public final class SecureStorageFactory {
             FileChecker fileChecker,
             Context context) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                ApplicationModule.companion
-                        .provideSecureStorage(serializer, fileChecker, context));
+                AppModule.Companion
+                        .provideCache(serializer, fileChecker, context));
     }
 }

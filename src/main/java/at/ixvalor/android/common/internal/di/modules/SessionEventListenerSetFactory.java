@@ -4,17 +4,17 @@ import at.ixvalor.android.core.common.session.SessionListenerNotifier;
 
 import java.util.Set;
 
-import sessionstore.SessionEventListener;
+import auth.SessionEndListener;
 
 /**
  * Turns the one notifier into a Set of SessionEventListener, the set type AuthenticatorSetFactory
  * takes.
  */
 public final class SessionEventListenerSetFactory {
-    public static Set<SessionEventListener> provideSessionEventListeners(
+    public static Set<SessionEndListener> provideSessionEventListeners(
             SessionListenerNotifier notifier) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                SessionModule.companion
-                        .provideSessionEventListeners(notifier));
+                SessionModule.Companion
+                        .provideSessionManagerLifecycles(notifier));
     }
 }

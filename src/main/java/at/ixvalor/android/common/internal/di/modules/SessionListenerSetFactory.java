@@ -25,7 +25,7 @@ public final class SessionListenerSetFactory {
             CookieSessionListener cookieSessionListener,
             Map<PromotionAttributes.Type, PromotionService> promotionsService) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                SessionModule.companion.provideSessionListeners(
+                SessionModule.Companion.provideSessionLifecycles(
                         sessionStore,
                         tokenStore,
                         customerInMemorySession,

@@ -2,13 +2,13 @@ package at.ixvalor.android.common.internal.di.modules
 
 import app.helpers.CookieSessionListener
 import at.ixvalor.android.core.common.session.CustomerInMemorySession
-import at.ixvalor.android.core.common.session.SessionLifecycle
+import at.ixvalor.android.core.common.session.SessionListener as SessionLifecycle
 import at.ixvalor.android.core.common.session.SessionListenerNotifier
 import at.ixvalor.android.feature.dashboard.promotion.PromotionAttributes
 import at.ixvalor.android.feature.dashboard.promotion.PromotionService
-import auth.AccessTokenInMemorySession
-import auth.RefreshTokenInMemorySession
-import auth.SessionObserver
+import auth.SessionStore as AccessTokenInMemorySession
+import auth.TokenStore as RefreshTokenInMemorySession
+import auth.SessionEndListener as SessionObserver
 
 /**
  * Collects the objects that take part in the session lifecycle.
