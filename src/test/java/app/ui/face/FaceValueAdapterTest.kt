@@ -8,6 +8,8 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class FaceValueAdapterTest {
@@ -25,6 +27,8 @@ class FaceValueAdapterTest {
         val holder = adapter.onCreateViewHolder(FrameLayout(context), 0)
         adapter.onBindViewHolder(holder, 0)
         holder.binding.root.performClick()
+        // the debounce flag is shared by every view: let it re-enable, as the device's main looper would
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
 
         assertEquals("10 EUR", holder.binding.secondTextView.text.toString())
         assertEquals("Voucher worth 10 EUR", holder.binding.firstTextView.text.toString())
