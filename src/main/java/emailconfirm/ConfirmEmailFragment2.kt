@@ -10,7 +10,7 @@ import at.ixvalor.android.LayoutResources
 import at.ixvalor.android.common.ui.component.erroraction.ErrorUiAction
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import callbacks.ActionCallbacks
-import emailconfirm.model.ConfirmEmailModel
+import app.confirmemail.ConfirmEmailState
 
 class ConfirmEmailFragment2 : InjectableFragment(LayoutResources.fragment_confirm_email), ResultCallback {
     private val binding by FragmentViewBindingDelegate(FragmentConfirmEmailBinding::class.java, this)
@@ -23,7 +23,7 @@ class ConfirmEmailFragment2 : InjectableFragment(LayoutResources.fragment_confir
      * The title is cleared on every result so old error text never stays on screen; onResult sets
      * it again when an error message is present.
      */
-    private fun renderState(model: ConfirmEmailModel) {
+    private fun renderState(model: ConfirmEmailState) {
         binding.run {
             titleText.text = ""
             titleText.visibility = if (model.errorMessage == null) View.GONE else View.VISIBLE
@@ -36,7 +36,7 @@ class ConfirmEmailFragment2 : InjectableFragment(LayoutResources.fragment_confir
      * Priority order: email address, then error action, then error message, then completion. Only
      * the first matching branch runs.
      */
-    override fun onResult(model: ConfirmEmailModel) {
+    override fun onResult(model: ConfirmEmailState) {
         renderState(model)
         if (model.emailAddress != null) {
             // callbacks is set only between onAttach and onDetach, so a result delivered outside
@@ -44,8 +44,8 @@ class ConfirmEmailFragment2 : InjectableFragment(LayoutResources.fragment_confir
             callbacks!!.onEmailAddressReceived(model.emailAddress)
         } else {
             val errorAction = model.errorAction
-            if (errorAction != ErrorUiAction.UNDEFINED) {
-                errorAction.handle(activity)
+            if (errorAction != null) {
+                errorAction.execute(requireActivity())
             } else if (model.errorMessage != null) {
                 binding.titleText.text = model.errorMessage
             } else if (model.isCompleted) {

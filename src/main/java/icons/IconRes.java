@@ -17,4 +17,6 @@ public final class IconRes {
   public static int PLUS_MULTICOLOR = R.drawable.ic_plus_multicolor;
   // trusted devices (DeviceUiMapper)
   public static int icDeviceDefault = R.drawable.ic_device_default;
+  // push-notification verification time row (strongcustomerauthenticationverification.UiModel)
+  public static int iconTimestamp = R.drawable.ic_calendar;
 }

@@ -27,4 +27,10 @@ public final class CardContentLayouts {
     public static int textInput = R.layout.text_input;
     // checkbox with a label (app.binding2.CheckBoxTextBinding, PscCheckboxLabelView)
     public static int checkBoxText = R.layout.check_box_text;
+    // PIN keyboard keys, icon+label item, loading label, image+texts, card content (app.binding2)
+    public static int activityItem = R.layout.pin_keyboard_keys;
+    public static int item = R.layout.item_icon_label;
+    public static int progressLabel = R.layout.progress_label;
+    public static int imageTexts = R.layout.image_texts;
+    public static int cardContent = R.layout.card_content;
 }

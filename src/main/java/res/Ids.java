@@ -56,4 +56,8 @@ public final class Ids {
     public static int inputField = R.id.input_field;
     // checkbox of the labelled checkbox (app.binding2.CheckBoxTextBinding.checkBox)
     public static int checkBox = R.id.check_box;
+    // loading label, image+texts, card content (app.binding2 ProgressLabel/ImageTexts/CardContent bindings)
+    public static int progressLabel = R.id.progress_label;
+    public static int captionText = R.id.caption_text;
+    public static int cardContentView = R.id.card_content_view;
 }

@@ -28,4 +28,7 @@ public final class CheckboxLabelStyleable {
     public static int PscEmptyCard_html = R.styleable.PscEmptyCard_html;
     public static int PscEmptyCard_actionText = R.styleable.PscEmptyCard_actionText;
     public static int PscEmptyCard_icon = R.styleable.PscEmptyCard_icon;
+    // loading view message (core.ui.components.PscLoadingView)
+    public static int [] PscLoadingView = R.styleable.PscLoadingView;
+    public static int PscLoadingView_message = R.styleable.PscLoadingView_message;
 }

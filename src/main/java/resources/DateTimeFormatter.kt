@@ -14,4 +14,7 @@ class DateTimeFormatter(private val context: Context) {
         val date = Date(timestamp)
         return DateFormat.getDateFormat(context).format(date) to DateFormat.getTimeFormat(context).format(date)
     }
+
+    /** [format] for a timestamp sent as text (ms since the epoch), as push payloads carry it. */
+    fun formatDateTime(timestamp: String): Pair<String?, String?> = format(timestamp.toLong())
 }

@@ -17,4 +17,7 @@ public final class ResourceIds {
   public static int inAppVerificationTitle = R.string.in_app_verification_title;
   public static int inAppVerificationResultTitle = R.string.in_app_verification_result_title;
   public static int recommendPlanTitle = R.string.iban_recommend_plan_title;
+  // cards: Google Pay app-to-app verification (AppToAppVerificationActivity)
+  public static int invalidCallerTitle = R.string.app_to_app_invalid_caller_title;
+  public static int invalidCallerButtonRes = R.string.app_to_app_invalid_caller_button;
 }

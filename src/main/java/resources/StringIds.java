@@ -26,4 +26,21 @@ public final class StringIds {
 
     // PIN top-up screen title in the order graphs (main.ConfigureIbanOrder / ConfigureMastercardOrder, d11)
     public static int pinTopUpTitle = R.string.pin_top_up_title;
+    // main navigation destination titles (main.RegisterDestinations)
+    public static int notificationsTitle = R.string.notifications_title;
+    public static int transactionHistoryTitle = R.string.transaction_history_title;
+    public static int ibanAccountDetailsTitle = R.string.iban_account_details_title;
+    public static int giftCardShopTitle = R.string.gift_card_shop_title;
+    public static int pinShopTitle = R.string.pin_shop_title;
+    // account details: status screens (AccountDetailsNavigation)
+    public static int account_account_details_cancellation_check_error_header = R.string.account_account_details_cancellation_check_error_header;
+    public static int purchase_common_button_label_ok = R.string.purchase_common_button_label_ok;
+    public static int general_information = R.string.general_information;
+    public static int info_status_close_button_label = R.string.info_status_close_button_label;
+    // account deleted status (DeletionSuccessStatus)
+    public static int account_delete_account_successful_title = R.string.account_delete_account_successful_title;
+    public static int account_delete_account_successful_content = R.string.account_delete_account_successful_content;
+    // iban debit cards / push (iban)
+    public static int changePinTitle = R.string.change_pin_title;
+    public static int reportIssueTitle = R.string.report_issue_title;
 }

@@ -17,4 +17,7 @@ public final class Strings {
   // pin shop graph titles (PinShopNavigation, d9)
   public static int defaultTitle = R.string.pin_shop_title;
   public static int searchTitle = R.string.pin_shop_search_title;
+  // iban debit cards / push (iban)
+  public static int LABEL_ADD_NEW_DELIVERY_ADDRESS = R.string.label_add_new_delivery_address;
+  public static int EDIT_DELIVERY_ADDRESS = R.string.edit_delivery_address;
 }

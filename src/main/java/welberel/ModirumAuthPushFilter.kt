@@ -10,7 +10,7 @@ internal class ModirumAuthPushFilter(
 
     private fun PushMessage.isModirumAuthPush(): Boolean {
         // A payload with no "message" entry never matches.
-        val message = data[MESSAGE_FIELD] ?: return false
+        val message = payload?.get(MESSAGE_FIELD) ?: return false
         // These are substring checks on the raw text, not a JSON parse. Any text containing all
         // seven names matches, wherever they appear.
         return message.contains(AUTH_MESSAGE_FIELD) &&

@@ -43,14 +43,14 @@ internal object ModirumNotificationBuilder {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         // A per-message action keeps intents unequal, so one PendingIntent with request code 0 is
         // not reused for a different message.
-        intent.setAction(message.authMessage.id)
+        intent.setAction(message.authMessage.messageId)
 
         // Immutable, so the receiver cannot change the intent's contents.
         return PendingIntent.getActivity(
             context,
             0,
             intent,
-            PendingIntentFlags.immutablePendingIntentFlags,
+            PendingIntentFlags.getImmutablePendingIntentFlags(),
         )
     }
 }

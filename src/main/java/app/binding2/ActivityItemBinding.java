@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import resources.CardContentLayouts;
+import res.CardContentLayouts;
 import resources.Ids;
 
 /**

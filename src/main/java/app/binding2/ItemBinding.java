@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.CardContentLayouts;
+import res.CardContentLayouts;
 import resources.Ids;
 
 /**

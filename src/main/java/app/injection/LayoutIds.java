@@ -34,4 +34,6 @@ public final class LayoutIds {
   public static int title = at.ixvalor.android.R.id.title;
   public static int message = at.ixvalor.android.R.id.message;
   public static int loadingOverlay = at.ixvalor.android.R.id.loading_overlay;
+  // cards: Google Pay app-to-app verification (AppToAppVerificationActivity)
+  public static int pscStatusFragment = at.ixvalor.android.R.id.status_fragment;
 }

@@ -58,18 +58,18 @@ class ComplianceDetailsMapper {
             firstName = details.firstName,
             lastName = details.lastName,
             street = details.street,
-            housenumber = details.address,
-            postCode = details.postcode,
+            address = details.address,
+            postcode = details.postcode,
             city = details.city,
             email = details.email,
-            mobilePhoneNumber = TextResource.PhoneNumberTextResource(
+            phoneNumber = TextResource.PhoneNumberTextResource(
                 prefix = details.mobilePhoneNumber.prefix,
-                phoneNumber = details.mobilePhoneNumber.number
+                number = details.mobilePhoneNumber.number
             ),
-            identities = details.phoneNumberPrefixes
+            phonePrefixes = details.phoneNumberPrefixes
                 .filter { it.prefix.isNotEmpty() }
                 .map { it.prefix },
-            sourceOfFunds = mapSourceOfFunds(
+            selectedSourceOfFunds = mapSourceOfFunds(
                 value = details.sourceOfFunds.value,
                 values = details.sourceOfFunds.values
             ),
@@ -79,7 +79,7 @@ class ComplianceDetailsMapper {
                     it.value
                 )
             },
-            employmentStatus = mapEmploymentStatus(
+            selectedEmploymentStatus = mapEmploymentStatus(
                 value = details.employmentStatus.value,
                 values = details.employmentStatus.values
             ),
@@ -91,7 +91,7 @@ class ComplianceDetailsMapper {
                     TextResource.SimpleTextResource(it.value)
                 )
             },
-            addressChangeInfo = mapAddressChange(details.addressChangeInfo)
+            addressChangeUiModel = mapAddressChange(details.addressChangeInfo)
         )
     }
 }

@@ -23,7 +23,7 @@ public final class AppIdReadyListener implements PushModuleReadyListener {
     public void ready(ModuleInterface module) {
         // Passes the generic module and this listener to PushReadyDispatcher instead of handling
         // it here.
-        PushReadyDispatcher.dispatch(this, module);
+        PushReadyDispatcher.dispatchReady(this, module);
     }
 
     @Override

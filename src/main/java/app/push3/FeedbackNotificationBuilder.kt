@@ -5,7 +5,7 @@ import android.content.Context
 import android.media.RingtoneManager
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import app.intent.immutablePendingIntentFlags
+import app.intent.PendingIntentFlags
 import app.res.ids.ColorIds
 import app.res.ids.DrawableIds
 import at.ixvalor.android.calmefen.ui.activity.feedback.CalmeFenTopUpFeedbackActivity
@@ -29,13 +29,13 @@ class FeedbackNotificationBuilder(
         return PendingIntent.getActivity(
             context,
             0,
-            CalmeFenTopUpFeedbackActivity.createIntent(
+            CalmeFenTopUpFeedbackActivity.newIntent(
                 context,
                 payload["statusCode"],
                 payload["posName"],
                 payload["posId"]
             ),
-            immutablePendingIntentFlags()
+            PendingIntentFlags.getImmutablePendingIntentFlags()
         )
     }
 

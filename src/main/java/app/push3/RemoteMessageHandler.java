@@ -34,7 +34,7 @@ public class RemoteMessageHandler implements MessageHandler2 {
     public void handleMessage(@NonNull RemoteMessage value) {
         // The notification is built and posted before the payload is broadcast and tracked, so a
         // failure here skips both.
-        Notification notification = notificationFactory.createBuilder(context, value.getData()).build();
+        Notification notification = notificationFactory.buildNotification(context, value.getData()).build();
         notifier.post(notification);
         displayListener.handleMessage(value.getData());
     }

@@ -1,6 +1,6 @@
 package app.remoteconfig;
 
-import app.country.CountryProvider;
+import country.CountryProvider;
 import app.storage2.FlagsRepository;
 import at.ixvalor.android.core.common.SessionInfo;
 

@@ -1,7 +1,7 @@
 package app.remoteconfig;
 
 import app.config.RemoteConfigCache;
-import app.country.CountryProvider;
+import country.CountryProvider;
 import app.storage2.FlagsSource;
 
 public final class ConfigRefresherFactory {

@@ -1,6 +1,6 @@
 package app.remoteconfig;
 
-import app.country.CountryProvider;
+import country.CountryProvider;
 import app.storage2.PreferenceStore;
 
 public final class CountryConfigStoreFactory {

@@ -867,4 +867,142 @@ public final class ResourceIds {
   public static int debitcard_view_pin_title = R.string.debitcard_view_pin_title;
   // debit card terminate screen: fallback of its name-looked-up titles (TerminateCardViewModel, h2)
   public static int fallbackText = R.string.fallback_text;
+  // authentication (auth): SCA destination labels (authentication/NavigationKt)
+  public static int mfaChallengeTitle = R.string.sca_mfa_challenge_title;
+  public static int pollPushTitle = R.string.sca_poll_push_title;
+  public static int setupTitle = R.string.sca_setup_title;
+    // account details: delete-account confirmation sheet (AccountDetailsFragment)
+    public static int confirmationTitle = R.string.account_delete_confirmation_title;
+    public static int confirmAction = R.string.account_delete_confirm;
+    public static int dismissAction = R.string.account_delete_dismiss;
+    // account: verify phone number (VerifyPhoneNumberFragment)
+    public static int verifyPhoneErrorButton = R.string.verify_phone_error_button;
+    public static int verifyPhoneSuccessHeadline = R.string.verify_phone_success_headline;
+    public static int verifyPhoneSuccessSubline = R.string.verify_phone_success_subline;
+    public static int verifyPhoneSuccessButton = R.string.verify_phone_success_button;
+    // account: personal details (PersonalDetailsFragment, PersonalDetailsBindingKt)
+    public static int statusText = R.string.personal_details_verify_email_status;
+    public static int statusActionText = R.string.personal_details_verify_email_button;
+    public static int listSeparator = R.string.list_separator;
+    // scan2pay pay screen (PayFragment, PayState; s2p)
+    public static int s2p_pay_payment_error_insufficient_funds_title = R.string.s2p_pay_payment_error_insufficient_funds_title;
+    public static int s2p_pay_payment_error_insufficient_funds_message1 = R.string.s2p_pay_payment_error_insufficient_funds_message1;
+    public static int s2p_pay_payment_error_insufficient_funds_button1 = R.string.s2p_pay_payment_error_insufficient_funds_button1;
+    public static int s2p_pay_no_pin_top_up_error_message1 = R.string.s2p_pay_no_pin_top_up_error_message1;
+    public static int s2p_pay_no_pin_payment_success_title = R.string.s2p_pay_no_pin_payment_success_title;
+    public static int s2p_pay_no_pin_payment_success_message1 = R.string.s2p_pay_no_pin_payment_success_message1;
+    public static int s2p_pay_no_pin_payment_success_button1 = R.string.s2p_pay_no_pin_payment_success_button1;
+    public static int successHeadline = R.string.s2p_pay_success_headline;
+    public static int successButton = R.string.status_done_button;
+    // login: change tax id (ChangeTaxIdManualState, ChangeTaxIdSuccessFragment)
+    public static int changeTaxIdErrorTitle = R.string.change_tax_id_error_title;
+    public static int changeTaxIdErrorMessage = R.string.change_tax_id_error_message;
+    public static int changeTaxIdErrorButton = R.string.change_tax_id_error_button;
+    public static int changeTaxIdInvalidError = R.string.change_tax_id_invalid_error;
+    public static int changeTaxIdSuccessTitle = R.string.change_tax_id_success_title;
+    public static int changeTaxIdSuccessMessage = R.string.change_tax_id_success_message;
+    public static int changeTaxIdSuccessButton = R.string.change_tax_id_success_button;
+    // account: vulnerabilities (ViewKt, VulnerabilitiesMapper)
+    public static int privacyNoticeLink = R.string.vulnerabilities_privacy_notice_link;
+    public static int privacyNoticeConsent = R.string.vulnerabilities_privacy_notice_consent;
+    public static int vulnerabilityUnknown = R.string.account_vulnerability_unknown;
+    public static int vulnerabilityGroupUnknown = R.string.account_vulnerability_group_unknown;
+  // cards: Mastercard payment / add-card authorization (AuthorizationState)
+  public static int addCardAuthorizationTitle = R.string.mastercard_add_card_authorization_title;
+  public static int addCardAuthorizationAccept = R.string.mastercard_add_card_authorization_accept;
+  public static int addCardAuthorizationDecline = R.string.mastercard_add_card_authorization_decline;
+  public static int paymentAuthorizationTitle = R.string.mastercard_payment_authorization_title;
+  public static int paymentAuthorizationAccept = R.string.mastercard_payment_authorization_accept;
+  public static int paymentAuthorizationDecline = R.string.mastercard_payment_authorization_decline;
+  public static int cardLast4DigitsFormat = R.string.mastercard_card_last_4_digits_format;
+  public static int addCardAuthorizationErrorHeadline = R.string.mastercard_add_card_authorization_error_headline;
+  public static int paymentAuthorizationErrorHeadline = R.string.mastercard_payment_authorization_error_headline;
+  public static int addCardAuthorizationSuccessHeadline = R.string.mastercard_add_card_authorization_success_headline;
+  public static int paymentAuthorizationSuccessHeadline = R.string.mastercard_payment_authorization_success_headline;
+  public static int authorizationErrorDescription = R.string.mastercard_authorization_error_description;
+  public static int authorizationSuccessDescription = R.string.mastercard_authorization_success_description;
+  public static int statusPrimaryButton = R.string.mastercard_authorization_status_button;
+  // cards: Mastercard transaction alert (TransactionMappings, TransactionAlertState)
+  public static int fxRateMarkupDisclaimer = R.string.mastercard_fx_rate_markup_disclaimer;
+  public static int transactionTypePayment = R.string.mastercard_transaction_type_payment;
+  public static int transactionTypeAtm = R.string.mastercard_transaction_type_atm;
+  public static int transactionResultSuccess = R.string.mastercard_transaction_result_success;
+  public static int transactionResultCancelled = R.string.mastercard_transaction_result_cancelled;
+    // account: change password success status (ChangePasswordFragment)
+    public static int changePasswordSuccessTitle = R.string.change_password_success_title;
+    public static int changePasswordSuccessMessage = R.string.change_password_success_message;
+    public static int changePasswordSuccessButton = R.string.change_password_success_button;
+    // account: set up new trusted device error (newdevice/Navigation)
+    public static int newDeviceErrorMessage = R.string.setup_new_device_error;
+    // Modirum payment approval error status (ModirumFormViewKt; s2p)
+    public static int genericErrorHeader = R.string.error_title;
+    public static int genericErrorMessage = R.string.error_generic;
+    public static int genericErrorButton = R.string.error_dialog_button_title;
+    // account: compliance details (ComplianceDetailsFragment)
+    public static int infoStatusTitle = R.string.compliance_verify_email_title;
+    public static int infoStatusContent = R.string.personal_details_verify_email_status;
+    public static int infoStatusButton = R.string.personal_details_verify_email_button;
+    public static int tryAgainButton = R.string.verify_phone_error_button;
+    // iban debit cards / push (iban)
+    public static int showCardDetails = R.string.iban_show_card_details;
+    public static int hideCardDetails = R.string.iban_hide_card_details;
+    public static int pin_mismatch = R.string.pin_mismatch;
+    public static int confirmPinMessage = R.string.iban_confirm_pin_message;
+    public static int enterPinTitle = R.string.iban_enter_pin_title;
+    public static int pinHint = R.string.iban_pin_hint;
+    public static int confirmPinTitle = R.string.iban_confirm_pin_title;
+    public static int done_button_text = R.string.done_button_text;
+    public static int errorStatusTitle = R.string.sca_error_status_title;
+    public static int card_terminated_status__header = R.string.card_terminated_status__header;
+    public static int card_terminated_status__info_message = R.string.card_terminated_status__info_message;
+    public static int card_terminated_status__button_text = R.string.card_terminated_status__button_text;
+    public static int card_terminated_status__success_header = R.string.card_terminated_status__success_header;
+    public static int card_terminated_status__success_message = R.string.card_terminated_status__success_message;
+    public static int card_terminated_status__error_header = R.string.card_terminated_status__error_header;
+    public static int card_terminated_status__error_message = R.string.card_terminated_status__error_message;
+    public static int common_got_it = R.string.common_got_it;
+    public static int AMOUNT_TITLE = R.string.iban_push_amount_title;
+    public static int PENDING_STATUS = R.string.iban_push_pending_status;
+    public static int COMPLETED_STATUS = R.string.iban_push_completed_status;
+    public static int MERCHANT_LOCATION = R.string.iban_push_merchant_location;
+    public static int STATUS_TITLE = R.string.iban_push_status_title;
+    public static int CARD_STATUS_VALUE = R.string.iban_push_card_status_value;
+    public static int REFERENCE_TITLE = R.string.iban_push_reference_title;
+    public static int CARD_TIMESTAMP_TITLE = R.string.iban_push_card_timestamp_title;
+    public static int ORIGINAL_AMOUNT_TITLE = R.string.iban_push_original_amount_title;
+    public static int CREDIT_AMOUNT_TITLE = R.string.iban_push_credit_amount_title;
+    public static int CREDIT_STATUS_SUCCESS = R.string.iban_push_credit_status_success;
+    public static int CREDIT_STATUS_VALUE = R.string.iban_push_credit_status_value;
+    public static int CREDIT_TIMESTAMP_TITLE = R.string.iban_push_credit_timestamp_title;
+    public static int DESCRIPTION_TITLE = R.string.iban_push_description_title;
+    public static int IBAN_TITLE = R.string.iban_push_iban_title;
+    public static int BIC_TITLE = R.string.iban_push_bic_title;
+    public static int ACCOUNT_NAME_TITLE = R.string.iban_push_account_name_title;
+    // welcome: ePIN widget amount range (WelcomeEpinViewModel)
+    public static int general_between_min_max = R.string.general_between_min_max;
+    // account: security and privacy (SecurityPrivacyFragment, SecurityPrivacyViewModel, SecurityPrivacyViewBindings)
+    public static int BIOMETRICS_NOT_ENROLLED = R.string.security_biometrics_not_enrolled_alert;
+    public static int GOOGLE_PAYMENT_DEAUTHORIZATION_SUCCESS = R.string.security_google_payment_deauthorized_alert;
+    public static int BIOMETRICS_DESCRIPTION = R.string.security_biometrics_prompt_description;
+    public static int BIOMETRICS_NEGATIVE_BUTTON = R.string.security_biometrics_prompt_cancel;
+    public static int BIOMETRICS_TITLE = R.string.security_biometrics_prompt_title;
+    public static int GB_DEAUTHORIZATION_DIALOG_TITLE = R.string.security_gambling_block_disable_title;
+    public static int GB_DEAUTHORIZATION_DIALOG_MESSAGE = R.string.security_gambling_block_dialog_message;
+    public static int BUTTON_DEAUTHORIZE = R.string.security_gambling_block_confirm;
+    public static int BUTTON_CANCEL_DEAUTHORIZATION = R.string.security_gambling_block_cancel;
+    public static int GB_TIMEOUT_DIALOG_TITLE = R.string.security_gambling_block_enable_title;
+    public static int googlePaymentAuthorizedSummary = R.string.security_google_payment_authorized;
+    public static int googlePaymentDeauthorizedSummary = R.string.security_google_payment_deauthorized;
+    public static int googlePaymentInvalidAccountSummary = R.string.security_google_payment_invalid;
+    public static int googlePaymentExpiredAccountSummary = R.string.security_google_payment_expired;
+    public static int biometricsNotEnrolledDescription = R.string.security_biometrics_not_enrolled;
+    public static int biometricsDescription = R.string.security_biometrics_description;
+    public static int gamblingBlockDescription = R.string.security_gambling_block_description;
+    public static int gamblingBlockPendingDeactivationDescription = R.string.security_gambling_block_pending;
+    // CalmeFen top-up feedback (CalmeFenTopUpFeedbackViewModel, FeedbackViewKt; s2p)
+    public static int errorFallback = R.string.calmefen_feedback_error_fallback;
+    public static int posNameFormat = R.string.calmefen_feedback_pos_name;
+    public static int feedbackErrorHeader = R.string.calmefen_feedback_error_header;
+    public static int feedbackSuccessHeader = R.string.calmefen_feedback_success_header;
+    public static int feedbackSuccessMessage = R.string.calmefen_feedback_success_message;
 }

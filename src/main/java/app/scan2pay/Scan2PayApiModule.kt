@@ -10,7 +10,7 @@ interface Scan2PayApiModule {
   /**
    * These factories use the Retrofit 1 RestAdapter, not the retrofit2 Retrofit used elsewhere.
    */
-  companion object {
+  companion object PROVIDER {
     /**
      * The adapter builds each implementation from the interface's annotations.
      */

@@ -31,8 +31,8 @@ object CardTransactionItems {
         val amountSection = DetailCardsViewSection(
             AmountStateTransactionDetailsItem(
                 id = IbanIds.AMOUNT,
-                label = IdTextResource(ResourceIds.AMOUNT_TITLE),
-                value = TransactionFormatter.amountResource(payload, true),
+                title = IdTextResource(ResourceIds.AMOUNT_TITLE),
+                subtitle = TransactionFormatter.amountResource(payload, true),
                 state = when (transactionResult) {
                     "PENDING" -> DetailCardsViewItemState(IdTextResource(ResourceIds.PENDING_STATUS), DetailCardsViewItemState.Style.NEUTRAL)
                     else -> DetailCardsViewItemState(IdTextResource(ResourceIds.COMPLETED_STATUS), DetailCardsViewItemState.Style.NEUTRAL)
@@ -45,8 +45,8 @@ object CardTransactionItems {
         val merchantSection = DetailCardsViewSection(
             SimpleTransactionDetailsItem(
                 id = IbanIds.MERCHANT,
-                label = IdTextResource(ResourceIds.MERCHANT_LOCATION),
-                value = SimpleTextResource(sequenceOf(merchantName, merchantCity, merchantCountry).filterNotNull().joinToString(separator = ", "))
+                title = IdTextResource(ResourceIds.MERCHANT_LOCATION),
+                subtitle = SimpleTextResource(sequenceOf(merchantName, merchantCity, merchantCountry).filterNotNull().joinToString(separator = ", "))
             )
         )
 
@@ -55,14 +55,14 @@ object CardTransactionItems {
         val cardOperationSection = DetailCardsViewSection(
             SimpleTransactionDetailsItem(
                 id = IbanIds.STATUS,
-                label = IdTextResource(ResourceIds.STATUS_TITLE),
-                value = IdTextResource(ResourceIds.CARD_STATUS_VALUE)
+                title = IdTextResource(ResourceIds.STATUS_TITLE),
+                subtitle = IdTextResource(ResourceIds.CARD_STATUS_VALUE)
             ),
             operationId?.let {
                 SimpleTransactionDetailsItem(
                     id = IbanIds.REFERENCE,
-                    label = IdTextResource(ResourceIds.REFERENCE_TITLE),
-                    value = SimpleTextResource(operationId ?: "")
+                    title = IdTextResource(ResourceIds.REFERENCE_TITLE),
+                    subtitle = SimpleTextResource(operationId ?: "")
                 )
             }
         )
@@ -70,16 +70,16 @@ object CardTransactionItems {
         val dateSection = DetailCardsViewSection(
             SimpleTransactionDetailsItem(
                 id = IbanIds.TIMESTAMP,
-                label = IdTextResource(ResourceIds.CARD_TIMESTAMP_TITLE),
-                value = TransactionFormatter.timestampResource(payload)
+                title = IdTextResource(ResourceIds.CARD_TIMESTAMP_TITLE),
+                subtitle = TransactionFormatter.timestampResource(payload)
             )
         )
 
         val originalAmountSection = DetailCardsViewSection(
             SimpleTransactionDetailsItem(
                 id = IbanIds.ORIGINAL_AMOUNT,
-                label = IdTextResource(ResourceIds.ORIGINAL_AMOUNT_TITLE),
-                value = SimpleTextResource(originalAmount ?: "")
+                title = IdTextResource(ResourceIds.ORIGINAL_AMOUNT_TITLE),
+                subtitle = SimpleTextResource(originalAmount ?: "")
             )
         )
 

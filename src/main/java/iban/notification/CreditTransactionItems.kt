@@ -30,15 +30,15 @@ object CreditTransactionItems {
         val descriptionSection = DetailCardsViewSection(
             AmountStateTransactionDetailsItem(
                 id = IbanIds.AMOUNT,
-                label = IdTextResource(ResourceIds.CREDIT_AMOUNT_TITLE),
-                value = TransactionFormatter.amountResource(payload),
+                title = IdTextResource(ResourceIds.CREDIT_AMOUNT_TITLE),
+                subtitle = TransactionFormatter.amountResource(payload),
                 state = DetailCardsViewItemState(IdTextResource(ResourceIds.CREDIT_STATUS_SUCCESS), DetailCardsViewItemState.Style.SUCCESS)
             ),
             operationDescription?.let {
                 SimpleTransactionDetailsItem(
                     id = IbanIds.DESCRIPTION,
-                    label = IdTextResource(ResourceIds.DESCRIPTION_TITLE),
-                    value = SimpleTextResource(operationDescription ?: "")
+                    title = IdTextResource(ResourceIds.DESCRIPTION_TITLE),
+                    subtitle = SimpleTextResource(operationDescription ?: "")
                 )
             }
         )
@@ -46,21 +46,21 @@ object CreditTransactionItems {
         val accountSection = DetailCardsViewSection(
             SimpleTransactionDetailsItem(
                 id = IbanIds.ACCOUNT_NAME,
-                label = IdTextResource(ResourceIds.ACCOUNT_NAME_TITLE),
-                value = SimpleTextResource(accountName)
+                title = IdTextResource(ResourceIds.ACCOUNT_NAME_TITLE),
+                subtitle = SimpleTextResource(accountName)
             ),
             SimpleTransactionDetailsItem(
                 id = IbanIds.IBAN,
-                label = IdTextResource(ResourceIds.IBAN_TITLE),
-                value = IbanTextResource(accountIban)
+                title = IdTextResource(ResourceIds.IBAN_TITLE),
+                subtitle = IbanTextResource(accountIban)
             ),
             accountBic?.let{
                 // The literal "NOTPROVIDED" hides the BIC row exactly as a missing BIC does.
                 if (accountBic != "NOTPROVIDED")
                     SimpleTransactionDetailsItem(
                         id = IbanIds.BIC,
-                        label = IdTextResource(ResourceIds.BIC_TITLE),
-                        value = SimpleTextResource(accountBic ?: "")
+                        title = IdTextResource(ResourceIds.BIC_TITLE),
+                        subtitle = SimpleTextResource(accountBic ?: "")
                     )
                 else null
             }
@@ -71,14 +71,14 @@ object CreditTransactionItems {
         val transactionSection = DetailCardsViewSection(
             SimpleTransactionDetailsItem(
                 id = IbanIds.STATUS,
-                label = IdTextResource(ResourceIds.STATUS_TITLE),
-                value = IdTextResource(ResourceIds.CREDIT_STATUS_VALUE)
+                title = IdTextResource(ResourceIds.STATUS_TITLE),
+                subtitle = IdTextResource(ResourceIds.CREDIT_STATUS_VALUE)
             ),
             operationId?.let {
                 SimpleTransactionDetailsItem(
                     id = IbanIds.REFERENCE,
-                    label = IdTextResource(ResourceIds.REFERENCE_TITLE),
-                    value = SimpleTextResource(operationId ?: "")
+                    title = IdTextResource(ResourceIds.REFERENCE_TITLE),
+                    subtitle = SimpleTextResource(operationId ?: "")
                 )
             }
         )
@@ -86,8 +86,8 @@ object CreditTransactionItems {
         val dateSection = DetailCardsViewSection(
             SimpleTransactionDetailsItem(
                 id = IbanIds.TIMESTAMP,
-                label = IdTextResource(ResourceIds.CREDIT_TIMESTAMP_TITLE),
-                value = TransactionFormatter.timestampResource(payload)
+                title = IdTextResource(ResourceIds.CREDIT_TIMESTAMP_TITLE),
+                subtitle = TransactionFormatter.timestampResource(payload)
             )
         )
 

@@ -18,7 +18,7 @@ object TransactionFormatter {
         // into null.
         val currency = payload.getString("transactionCurrency")!!
         val amount = BigDecimal(payload.getString("transactionAmount"))
-        return if (forceDebit) PriceTextResource(amount.toNegative(), currency, showSign = true) else PriceTextResource(amount, currency, showSign = true)
+        return if (forceDebit) PriceTextResource(amount.toNegative(), currency, signed = true) else PriceTextResource(amount, currency, signed = true)
     }
 
     @JvmStatic
@@ -35,7 +35,7 @@ object TransactionFormatter {
         return try {
             payload?.let {
                 // An absent or unrecognised type gives null rather than an empty list.
-                when (IbanPushNotificationType.Companion.parse(it.getString("type"))) {
+                when (IbanPushNotificationType.Companion.fromValue(it.getString("type"))) {
                     IbanPushNotificationType.CREDIT_TRANSACTION -> CreditTransactionItems.buildItems(it)
                     IbanPushNotificationType.CARD_TRANSACTION -> CardTransactionItems.buildItems(it)
                     else -> null

@@ -7,7 +7,7 @@ import at.ixvalor.android.workflow.model.JalratorActionExtrasModel;
 
 import jalrator.analytics.JalratorAnalytics;
 import app.analytics.AnalyticsTracker;
-import jalrator.ixrerex.IxrerexOutcome;
+import v4.IxrerexOutcome;
 import jalrator.parsing.JalratorExtrasParser;
 
 import java.util.Map;

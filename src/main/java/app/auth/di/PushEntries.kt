@@ -1,6 +1,6 @@
 package app.auth.di
 
-import app.intent.MessageHandler
+import app.intent.MessageHandler2
 import app.intent.PushMessage
 import app.priority.PriorityMatcher
 import at.ixvalor.android.authentication.strongcustomerauthenticationverification.PushNotificationBuilder
@@ -19,7 +19,7 @@ internal interface PushEntries {
          * Pairs a VerificationMessageMatcher carrying the SCA priority with the handler that
          * receives matching pushes.
          */
-        fun scaPushEntry(receiver: PushNotificationHandler): Map.Entry<PriorityMatcher<PushMessage>, MessageHandler> =
+        fun scaPushEntry(receiver: PushNotificationHandler): Map.Entry<PriorityMatcher<PushMessage>, MessageHandler2> =
             AbstractMap.SimpleImmutableEntry(VerificationMessageMatcher(PushModulePriorities.SCA.value), receiver)
 
         /**

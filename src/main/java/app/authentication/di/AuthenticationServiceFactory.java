@@ -12,6 +12,6 @@ public final class AuthenticationServiceFactory {
    public static AuthenticationRetrofitService provideAuthenticationService(
            RestAdapter restAdapter) {
       return dagger.internal.Preconditions
-              .checkNotNullFromProvides(AuthenticationBiometricsModule.INSTANCE.createAuthenticationRetrofitService(restAdapter));
+              .checkNotNullFromProvides(AuthenticationBiometricsModule.Companion.provideAuthenticationService(restAdapter));
    }
 }

@@ -12,6 +12,6 @@ public final class CancelSetupServiceFactory {
    public static CancelSetupStrongCustomerAuthenticationRetrofitService provideCancelSetupService(
            RestAdapter restAdapter) {
       return dagger.internal.Preconditions
-              .checkNotNullFromProvides(SetupStrongCustomerAuthModule.INSTANCE.createCancelSetupService(restAdapter));
+              .checkNotNullFromProvides(SetupStrongCustomerAuthModule.Companion.provideCancelSetupService(restAdapter));
    }
 }

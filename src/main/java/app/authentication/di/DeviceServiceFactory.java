@@ -10,6 +10,6 @@ public final class DeviceServiceFactory {
     */
    public static DeviceRetrofitService provideDeviceService(RestAdapter restAdapter) {
       return dagger.internal.Preconditions
-              .checkNotNullFromProvides(SetupStrongCustomerAuthModule.INSTANCE.createDeviceService(restAdapter));
+              .checkNotNullFromProvides(SetupStrongCustomerAuthModule.Companion.provideDeviceService(restAdapter));
    }
 }

@@ -11,6 +11,6 @@ public final class EmailOtpServiceFactory {
    public static AuthenticationWithEmailOtpRetrofitService provideEmailOtpService(
            RestAdapter restAdapter) {
       return dagger.internal.Preconditions
-              .checkNotNullFromProvides(OtpChallengeModule.INSTANCE.createEmailOtpRetrofitService(restAdapter));
+              .checkNotNullFromProvides(OtpChallengeModule.Companion.provideEmailOtpService(restAdapter));
    }
 }

@@ -12,6 +12,6 @@ public final class FallbackSmsApiFactory {
            FallbackSmsRetrofitService fallbackSmsRetrofitService) {
       return dagger.internal.Preconditions
               .checkNotNullFromProvides(
-                      AuthenticationModule.providers.createFallbackSmsApi(fallbackSmsRetrofitService));
+                      AuthenticationModule.Providers.provideFallbackSmsApi(fallbackSmsRetrofitService));
    }
 }

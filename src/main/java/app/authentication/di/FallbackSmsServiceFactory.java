@@ -11,6 +11,6 @@ public final class FallbackSmsServiceFactory {
    public static FallbackSmsRetrofitService provideFallbackSmsService(
            RestAdapter restAdapter) {
       return dagger.internal.Preconditions
-              .checkNotNullFromProvides(AuthenticationModule.providers.createFallbackSmsRetrofitService(restAdapter));
+              .checkNotNullFromProvides(AuthenticationModule.Providers.provideFallbackSmsRetrofitService(restAdapter));
    }
 }

@@ -10,6 +10,6 @@ public final class FragmentNavigatorFactory {
     */
    public static ScaNavigationActions provideFragmentNavigator(Fragment fragment) {
       return dagger.internal.Preconditions
-              .checkNotNullFromProvides(FragmentNavigationModule.INSTANCE.createFragmentNavigator(fragment));
+              .checkNotNullFromProvides(FragmentNavigationModule.Companion.provideNavigator(fragment));
    }
 }

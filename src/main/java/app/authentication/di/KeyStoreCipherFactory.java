@@ -8,6 +8,6 @@ public final class KeyStoreCipherFactory {
     */
    public static app.crypto.CipherProvider provideKeyStoreCipher(KeyStoreProvider provider) {
       return dagger.internal.Preconditions
-              .checkNotNullFromProvides(AuthenticationBiometricsModule.INSTANCE.createCipherProvider(provider));
+              .checkNotNullFromProvides(AuthenticationBiometricsModule.Companion.provideBiometricKeyStore(provider));
    }
 }

@@ -8,6 +8,6 @@ public final class KeyStoreKeyFactory {
     */
    public static app.crypto.CipherProvider provideKeyStoreKey(KeyStoreProvider provider) {
       return dagger.internal.Preconditions
-              .checkNotNullFromProvides(BiometricsKeyModule.INSTANCE.createKeyProvider(provider));
+              .checkNotNullFromProvides(BiometricsKeyModule.Companion.provideBiometricKeyStore(provider));
    }
 }

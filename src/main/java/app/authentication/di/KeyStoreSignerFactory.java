@@ -8,6 +8,6 @@ public final class KeyStoreSignerFactory {
     */
    public static app.crypto.CipherProvider provideKeyStoreSigner(KeyStoreProvider provider) {
       return dagger.internal.Preconditions
-              .checkNotNullFromProvides(AuthenticationBiometricsModule.INSTANCE.createSignerProvider(provider));
+              .checkNotNullFromProvides(AuthenticationBiometricsModule.Companion.provideBiometricKeyStoreNewApi(provider));
    }
 }

@@ -15,8 +15,8 @@ public final class OtpAuthenticationApiFactory {
            OtpAuthenticationService otpAuthenticationService, GsonConverter gsonConverter,
            CustomerNumberExtractor customerNumberExtractor, String deviceId) {
       return dagger.internal.Preconditions
-              .checkNotNullFromProvides(OtpChallengeModule.INSTANCE
-                              .createOtpAuthenticationApi(otpAuthenticationService, gsonConverter,
+              .checkNotNullFromProvides(OtpChallengeModule.Companion
+                              .provideAuthenticationWithOtpApi(otpAuthenticationService, gsonConverter,
                                       customerNumberExtractor, deviceId));
    }
 }

@@ -15,7 +15,7 @@ public final class OtpChallengeControllerFactory {
            EmailOtpAuthenticationService emailOtpAuthenticationService,
            SmsOtpAuthenticationService smsOtpAuthenticationService) {
       return dagger.internal.Preconditions
-              .checkNotNullFromProvides(OtpChallengeModule.INSTANCE.createOtpAuthenticationService(fragment,
+              .checkNotNullFromProvides(OtpChallengeModule.Companion.selectOtpRetrofitService(fragment,
                               emailOtpAuthenticationService, smsOtpAuthenticationService));
    }
 }

@@ -25,7 +25,7 @@ public interface OtpChallengeModule {
          * "loginEmailChallenge", and this has to stay in step with selectOtpRetrofitService.
          */
         public fun getOtpFallbackTag(fragment: MfaOtpChallengeFragment): String {
-            return when (fragment.getChallengeType()) {
+            return when (fragment.challengeType) {
                 MfaOtpChallenge.SMS -> "strongCustomerAuthSmsFallback"
                 else -> "loginEmailChallenge"
             }
@@ -58,7 +58,7 @@ public interface OtpChallengeModule {
             fragment: MfaOtpChallengeFragment,
             emailOtpRetrofitClient: EmailOtpAuthenticationService,
             smsOtpRetrofitClient: SmsOtpAuthenticationService
-        ): OtpAuthenticationService = when (fragment.getChallengeType()) {
+        ): OtpAuthenticationService = when (fragment.challengeType) {
             MfaOtpChallenge.SMS -> smsOtpRetrofitClient
             else -> emailOtpRetrofitClient
         }

@@ -15,6 +15,6 @@ public final class OtpChallengeViewModelFactory {
            ViewModelProvider.Factory viewModelFactory) {
       return dagger.internal.Preconditions
               .checkNotNullFromProvides(
-                      OtpChallengeModule.INSTANCE.createOtpChallengeViewModel(fragment, viewModelFactory));
+                      OtpChallengeModule.Companion.provideOtpViewModel(fragment, viewModelFactory));
    }
 }

@@ -11,6 +11,6 @@ public final class OtpNavigatorFactory {
     */
    public static ScaNavigationActions provideOtpNavigator(MfaOtpChallengeFragment fragment) {
       return dagger.internal.Preconditions
-              .checkNotNullFromProvides(OtpChallengeModule.INSTANCE.createOtpNavigator(fragment));
+              .checkNotNullFromProvides(OtpChallengeModule.Companion.provideNavigator(fragment));
    }
 }

@@ -8,6 +8,6 @@ public final class OtpPhoneNumberFactory {
     */
    public static String provideOtpPhoneNumber(MfaOtpChallengeFragment fragment) {
       return dagger.internal.Preconditions
-              .checkNotNullFromProvides(OtpChallengeModule.INSTANCE.createOtpPhoneNumber(fragment));
+              .checkNotNullFromProvides(OtpChallengeModule.Companion.getOtpFallbackTag(fragment));
    }
 }

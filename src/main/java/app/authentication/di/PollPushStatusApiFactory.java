@@ -13,7 +13,7 @@ public final class PollPushStatusApiFactory {
            PollPushNotificationVerificationStatusRetrofitService retrofitService,
            CustomerNumberExtractor customerNumberExtractor) {
       return dagger.internal.Preconditions
-              .checkNotNullFromProvides(AuthenticationModule.providers
-                              .createPollPushStatusApi(retrofitService, customerNumberExtractor));
+              .checkNotNullFromProvides(AuthenticationModule.Providers
+                              .providePollPushNotificationVerificationStatusApi(retrofitService, customerNumberExtractor));
    }
 }

@@ -11,6 +11,6 @@ public final class PollPushStatusBundleFactory {
    public static Bundle providePollPushStatusBundle(
            PollPushNotificationVerificationStatusFragment fragment) {
       return dagger.internal.Preconditions
-              .checkNotNullFromProvides(AuthenticationModule.providers.createPollPushStatusBundle(fragment));
+              .checkNotNullFromProvides(AuthenticationModule.Providers.provideFragmentArguments(fragment));
    }
 }

@@ -10,6 +10,6 @@ public final class PollPushStatusNavigatorFactory {
       // AuthenticationModule.providers creates navigation actions for the polling fragment from
       // that fragment.
       return dagger.internal.Preconditions
-              .checkNotNullFromProvides(AuthenticationModule.providers.createPollPushStatusNavigator(fragment));
+              .checkNotNullFromProvides(AuthenticationModule.Providers.provideNavigator(fragment));
    }
 }

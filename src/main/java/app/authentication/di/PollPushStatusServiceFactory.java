@@ -11,6 +11,6 @@ public final class PollPushStatusServiceFactory {
     */
    public static PollPushNotificationVerificationStatusRetrofitService providePollPushStatusService(RestAdapter restAdapter) {
       return dagger.internal.Preconditions.
-              checkNotNullFromProvides(AuthenticationModule.providers.createPollPushStatusRetrofitService(restAdapter));
+              checkNotNullFromProvides(AuthenticationModule.Providers.providePollPushNotificationVerificationStatusRetrofitService(restAdapter));
    }
 }

@@ -13,6 +13,6 @@ public final class PollPushStatusViewModelFactory {
    public static PollPushNotificationVerificationViewModel providePollPushStatusViewModel(
            PollPushNotificationVerificationStatusFragment fragment, ViewModelProvider.Factory factory) {
       return dagger.internal.Preconditions.checkNotNullFromProvides(
-              AuthenticationModule.providers.createPollPushStatusViewModel(fragment, factory));
+              AuthenticationModule.Providers.providePollPushNotificationVerificationStatusViewModel(fragment, factory));
    }
 }

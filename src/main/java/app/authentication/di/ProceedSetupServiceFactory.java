@@ -12,6 +12,6 @@ public final class ProceedSetupServiceFactory {
    public static ProceedSetupStrongCustomerAuthenticationRetrofitService provideProceedSetupService(
            RestAdapter restAdapter) {
       return dagger.internal.Preconditions
-              .checkNotNullFromProvides(SetupStrongCustomerAuthModule.INSTANCE.createProceedSetupService(restAdapter));
+              .checkNotNullFromProvides(SetupStrongCustomerAuthModule.Companion.provideProceedSetupService(restAdapter));
    }
 }

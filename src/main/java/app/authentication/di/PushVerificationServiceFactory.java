@@ -12,6 +12,6 @@ public final class PushVerificationServiceFactory {
    public static PushNotificationVerificationRetrofitService providePushVerificationService(
            RestAdapter restAdapter) {
       return dagger.internal.Preconditions
-              .checkNotNullFromProvides(SetupStrongCustomerAuthModule.INSTANCE.createPushVerificationService(restAdapter));
+              .checkNotNullFromProvides(SetupStrongCustomerAuthModule.Companion.providePushNotificationService(restAdapter));
    }
 }

@@ -12,6 +12,6 @@ public final class RefreshTokenServiceFactory {
    public static RefreshTokenRetrofitService provideRefreshTokenService(
            RestAdapter restAdapter) {
       return dagger.internal.Preconditions
-              .checkNotNullFromProvides(AuthenticationBiometricsModule.INSTANCE.createRefreshTokenRetrofitService(restAdapter));
+              .checkNotNullFromProvides(AuthenticationBiometricsModule.Companion.provideRefreshTokenService(restAdapter));
    }
 }

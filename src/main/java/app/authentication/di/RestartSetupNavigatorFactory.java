@@ -12,6 +12,6 @@ public final class RestartSetupNavigatorFactory {
    public static ScaNavigationActions provideRestartSetupNavigator(
            RestartSetupConfirmationFragment fragment) {
       return dagger.internal.Preconditions
-              .checkNotNullFromProvides(RestartSetupModule.INSTANCE.createRestartSetupNavigator(fragment));
+              .checkNotNullFromProvides(RestartSetupModule.Companion.provideNavigator(fragment));
    }
 }

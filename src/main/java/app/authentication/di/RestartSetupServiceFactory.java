@@ -12,6 +12,6 @@ public final class RestartSetupServiceFactory {
    public static RestartStrongCustomerAuthenticationSetupRetrofitService provideRestartSetupService(
            RestAdapter restAdapter) {
       return dagger.internal.Preconditions
-              .checkNotNullFromProvides(RestartSetupModule.INSTANCE.createRestartSetupRetrofitService(restAdapter));
+              .checkNotNullFromProvides(RestartSetupModule.Companion.provideRestartSetupService(restAdapter));
    }
 }

@@ -15,6 +15,6 @@ public final class RestartSetupViewModelFactory {
            ViewModelProvider.Factory viewModelFactory) {
       return dagger.internal.Preconditions
               .checkNotNullFromProvides(
-                      RestartSetupModule.INSTANCE.createRestartSetupViewModel(fragment, viewModelFactory));
+                      RestartSetupModule.Companion.provideRestartSetupViewModel(fragment, viewModelFactory));
    }
 }

@@ -10,6 +10,6 @@ public final class SetupBundleFactory {
     */
    public static Bundle provideSetupBundle(SetupFragment fragment) {
       return dagger.internal.Preconditions
-              .checkNotNullFromProvides(SetupStrongCustomerAuthModule.INSTANCE.createSetupBundle(fragment));
+              .checkNotNullFromProvides(SetupStrongCustomerAuthModule.Companion.getSetupArguments(fragment));
    }
 }

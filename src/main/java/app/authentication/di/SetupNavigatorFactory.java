@@ -10,6 +10,6 @@ public final class SetupNavigatorFactory {
     */
    public static ScaNavigationActions provideSetupNavigator(SetupFragment fragment) {
       return dagger.internal.Preconditions
-              .checkNotNullFromProvides(SetupStrongCustomerAuthModule.INSTANCE.createSetupNavigator(fragment));
+              .checkNotNullFromProvides(SetupStrongCustomerAuthModule.Companion.provideNavigator(fragment));
    }
 }

@@ -13,6 +13,6 @@ public final class SetupViewModelFactory {
    public static SetupViewModel provideSetupViewModel(SetupFragment fragment,
            ViewModelProvider.Factory viewModelFactory) {
       return dagger.internal.Preconditions
-              .checkNotNullFromProvides(SetupStrongCustomerAuthModule.INSTANCE.createSetupViewModel(fragment, viewModelFactory));
+              .checkNotNullFromProvides(SetupStrongCustomerAuthModule.Companion.provideSetupViewModel(fragment, viewModelFactory));
    }
 }

@@ -11,6 +11,6 @@ public final class SmsOtpServiceFactory {
    public static AuthenticationWithSmsOtpRetrofitService provideSmsOtpService(
            RestAdapter restAdapter) {
       return dagger.internal.Preconditions
-              .checkNotNullFromProvides(OtpChallengeModule.INSTANCE.createSmsOtpRetrofitService(restAdapter));
+              .checkNotNullFromProvides(OtpChallengeModule.Companion.provideSmsOtpService(restAdapter));
    }
 }

@@ -8,7 +8,7 @@ import retrofit.RestAdapter
 
 internal interface LoginProviders {
 
-    companion object {
+    companion object providers {
 
         /**
          * Builds a proxy for the interface from the given RestAdapter.

@@ -41,7 +41,7 @@ class IbanNotificationBuilder : NotificationManager.NotificationBuilder {
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val alert = data["alert"]
         val pendingIntent  = createContentIntent(context, data)
-        val notificationColor = ColorIds.notification_color
+        val notificationColor = ColorIds.notificationColor
         val notificationIcon = DrawableIds.ic_notification
 
         val mBuilder = NotificationCompat.Builder(context, channelId)

@@ -5,7 +5,7 @@ import app.priority.PriorityMatcher
 import at.ixvalor.android.feature.iban.pushnotifications.transactionalert.IbanPushNotificationType
 
 class IbanTransactionAlertFilter(priority: Int) : PriorityMatcher<PushMessage>(priority) {
-    companion object
+    companion object {}
 
     override fun matches(value: PushMessage): Boolean {
         return value.payload?.let {

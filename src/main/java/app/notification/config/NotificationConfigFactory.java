@@ -14,7 +14,7 @@ public final class NotificationConfigFactory {
      * IbanPushComponents.FACTORY.
      */
     public static Map.Entry<PriorityMatcher<PushMessage>, MessageHandler2> createConfigEntry(IbanPushMessageHandler configurator){
-        return Preconditions.checkNotNullFromProvides(IbanPushComponents.FACTORY.messageHandlerEntry(configurator));
+        return Preconditions.checkNotNullFromProvides(IbanPushComponents.Companion.createNotificationHandlerEntry(configurator));
     }
 
 }

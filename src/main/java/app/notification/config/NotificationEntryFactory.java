@@ -14,7 +14,7 @@ public final class NotificationEntryFactory {
      * IbanPushComponents.FACTORY builds the pair.
      */
     public static Map.Entry<PriorityMatcher<PushMessage>, NotificationManager.NotificationBuilder> createEntry(IbanNotificationBuilder builder){
-        return Preconditions.checkNotNullFromProvides(IbanPushComponents.FACTORY.notificationBuilderEntry(builder));
+        return Preconditions.checkNotNullFromProvides(IbanPushComponents.Companion.createNotificationBuilderEntry(builder));
     }
 
 }

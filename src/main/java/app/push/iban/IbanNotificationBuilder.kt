@@ -32,7 +32,7 @@ class IbanNotificationBuilder : NotificationManager.NotificationBuilder {
         val navGraph = contentIntentBuilder.createNavGraph(context).apply {
             // Tapping the notification opens the start destination of the IBAN debit cards details
             // navigation.
-            setDestination(IbanDebitCardsDetailsNavigation.instance.startDestination().route)
+            setDestination(IbanDebitCardsDetailsNavigation.startRoute.fullRoute)
         }
 
         return NotificationCompat.Builder(context, channelId).apply {

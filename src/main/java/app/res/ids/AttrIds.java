@@ -54,4 +54,6 @@ public final class AttrIds {
     public static int dividerAttr = at.ixvalor.android.R.attr.dividerColor;
     // pin shop terms check box (core.ui.components.TermsAndConditionsCheckBox): Material's check box style
     public static int checkboxStyle = com.google.android.material.R.attr.checkboxStyle;
+    // PIN keyboard background (core.ui.components.PinKeyboard)
+    public static int keyboardBackgroundColor = at.ixvalor.android.R.attr.keyboardBackgroundColor;
 }

@@ -14,4 +14,6 @@ public final class ColorIds {
     // push (MarketingNotificationBuilder, IbanNotificationBuilder, FeedbackNotificationBuilder: same colour as colorIdC)
     public static int notificationColor = R.color.notification_accent;
     public static int notification_accent = R.color.notification_accent;
+    // Modirum auth push (welberel.ModirumNotificationBuilder)
+    public static int colorCTertiary = R.color.notification_accent;
 }

@@ -45,6 +45,8 @@ public final class DrawableIds {
     // push (MarketingNotificationBuilder, IbanNotificationBuilder, FeedbackNotificationBuilder: same art as drawableIdS)
     public static int notificationIcon = R.drawable.ic_notification;
     public static int ic_notification = R.drawable.ic_notification;
+    // Modirum auth push (welberel.ModirumNotificationBuilder)
+    public static int ic1 = R.drawable.ic_notification;
     public static int upgradeFeatureIcon = R.drawable.ic_upgrade_feature;
     // dashboard (transaction history error image: same art as statusErrorIcon)
     public static int errorImage = R.drawable.ic_status_error;
@@ -64,4 +66,16 @@ public final class DrawableIds {
     // iban debit cards (d10): status badge over the card image (cards.DebitCard)
     public static int cardInactiveStatus = R.drawable.ic_card_inactive_status;
     public static int cardPreactivatedStatus = R.drawable.ic_card_preactivated_status;
+    // auth: push-notification verification rows (strongcustomerauthenticationverification.UiModel)
+    public static int iconDetailPrimary = R.drawable.ic_device_default;
+    public static int iconDetailSecondary = R.drawable.ic_location_pin;
+    public static int iconCardDigits = R.drawable.ic_creditcard_multicolor;
+    public static int iconCardTimestamp = R.drawable.ic_calendar;
+    public static int iconRecipient = R.drawable.ic_profile;
+    public static int iconAmount = R.drawable.ic_currency;
+    public static int iconPaymentTimestamp = R.drawable.ic_calendar;
+    public static int iconYearlyPlan = R.drawable.ic_calendar_annually;
+    public static int iconYearlyPlanTimestamp = R.drawable.ic_calendar;
+    // card image placeholder (svgimage.SvgImageLoader)
+    public static int iconAccountActive = R.drawable.ic_account_active;
 }

@@ -11,6 +11,6 @@ public final class EpinWelcomeProvider {
      * The API comes from whichever Retrofit instance the caller passes in.
      */
     public static EpinOpenApi provideEpinWelcome(Retrofit retrofit) {
-        return Preconditions.checkNotNullFromProvides(EpinModule.factory.create(retrofit));
+        return Preconditions.checkNotNullFromProvides(EpinModule.Companion.provideEpinService(retrofit));
     }
 }

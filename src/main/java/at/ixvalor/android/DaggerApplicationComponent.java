@@ -194,8 +194,13 @@ public final class DaggerApplicationComponent {
      */
     app.selector.FirstMatchSelector<app.intent.MessageHandler2, app.intent.PushMessage> pushMessageHandlerSelector() {
       app.push.PushMessageForwarder forwarder = new app.push.PushMessageForwarder();
-      return new app.selector.FirstMatchSelector<>(
-          Collections.singleton(app.push.ProviderEntryFactory.createEntry(forwarder)), forwarder);
+      java.util.Set<Map.Entry<app.priority.PriorityMatcher<app.intent.PushMessage>, app.intent.MessageHandler2>> entries =
+          new java.util.LinkedHashSet<>();
+      entries.add(app.push.ProviderEntryFactory.createEntry(forwarder));
+      // Modirum (ObviNor) payment approval requests
+      entries.add(welberel.WelbeRelRegistry.Factory.createHandlerEntry(
+          new welberel.WelbeRelHandler(new app.intent.NotificationPoster(context()), context())));
+      return new app.selector.FirstMatchSelector<>(entries, forwarder);
     }
 
     /** Applies the stored data-consent flags to Google Analytics, Adjust and crash reporting at app start. */
@@ -368,6 +373,7 @@ public final class DaggerApplicationComponent {
       at.ixvalor.android.welcome.WelcomeActivityInjector,
       at.ixvalor.android.content.ui.activity.InformationActivityInjector,
       at.ixvalor.android.scan2pay.Scan2PayActivityComponent,
+      at.ixvalor.android.modirum.auth.IbanModirumAuthActivityInjector,
       dagger.hilt.android.components.ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -416,6 +422,11 @@ public final class DaggerApplicationComponent {
       at.ixvalor.android.scan2pay.Scan2PayActivityMembersInjector.injectAndroidInjector(scan2PayActivity,
           singletonC.dispatchingAndroidInjector());
     }
+
+    @Override
+    public void inject(at.ixvalor.android.modirum.auth.IbanModirumAuthActivity ibanModirumAuthActivity) {
+      ibanModirumAuthActivity.androidInjector = singletonC.dispatchingAndroidInjector();
+    }
   }
 
   static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -460,9 +471,11 @@ public final class DaggerApplicationComponent {
       at.ixvalor.android.feature.account.security.googlepayment.GooglePaymentFragmentInjector,
       at.ixvalor.android.feature.googlepay.provisioning.ProvisioningEntryPoint,
       at.ixvalor.android.feature.googlepay.inappverification.InAppVerificationEntryPoint,
+      at.ixvalor.android.feature.googlepay.apptoappverification.AppToAppVerificationEntryPoint,
       at.ixvalor.android.feedback.HappyComponent,
       at.ixvalor.android.scanpin.ScanPinFragmentInjector,
       at.ixvalor.android.scan2pay.AuthenticationCallbackFragmentComponent,
+      at.ixvalor.android.modirum.auth.AuthFragmentInjector,
       app.injection.FragmentInjector,
       dagger.hilt.android.components.FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
@@ -561,6 +574,10 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
+    public void injectFragment(at.ixvalor.android.feature.googlepay.apptoappverification.AppToAppVerificationFragment fragment) {
+    }
+
+    @Override
     public void inject(at.ixvalor.android.feedback.HappyFragment fragment) {
       at.ixvalor.android.feedback.HappyInjections.injectTracker(fragment,
           new app.feedback.AppstoreFeedbackTracker(singletonC.analyticsTrackerProvider.get()));
@@ -574,6 +591,11 @@ public final class DaggerApplicationComponent {
 
     @Override
     public void inject(at.ixvalor.android.scan2pay.AuthenticationCallbackFragment fragment) {
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.modirum.auth.AuthFragment fragment) {
+      fragment.bottomSheetAlerter = bottomSheetAlerter();
     }
   }
 
@@ -630,6 +652,7 @@ public final class DaggerApplicationComponent {
     keys.put(at.ixvalor.android.feature.dashboard.shop.ShopTransactionHistoryViewModel.class, true);
     keys.put(at.ixvalor.android.feature.dashboard.mastercard.transactionhistory.MasterCardTransactionHistoryViewModel.class, true);
     keys.put(at.ixvalor.android.feature.dashboard.mypaysafecard.transactionhistory.PscTransactionHistoryViewModel.class, true);
+    keys.put(at.ixvalor.android.modirum.auth.AuthViewModel.class, true);
     return keys;
   }
 
@@ -742,7 +765,15 @@ public final class DaggerApplicationComponent {
 
     @Override
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-      return Collections.emptyMap();
+      Map<Class<?>, Object> factories = new LinkedHashMap<>();
+      // Modirum payment approval: the auth message and the login method come from the screen
+      factories.put(at.ixvalor.android.modirum.auth.AuthViewModel.class,
+          (at.ixvalor.android.modirum.auth.AuthViewModel.AuthViewModelFactory) (authMessage, authMethod) ->
+              new at.ixvalor.android.modirum.auth.AuthViewModel(authMessage,
+                  new at.ixvalor.android.modirum.auth.PscObviNorService(singletonC.obviNorService(), singletonC.context(),
+                      new at.ixvalor.android.core.common.DefaultDispatcherProvider().getDispatcher()),
+                  new app.intent.NotificationPoster(singletonC.context()), authMethod));
+      return factories;
     }
   }
 }

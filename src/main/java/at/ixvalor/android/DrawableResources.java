@@ -81,4 +81,9 @@ public final class DrawableResources {
     // store locator status view (StoreLocatorActivity)
     public static int statusIcon = R.drawable.status_warning;
     public static int ic_notification_default = R.drawable.ic_notification_default;
+    // cards: Mastercard card designs (payment authorization) and transaction type icons (TransactionMappings)
+    public static int cardDesignGaming = R.drawable.card_design_gaming;
+    public static int cardDesignStandard = R.drawable.card_design_standard;
+    public static int paymentIcon = R.drawable.ic_transaction_payment;
+    public static int atmIcon = R.drawable.ic_transaction_atm;
 }

@@ -212,4 +212,28 @@ public final class LayoutResources {
     public static int image_text_pair = R.layout.image_text_pair;
     public static int linear_root = R.layout.linear_root;
     public static int text_pair = R.layout.text_pair;
+    // login (LoginAuthenticationCallbackFragment)
+    public static int fragmentLoginAuthenticationCallback = R.layout.fragment_login_authentication_callback;
+    // auth: push-notification verification (VerificationFragment, DeclinedFragment)
+    public static int fragmentVerification = R.layout.fragment_strong_customer_authentication_pushnotification_verification;
+    public static int fragment_strong_customer_authentication_verification_declined = R.layout.fragment_strong_customer_authentication_verification_declined;
+    // scan2pay pay screen (PayFragment; s2p)
+    public static int fragment_payment = R.layout.fragment_payment;
+    // login: change tax id manual entry (ChangeTaxIdManualFragment)
+    public static int FRAGMENT_CHANGE_TAX_ID_MANUAL = R.layout.fragment_change_tax_id_manual;
+    // cards: Mastercard payment authorization (AuthorizationFragment; the activity's authentication form) and transaction alert
+    public static int mastercardPaymentAuthorization = R.layout.fragment_mastercard_payment_authorization;
+    public static int masterCardPaymentAuthorization = R.layout.activity_login;
+    public static int fragmentMastercardTransactionAlert = R.layout.fragment_mastercard_transaction_alert;
+    // cards: web shop, PIN top-up legacy screen
+    public static int fragment_my_shop = R.layout.fragment_web_content;
+    public static int fragment_pin_top_up_legacy = R.layout.fragment_pin_top_up_legacy;
+    // scan2pay payment by link (PaymentActivity; s2p)
+    public static int activity_payment = R.layout.activity_payment;
+    // Modirum payment approval (AuthFragment; s2p)
+    public static int fragment_iban_modirum_auth = R.layout.fragment_iban_modirum_auth;
+    // welcome: ePIN widget (WelcomeEpinFragment, binding app.ui.binding.CardAmountBinding)
+    public static int fragment_welcome_epin = R.layout.fragment_welcome_epin;
+    // e-mail confirmation (emailconfirm.ConfirmEmailFragment2)
+    public static int fragment_confirm_email = R.layout.fragment_confirm_email;
 }

@@ -590,4 +590,30 @@ public final class ViewIds {
     public static int secondDivider = R.id.second_divider;
     public static int text_pair_first_text_view = R.id.text_pair_first_text_view;
     public static int text_pair_second_text_view = R.id.text_pair_second_text_view;
+    // auth: push-notification verification (VerificationActivity, res/xml/verification_graph.xml, VerificationNavGraph)
+    public static int nav_host = R.id.nav_host;
+    public static int fragment_strong_customer_authentication_verification = R.id.verification_destination;
+    public static int fragment_strong_customer_authentication_verification_success = R.id.verification_success_destination;
+    public static int fragment_strong_customer_authentication_verification_declined = R.id.declined_destination;
+    public static int verificationGraph = R.id.action_verification_to_declined;
+    // scan2pay pay screen actions (PayFragmentDirections; s2p)
+    public static int actionPayBack = R.id.action_pay_back;
+    public static int actionPaymentPayToPaymentInfo = R.id.action_payment_pay_to_payment_info;
+    public static int actionPaymentToPinTopUp = R.id.action_payment_to_pin_top_up;
+    // cards: Mastercard payment authorization graph and its host (AuthorizationState, MasterCardPaymentAuthorizationActivity)
+    public static int authorizationFragment = R.id.authorization_fragment;
+    public static int statusFragment = R.id.status_fragment;
+    public static int masterCardNavHost = R.id.master_card_nav_host;
+    // cards: Google Pay app-to-app verification (AppToAppVerificationActivity)
+    public static int appToAppNavHost = R.id.app_to_app_nav_host;
+    public static int appToAppNavGraph = R.id.app_to_app_nav_graph;
+    // login/welcome: ePIN widget bank and country pickers (ItemsSearchFragmentDirections)
+    public static int action_banks_search = R.id.action_banks_search;
+    public static int action_countries_search = R.id.action_countries_search;
+    // Modirum payment approval status screens (ModirumFormViewKt; s2p)
+    public static int successStatus = R.id.modirum_success_status_destination;
+    public static int errorStatus = R.id.modirum_error_status_destination;
+    public static int messageErrorStatus = R.id.modirum_message_error_status_destination;
+    // cards: PIN top-up: action to the PIN scanner (PinTopUpNavGraphs)
+    public static int actionPinTopUp = R.id.action_pin_top_up;
 }

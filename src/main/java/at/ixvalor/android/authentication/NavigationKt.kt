@@ -14,7 +14,7 @@ import at.ixvalor.android.authentication.strongcustomerauthenticationsetup.Setup
 import at.ixvalor.android.authentication.strongcustomerauthenticationverification.VerificationActivity
 import at.ixvalor.android.core.common.navigation.addPscActivityDestination
 import at.ixvalor.android.core.common.navigation.addPscFragmentDestination
-import at.ixvalor.android.core.common.navigation.bundleNavType
+import at.ixvalor.android.core.common.navigation.getBundleNavType
 import at.ixvalor.android.core.common.navigation.getParentNavGraph
 import at.ixvalor.android.core.ui.status.addPscStatusFragmentDestination
 import at.ixvalor.android.feature.iban.activatecard.IbanCardActivationNavigation
@@ -118,55 +118,55 @@ fun NavGraphBuilder.addScaDestinations(context: Context, routes: ScaRoutes) {
 
     // The status destination helper takes the builder as a plain parameter, so it is passed
     // explicitly here.
-    addPscStatusFragmentDestination(this, context, routes.statusRoute)
+    addPscStatusFragmentDestination(context, routes.statusRoute)
     addPscActivityDestination<VerificationActivity>(context, routes.verificationRoute) {
-        type = bundleNavType()
+        type = getBundleNavType()
     }
 }
 
 /**
  * Gets the Sca navigation commands that belong to the given fragment, based on the navigation flow.
  */
-fun getScaNavCommands(fragment: Fragment): ScaNavigationActions {
+fun Fragment.getScaNavCommands(): ScaNavigationActions {
     // Matches on the full route of the enclosing graph. Branches are checked top to bottom, so
     // each IBAN flow gets the commands built from its own screen and routes.
-    return when (fragment.getParentNavGraph()) {
-        IbanDebitCardsDetailsNavigation.start.fullRoute -> {
+    return when (getParentNavGraph()) {
+        IbanDebitCardsDetailsNavigation.rootRoute.fullRoute -> {
             IbanStrongCustomerAuthenticationNavCommands(
-                IbanDebitCardsDetailsNavigation.cardAuthorizationScreen,
-                routes = IbanDebitCardsDetailsNavigation.authorizationRoute
+                IbanDebitCardsDetailsNavigation.cardsDetailsRoute,
+                routes = IbanDebitCardsDetailsNavigation.navArguments
             )
         }
-        IbanDebitCardViewPinNavGraph.start.fullRoute -> {
-            // Only the view-PIN flow sets closeScaSession here. The other flows keep the
+        IbanDebitCardViewPinNavGraph.rootRoute.fullRoute -> {
+            // Only the view-PIN flow sets errorInclusive here. The other flows keep the
             // constructor default.
             IbanStrongCustomerAuthenticationNavCommands(
-                IbanDebitCardViewPinNavGraph.viewPinAuthorizationScreen,
-                closeScaSession = true,
-                routes = IbanDebitCardViewPinNavGraph.authorizationRoute
+                IbanDebitCardViewPinNavGraph.viewPinRoute,
+                errorInclusive = true,
+                routes = IbanDebitCardViewPinNavGraph.navArguments
             )
         }
-        IbanDebitCardChangePinNavigation.start.fullRoute -> {
+        IbanDebitCardChangePinNavigation.rootRoute.fullRoute -> {
             // Change PIN uses a shared object instead of a per-flow instance built from a screen
             // and routes.
             IbanChangePinStrongCustomerAuthenticationNavCommands
         }
-        IbanMoneyTransferNavigation.start.fullRoute -> {
+        IbanMoneyTransferNavigation.rootRoute.fullRoute -> {
             IbanStrongCustomerAuthenticationNavCommands(
-                IbanMoneyTransferNavigation.authorizationScreen,
-                routes = IbanMoneyTransferNavigation.authorizationActions
+                IbanMoneyTransferNavigation.summaryRoute,
+                routes = IbanMoneyTransferNavigation.routeFactory
             )
         }
-        IbanCardActivationNavigation.start.fullRoute -> {
+        IbanCardActivationNavigation.rootRoute.fullRoute -> {
             IbanStrongCustomerAuthenticationNavCommands(
-                IbanCardActivationNavigation.authorizationScreen,
-                routes = IbanCardActivationNavigation.authorizationActions
+                IbanCardActivationNavigation.activationRoute,
+                routes = IbanCardActivationNavigation.scaRoutes
             )
         }
-        IbanMyPlanNavigation.start.fullRoute -> {
+        IbanMyPlanNavigation.rootRoute.fullRoute -> {
             IbanStrongCustomerAuthenticationNavCommands(
-                IbanMyPlanNavigation.authorizationScreen,
-                routes = IbanMyPlanNavigation.authorizationActions
+                IbanMyPlanNavigation.checkoutRoute,
+                routes = IbanMyPlanNavigation.navigationGraph
             )
         }
         else -> {

@@ -9,10 +9,13 @@ import at.ixvalor.android.ViewIds
 import app.ui.base.BaseBindingActivity
 import app.ui.base.ToolbarHelper
 import app.ui.binding.FragmentHostBinding
+import dagger.android.AndroidInjection
 import kotlin.jvm.JvmStatic
 
 class DataConsentPreferencesActivity : BaseBindingActivity<FragmentHostBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
+        // dagger-android: sets androidInjector, which the preferences fragment injects itself from.
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         // The toolbar becomes the action bar, so up-button presses arrive as android.R.id.home and

@@ -18,6 +18,7 @@ import at.ixvalor.android.IdIds
 import at.ixvalor.android.LayoutResources
 import at.ixvalor.android.ViewIds
 import com.jakewharton.rxrelay.PublishRelay
+import dagger.android.HasAndroidInjector
 import rx.Observable
 import rx.subscriptions.CompositeSubscription
 import app.selector.WebViewClientCallbacks
@@ -43,6 +44,12 @@ class DataConsentPreferencesFragment() :
      * Feeds up-button selections from the MenuProvider into the navigation event stream.
      */
     private val menuItemRelay = PublishRelay.create<MenuItem>()
+
+    override fun onAttach(context: Context) {
+        // dagger-android: the host activity's injector fills alerter and viewModel.
+        (requireActivity() as HasAndroidInjector).androidInjector().inject(this)
+        super.onAttach(context)
+    }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         val scope = preferenceManager

@@ -17,7 +17,7 @@ import at.ixvalor.android.core.ui.status.StatusView
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import injection.LayoutIds
+import app.injection.LayoutIds
 import javax.inject.Inject
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
@@ -26,7 +26,7 @@ import app.wallet.WalletAppLauncher
 
 class AppToAppVerificationActivity : AppToAppComponentActivity(),
   AppBarConfiguration.OnNavigateUpListener, ToolbarHost,
-  selector.ToolbarHost, HasAndroidInjector, LayoutResProvider {
+  HasAndroidInjector, LayoutResProvider {
 
 
   @Inject
@@ -81,10 +81,9 @@ class AppToAppVerificationActivity : AppToAppComponentActivity(),
       LayoutIds.pscStatusFragment, bundleOf(
         "args" to PscStatusFragment.Args(
           StatusView.StatusType.ERROR,
-          title = ResourceIds.invalidCallerTitle.toIdTextResource(),
-          positiveButtonText = ResourceIds.invalidCallerButtonText.toIdTextResource(),
-          positiveButtonRes = ResourceIds.invalidCallerButtonRes,
-          positiveButtonBehavior = PscStatusFragment.Args.CloseBehavior.FINISH_ACTIVITY
+          headerTextResource = ResourceIds.invalidCallerTitle.toIdTextResource,
+          buttonTextResource = ResourceIds.invalidCallerButtonRes,
+          closeBehavior = PscStatusFragment.Args.CloseBehavior.FINISH_ACTIVITY
         )
       ),
       navOptions { popUpTo(ViewIds.appToAppNavGraph) }

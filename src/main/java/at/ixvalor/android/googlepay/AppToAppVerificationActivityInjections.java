@@ -14,6 +14,6 @@ public final class AppToAppVerificationActivityInjections {
     }
 
     public static void setSession(AppToAppVerificationActivity target, CustomerInMemorySession function) {
-        target.customerSession = function;
+        target.customerInMemorySession = function;
     }
 }

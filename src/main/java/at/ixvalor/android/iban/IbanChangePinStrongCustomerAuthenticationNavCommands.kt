@@ -12,8 +12,8 @@ import kotlinx.serialization.json.Json
 import app.resources2.ResourceIds
 
 object IbanChangePinStrongCustomerAuthenticationNavCommands : IbanStrongCustomerAuthenticationNavCommands(
-    callbackRoute = IbanDebitCardChangePinNavigation.changePinRoute2,
-    closeDestination = IbanDebitCardChangePinNavigation.changePinDestination
+    callbackRoute = IbanDebitCardChangePinNavigation.changePinRoute,
+    routes = IbanDebitCardChangePinNavigation.changePinDestination
 ) {
 
     /**
@@ -24,12 +24,12 @@ object IbanChangePinStrongCustomerAuthenticationNavCommands : IbanStrongCustomer
     override fun navigateToScaError(error: Throwable?): NavController.() -> Unit = {
         getBackStackEntry(callbackRoute.fullRoute)
             .savedStateHandle["key_result_authentication_successful"] = false
-        val startRoute = routes.startRoute
+        val startRoute = routes.statusRoute
         val args = PscStatusFragment.Args(
             statusType = StatusView.StatusType.ERROR,
-            heading = ResourceIds.errorHeading,
-            text = error.toErrorText(),
-            primaryButtonText = ResourceIds.errorPrimaryButtonText,
+            headerStringRes = ResourceIds.errorStatusTitle,
+            messageTextResource = error.toErrorText(),
+            buttonTextResource = ResourceIds.errorStatusButton,
             closeBehavior = PscStatusFragment.Args.CloseBehavior.POP_BACK_STACK,
         )
         requireNotNull(startRoute.argumentName) { "Required value '${startRoute.argumentName}' was null." }

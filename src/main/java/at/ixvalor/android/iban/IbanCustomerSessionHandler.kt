@@ -13,11 +13,11 @@ class IbanCustomerSessionHandler(
     private val context: Context,
 ) : CustomerCallback {
     /**
-     * Every registered promotion is marked clicked; an empty map skips this. Setup work for the
+     * Every registered promotion is marked IBAN-account-not-eligible; an empty map skips this. Setup work for the
      * new customer is then queued through WorkManager, which runs it in the background.
      */
     override fun onCustomerChanged(customer: Customer) {
-        promotionServices.forEach { it.value.markClicked() }
+        promotionServices.forEach { it.value.ibanAccountNotEligible() }
         val workManager = WorkManager.getInstance(context)
         workManager.enqueueSetupWork(customer)
     }

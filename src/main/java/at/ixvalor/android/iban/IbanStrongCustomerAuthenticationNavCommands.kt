@@ -37,10 +37,10 @@ open class IbanStrongCustomerAuthenticationNavCommands(
                     route = routes.statusRoute
                         .addArgument(
                             args = PscStatusFragment.Args(
-                                type = StatusView.StatusType.ERROR,
-                                titleResId = ResourceIds.errorStatusTitle,
-                                description = error.toErrorText(),
-                                buttonResId = ResourceIds.errorStatusButton,
+                                statusType = StatusView.StatusType.ERROR,
+                                headerStringRes = ResourceIds.errorStatusTitle,
+                                messageTextResource = error.toErrorText(),
+                                buttonTextResource = ResourceIds.errorStatusButton,
                                 closeBehavior = PscStatusFragment.Args.CloseBehavior.POP_BACK_STACK,
                             ),
                         ),

@@ -1,6 +1,7 @@
 package at.ixvalor.android.login;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,6 +18,8 @@ import at.ixvalor.android.core.common.util.InputMethodUtils;
 import at.ixvalor.android.registration.ui.activity.ContinueRegistrationActivity;
 
 import com.bugsnag.android.Bugsnag;
+
+import dagger.android.HasAndroidInjector;
 
 import app.text.Alerter;
 import app.ui.fragment.ToolbarFragment;
@@ -37,6 +40,14 @@ public class LoginAuthenticationCallbackFragment extends ToolbarFragment {
     Alerter presenter;
 
     LoginViewModel viewModel;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        // dagger-android: the host activity's injector (LoginActivity) fills presenter and viewModel
+        // before the view subscribes to the view model.
+        ((HasAndroidInjector) requireActivity()).androidInjector().inject(this);
+        super.onAttach(context);
+    }
 
     @Override
     @Nullable

@@ -13,7 +13,7 @@ import app.remoteconfig.ConfigApplier
 import rx.Observable
 import app.scheduling.CombinedSchedulerProvider
 import app.usecase.ObservableBuilder
-import usecase.Result
+import app.usecase.Result2 as Result
 
 internal class LoginUser(
     private val configUpdater: ConfigApplier,
@@ -48,7 +48,7 @@ internal class LoginUser(
 
     private fun toResult(customerInfo: CustomerInfo): Result<LoginResponse> {
         val result = LoginResponse(
-            isFirstTimeUser = customerInfo.isFirstLogin
+            customerInfo.isFirstLogin
         )
         return Result.ofData(result)
     }
@@ -74,7 +74,7 @@ internal class LoginUser(
         fun enqueue(customer: Customer) {
             // The WorkManager instance is looked up on every call, not held.
             val workManager = WorkManager.getInstance(context)
-            enqueueSetupWork(workManager, customer)
+            workManager.enqueueSetupWork(customer)
         }
     }
 }

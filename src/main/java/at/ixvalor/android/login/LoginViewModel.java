@@ -13,22 +13,22 @@ public class LoginViewModel extends ViewModel {
   LoginViewModel(LoginUser user) {
     // Each result of user.build becomes a UiModel through buildResultMapper.
     uiModels = Observable.defer(user::build)
-      .compose(ObservableFilters.defaultTransformer())
+      .compose(ObservableFilters.distinct())
       .map(buildResultMapper());
   }
 
   private DeprecatedResultFunc<LoginResponse, UiModel> buildResultMapper() {
     // The listed error codes map to dedicated models, with both 3215 and 3099 leading to accept
     // terms. Any other error becomes an ERROR model, and 400040100 requires a PscError.
-    return new DeprecatedResultFunc.Builder<LoginResponse, UiModel>()
-      .inProgress(() -> UiModel.inProgressModel())
-      .success(loginResponse -> UiModel.loggedInModel(loginResponse))
-      .error(throwable -> UiModel.errorModel(throwable))
-      .errorCode(3216, LoginViewModel::toContinueRegistrationModel)
-      .errorCode(400040100, UiModel::fromThrowable)
-      .errorCode(3215, LoginViewModel::toAcceptTermsModel)
-      .errorCode(3099, LoginViewModel::toAcceptTermsModelOnFallback)
-      .errorAction(errorAction -> UiModel.forceUpdateModel(errorAction))
+    return new DeprecatedResultFunc.DeprecatedResultFuncBuilder<LoginResponse, UiModel>()
+      .setEmptyCallback(() -> UiModel.inProgressModel())
+      .setValueMapper(loginResponse -> UiModel.loggedInModel(loginResponse))
+      .setDefaultHandler(throwable -> UiModel.errorModel(throwable))
+      .putErrorHandler(3216, LoginViewModel::toContinueRegistrationModel)
+      .putErrorHandler(400040100, UiModel::fromThrowable)
+      .putErrorHandler(3215, LoginViewModel::toAcceptTermsModel)
+      .putErrorHandler(3099, LoginViewModel::toAcceptTermsModelOnFallback)
+      .putErrorActionHandler(errorAction -> UiModel.forceUpdateModel(errorAction))
       .build();
   }
 

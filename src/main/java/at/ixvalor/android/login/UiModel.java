@@ -6,8 +6,6 @@ import androidx.navigation.NavDirections;
 import at.ixvalor.android.common.ui.component.erroraction.ErrorUiAction;
 import at.ixvalor.android.core.network.error.PscError;
 
-import j$.util.Map$_EL;
-
 import java.util.Map;
 
 /**
@@ -118,7 +116,7 @@ final class UiModel {
         public static TaxIdCollectionMethod fromError(Throwable throwable) {
             Map errorExtras = ((PscError) throwable).getExtras();
             return TaxIdCollectionMethod.valueOf(
-                (String) Map$_EL.getOrDefault(errorExtras, "collectionMethod", "WEB")
+                (String) errorExtras.getOrDefault("collectionMethod", "WEB")
             );
         }
 

@@ -28,7 +28,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Only the layout constructor exists, so every subclass must supply a layout resource.
  */
-abstract class MyShopBaseFragment extends WebViewFragment implements GeneratedComponentManager {
+public abstract class MyShopBaseFragment extends WebViewFragment implements GeneratedComponentManager {
   MyShopBaseFragment(@LayoutRes int layout) {
     super(layout);
   }

@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import at.ixvalor.android.LayoutResources
 import at.ixvalor.android.core.common.extensions.navigateUp
 import kotlinx.coroutines.launch
-import localization.LocaleResolver
+import locale.LocaleResolver
 import java.util.Locale
 import javax.inject.Inject
 
@@ -30,7 +30,7 @@ class MyShopFragment :
 
     /** Builds the URL for the current shop type using the resolved locale. */
     private fun buildShopUrl(): String {
-        val locale = localeResolver.resolveLocale()
+        val locale = localeResolver.currentLocale()
         // The argument must be present and be a MyShopType. Otherwise this throws, but only when
         // the first refresh event arrives.
         val shopType = requireArguments()

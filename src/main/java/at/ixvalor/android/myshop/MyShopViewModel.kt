@@ -73,7 +73,7 @@ class MyShopViewModel(
     }
 
     private suspend fun refreshTokens() {
-        withContext(dispatcherProvider.getDispatcher()) {
+        withContext(dispatcherProvider.dispatcher) {
             // Cookies are cleared before the token refresh runs.
             cookieStorage.reset()
             accessTokenRefresher.refreshAccessToken()

@@ -7,11 +7,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.Navigation;
 
 import at.ixvalor.android.ViewIds;
-import at.ixvalor.android.core.common.navigation.NavigationToolbarHost;
 
 import app.ui.binding.FragmentContainerBinding;
 
-import app.selector.ToolbarHost;
+import at.ixvalor.android.core.common.navigation.ToolbarHost;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 
@@ -21,7 +20,6 @@ import androidx.navigation.ui.NavigationUI;
 @Deprecated(forRemoval = true)
 public class PinTopUpActivity extends PinTopUpBaseActivity<FragmentContainerBinding> implements
         ToolbarHost,
-        NavigationToolbarHost,
         AppBarConfiguration.OnNavigateUpListener {
 
     @Override

@@ -101,11 +101,11 @@ internal fun nv21ToBitmap(
     byteBuffer.position(0)
 
     // Create destination Bitmap with ARGB buffer.
-    val bitmapImage = ArgbImage.factory.create(width, height)
+    val bitmapImage = ArgbImage.create(width, height)
 
     // Create source Nv21 image.
-    val nv21Image = Nv21Image.factory.create(
-        data = byteBuffer,
+    val nv21Image = Nv21Image.create(
+        buffer = byteBuffer,
         width = width,
         height = height
     )
@@ -132,15 +132,15 @@ internal fun Bitmap.scale(
     val start = System.currentTimeMillis()
 
     // Create source ARGB image.
-    val srcImage = ArgbImage.factory.create(
+    val srcImage = ArgbImage.create(
         width = width,
         height = height
     )
     // Copy Bitmap pixels to ARGB native buffer.
-    copyPixelsToBuffer(srcImage.buffer2)
+    copyPixelsToBuffer(srcImage.buffer)
 
     // Create destination ARGB image.
-    val dstImage = ArgbImage.factory.create(
+    val dstImage = ArgbImage.create(
         width = dstSize.width,
         height = dstSize.height
     )
@@ -182,15 +182,15 @@ internal fun Bitmap.scale(
     }
 
     // Create source ARGB image.
-    val srcImage = ArgbImage.factory.create(
+    val srcImage = ArgbImage.create(
         width = width,
         height = height
     )
     // Copy Bitmap pixels to ARGB native buffer.
-    copyPixelsToBuffer(srcImage.buffer2)
+    copyPixelsToBuffer(srcImage.buffer)
 
     // Create destination ARGB image.
-    val dstImage = ArgbImage.factory.create(
+    val dstImage = ArgbImage.create(
         width = size.width,
         height = size.height
     )
@@ -221,15 +221,15 @@ internal fun Bitmap.rotate(
     val start = System.currentTimeMillis()
 
     // Create source ARGB image.
-    val srcImage = ArgbImage.factory.create(
+    val srcImage = ArgbImage.create(
         width = width,
         height = height
     )
     // Copy Bitmap pixels to ARGB native buffer.
-    copyPixelsToBuffer(srcImage.buffer2)
+    copyPixelsToBuffer(srcImage.buffer)
 
     // Create destination ARGB image.
-    val dstImage = ArgbImage.factory.create(
+    val dstImage = ArgbImage.create(
         width = if (rotationDegrees == 0 || rotationDegrees == 180) width else height,
         height = if (rotationDegrees == 0 || rotationDegrees == 180) height else width,
     )
@@ -292,21 +292,21 @@ internal fun Bitmap.scaleRotate(
     val start = System.currentTimeMillis()
 
     // Create source ARGB image.
-    val srcImage = ArgbImage.factory.create(
+    val srcImage = ArgbImage.create(
         width = width,
         height = height
     )
     // Copy Bitmap pixels to ARGB native buffer.
-    copyPixelsToBuffer(srcImage.buffer2)
+    copyPixelsToBuffer(srcImage.buffer)
 
     // Create destination ARGB image.
-    val scaledImage = ArgbImage.factory.create(
+    val scaledImage = ArgbImage.create(
         width = dstSize.width,
         height = dstSize.height
     )
 
     // Create destination ARGB image.
-    val rotatedImage = ArgbImage.factory.create(
+    val rotatedImage = ArgbImage.create(
         width = if (rotationDegrees == 0 || rotationDegrees == 180) dstSize.width else dstSize.height,
         height = if (rotationDegrees == 0 || rotationDegrees == 180) dstSize.height else dstSize.width,
     )

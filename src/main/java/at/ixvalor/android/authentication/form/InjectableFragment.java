@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /** A {@link Fragment} that injects {@link DefaultAuthenticationFormFooterFragment}. */
-abstract class InjectableFragment extends Fragment implements GeneratedComponentManager {
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager {
 
   private ContextWrapper baseContext;
   /**

@@ -26,7 +26,7 @@ import result.mapping.FragmentValue
 /**
  * Fragment that shows a confirmation and restart setup CTA's.
  */
-internal class RestartSetupConfirmationFragment :
+class RestartSetupConfirmationFragment :
     ToolbarFragment(LayoutResources.fragment_strong_customer_authentication_restart_setup_confirmation) {
 
     @Inject lateinit var viewModel: RestartSetupConfirmationViewModel

@@ -1,12 +1,12 @@
 package at.ixvalor.android.authentication.strongcustomerauthenticationverification
 
-import at.ixvalor.android.DrawableIds
+import app.res.ids.DrawableIds
 import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.core.common.format.TextResource.DateTimeTextResource
 import at.ixvalor.android.core.common.format.TextResource.IdTextResource
 import at.ixvalor.android.core.common.format.TextResource.PriceTextResource
 import at.ixvalor.android.core.common.format.TextResource.SimpleTextResource
-import icons.IconIds
+import icons.IconRes
 import java.math.BigDecimal
 import resources.DrawableResource
 import strings.StringIds
@@ -25,7 +25,7 @@ internal data class UiModel(
     /**
      * The state decides how to render and reads whichever field belongs to it from this model.
      */
-    fun render(fragment: VerificationFragment) = state.render(fragment, this)
+    fun render(fragment: VerificationFragment) = state.handle(fragment, this)
 
     companion object {
         @Suppress("NOTHING_TO_INLINE")
@@ -114,7 +114,7 @@ internal data class UiModel(
             }
 
             /**
-             * The fallback still requires primaryDetail, secondaryDetail and timestamp. If any is
+             * The fallback still requires deviceName, location and date. If any is
              * null, the !! throws a NullPointerException, so an unknown context type without these
              * fields fails here instead of rendering.
              */
@@ -123,25 +123,25 @@ internal data class UiModel(
                 title = IdTextResource(StringIds.verificationTitle),
                 row1 = Row(
                     title = IdTextResource(StringIds.verificationRow1Title),
-                    subtitle = SimpleTextResource(event.primaryDetail!!),
+                    subtitle = SimpleTextResource(event.deviceName!!),
                     icon = DrawableResource(DrawableIds.iconDetailPrimary)
                 ),
                 row2 = Row(
                     title = IdTextResource(StringIds.verificationRow2Title),
-                    subtitle = SimpleTextResource(event.secondaryDetail!!),
+                    subtitle = SimpleTextResource(event.location!!),
                     icon = DrawableResource(DrawableIds.iconDetailSecondary)
                 ),
                 row3 = Row(
                     title = IdTextResource(StringIds.verificationRow3Title),
-                    subtitle = DateTimeTextResource.fromEpochMillis(event.timestamp!!.toLong()),
-                    icon = DrawableResource(IconIds.iconTimestamp)
+                    subtitle = DateTimeTextResource.fromEpochMillis(event.date!!.toLong()),
+                    icon = DrawableResource(IconRes.iconTimestamp)
                 ),
                 btnAccept = IdTextResource(StringIds.verificationAccept),
                 btnDecline = IdTextResource(StringIds.verificationDecline)
             )
 
             /**
-             * authContextData must be non-null. "timestamp" must be a decimal epoch-millisecond
+             * metadata must be non-null. "timestamp" must be a decimal epoch-millisecond
              * string, or toLong throws a NumberFormatException.
              */
             @Suppress("MagicNumber")
@@ -149,12 +149,12 @@ internal data class UiModel(
                 title = IdTextResource(StringIds.cardVerificationTitle),
                 row1 = Row(
                     title = IdTextResource(StringIds.cardVerificationDigitsTitle),
-                    subtitle = SimpleTextResource(event.authContextData!!.optString("cardLastFourDigits")),
+                    subtitle = SimpleTextResource(event.metadata!!.optString("cardLastFourDigits")),
                     icon = DrawableResource(DrawableIds.iconCardDigits)
                 ),
                 row2 = Row(
                     title = IdTextResource(StringIds.cardVerificationTimestampTitle),
-                    subtitle = DateTimeTextResource.fromEpochMillis(event.authContextData!!.optString("timestamp").toLong()),
+                    subtitle = DateTimeTextResource.fromEpochMillis(event.metadata!!.optString("timestamp").toLong()),
                     icon = DrawableResource(DrawableIds.iconCardTimestamp)
                 ),
                 row3 = null,
@@ -172,20 +172,20 @@ internal data class UiModel(
                 title = IdTextResource(StringIds.paymentVerificationTitle),
                 row1 = Row(
                     title = IdTextResource(StringIds.paymentVerificationRecipientTitle),
-                    subtitle = SimpleTextResource(event.authContextData!!.optString("recipient")),
+                    subtitle = SimpleTextResource(event.metadata!!.optString("recipient")),
                     icon = DrawableResource(DrawableIds.iconRecipient)
                 ),
                 row2 = Row(
                     title = IdTextResource(StringIds.paymentVerificationAmountTitle),
                     subtitle = PriceTextResource(
-                        amount = BigDecimal(event.authContextData!!.optString("amount")),
-                        currency = event.authContextData!!.optString("currency")
+                        amount = BigDecimal(event.metadata!!.optString("amount")),
+                        currency = event.metadata!!.optString("currency")
                     ),
                     icon = DrawableResource(DrawableIds.iconAmount)
                 ),
                 row3 = Row(
                     title = IdTextResource(StringIds.paymentVerificationTimestampTitle),
-                    subtitle = DateTimeTextResource.fromEpochMillis(event.authContextData!!.optString("timestamp").toLong()),
+                    subtitle = DateTimeTextResource.fromEpochMillis(event.metadata!!.optString("timestamp").toLong()),
                     icon = DrawableResource(DrawableIds.iconPaymentTimestamp)
                 ),
                 btnAccept = IdTextResource(StringIds.paymentVerificationAccept),
@@ -193,7 +193,7 @@ internal data class UiModel(
             )
 
             /**
-             * Like the card content, this needs authContextData and a parsable "timestamp", and it
+             * Like the card content, this needs metadata and a parsable "timestamp", and it
              * leaves row3 empty.
              */
             @Suppress("MagicNumber")
@@ -201,12 +201,12 @@ internal data class UiModel(
                 title = IdTextResource(StringIds.yearlyPlanVerificationTitle),
                 row1 = Row(
                     title = IdTextResource(StringIds.yearlyPlanVerificationPlanTitle),
-                    subtitle = SimpleTextResource(event.authContextData!!.optString("yearlyPlanTitle")),
+                    subtitle = SimpleTextResource(event.metadata!!.optString("yearlyPlanTitle")),
                     icon = DrawableResource(DrawableIds.iconYearlyPlan)
                 ),
                 row2 = Row(
                     title = IdTextResource(StringIds.yearlyPlanVerificationTimestampTitle),
-                    subtitle = DateTimeTextResource.fromEpochMillis(event.authContextData!!.optString("timestamp").toLong()),
+                    subtitle = DateTimeTextResource.fromEpochMillis(event.metadata!!.optString("timestamp").toLong()),
                     icon = DrawableResource(DrawableIds.iconYearlyPlanTimestamp)
                 ),
                 row3 = null,

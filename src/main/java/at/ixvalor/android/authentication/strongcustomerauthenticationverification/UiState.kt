@@ -31,7 +31,7 @@ internal enum class UiState {
     DECLINED {
         override fun handle(fragment: VerificationFragment, model: UiModel) {
             NavHostFragment.findNavController(fragment)
-                .navigate(VerificationNavGraph.actionVerificationToDeclined())
+                .navigate(VerificationNavGraph.createNavGraph())
         }
     },
 

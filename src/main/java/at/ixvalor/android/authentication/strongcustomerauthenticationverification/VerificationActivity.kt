@@ -13,11 +13,11 @@ import databinding.SimpleFrameBinding
 import app.helpers.ActivityUtils
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
-import selector.ToolbarOwner
+import toolbar.ToolbarOwner
 import kotlin.jvm.JvmStatic
 
 internal class VerificationActivity : VerificationActivityBase<SimpleFrameBinding>(), ToolbarHost, ToolbarOwner {
-    override fun createBinding(inflater: LayoutInflater): SimpleFrameBinding {
+    override fun inflateBinding(inflater: LayoutInflater): SimpleFrameBinding {
         return SimpleFrameBinding.inflate(inflater)
     }
 

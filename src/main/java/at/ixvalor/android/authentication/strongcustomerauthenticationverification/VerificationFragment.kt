@@ -36,7 +36,7 @@ class VerificationFragment : ToolbarFragment(LayoutResources.fragmentVerificatio
      */
     private val menuItemRelay = PublishRelay.create<MenuItem>()
 
-    lateinit var viewModel: VerificationViewModel
+    lateinit var viewModel: VerificationViewModel2
     lateinit var bottomSheetAlerter: BottomSheetAlerter
 
     private val disposables = CompositeSubscription()
@@ -72,7 +72,7 @@ class VerificationFragment : ToolbarFragment(LayoutResources.fragmentVerificatio
         )
     }
 
-    private fun initializeEvents(savedInstanceState: Bundle?): Observable<InitializeEvent> = Observable.just(InitializeEvent.create(savedInstanceState, requireActivity().intent))
+    private fun initializeEvents(savedInstanceState: Bundle?): Observable<InitializeEvent> = Observable.just(InitializeEvent.fromIntent(savedInstanceState, requireActivity().intent))
 
     /**
      * The token is read from the activity intent at click time, so a missing extra fails on the
@@ -86,30 +86,30 @@ class VerificationFragment : ToolbarFragment(LayoutResources.fragmentVerificatio
         acceptEvents(),
         declineEvents(),
         initializeEvents(savedInstanceState),
-        menuItemRelay.map { VerificationHelper.create() }
+        menuItemRelay.map { CloseEvent.create() }
     )
 
     private fun render(uiModel: UiModel) {
-        binding.loadingOverlay.visibility = if (uiModel.isInProgress) View.VISIBLE else View.GONE
+        binding.loadingOverlay.visibility = if (uiModel.inProgress) View.VISIBLE else View.GONE
         uiModel.render(this)
     }
 
-    fun renderContent(content: UiModel.Content) {
+    internal fun renderContent(content: UiModel.Content) {
         binding.tvTitle.setTextViewText(content.title)
 
-        binding.contentFirst.binding.tvTitle.setTextViewText(content.row1.title)
-        binding.contentFirst.binding.tvSubtitle.setTextViewText(content.row1.subtitle)
-        binding.contentFirst.binding.ivIcon.setDrawableResource(content.row1.icon)
+        binding.contentFirst.binding.secondText.setTextViewText(content.row1.title)
+        binding.contentFirst.binding.firstText.setTextViewText(content.row1.subtitle)
+        binding.contentFirst.binding.secondIcon.setDrawableResource(content.row1.icon)
 
-        binding.contentSecond.binding.tvTitle.setTextViewText(content.row2.title)
-        binding.contentSecond.binding.tvSubtitle.setTextViewText(content.row2.subtitle)
-        binding.contentSecond.binding.ivIcon.setDrawableResource(content.row2.icon)
+        binding.contentSecond.binding.secondText.setTextViewText(content.row2.title)
+        binding.contentSecond.binding.firstText.setTextViewText(content.row2.subtitle)
+        binding.contentSecond.binding.secondIcon.setDrawableResource(content.row2.icon)
 
         // The bottom divider is hidden together with the optional third row.
         if (content.row3 != null) {
-            binding.contentThird.binding.tvTitle.setTextViewText(content.row3.title)
-            binding.contentThird.binding.tvSubtitle.setTextViewText(content.row3.subtitle)
-            binding.contentThird.binding.ivIcon.setDrawableResource(content.row3.icon)
+            binding.contentThird.binding.secondText.setTextViewText(content.row3.title)
+            binding.contentThird.binding.firstText.setTextViewText(content.row3.subtitle)
+            binding.contentThird.binding.secondIcon.setDrawableResource(content.row3.icon)
         } else {
             binding.dividerBottom.visibility = View.GONE
             binding.contentThird.visibility = View.GONE
@@ -135,7 +135,7 @@ class VerificationFragment : ToolbarFragment(LayoutResources.fragmentVerificatio
         // State is subscribed before events, so a state emitted synchronously in response to the
         // initialize event is rendered.
         disposables.add(viewModel.state.subscribe { render(it) })
-        disposables.add(events(savedInstanceState).subscribe(viewModel.events()))
+        disposables.add(events(savedInstanceState).subscribe(viewModel.events))
     }
 
     companion object

@@ -58,6 +58,8 @@ public final class ResourceIds {
     public static int progressOverlay = R.id.progress_overlay;
     // googlepay: graph id of CardProvisioningNavigation
     public static int cardProvisioningGraph = R.id.card_provisioning_graph;
+    // account: graph id of AccountNavigation (code-built graph)
+    public static int accountGraphId = R.id.account_graph;
     public static int IBAN = R.id.iban_top_up_graph;
     // iban money transfer graph (d10: IbanMoneyTransferNavigation)
     public static int ibanMoneyTransfer = R.id.iban_money_transfer_graph;
@@ -67,4 +69,8 @@ public final class ResourceIds {
     // graph ids of IbanDebitCardSecurityNavigation and IbanDebitCardsDetailsNavigation (h2)
     public static int accounts = R.id.accounts;
     public static int graph_debit_cards_details = R.id.graph_debit_cards_details;
+    // graph ids of the debit-card change-PIN, report-issue and terminated navigations (iban)
+    public static int changePinGraphId = R.id.graph_iban_debitcards_change_pin;
+    public static int reportIssueGraphId = R.id.graph_iban_debitcards_report_issue;
+    public static int DEBIT_CARDS_DETAILS = R.id.graph_iban_debitcards_terminated;
 }

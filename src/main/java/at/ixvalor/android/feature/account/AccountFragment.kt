@@ -30,15 +30,15 @@ class AccountFragment :
         // The base fragment sets up first, so its view work runs before these listeners are wired.
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            cvAccountDetails.setDebouncedClickListener { navigateTo(AccountNavigation.accountDetailsRoute.route()) }
-            cvSecurityPrivacy.setDebouncedClickListener { navigateTo(AccountNavigation.securityPrivacyPreferencesRoute.route()) }
-            cvNotificationsPreferences.setDebouncedClickListener { navigateTo(AccountNavigation.notificationsPreferencesRoute.route()) }
+            cvAccountDetails.setDebouncedClickListener { navigateTo(AccountNavigation.accountDetailsRoute) }
+            cvSecurityPrivacy.setDebouncedClickListener { navigateTo(AccountNavigation.securityPrivacyPreferencesRoute) }
+            cvNotificationsPreferences.setDebouncedClickListener { navigateTo(AccountNavigation.notificationsPreferencesRoute) }
             btnLogout.setDebouncedClickListener {
                 navigator.onDeleteAccount()
                 viewModel.logout()
             }
             cvSalesOutlets.setDebouncedClickListener { navigator.onChangePassword() }
-            cvSupportCenter.setDebouncedClickListener { navigateTo(AccountNavigation.supportCenterRoute.route()) }
+            cvSupportCenter.setDebouncedClickListener { navigateTo(AccountNavigation.supportCenterRoute) }
             // The title shows the label from versionProvider.
             titleText.text = versionProvider.label
         }

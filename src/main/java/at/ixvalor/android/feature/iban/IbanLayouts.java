@@ -69,4 +69,12 @@ public final class IbanLayouts {
   public static int fragment_renew_card_delivery_address = R.layout.fragment_renew_card_delivery_address;
   public static int card_terminated_status = R.layout.fragment_card_terminated_status;
   public static int fragment_edit_delivery_address = R.layout.form_layout;
+  // debit cards, push (iban)
+  public static int fragment_iban_debit_cards_details = R.layout.fragment_iban_debit_cards_details;
+  public static int change_card_pin = R.layout.fragment_change_card_pin;
+  public static int fragment_terminate_card = R.layout.fragment_terminate_card;
+  public static int pushNotificationActivity = R.layout.activity_iban_push_notification;
+  // debit-card items (iban)
+  public static int cardContentLayout = R.layout.item_wallet_token;
+  public static int summaryLayout = R.layout.item_debit_card;
 }

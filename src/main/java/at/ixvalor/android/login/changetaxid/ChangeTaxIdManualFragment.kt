@@ -24,7 +24,7 @@ class ChangeTaxIdManualFragment : ChangeTaxIdManualFragmentBase(LayoutResources.
      * A getter, so each call builds a new stream on the current binding. The text is read at click
      * time.
      */
-    private val taxIdChanges: Observable<ChangeTaxIdAction>
+    private val taxIdChanges: Observable<ChangeTaxIdManualEvent>
         get() = ViewClickObservable.clicks(binding.submitButton)
             .map {
                 TaxIdValidator(binding.inputLayout.editText?.text.toString())
@@ -63,7 +63,7 @@ class ChangeTaxIdManualFragment : ChangeTaxIdManualFragmentBase(LayoutResources.
 
     fun renderState(model: BooleanFlag) {
         // A valid flag shows the loading view; anything else hides it.
-        if (model.valid) {
+        if (model.value) {
             binding.loadingView.visibility = View.VISIBLE
         } else {
             binding.loadingView.visibility = View.GONE

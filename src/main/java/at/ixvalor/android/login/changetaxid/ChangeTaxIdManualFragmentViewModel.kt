@@ -2,7 +2,7 @@ package at.ixvalor.android.login.changetaxid
 
 import androidx.lifecycle.ViewModel
 import app.helpers.ObservableFilters
-import app.usecase.Result
+import app.usecase.Result2 as Result
 import com.jakewharton.rxrelay.PublishRelay
 import rx.functions.Action1
 import result.mapping.BooleanFlag
@@ -45,7 +45,7 @@ internal class ChangeTaxIdManualFragmentViewModel(updateTaxId: Observable.Transf
                 .map<UpdateTaxIdRequest> { validator -> validator.toRequest() }
                 .compose(updateTaxId)
                 .compose(ObservableFilters.distinct())
-                .compose(ResultTransformer.Factory.create<Result.Empty, FragmentValue<ChangeTaxIdManualFragment, BooleanFlag>>(
+                .compose(ResultTransformer.ResultTransformerBuilder.create<Result.Empty, ChangeTaxIdManualFragment, BooleanFlag>(
                         ResultTransformer.ValueMapper { ChangeTaxIdManualState.success() },
                         { ChangeTaxIdManualState.loading() },
                         { error -> ChangeTaxIdManualState.error(error) }

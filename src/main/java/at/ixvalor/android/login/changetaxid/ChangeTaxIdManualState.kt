@@ -22,7 +22,7 @@ internal open class ChangeTaxIdManualState : FragmentValue<ChangeTaxIdManualFrag
 
     override fun onAttached(fragment: ChangeTaxIdManualFragment) {
         super.onAttached(fragment)
-        fragment.renderState(model)
+        fragment.renderState(value)
     }
 
     companion object {
@@ -66,7 +66,7 @@ internal open class ChangeTaxIdManualState : FragmentValue<ChangeTaxIdManualFrag
             val editText: TextInputEditText = fragment.binding.editText
             InputMethodUtils.hideKeyboardAndClearFocus(editText)
 
-            fragment.navigate(ChangeTaxIdNavigation.actionChangeTaxIdManualToSuccess())
+            fragment.navigate(ChangeTaxIdNavigation.createNavDirections())
         }
     }
 

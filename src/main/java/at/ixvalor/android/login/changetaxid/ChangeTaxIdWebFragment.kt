@@ -7,10 +7,11 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.view.MenuProvider
 import androidx.lifecycle.Lifecycle
+import at.ixvalor.android.AuthenticationPresenter
 import at.ixvalor.android.R
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.core.common.extensions.navigateUp
-import at.ixvalor.android.core.common.extensions.setDebouncedOnClickListener
+import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import at.ixvalor.android.core.common.util.IntentHelper
 import at.ixvalor.android.databinding.FragmentChangeTaxIdWebBinding
 
@@ -24,7 +25,7 @@ internal class ChangeTaxIdWebFragment : ChangeTaxIdWebFragmentBase(R.layout.frag
         super.onViewCreated(view, savedInstanceState)
         // Order matters here: the confirm is reported first, then the URL is opened externally,
         // and then this screen is left.
-        binding.btnChange.setDebouncedOnClickListener {
+        binding.btnChange.setDebouncedClickListener {
             reporter.onConfirm()
 
             // requireArguments() throws if the fragment was started without arguments that carry

@@ -8,6 +8,6 @@ public final class TaxIdApiModule {
 
     public static TaxIdApi provideTaxIdApi(RestAdapter adapter) {
         // Builds the API from the given adapter on every call, through the shared provider.
-        return Preconditions.checkNotNullFromProvides(TaxIdApiProvider.INSTANCE.create(adapter));
+        return Preconditions.checkNotNullFromProvides(TaxIdApiProvider.TaxIdApiFactory.createTaxIdApi(adapter));
     }
 }

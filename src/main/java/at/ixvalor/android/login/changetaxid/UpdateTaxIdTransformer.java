@@ -1,7 +1,7 @@
 package at.ixvalor.android.login.changetaxid;
 
-import result.Result;
-import result.Result.Empty;
+import app.usecase.Result2;
+import app.usecase.Result2.Empty;
 
 import rx.Observable;
 
@@ -11,7 +11,7 @@ import app.scheduling.CombinedSchedulerProvider;
  * Maps each update request to a Result with no payload; unwrapVoid discards any response value.
  */
 public class UpdateTaxIdTransformer implements
-        Observable.Transformer<UpdateTaxIdRequest, Result<Empty>> {
+        Observable.Transformer<UpdateTaxIdRequest, Result2<Empty>> {
 
     private final CombinedSchedulerProvider schedulers;
     private final TaxIdApi api;
@@ -25,7 +25,7 @@ public class UpdateTaxIdTransformer implements
     }
 
     @Override
-    public Observable<Result<Empty>> call(Observable<UpdateTaxIdRequest> request) {
+    public Observable<Result2<Empty>> call(Observable<UpdateTaxIdRequest> request) {
         return request.switchMap(credentials -> updateTaxId(credentials));
     }
 
@@ -34,15 +34,15 @@ public class UpdateTaxIdTransformer implements
     ) {
         return api.update(request)
                 .map(credentials -> unwrapVoid(credentials))
-                .startWith(Result.newEmpty())
-                .onErrorReturn(Result::ofError)
+                .startWith(Result2.newEmpty())
+                .onErrorReturn(Result2::ofError)
                 .compose(schedulers.schedulersTransformer());
     }
 
     /**
      * The argument is ignored; every success yields the shared Result.EMPTY instance.
      */
-    private static Result unwrapVoid(Void none) {
-        return Result.EMPTY;
+    private static Result2 unwrapVoid(Void none) {
+        return Result2.EMPTY;
     }
 }

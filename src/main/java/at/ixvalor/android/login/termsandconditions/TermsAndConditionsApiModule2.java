@@ -9,6 +9,6 @@ public final class TermsAndConditionsApiModule2 {
      * Builds the API from the given adapter on every call, through the shared provider.
      */
     public static TermsAndConditionsApi provideTermsAndConditionsApi(RestAdapter adapter) {
-        return Preconditions.checkNotNullFromProvides(TermsAndConditionsApiProvider.INSTANCE.create(adapter));
+        return Preconditions.checkNotNullFromProvides(TermsAndConditionsApiModule.Companion.provideApi(adapter));
     }
 }

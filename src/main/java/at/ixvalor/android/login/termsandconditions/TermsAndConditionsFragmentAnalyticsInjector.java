@@ -10,7 +10,7 @@ public final class TermsAndConditionsFragmentAnalyticsInjector {
     public static void injectAnalytics(final TermsAndConditionsFragment fragment,
             final Alerter alerter) {
 
-        fragment.alerter = alerter;
+        fragment.pscAlerter = alerter;
 
     }
 

@@ -37,9 +37,9 @@ open class TermsAndConditionsPresenter(model: BooleanFlag) :
    * Every state sets the loading indicator from its flag before any subclass step runs, because
    * subclasses call super first.
    */
-  override fun bindView(fragment: TermsAndConditionsFragment) {
-    super.bindView(fragment)
-    fragment.setLoadingVisibility(model)
+  override fun onAttached(fragment: TermsAndConditionsFragment) {
+    super.onAttached(fragment)
+    fragment.setLoadingVisibility(value)
   }
 
   /**
@@ -48,8 +48,8 @@ open class TermsAndConditionsPresenter(model: BooleanFlag) :
   class IdlePresenter :
       TermsAndConditionsPresenter(BooleanFlag.idle()) {
 
-    override fun bindView(fragment: TermsAndConditionsFragment) {
-      super.bindView(fragment)
+    override fun onAttached(fragment: TermsAndConditionsFragment) {
+      super.onAttached(fragment)
       fragment.navigateToId(ViewIds.login_fragment)
     }
   }
@@ -60,8 +60,8 @@ open class TermsAndConditionsPresenter(model: BooleanFlag) :
   class ErrorPresenter(private val error: Throwable) :
       TermsAndConditionsPresenter(BooleanFlag.idle()) {
 
-    override fun bindView(fragment: TermsAndConditionsFragment) {
-      super.bindView(fragment)
+    override fun onAttached(fragment: TermsAndConditionsFragment) {
+      super.onAttached(fragment)
       fragment.pscAlerter.showError(error)
     }
   }

@@ -27,7 +27,7 @@ class TermsAndConditionsViewModel @Inject constructor(
             .compose(acceptTermsAndConditions)
             .compose(ObservableFilters.distinct())
             .compose(
-                ResultTransformer.mapStates(
+                ResultTransformer.ResultTransformerBuilder.create<Result2.Empty, TermsAndConditionsFragment, BooleanFlag>(
                     ::loadedState,
                     ::loadingState,
                     ::errorState,

@@ -3,7 +3,7 @@ package at.ixvalor.android.mastercard.paymentauthorization;
 import android.content.Intent;
 import android.os.Bundle;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 final class AcceptEvent {
 

@@ -46,7 +46,7 @@ open class AuthorizationState : FragmentValue<AuthorizationFragment, BooleanFlag
 
     override fun onAttached(fragment: AuthorizationFragment) {
         super.onAttached(fragment)
-        fragment.renderModel(model = model)
+        fragment.renderModel(model = value)
     }
 
     class DismissState : AuthorizationState() {
@@ -80,8 +80,8 @@ open class AuthorizationState : FragmentValue<AuthorizationFragment, BooleanFlag
                         titleText.text = fragment.getString(ResourceIds.addCardAuthorizationTitle)
                         firstButton.text = fragment.getString(ResourceIds.addCardAuthorizationAccept)
                         secondButton.text = fragment.getString(ResourceIds.addCardAuthorizationDecline)
-                        cvAmount.hide()
-                        viewDividerAmount.hide()
+                        cardOne.hide()
+                        dividerTop.hide()
                     }
 
                     MastercardAuthorizationPushType.FIS_PAYMENT_AUTHORIZATION -> {
@@ -90,14 +90,14 @@ open class AuthorizationState : FragmentValue<AuthorizationFragment, BooleanFlag
                         secondButton.text = fragment.getString(ResourceIds.paymentAuthorizationDecline)
                         // amountTextResource is non-null only for payment authorizations, as set
                         // in content().
-                        cvAmount.binding.tvSubtitle.setTextViewText(amountTextResource)
-                        cvAmount.show()
-                        viewDividerAmount.show()
+                        cardOne.binding.firstText.setTextViewText(amountTextResource)
+                        cardOne.show()
+                        dividerTop.show()
                     }
                 }
 
-                cardThree.binding.tvSubtitle.setTextViewText(merchantName)
-                cardTwo.binding.tvSubtitle.setTextViewText(dateTimeTextResource)
+                cardThree.binding.firstText.setTextViewText(merchantName)
+                cardTwo.binding.firstText.setTextViewText(dateTimeTextResource)
                 iconStart.setImageResource(cardDrawableRes)
                 iconStart.contentDescription = cardDrawableContentDescription
 
@@ -133,10 +133,10 @@ open class AuthorizationState : FragmentValue<AuthorizationFragment, BooleanFlag
                     PscStatusFragmentArgs.Builder(
                         PscStatusFragment.Args(
                             statusType = StatusView.StatusType.ERROR,
-                            headline = resource,
-                            buttonPrimaryText = ResourceIds.statusPrimaryButton,
-                            description = ResourceIds.authorizationErrorDescription,
-                            buttonPrimaryCloseBehavior = PscStatusFragment.Args.CloseBehavior.FINISH_ACTIVITY
+                            headerTextResource = resource,
+                            buttonTextResource = ResourceIds.statusPrimaryButton,
+                            messageStringRes = ResourceIds.authorizationErrorDescription,
+                            closeBehavior = PscStatusFragment.Args.CloseBehavior.FINISH_ACTIVITY
                         )
                     ).build().toBundle()
                 )
@@ -177,10 +177,10 @@ open class AuthorizationState : FragmentValue<AuthorizationFragment, BooleanFlag
                     PscStatusFragmentArgs.Builder(
                         PscStatusFragment.Args(
                             statusType = StatusView.StatusType.SUCCESS,
-                            headline = resource,
-                            buttonPrimaryText = ResourceIds.statusPrimaryButton,
-                            description = ResourceIds.authorizationSuccessDescription,
-                            buttonPrimaryCloseBehavior = PscStatusFragment.Args.CloseBehavior.FINISH_ACTIVITY
+                            headerTextResource = resource,
+                            buttonTextResource = ResourceIds.statusPrimaryButton,
+                            messageStringRes = ResourceIds.authorizationSuccessDescription,
+                            closeBehavior = PscStatusFragment.Args.CloseBehavior.FINISH_ACTIVITY
                         )
                     ).build().toBundle()
                 )
@@ -227,8 +227,8 @@ open class AuthorizationState : FragmentValue<AuthorizationFragment, BooleanFlag
                     // divider.
                     null
                 },
-                TextResource.DateTimeTextResource.of(
-                    event.date
+                TextResource.DateTimeTextResource.fromEpochMillis(
+                    event.timestamp
                 ),
                 event.panLast4Digits,
                 event.cardDesign.res,

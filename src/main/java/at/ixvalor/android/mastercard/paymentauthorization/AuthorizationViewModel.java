@@ -43,7 +43,7 @@ public class AuthorizationViewModel extends ViewModel {
     private static ResultTransformer<Boolean, AuthorizationFragment, BooleanFlag> createResultTransformer() {
         // true maps to success and false to error. An empty result maps to loading, error code
         // 20004 to dismiss, and any other error to failure.
-        return ResultTransformer.Builder.of((Boolean success) -> resultFor(success))
+        return ResultTransformer.ResultTransformerBuilder.<Boolean, AuthorizationFragment, BooleanFlag>of((Boolean success) -> resultFor(success))
                 .setEmptyCallback(AuthorizationState::loading)
                 .setDefaultHandler(AuthorizationState::failure)
                 .putErrorHandler(20004,
@@ -57,17 +57,17 @@ public class AuthorizationViewModel extends ViewModel {
 
     private Observable<FragmentValue<AuthorizationFragment, BooleanFlag>> initializeEvents() {
         final Observable<InitializeEvent> initializeEvents = eventRelay.ofType(InitializeEvent.class);
-        return initializeEvents.map(AuthorizationState.companion::content);
+        return initializeEvents.map(AuthorizationState::content);
     }
 
     private static FragmentValue resultFor(final Boolean success) {
         return Boolean.TRUE.equals(success) ?
-                AuthorizationState.companion.success() :
-                AuthorizationState.companion.error();
+                AuthorizationState.success() :
+                AuthorizationState.error();
     }
 
     private static FragmentValue errorResult(final Throwable throwable) {
-        return AuthorizationState.companion.dismiss();
+        return AuthorizationState.dismiss();
     }
 
     private Observable<FragmentValue<AuthorizationFragment, BooleanFlag>> buildAuthorizations(

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import at.ixvalor.android.DrawableResources;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.math.BigDecimal;
 
@@ -17,7 +17,7 @@ import java.math.BigDecimal;
  * Display data for one authorization push, read from the bundle that
  * PaymentAuthorizationNotificationBuilder puts into the intent.
  */
-final class InitializeEvent {
+public final class InitializeEvent {
 
     final MastercardAuthorizationPushType type;
     final BigDecimal amount;

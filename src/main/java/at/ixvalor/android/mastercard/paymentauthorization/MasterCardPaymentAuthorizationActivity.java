@@ -26,7 +26,7 @@ import app.helpers.ActivityUtils;
 public class MasterCardPaymentAuthorizationActivity
         extends MasterCardActivityBase<FrameContainerTwoBinding>
         implements ToolbarHost, AppBarConfiguration.OnNavigateUpListener,
-        selector.ToolbarHost, LayoutResProvider {
+        LayoutResProvider {
 
     @Override
     protected FrameContainerTwoBinding inflateBinding(@NonNull final LayoutInflater inflater) {

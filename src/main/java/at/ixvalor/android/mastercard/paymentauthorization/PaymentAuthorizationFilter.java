@@ -24,7 +24,7 @@ public class PaymentAuthorizationFilter extends PriorityMatcher<PushMessage> {
      */
     @Override
     public boolean matches(@NonNull final PushMessage pushMessage) {
-        final Map<String, String> payload = pushMessage.data;
+        final Map<String, String> payload = pushMessage.payload;
         return payload != null
                 && payload.containsKey("type")
                 && ("FIS_PAYMENT_AUTHORIZATION".equalsIgnoreCase(payload.get("type"))

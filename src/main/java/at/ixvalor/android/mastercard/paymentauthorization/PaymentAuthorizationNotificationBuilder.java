@@ -18,7 +18,7 @@ import java.util.Map;
 import app.intent.PendingIntentFlags;
 
 import app.res.ids.ColorIds;
-import res.DrawableIds;
+import app.res.ids.DrawableIds;
 
 /**
  * Builds push notifications for payment authorization using the given context, NotificationManager, and notification

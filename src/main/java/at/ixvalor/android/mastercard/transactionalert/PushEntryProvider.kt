@@ -3,7 +3,7 @@ package at.ixvalor.android.mastercard.transactionalert
 import at.ixvalor.android.core.common.push.MarketingCloudPushPriorities
 import at.ixvalor.android.core.common.push.PushModulePriorities
 import com.salesforce.marketingcloud.notifications.NotificationManager
-import messaging.MessageHandler
+import app.intent.MessageHandler2
 import app.intent.PushMessage
 import app.priority.PriorityMatcher
 import java.util.AbstractMap
@@ -25,15 +25,15 @@ interface PushEntryProvider {
         ): Map.Entry<PriorityMatcher<PushMessage>, NotificationManager.NotificationBuilder> {
             return AbstractMap.SimpleImmutableEntry(
                 FisTransactionFilter(
-                    MarketingCloudPushPriorities.MASTERCARD_TRANSACTION_ALERT_MC.priority
+                    MarketingCloudPushPriorities.MASTERCARD_TRANSACTION_ALERT_MC.value
                 ), notificationBuilder
             )
         }
 
-        fun priorityEntry(receiver: TransactionAlertMessageHandler): Map.Entry<PriorityMatcher<PushMessage>, MessageHandler> {
+        fun priorityEntry(receiver: TransactionAlertMessageHandler): Map.Entry<PriorityMatcher<PushMessage>, MessageHandler2> {
             return AbstractMap.SimpleImmutableEntry(
                 FisTransactionFilter(
-                    PushModulePriorities.MASTERCARD_TRANSACTION_ALERT.priority
+                    PushModulePriorities.MASTERCARD_TRANSACTION_ALERT.value
                 ), receiver
             )
         }

@@ -14,6 +14,6 @@ public final class TransactionAlertBuilderEntryFactory {
      * taken from PushEntryProvider.factory.
      */
     public static Map.Entry<PriorityMatcher<PushMessage>, NotificationManager.NotificationBuilder> createBuilderEntry(TransactionAlertNotificationBuilder notificationBuilder) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(PushEntryProvider.factory.provideNotificationBuilder(notificationBuilder));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(PushEntryProvider.Companion.notificationEntry(notificationBuilder));
     }
 }

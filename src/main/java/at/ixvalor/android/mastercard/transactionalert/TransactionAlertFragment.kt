@@ -51,7 +51,7 @@ class TransactionAlertFragment : ToolbarFragment(LayoutResources.fragmentMasterc
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.tvFxRateMarkup.setDebouncedClickListener(::openCurrencyCalculator)
-        binding.btnOk.setDebouncedClickListener(::onOkClicked)
+        binding.tvFxRateMarkup.setDebouncedClickListener(onClick = ::openCurrencyCalculator)
+        binding.btnOk.setDebouncedClickListener(onClick = ::onOkClicked)
     }
 }

@@ -1,6 +1,6 @@
 package at.ixvalor.android.mastercard.transactionalert;
 
-import push.PushMessageHandler;
+import app.intent.MessageHandler2;
 import app.intent.PushMessage;
 import app.priority.PriorityMatcher;
 
@@ -11,7 +11,7 @@ public final class TransactionAlertHandlerEntryFactory {
     /**
      * Same shape as the builder entry: a matcher key with the given handler as value.
      */
-    public static Map.Entry<PriorityMatcher<PushMessage>, PushMessageHandler> createHandlerEntry(TransactionAlertMessageHandler messageHandler) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(PushEntryProvider.factory.provideHandler(messageHandler));
+    public static Map.Entry<PriorityMatcher<PushMessage>, MessageHandler2> createHandlerEntry(TransactionAlertMessageHandler messageHandler) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(PushEntryProvider.Companion.priorityEntry(messageHandler));
     }
 }

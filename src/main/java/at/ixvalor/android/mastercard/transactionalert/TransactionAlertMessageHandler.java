@@ -9,13 +9,13 @@ import androidx.core.app.NotificationCompat;
 import com.google.firebase.messaging.RemoteMessage;
 
 import app.intent.NotificationPoster;
-import push.PushMessageHandler;
+import app.intent.MessageHandler2;
 
 /**
  * Turns a received push into a posted notification, using the same builder as the notification
  * manager path so both look the same.
  */
-public class TransactionAlertMessageHandler implements PushMessageHandler {
+public class TransactionAlertMessageHandler implements MessageHandler2 {
 
     private final TransactionAlertNotificationBuilder notificationBuilder;
     private final NotificationPoster notificationPoster;
@@ -30,7 +30,7 @@ public class TransactionAlertMessageHandler implements PushMessageHandler {
     }
 
     @Override
-    public void handle(@NonNull RemoteMessage message) {
+    public void handleMessage(@NonNull RemoteMessage message) {
         // The whole data map of the message is the payload, so every data key also ends up as an
         // extra on the tap intent.
         NotificationCompat.Builder builder = notificationBuilder.buildNotification(context, message.getData());

@@ -17,7 +17,7 @@ import app.res.ids.DrawableIds;
 import com.salesforce.marketingcloud.notifications.NotificationManager;
 import com.salesforce.marketingcloud.notifications.NotificationMessage;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Map;
 

@@ -28,14 +28,14 @@ open class TransactionAlertState : UiState<TransactionAlertFragment, UiState.Con
         override fun render(fragment: TransactionAlertFragment) {
             // The base render runs first so the fields set below are applied after it.
             super.render(fragment)
-            fragment.binding.cvMerchant.binding.tvValue.text = merchant
-            fragment.binding.cvAmount.binding.tvValue.text = amount
-            fragment.binding.cvDateTime.binding.tvValue.text = dateTime
-            fragment.binding.cvType.binding.ivIcon.setImageResource(typeDrawable)
-            fragment.binding.cvType.binding.tvValue.setText(type)
+            fragment.binding.cvMerchant.binding.firstText.text = merchant
+            fragment.binding.cvAmount.binding.firstText.text = amount
+            fragment.binding.cvDateTime.binding.firstText.text = dateTime
+            fragment.binding.cvType.binding.secondIcon.setImageResource(typeDrawable)
+            fragment.binding.cvType.binding.firstText.setText(type)
             fragment.binding.tvResult.setText(result)
             fragment.binding.tvHelp.visibility = helpVisibility
-            fragment.binding.cvAmountInCardCurrency.binding.tvValue.text = cardAmount
+            fragment.binding.cvAmountInCardCurrency.binding.firstText.text = cardAmount
             // The markup value is inserted into the disclaimer string, and the result is rendered
             // as HTML. The fragment makes this text open the currency calculator when tapped.
             fragment.binding.tvFxRateMarkup.setTextViewHTML(
@@ -63,11 +63,11 @@ open class TransactionAlertState : UiState<TransactionAlertFragment, UiState.Con
 
         override fun render(fragment: TransactionAlertFragment) {
             super.render(fragment)
-            fragment.binding.cvMerchant.binding.tvValue.text = merchant
-            fragment.binding.cvAmount.binding.tvValue.text = amount
-            fragment.binding.cvDateTime.binding.tvValue.text = dateTime
-            fragment.binding.cvType.binding.ivIcon.setImageResource(typeDrawable)
-            fragment.binding.cvType.binding.tvValue.setText(type)
+            fragment.binding.cvMerchant.binding.firstText.text = merchant
+            fragment.binding.cvAmount.binding.firstText.text = amount
+            fragment.binding.cvDateTime.binding.firstText.text = dateTime
+            fragment.binding.cvType.binding.secondIcon.setImageResource(typeDrawable)
+            fragment.binding.cvType.binding.firstText.setText(type)
             fragment.binding.tvResult.setText(result)
             fragment.binding.tvHelp.visibility = helpVisibility
             // These views are hidden here because a previous FxState render may have shown them.

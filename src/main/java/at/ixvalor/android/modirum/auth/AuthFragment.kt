@@ -14,7 +14,7 @@ import at.ixvalor.android.core.common.authentication.shared.AuthenticationMethod
 import at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter
 import at.ixvalor.android.modirum.ModirumAuthMessage
 import dagger.hilt.android.lifecycle.withCreationCallback
-import databinding.FragmentIbanModirumAuthBinding
+import app.ui.binding.ScrollCardsBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -52,22 +52,21 @@ class AuthFragment : AuthFragmentBase(LayoutResources.fragment_iban_modirum_auth
             }
         }
 
-        return AuthenticationMethod.from(authenticationResult?.authenticationMethod)
+        return AuthenticationMethod.fromValue(authenticationResult?.authenticationMethod)
     }
 
-    private val binding: FragmentIbanModirumAuthBinding by
-        FragmentViewBindingDelegate(FragmentIbanModirumAuthBinding::class.java, this)
+    private val binding: ScrollCardsBinding by
+        FragmentViewBindingDelegate(ScrollCardsBinding::class.java, this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setButtonListeners(
-            binding = binding,
-            approveListener = viewModel::approve,
-            rejectListener = viewModel::reject
+        binding.setButtonListeners(
+            onApprove = { viewModel.approve() },
+            onReject = { viewModel.reject() }
         )
 
-        val formState = viewModel.formState
+        val formState = viewModel.getResultState()
         val contentBinding = binding
         val formOwner = viewLifecycleOwner
         // Collection is tied to viewLifecycleOwner, so it ends when the view is destroyed, even if
@@ -82,7 +81,7 @@ class AuthFragment : AuthFragmentBase(LayoutResources.fragment_iban_modirum_auth
             }
         }
 
-        val effects = viewModel.effects
+        val effects = viewModel.getAuthState()
         val buttonsBinding = binding
         val effectsOwner = viewLifecycleOwner
         effectsOwner.lifecycleScope.launch {
@@ -93,7 +92,7 @@ class AuthFragment : AuthFragmentBase(LayoutResources.fragment_iban_modirum_auth
             }
         }
 
-        val errors = viewModel.errors
+        val errors = viewModel.getErrors()
         val alerter = bottomSheetAlerter
         val errorsOwner = viewLifecycleOwner
         errorsOwner.lifecycleScope.launch {

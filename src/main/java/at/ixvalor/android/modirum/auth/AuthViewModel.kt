@@ -27,7 +27,7 @@ class AuthViewModel @AssistedInject constructor(@Assisted private val authMessag
                                                 private val pushMessageNotifier: NotificationPoster,
                                                 @Assisted private val authMethod: AuthenticationMethod): ViewModel() {
 
-    private val resultState: MutableStateFlow<FormState> = MutableStateFlow(FormState.getDefault())
+    private val resultState: MutableStateFlow<FormState> = MutableStateFlow(FormState.loading())
     private val authState: MutableStateFlow<AuthState> = MutableStateFlow(AuthState.getDefault())
     private val authStates: Flow<AuthState>
         get() = authState

@@ -54,12 +54,12 @@ data class FormState(
                 // but "n/a" gives null, and hasAmount becomes false.
                 val amountTextResource = amount.toBigDecimalOrNull()?.let {
                     TextResource.PriceTextResource(
-                        price = it,
-                        currencyCode = currency
+                        amount = it,
+                        currency = currency
                     )
                 }
 
-                val date1 = TextResource.DateTimeTextResource(dateTime = date)
+                val date1 = TextResource.DateTimeTextResource(date = date)
 
                 return TransactionDetails(
                     merchant = merchant,

@@ -15,53 +15,53 @@ import at.ixvalor.android.core.ui.status.StatusView
 /**
  * Both buttons stay disabled while busy, so only one decision can be in flight.
  */
-internal fun ScrollCardsBinding.bindButtons(state: AuthEffect) {
-    btnApprove.isEnabled = !state.isBusy
-    btnReject.isEnabled = !state.isBusy
-    btnApprove.setButtonProgress(state.approveLoading)
-    btnReject.setButtonProgress(state.rejectLoading)
+internal fun ScrollCardsBinding.bindButtons(state: AuthState) {
+    primaryButton.isEnabled = !state.isLoading
+    secondaryButton.isEnabled = !state.isLoading
+    primaryButton.setButtonProgress(state.loadingApprove)
+    secondaryButton.setButtonProgress(state.loadingReject)
 
     // These checks are not exclusive: if several flags are set, each navigates in turn, in this
     // order.
-    if (state.success) {
+    if (state.successApprove) {
         root.navigateToId(
             ViewIds.successStatus,
             PscStatusFragmentArgs.Builder(
                 Args(
                     statusType = StatusView.StatusType.SUCCESS,
-                    titleResId = ResourceIds.successHeader,
-                    subtitleResId = ResourceIds.successMessage,
-                    buttonTextResId = ResourceIds.successButton,
-                    closeBehaviour = Args.CloseBehavior.FINISH_ACTIVITY
+                    headerStringRes = ResourceIds.successHeader,
+                    messageStringRes = ResourceIds.successMessage,
+                    buttonTextResource = ResourceIds.successButton,
+                    closeBehavior = Args.CloseBehavior.FINISH_ACTIVITY
                 )
             ).build().toBundle()
         )
     }
-    if (state.failure) {
+    if (state.successReject) {
         root.navigateToId(
             ViewIds.errorStatus,
             PscStatusFragmentArgs.Builder(
                 Args(
                     statusType = StatusView.StatusType.ERROR,
-                    titleResId = ResourceIds.errorHeader,
-                    subtitleResId = ResourceIds.errorMessage,
-                    buttonTextResId = ResourceIds.errorButton,
-                    closeBehaviour = Args.CloseBehavior.FINISH_ACTIVITY
+                    headerStringRes = ResourceIds.errorHeader,
+                    messageStringRes = ResourceIds.errorMessage,
+                    buttonTextResource = ResourceIds.errorButton,
+                    closeBehavior = Args.CloseBehavior.FINISH_ACTIVITY
                 )
             ).build().toBundle()
         )
     }
     // The message text is passed directly as the subtitle instead of a resource id.
-    if (state.errorMessage != null) {
+    if (state.error != null) {
         root.navigateToId(
             ViewIds.messageErrorStatus,
             PscStatusFragmentArgs.Builder(
                 Args(
                     statusType = StatusView.StatusType.ERROR,
-                    titleResId = ResourceIds.genericErrorHeader,
-                    subtitle = state.errorMessage,
-                    buttonTextResId = ResourceIds.genericErrorButton,
-                    closeBehaviour = Args.CloseBehavior.FINISH_ACTIVITY
+                    headerStringRes = ResourceIds.genericErrorHeader,
+                    messageTextResource = state.error,
+                    buttonTextResource = ResourceIds.genericErrorButton,
+                    closeBehavior = Args.CloseBehavior.FINISH_ACTIVITY
                 )
             ).build().toBundle()
         )
@@ -69,21 +69,21 @@ internal fun ScrollCardsBinding.bindButtons(state: AuthEffect) {
 }
 
 internal fun ScrollCardsBinding.bindContent(state: FormState) {
-    pbLoading.isVisible = state.loading
+    progressBar.isVisible = state.loading
 
     val details = state.details
     if (details == null) {
-        groupTransactionDetails.isVisible = false
+        firstGroup.isVisible = false
     } else {
-        groupTransactionDetails.isVisible = true
+        firstGroup.isVisible = true
         // Cards are filled out of visual order: third holds the merchant, first the amount, second
         // the date.
-        thirdCardContent.binding.tvSubtitle.setTextViewText(details.merchant)
+        thirdCardContent.binding.firstText.setTextViewText(details.merchant)
         // The amount row is hidden when the amount could not be parsed, though the null amount is
         // still bound.
-        groupAmount.isVisible = details.hasAmount
-        firstCardContent.binding.tvSubtitle.setTextViewText(details.amount)
-        secondCardContent.binding.tvSubtitle.setTextViewText(details.date)
+        secondGroup.isVisible = details.hasAmount
+        firstCardContent.binding.firstText.setTextViewText(details.amount)
+        secondCardContent.binding.firstText.setTextViewText(details.date)
     }
 
     // Any error shows the generic message, whatever it contains, and navigates on every bind while
@@ -94,10 +94,10 @@ internal fun ScrollCardsBinding.bindContent(state: FormState) {
             PscStatusFragmentArgs.Builder(
                 Args(
                     statusType = StatusView.StatusType.ERROR,
-                    titleResId = ResourceIds.genericErrorHeader,
-                    subtitleResId = ResourceIds.genericErrorMessage,
-                    buttonTextResId = ResourceIds.genericErrorButton,
-                    closeBehaviour = Args.CloseBehavior.FINISH_ACTIVITY
+                    headerStringRes = ResourceIds.genericErrorHeader,
+                    messageStringRes = ResourceIds.genericErrorMessage,
+                    buttonTextResource = ResourceIds.genericErrorButton,
+                    closeBehavior = Args.CloseBehavior.FINISH_ACTIVITY
                 )
             ).build().toBundle()
         )
@@ -109,6 +109,6 @@ internal fun ScrollCardsBinding.setButtonListeners(
     onReject: () -> Unit
 ) {
     // Debounced so that rapid repeated taps don't send the decision more than once.
-    btnApprove.setDebouncedClickListener { onApprove() }
-    btnReject.setDebouncedClickListener { onReject() }
+    primaryButton.setDebouncedClickListener { onApprove() }
+    secondaryButton.setDebouncedClickListener { onReject() }
 }

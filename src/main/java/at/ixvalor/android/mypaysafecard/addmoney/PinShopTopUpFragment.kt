@@ -44,7 +44,7 @@ class PinShopTopUpFragment : PinShopTopUpFragmentBase(LayoutResources.fragmentCa
 
         // Debounced so rapid repeat taps do not start the top-up navigation twice.
         binding.cvCalmefenTopUp.setDebouncedClickListener {
-            navigator.navigateToTopUp()
+            navigator.navigateToPinShop()
         }
     }
 }

@@ -1,6 +1,5 @@
 package at.ixvalor.android.scan2pay.pay
 
-import at.ixvalor.android.scan2pay.info.PaymentInfo
 import retrofit.http.GET
 import retrofit.http.Header
 import retrofit.http.Path

@@ -3,7 +3,6 @@ package at.ixvalor.android.scan2pay.pay
 import android.util.Base64
 import app.scheduling.CombinedSchedulerProvider
 import app.usecase.Result2
-import at.ixvalor.android.scan2pay.info.PaymentInfo
 import auth.SessionStateHolder
 import rx.Observable
 
@@ -23,10 +22,10 @@ class GetCustomerPayment(
                     reference.toByteArray(),
                     Base64.NO_WRAP
                 ),
-                token = accessTokenSession.getState().accessToken()
-            ).map(Result2.Companion::ofData)
-                .startWith(Result2.newEmpty())
-                .onErrorReturn(Result2.Companion::ofError)
+                token = accessTokenSession.getState().value
+            ).map { Result2.ofData(it) }
+                .startWith(Result2.newEmpty<PaymentInfo>())
+                .onErrorReturn { Result2.ofError(it) }
                 .compose(schedulers.schedulersTransformer())
         }
     }

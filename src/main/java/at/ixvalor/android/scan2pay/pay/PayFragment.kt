@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import app.resources2.ResourceIds
-import app.ui.binding.FragmentPaymentBinding
+import app.ui.binding.ListScreenBinding
 import app.view.click.ViewClickObservable
 import at.ixvalor.android.LayoutResources
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
@@ -19,7 +19,7 @@ import result.mapping.BooleanFlag
 import rx.Observable
 import java.math.BigDecimal
 
-class PayFragment : PayFragmentBase(LayoutResources.fragment_payment) {
+class PayFragment : Hilt_PayFragment(LayoutResources.fragment_payment) {
 
     lateinit var paymentInfoModelMapper: PaymentInfoModelMapper
 
@@ -30,7 +30,7 @@ class PayFragment : PayFragmentBase(LayoutResources.fragment_payment) {
     private val disposables = CompositeSubscription()
     private val viewModel: PayViewModel by viewModels()
 
-    private val binding: FragmentPaymentBinding by FragmentViewBindingDelegate(FragmentPaymentBinding::class.java, this)
+    private val binding: ListScreenBinding by FragmentViewBindingDelegate(ListScreenBinding::class.java, this)
 
     private fun mergeEvents(): Observable<Any> = Observable.merge(
         deferDefault(),
@@ -58,7 +58,7 @@ class PayFragment : PayFragmentBase(LayoutResources.fragment_payment) {
 
     fun renderLoading(loading: BooleanFlag) {
         binding.progressBar.visibility = if (loading.value) View.VISIBLE else View.GONE
-        binding.applyLoadingState()
+        binding.hide()
     }
 
     fun renderProgress(progress: BooleanFlag) {
@@ -71,17 +71,17 @@ class PayFragment : PayFragmentBase(LayoutResources.fragment_payment) {
 
     fun showNotEnoughMoneyError() {
         alerter.showError(
-            title = TextResource.IdTextResource(ResourceIds.s2p_pay_payment_error_insufficient_funds_title),
-            text = TextResource.IdTextResource(ResourceIds.s2p_pay_payment_error_insufficient_funds_message1),
-            primary = TextResource.IdTextResource(ResourceIds.s2p_pay_payment_error_insufficient_funds_button1),
-            onPrimaryClick = {
+            header = TextResource.IdTextResource(ResourceIds.s2p_pay_payment_error_insufficient_funds_title),
+            message = TextResource.IdTextResource(ResourceIds.s2p_pay_payment_error_insufficient_funds_message1),
+            primaryButtonTitle = TextResource.IdTextResource(ResourceIds.s2p_pay_payment_error_insufficient_funds_button1),
+            primaryButtonAction = {
                 navigateToDirections(PayFragmentDirections.actionPaymentToPinTopUp())
             }
         )
     }
 
     fun renderPaymentInfo(paymentInfo: PaymentInfo) {
-        binding.reset()
+        binding.show()
         val paymentInfoModel: PaymentInfoModel = paymentInfoModelMapper.toModel(paymentInfo)
         binding.textLabel9.text = paymentInfoModel.merchantName
         binding.textLabel1.text = paymentInfoModel.amountFormatted
@@ -120,8 +120,8 @@ class PayFragment : PayFragmentBase(LayoutResources.fragment_payment) {
 
     fun showPaymentInfoDialog(paymentReference: String) {
         alerter.showError(
-            text = TextResource.IdTextResource(ResourceIds.s2p_pay_no_pin_top_up_error_message1),
-            onPrimaryClick = {
+            message = TextResource.IdTextResource(ResourceIds.s2p_pay_no_pin_top_up_error_message1),
+            primaryButtonAction = {
                 val action = PayFragmentDirections.actionPaymentPayToPaymentInfo(paymentReference)
                 navigateToDirections(action)
             }
@@ -130,9 +130,9 @@ class PayFragment : PayFragmentBase(LayoutResources.fragment_payment) {
 
     fun showErrorCard(throwable: Throwable) {
         val message = restApiErrorMessageUtil.errorMessageFor(throwable)
-        binding.ecError
+        binding.emptyCard
             .apply { show() }
-            .binding.textMessage.text = message
+            .binding.htmlBody.text = message
     }
 
     override fun onResume() {
@@ -144,9 +144,9 @@ class PayFragment : PayFragmentBase(LayoutResources.fragment_payment) {
         ) { _: String, bundle: Bundle ->
             if (bundle["key_pin_top_up_successful"] as Boolean) {
                 alerter.showSuccess(
-                    title = TextResource.IdTextResource(ResourceIds.s2p_pay_no_pin_payment_success_title),
-                    primary = TextResource.IdTextResource(ResourceIds.s2p_pay_no_pin_payment_success_button1),
-                    text = TextResource.IdTextResource(ResourceIds.s2p_pay_no_pin_payment_success_message1)
+                    header = TextResource.IdTextResource(ResourceIds.s2p_pay_no_pin_payment_success_title),
+                    primaryButtonTitle = TextResource.IdTextResource(ResourceIds.s2p_pay_no_pin_payment_success_button1),
+                    message = TextResource.IdTextResource(ResourceIds.s2p_pay_no_pin_payment_success_message1)
                 )
             }
         }
@@ -156,8 +156,8 @@ class PayFragment : PayFragmentBase(LayoutResources.fragment_payment) {
         super.onStart()
         // Attachments are subscribed first because deferDefault emits LoadPaymentEvent as soon as
         // it is subscribed, and the render calls must already reach this fragment.
-        disposables.add(viewModel.attachments().subscribe { attachment -> attachment(this) })
-        disposables.add(mergeEvents().subscribe(viewModel.eventHandler()))
+        disposables.add(viewModel.states.subscribe { attachment -> attachment.onAttached(this) })
+        disposables.add(mergeEvents().subscribe(viewModel.actions))
     }
 
     override fun onStop() {

@@ -20,6 +20,11 @@ public class PayFragmentDirections {
   }
 
   @NonNull
+  public static NavDirections actionPaymentToPinTopUp() {
+    return new ActionOnlyNavDirections(ViewIds.actionPaymentToPinTopUp);
+  }
+
+  @NonNull
   public static ActionPaymentPayToPaymentInfo actionPaymentPayToPaymentInfo(
       @NonNull String paymentReference) {
     return new ActionPaymentPayToPaymentInfo(paymentReference);

@@ -7,8 +7,8 @@ import at.ixvalor.android.core.ui.status.PscStatusFragment
 import at.ixvalor.android.core.ui.status.PscStatusFragmentArgs
 import at.ixvalor.android.core.ui.status.StatusView
 import app.resources2.ResourceIds
-import mapping.LoadingState
-import mapping.ModelRenderer
+import result.mapping.BooleanFlag as LoadingState
+import result.mapping.FragmentValue as ModelRenderer
 
 /**
  * The progress indicator is set from the LoadingState on every attach. Only loading() uses a
@@ -18,10 +18,10 @@ open class PayState(model: LoadingState) : ModelRenderer<PayFragment, LoadingSta
 
     override fun onAttached(fragment: PayFragment) {
         super.onAttached(fragment)
-        fragment.renderProgress(model)
+        fragment.renderProgress(value)
     }
 
-    companion object Factory {
+    companion object FACTORY {
         fun loading(): ModelRenderer<PayFragment, LoadingState> = PayState(LoadingState.loading())
         /**
          * Idle here still shows the not-enough-money error, not a blank screen.
@@ -71,12 +71,12 @@ open class PayState(model: LoadingState) : ModelRenderer<PayFragment, LoadingSta
             // finish the activity.
             fragment.navigateToIdWithArgs(
                 ViewIds.statusDestination,
-                PscStatusFragmentArgs.PscStatusFragmentArgsBuilder(
+                PscStatusFragmentArgs.Builder(
                     PscStatusFragment.Args(
-                        imageType = StatusView.StatusType.SUCCESS,
-                        headlineStringRes = ResourceIds.successHeadline,
-                        description = TextResource.IdTextResource(ResourceIds.successDescription),
-                        imageRes = ResourceIds.successImage,
+                        statusType = StatusView.StatusType.SUCCESS,
+                        headerStringRes = ResourceIds.successHeadline,
+                        messageTextResource = TextResource.IdTextResource(ResourceIds.successDescription),
+                        buttonTextResource = ResourceIds.successButton,
                         closeBehavior = PscStatusFragment.Args.CloseBehavior.FINISH_ACTIVITY
                     )
                 ).build().toBundle()

@@ -23,7 +23,7 @@ class PayUseCase(
             pscSessionIdRequester
                 .observeSessionId()
                 .flatMap { sessionId: String? ->
-                    val token: String = accessTokenSession.state.accessToken()
+                    val token: String = accessTokenSession.state.value
                     // A null session id throws here, and onErrorReturn turns that into an error
                     // result.
                     paymentApi.pay(sessionId!!, param.encodedReference, token, DummyBody.DUMMY_BODY)
@@ -31,7 +31,7 @@ class PayUseCase(
                 .map {
                     // Any response counts as success. A stream that ends without one yields
                     // newEmpty instead.
-                    Result2.empty<Empty>()
+                    Result2.empty()
                 }
                 .defaultIfEmpty(Result2.newEmpty())
                 .onErrorReturn { error: Throwable? ->

@@ -8,8 +8,8 @@ import result.mapping.BooleanFlag
 import result.mapping.FragmentValue
 import result.mapping.ResultTransformer
 import rx.Observable
-import usecase.Result
-import usecase.Result.Empty
+import app.usecase.Result2
+import app.usecase.Result2.Empty
 import com.jakewharton.rxrelay.PublishRelay
 
 class PayViewModel(
@@ -55,7 +55,7 @@ class PayViewModel(
             .ofType(Submit::class.java)
             .map { PayUseCase.Params(it.paymentReference) }
             .compose(payUseCase)
-            .compose(ObservableFilters.distinct<Result<Empty>>())
+            .compose(ObservableFilters.distinct<Result2<Empty>>())
             .compose(payReducer())
     }
 

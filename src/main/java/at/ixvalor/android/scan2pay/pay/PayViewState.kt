@@ -10,9 +10,9 @@ internal open class PayViewState(model: BooleanFlag) :
      * Subclasses call super first, so the loading flag is always rendered before their own
      * content.
      */
-    override fun render(fragment: PayFragment) {
-        super.render(fragment)
-        fragment.renderLoading(model)
+    override fun onAttached(fragment: PayFragment) {
+        super.onAttached(fragment)
+        fragment.renderLoading(value)
     }
 
     /**
@@ -23,8 +23,8 @@ internal open class PayViewState(model: BooleanFlag) :
 
     class ErrorState(private val error: Throwable) : PayViewState(BooleanFlag.idle()) {
 
-        override fun render(fragment: PayFragment) {
-            super.render(fragment)
+        override fun onAttached(fragment: PayFragment) {
+            super.onAttached(fragment)
             fragment.showErrorCard(error)
         }
     }
@@ -32,8 +32,8 @@ internal open class PayViewState(model: BooleanFlag) :
     class SuccessState(private val paymentInfo: PaymentInfo) :
         PayViewState(BooleanFlag.idle()) {
 
-        override fun render(fragment: PayFragment) {
-            super.render(fragment)
+        override fun onAttached(fragment: PayFragment) {
+            super.onAttached(fragment)
             fragment.renderPaymentInfo(paymentInfo)
         }
     }
@@ -41,8 +41,8 @@ internal open class PayViewState(model: BooleanFlag) :
     class PaymentReferenceState(private val paymentReference: String) :
         PayViewState(BooleanFlag.idle()) {
 
-        override fun render(fragment: PayFragment) {
-            super.render(fragment)
+        override fun onAttached(fragment: PayFragment) {
+            super.onAttached(fragment)
             fragment.showPaymentInfoDialog(paymentReference)
         }
     }

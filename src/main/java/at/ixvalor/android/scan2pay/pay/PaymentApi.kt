@@ -8,7 +8,7 @@ import retrofit.http.Path
 import retrofit.http.Query
 import rx.Observable
 
-internal interface PaymentApi {
+interface PaymentApi {
 
     /**
      * The response has no body, so only success or failure is usable; the dummy body just fills

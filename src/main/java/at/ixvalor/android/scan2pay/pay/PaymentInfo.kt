@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Keep
 @Parcelize
-internal data class PaymentInfo(
+data class PaymentInfo(
     val transactionAmount: BigDecimal,
     val transactionCurrency: String,
     val customerAmount: BigDecimal,

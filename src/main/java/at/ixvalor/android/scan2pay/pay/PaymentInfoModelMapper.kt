@@ -9,12 +9,12 @@ class PaymentInfoModelMapper(private val amountFormatter: AmountFormatter) {
             // The bonus always gets a "-" prefix, so a zero bonus shows as "-" followed by the
             // formatted zero.
             PaymentInfoModel(
-                amountFormatted = amountFormatter.format(transactionAmount),
+                amountFormatted = amountFormatter.formatAmount(transactionAmount),
                 amountCurrency = transactionCurrency,
-                currentPaymentFormatted = amountFormatter.format(customerAmount),
-                bonusAmountFormatted = "-" + amountFormatter.format(bonusAmount),
-                transactionFeeFormatted = amountFormatter.format(surcharge),
-                amountToBePaidFormatted = amountFormatter.format(totalAmount),
+                currentPaymentFormatted = amountFormatter.formatAmount(customerAmount),
+                bonusAmountFormatted = "-" + amountFormatter.formatAmount(bonusAmount),
+                transactionFeeFormatted = amountFormatter.formatAmount(surcharge),
+                amountToBePaidFormatted = amountFormatter.formatAmount(totalAmount),
                 customerCurrency = customerCurrency,
                 merchantName = merchantName
             )

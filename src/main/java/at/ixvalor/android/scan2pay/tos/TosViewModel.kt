@@ -21,22 +21,22 @@ class TosViewModel(private val storage: KeyValueStore) : ViewModel() {
     val state: Observable<FragmentValue<TosFragment, BooleanFlag>> = Observable.merge(
         tosEvents(), infoEvents(), acceptEvents()
     ).startWith(
-        TosPresenter.idle()
+        TosPresenter.idleState()
     )
 
     private fun tosEvents(): Observable<FragmentValue<TosFragment, BooleanFlag>> =
         eventRelay.ofType(TosContentAction::class.java)
-            .map { TosPresenter.showTos() }
+            .map { TosPresenter.tosActivityState() }
 
     private fun infoEvents(): Observable<FragmentValue<TosFragment, BooleanFlag>> =
-        eventRelay.ofType(TosCloseAction::class.java).map { TosPresenter.showInfo() }
+        eventRelay.ofType(TosCloseAction::class.java).map { TosPresenter.scan2PayContentState() }
 
     private fun acceptEvents(): Observable<FragmentValue<TosFragment, BooleanFlag>> =
         eventRelay.ofType(AcceptEvent::class.java).map {
             // Acceptance is stored before loading is emitted, once for each state subscriber that
             // receives the event.
-            storage.markTosAccepted()
-            TosPresenter.loading()
+            storage.acceptTermsAndConditions()
+            TosPresenter.closeState()
         }
 
     /**

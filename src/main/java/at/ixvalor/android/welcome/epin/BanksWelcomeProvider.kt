@@ -12,7 +12,7 @@ class BanksWelcomeProvider(
      * Only accepts SearchType.BankWelcome; any other type fails the cast below with
      * ClassCastException.
      */
-    override suspend fun load(type: SearchType): List<ItemUiModel> {
+    override suspend fun loadItems(type: SearchType): List<ItemUiModel>? {
         type as SearchType.BankWelcome
         // A failed request is mapped from null banks
         return epinOpenApi.getBanks(

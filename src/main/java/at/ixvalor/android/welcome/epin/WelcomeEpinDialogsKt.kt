@@ -1,7 +1,7 @@
 package at.ixvalor.android.welcome.epin
 
 import at.ixvalor.android.core.common.format.TextResource
-import resources.string
+import resources.R.string
 
 /**
  * Explains that no bank is available for this payment method; the method name fills the

@@ -14,7 +14,7 @@ import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.core.common.extensions.navigate
 import at.ixvalor.android.core.common.extensions.navigateUp
 import at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter
-import at.ixvalor.android.databinding.FragmentWelcomeEpinBinding
+import app.ui.binding.CardAmountBinding
 import at.ixvalor.android.feature.pinshop.PinShopNavigation
 import at.ixvalor.android.feature.pinshop.order.PinShopOrderFragment
 import at.ixvalor.android.feature.pinshop.search.ItemUiModel
@@ -48,8 +48,8 @@ internal class WelcomeEpinFragment :
 
     private val navController by lazy(LazyThreadSafetyMode.NONE) { findNavController() }
 
-    private val binding: FragmentWelcomeEpinBinding by FragmentViewBindingDelegate(
-        FragmentWelcomeEpinBinding::class.java,
+    private val binding: CardAmountBinding by FragmentViewBindingDelegate(
+        CardAmountBinding::class.java,
         this,
     )
 
@@ -59,7 +59,7 @@ internal class WelcomeEpinFragment :
         ActivityUtils.disableScreenshots(requireActivity())
         requireActivity().window.statusBarColor = binding.root.getThemeColor(AttrIds.statusBarColor)
 
-        setupWithNavController(binding.tbMain, navController)
+        setupWithNavController(binding.toolbar, navController)
 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             // When navigateUp() finds nothing to pop, the callback disables itself, so the next
@@ -78,15 +78,14 @@ internal class WelcomeEpinFragment :
             }
 
         with(binding) {
-            setupViews(
-                binding = this,
+            init(
                 savedInstanceState = savedInstanceState,
-                onAmountInputChanged = viewModel::onAmountInputChanged,
-                onPaymentMethodInputChanged = viewModel::onPaymentMethodInputChanged,
-                onCountryInputChanged = viewModel::onCountryInputChanged,
-                onCountryClicked = ::navigateToCountriesSearch,
-                onBankChanged = viewModel::onBankChanged,
-                onBankClicked = viewModel::onBankClicked,
+                onPaymentMethodSelected = viewModel::onPaymentMethodSelected,
+                onAmountChanged = viewModel::onFaceValueChanged,
+                onCountryClicked = viewModel::onCountryClicked,
+                startRegistration = ::navigateToRegistration,
+                startMyDashboard = viewModel::onLoginClicked,
+                onEditBankClicked = viewModel::onEditBankClicked,
             )
         }
 
@@ -106,13 +105,12 @@ internal class WelcomeEpinFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.events.collect { event ->
-                    handleEvents(
-                        binding = binding,
+                    binding.handleEvents(
                         event = event,
-                        onOpenPinShopOrder = ::navigateToPinShopOrder,
-                        onOpenBankSearch = ::navigateToBanksSearch,
-                        onOpenCountriesSearch = ::navigateToCountriesSearch,
-                        onOpenRegistration = ::navigateToRegistration,
+                        onLoginRedirect = ::navigateToPinShopOrder,
+                        onBanksSearch = ::navigateToBanksSearch,
+                        onSelectAmountMessage = this@WelcomeEpinFragment::showPaymentMethodAlert,
+                        onCountrySearch = ::navigateToCountriesSearch,
                     )
                 }
             }
@@ -148,11 +146,11 @@ internal class WelcomeEpinFragment :
     ) {
         val navDirections = ItemsSearchFragmentDirections.actionBanksSearch(
             ItemsSearchFragment.Args(
-                searchType = SearchType.BankWelcome(
+                type = SearchType.BankWelcome(
                     paymentMethodKey = paymentMethodKey,
                     amount = amount,
                     currency = currency,
-                    countryId = countryId,
+                    country = countryId,
                 ),
                 selectedIds = setOfNotNull(selectedBankId),
             ),
@@ -168,9 +166,9 @@ internal class WelcomeEpinFragment :
     }
 
     private fun navigateToPinShopOrder(
-        amount: BigDecimal,
-        paymentKey: String,
-        countryId: String,
+        amount: BigDecimal?,
+        paymentKey: String?,
+        countryId: String?,
         bankId: String?,
     ) {
         // The pin shop is opened as a deep link into MainActivity through a pending intent. The
@@ -183,15 +181,15 @@ internal class WelcomeEpinFragment :
                 "key_order_status",
                 PinShopOrderFragment.Args(
                     amount = amount,
-                    paymentKey = paymentKey,
-                    bankCode = bankId,
+                    paymentOptionKey = paymentKey,
+                    bankId = bankId,
                     countryId = countryId,
                 ),
             )
         }
         NavDeepLinkBuilder(requireContext())
             .setGraph(navGraph)
-            .setDestination(PinShopNavigation.startRoute.id)
+            .setDestination(PinShopNavigation.startRoute.fullRoute)
             .setArguments(args)
             .setComponentName(MainActivity::class.java)
             .createPendingIntent()

@@ -6,11 +6,11 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import at.ixvalor.android.core.common.extensions.setDoneOnEnter
+import at.ixvalor.android.core.common.extensions.setDefaultImeOptions
 import at.ixvalor.android.core.common.extensions.setListSpacing
 import at.ixvalor.android.core.common.format.formatTextResource
 import at.ixvalor.android.core.common.util.HorizontalSpacingDecoration
-import at.ixvalor.android.core.common.util.toFloatValue
+import at.ixvalor.android.core.common.util.FloatValue
 import at.ixvalor.android.core.ui.components.MonetaryAmountEditText
 import at.ixvalor.android.feature.pinshop.order.FaceValueSelectionAdapter
 import at.ixvalor.android.feature.pinshop.order.PaymentMethodAdapter
@@ -19,7 +19,7 @@ import at.ixvalor.android.welcome.epin.WelcomeEpinViewModel.ViewEvent
 import com.google.android.material.textfield.TextInputLayout
 import app.ui.binding.CardAmountBinding
 import app.ui.decor.ListDividerDecoration
-import theming.resolveDrawableAttr
+import theme.resolveAttrDrawable
 import java.math.BigDecimal
 import kotlin.math.roundToInt
 
@@ -29,10 +29,10 @@ import kotlin.math.roundToInt
 internal fun CardAmountBinding.handleEvents(
     event: WelcomeEpinViewModel.ViewEvent,
     onLoginRedirect: (
-        amount: BigDecimal,
-        paymentKey: String,
-        countryId: String,
-        bankId: String
+        amount: BigDecimal?,
+        paymentKey: String?,
+        countryId: String?,
+        bankId: String?
     ) -> Unit,
     onBanksSearch: (
         paymentMethodKey: String,
@@ -91,7 +91,7 @@ internal fun CardAmountBinding.init(
         onPaymentMethodSelected
     )
     pmAdapter.onEditClick = onEditBankClicked
-    PaymentMethodAdapter.attachTouchListener(apmRecycler)
+    with(PaymentMethodAdapter) { apmRecycler.attachTouchListener() }
 
     val fvRecycler = firstRecyclerView
     // Face values scroll horizontally; the gap below is 10 × density px, e.g. 27.5 at density 2.75
@@ -101,29 +101,29 @@ internal fun CardAmountBinding.init(
     // Spacing of 10 scaled by the screen density
     fvRecycler.addItemDecoration(
         HorizontalSpacingDecoration(
-            10.toFloatValue().times(
+            FloatValue(10f).value.times(
                 Resources.getSystem().displayMetrics.density
             ).roundToInt(), 0, 0
         )
     )
     fvRecycler.addItemDecoration(
         ListDividerDecoration(
-            fvRecycler.resolveDrawableAttr(
+            fvRecycler.resolveAttrDrawable(
                 android.R.attr.listDivider
-            ), false, false
+            ), 0, false, false
         )
     )
     // Tapping a face value writes its amount into the amount field, which then reports it through
     // the amount listener.
     fvRecycler.adapter =
-        FaceValueSelectionAdapter { etAmount.applyPriceAmount(it.amount, false) }
+        FaceValueSelectionAdapter { amountInput.applyPriceAmount(it.value, false) }
     fvRecycler.overScrollMode = View.OVER_SCROLL_NEVER
 
     primaryButton.setOnClickListener { startMyDashboard() }
     secondaryButton.setOnClickListener { startRegistration() }
 
-    val etAmount = etAmount
-    etAmount.setDoneOnEnter()
+    val etAmount = amountInput
+    etAmount.setDefaultImeOptions()
     etAmount.setAmountChangedListener(object : MonetaryAmountEditText.AmountChangedListener {
         override fun onAmountChanged(rawAmount: String) {
             onAmountChanged.invoke(rawAmount)
@@ -137,34 +137,34 @@ internal fun CardAmountBinding.init(
     firstImage.setOnClickListener { onCountryClicked() }
 }
 
-internal fun CardAmountBinding.render(data: WelcomeEpinViewModel.UiState) {
+internal fun CardAmountBinding.render(data: WelcomeEpinViewModel.ViewState) {
     // Input is blocked once the entered face value is above the maximum.
-    etAmount.setBlockInput = data.isFaceValueAboveMax
+    amountInput.setBlockInput = data.isFaceValueAboveMax
     inputLayout.error = data.selectionErrorText.formatTextResource(root.context)
     inputLayout.helperText = data.faceValueText.formatTextResource(root.context)
     inputLayout.suffixText = data.faceValueCurrencyCode
 
     val isLoading = data.initializationInProgress
-    viewLoading.isVisible = isLoading
+    progressBar.isVisible = isLoading
     // Content shows only when loading has finished and the fetch succeeded.
-    groupContent.isVisible = isLoading.not() && data.fetchError.not()
+    amountGroup.isVisible = isLoading.not() && data.fetchError.not()
     (secondRecyclerView.adapter as? PaymentMethodAdapter)?.let { adapter ->
         adapter.highlightText = data.selectedBank?.name
         adapter.submitItems(data.paymentMethods, data.selectedPaymentMethod)
     }
     (firstRecyclerView.adapter as? FaceValueSelectionAdapter)?.submitList(data.faceValueSelectionButtons)
-    tvWarning.isVisible = data.lockedForTransactions
+    firstTextView.isVisible = data.lockedForTransactions
     firstImage.setImageResource(data.countryIcon)
     showFallback(data)
 }
 
 // Replaces the content with the fallback card when fetching failed
-private fun CardAmountBinding.showFallback(data: WelcomeEpinViewModel.UiState) {
+private fun CardAmountBinding.showFallback(data: WelcomeEpinViewModel.ViewState) {
     // Visibility changes only when fetchError is set; otherwise the views keep their current
     // state.
     if (data.fetchError.not()) return
 
-    cvFallback.isVisible = true
+    secondCardView.isVisible = true
     scrollView.isVisible = false
-    epinInfo.isVisible = false
+    disclaimerView.isVisible = false
 }

@@ -17,7 +17,7 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -28,7 +28,7 @@ class WelcomeEpinViewModel(
     private val countriesMapperUtil: CountriesMapperUtil,
     savedStateHandle: SavedStateHandle,
     countryProvider: CountryProvider,
-    languageProvider: LocaleProvider
+    private val languageProvider: LocaleProvider
 ) : ViewModel() {
 
     private val _uiState: MutableStateFlow<ViewState> = MutableStateFlow(ViewState())
@@ -56,7 +56,7 @@ class WelcomeEpinViewModel(
         get() = eventFlow
 
     init {
-        loadPaymentOptionsForCountry(countryProvider.countryId(), languageProvider.language)
+        loadPaymentOptionsForCountry(countryProvider.countryCode, languageProvider.currentLanguage())
     }
 
     fun onBankSelected(selectedBank: ItemUiModel?) {
@@ -74,6 +74,13 @@ class WelcomeEpinViewModel(
                 eventChannel.send(ViewEvent.ClearPaymentSelection)
             }
         }
+    }
+
+    /**
+     * A country picked in the country search: the payment options are loaded again for it.
+     */
+    fun onCountrySelected(country: ItemUiModel) {
+        loadPaymentOptionsForCountry(country.id, languageProvider.currentLanguage())
     }
 
     fun onCountryClicked() {

@@ -55,13 +55,13 @@ class CalmeFenActivity : AppCompatActivity(), LoadingErrorView, GenerateCodeCall
 
     override fun showLoading() {
         // The progress bar and content swap visibility, so exactly one of them is shown at a time.
-        binding.pbLoading.show()
-        binding.flContent.hide()
+        binding.progressBar.show()
+        binding.frameContainer.hide()
     }
 
     override fun hideLoading() {
-        binding.pbLoading.hide()
-        binding.flContent.show()
+        binding.progressBar.hide()
+        binding.frameContainer.show()
     }
 
     override fun showError(error: Throwable) {}
@@ -69,10 +69,10 @@ class CalmeFenActivity : AppCompatActivity(), LoadingErrorView, GenerateCodeCall
     override fun onBack() {
         // Content may still be hidden from an earlier showLoading, so it is shown again before the
         // fragment swap.
-        binding.flContent.show()
+        binding.frameContainer.show()
         // replace without addToBackStack, so back does not return to the previous fragment.
         supportFragmentManager.beginTransaction()
-            .replace(ViewIds.fragmentContainer, DisplayCodeFragment.newInstance())
+            .replace(ViewIds.content_frame, DisplayCodeFragment.newInstance())
             .commit()
     }
 
@@ -82,14 +82,14 @@ class CalmeFenActivity : AppCompatActivity(), LoadingErrorView, GenerateCodeCall
 
     override fun onCancel() {
         supportFragmentManager.beginTransaction().replace(
-            ViewIds.fragmentContainer,
-            LoginScreenFragment.newInstance()
+            ViewIds.content_frame,
+            LoginScreenFragment.create()
         ).commit()
     }
 
     override fun onRetry() {
-        binding.flContent.show()
-        supportFragmentManager.beginTransaction().replace(ViewIds.fragmentContainer, GenerateCodeFragment.newInstance()).commit()
+        binding.frameContainer.show()
+        supportFragmentManager.beginTransaction().replace(ViewIds.content_frame, GenerateCodeFragment.newInstance()).commit()
     }
 
     override fun onBackPressed() {

@@ -105,14 +105,16 @@ class SalesforceMarketingCloudPushManager(
          * @param salesforceMarketingCloudPushManager The Salesforce Marketing Cloud push manager.
          * @param pushModuleInterface The push module interface to attach listeners to.
          */
-        private fun attachListeners(
+        @JvmStatic
+        fun attachListeners(
             salesforceMarketingCloudPushManager: SalesforceMarketingCloudPushManager,
             pushModuleInterface: PushModuleInterface,
         ) {
             registerListeners(salesforceMarketingCloudPushManager, pushModuleInterface)
         }
 
-        private fun applyTag(tag: String, pushModuleInterface: PushModuleInterface) {
+        @JvmStatic
+        fun applyTag(tag: String, pushModuleInterface: PushModuleInterface) {
             addTagToRegistration(tag, pushModuleInterface)
         }
 

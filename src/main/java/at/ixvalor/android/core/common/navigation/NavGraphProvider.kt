@@ -1,11 +1,11 @@
 package at.ixvalor.android.core.common.navigation
 
 import android.content.Context
-import androidx.navigation.NavGraph
+import androidx.navigation.NavDeepLinkBuilder
 
 /**
- * Produces a complete NavGraph for the given Context.
+ * Produces a deep-link builder already holding the complete NavGraph for the given Context.
  */
-interface NavGraphProvider {
-    fun createNavGraph(context: Context): NavGraph
+fun interface NavGraphProvider {
+    fun createNavGraph(context: Context): NavDeepLinkBuilder
 }

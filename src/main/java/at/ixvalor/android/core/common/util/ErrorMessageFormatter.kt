@@ -61,8 +61,3 @@ class ErrorMessageFormatter(
         resolveResourceText(exception.toErrorText())
 
 }
-
-/**
- * The error text for this exception, as ErrorMessageFormatter.toResourceText maps it.
- */
-fun Throwable?.toErrorText(): TextResource.ResourceNameTextResource = ErrorMessageFormatter.toResourceText(this)

@@ -7,7 +7,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import componentresources.Ids
+import resources.Ids
 import app.binding2.ActivityItemBinding
 import app.ui.decor.InputCallback
 import app.res.ids.AttrIds

@@ -35,7 +35,7 @@ class AccountDetailsFragment : BaseAccountDetailsFragment(AccountStringIds.accou
     private fun showConfirmationBottomSheet(text: TextResource.IdTextResource) {
         // Only the confirm action calls cancelAccount. The dismiss action has no callback, so
         // dismissing leaves the account unchanged.
-        bottomSheetAlerter.showAlert(
+        bottomSheetAlerter.showInfo(
             TextResource.IdTextResource(ResourceIds.confirmationTitle),
             text,
             TextResource.IdTextResource(ResourceIds.confirmAction),
@@ -47,7 +47,7 @@ class AccountDetailsFragment : BaseAccountDetailsFragment(AccountStringIds.accou
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val viewStates = viewModel.viewState()
+        val viewStates = viewModel.viewData
         // The binding is read once here, so the collector keeps using the binding of this view
         // instance.
         val viewBinding = binding
@@ -57,11 +57,11 @@ class AccountDetailsFragment : BaseAccountDetailsFragment(AccountStringIds.accou
             // restarted on start, and it ends for good when the view lifecycle is destroyed, even
             // if the fragment itself lives on.
             stateOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewStates.collect { bindViewData(viewBinding, it) }
+                viewStates.collect { viewBinding.bindViewData(it) }
             }
         }
 
-        val events = viewModel.events()
+        val events = viewModel.events
         val eventOwner = viewLifecycleOwner
         eventOwner.lifecycleScope.launch {
             eventOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -69,24 +69,23 @@ class AccountDetailsFragment : BaseAccountDetailsFragment(AccountStringIds.accou
                     dispatchEvent(
                         it,
                         this@AccountDetailsFragment::showConfirmationBottomSheet,
-                        this@AccountDetailsFragment::navigateToCancellationNotPossibleInfoStatus,
-                        this@AccountDetailsFragment::navigateToDeletionSuccess,
-                        this@AccountDetailsFragment::navigateToErrorStatus
+                        this@AccountDetailsFragment::showInfoScreen,
+                        this@AccountDetailsFragment::navigateToLandingPage,
+                        this@AccountDetailsFragment::showErrorScreen
                     )
                 }
             }
         }
 
-        bindClickListeners(
-            binding,
+        binding.bindClickListeners(
             {
                 // The view model is told about the click before navigation starts.
-                viewModel.onChangePinClicked()
+                viewModel.onUpgradeClicked()
                 navigator.onChangePin()
             },
-            this::navigateToPersonalDetails,
+            this::navigateToHelp,
             navigator::toIbanAccountDetails,
-            viewModel::getIsAccountCancellableStatus
+            viewModel::checkCancellableStatus
         )
     }
 }

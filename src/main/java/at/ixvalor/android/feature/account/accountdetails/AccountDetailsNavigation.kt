@@ -25,11 +25,11 @@ private fun AccountDetailsFragment.navigateToFirstPage() {
 private fun AccountDetailsFragment.showErrorStatus(throwable: Throwable) {
     val route = AccountNavigation.statusRoute
     val status = PscStatusFragment.Args(
-        type = StatusView.StatusType.ERROR,
-        headerTextResource = StringIds.account_account_details_cancellation_check_error_header,
+        statusType = StatusView.StatusType.ERROR,
+        headerStringRes = StringIds.account_account_details_cancellation_check_error_header,
         messageTextResource = throwable.toErrorText(),
-        closeButtonTextResource = StringIds.purchase_common_button_label_ok,
-        onCloseBehavior = PscStatusFragment.Args.CloseBehavior.POP_BACK_STACK,
+        buttonTextResource = StringIds.purchase_common_button_label_ok,
+        closeBehavior = PscStatusFragment.Args.CloseBehavior.POP_BACK_STACK,
     )
     // Throws IllegalArgumentException if the status route has no argument name. Without this check
     // the placeholder would read "{null}" and the route would stay unchanged.
@@ -48,11 +48,11 @@ private fun AccountDetailsFragment.showErrorStatus(throwable: Throwable) {
 fun AccountDetailsFragment.showInfoScreen(infoText: TextResource.IdTextResource) {
     val route = AccountNavigation.statusRoute
     val status = PscStatusFragment.Args(
-        type = StatusView.StatusType.INFO,
-        headerTextResource = StringIds.general_information,
+        statusType = StatusView.StatusType.INFO,
+        headerStringRes = StringIds.general_information,
         messageTextResource = infoText,
-        closeButtonTextResource = StringIds.info_status_close_button_label,
-        onCloseBehavior = PscStatusFragment.Args.CloseBehavior.POP_BACK_STACK,
+        buttonTextResource = StringIds.info_status_close_button_label,
+        closeBehavior = PscStatusFragment.Args.CloseBehavior.POP_BACK_STACK,
     )
     requireNotNull(route.argumentName) { "Required value '${route.argumentName}' was null." }
     // The status is passed as URL-encoded JSON in place of the route's argument placeholder.

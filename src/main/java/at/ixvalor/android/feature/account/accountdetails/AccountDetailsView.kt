@@ -4,24 +4,24 @@ import androidx.core.view.isVisible
 import at.ixvalor.android.core.common.extensions.setButtonProgress
 import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import at.ixvalor.android.core.common.format.TextResource
-import account.binding.AccountSettingsBinding
+import databinding.FragmentAccountDetailsBinding
 
 /**
  * Loading and delete-in-progress both lock the delete button.
  */
-fun AccountSettingsBinding.bindViewData(viewData: AccountDetailsViewModel.ViewData) {
+fun FragmentAccountDetailsBinding.bindViewData(viewData: AccountDetailsViewModel.ViewData) {
 
-    cvAccountCardDetails.isVisible = viewData.showAccountCard
-    cvUpgradeAccount.isVisible = viewData.showUpgradeAccount
+    cvAccountCardDetails.isVisible = viewData.hasActiveIbanAccount
+    cvUpgradeAccount.isVisible = viewData.isUpgradeEnabled
     btnDeleteAccount.apply {
         // Enabled and progress use the same two flags, so the button is never enabled while
         // showing progress.
-        isEnabled = !viewData.isLoading && !viewData.isDeleteInProgress
-        setButtonProgress(show = viewData.isLoading || viewData.isDeleteInProgress)
+        isEnabled = !viewData.isGetCancellableStatusInProgress && !viewData.isCancelAccountInProgress
+        setButtonProgress(showProgressBar = viewData.isGetCancellableStatusInProgress || viewData.isCancelAccountInProgress)
     }
 }
 
-fun AccountSettingsBinding.bindClickListeners(
+fun FragmentAccountDetailsBinding.bindClickListeners(
     onUpgradeAccountClicked: () -> Unit,
     onPersonalDetailsClicked: () -> Unit,
     onAccountCardDetailsClicked: () -> Unit,
@@ -34,7 +34,7 @@ fun AccountSettingsBinding.bindClickListeners(
 }
 
 fun dispatchEvent(
-    event: AccountDetailsViewModel.UiEvent,
+    event: AccountDetailsViewModel.ViewEvent,
     onShowCancellationPossibleInfo: (TextResource.IdTextResource) -> Unit,
     onShowCancellationNotPossibleInfo: (TextResource.IdTextResource) -> Unit,
     onAccountDeletionSuccessful: () -> Unit,
@@ -42,9 +42,9 @@ fun dispatchEvent(
 ) {
     // Each event goes to exactly one callback; only the info and error events carry a payload.
     when (event) {
-        is AccountDetailsViewModel.UiEvent.ShowCancellationPossibleInfo -> onShowCancellationPossibleInfo(event.info)
-        is AccountDetailsViewModel.UiEvent.ShowCancellationNotPossibleInfo -> onShowCancellationNotPossibleInfo(event.info)
-        is AccountDetailsViewModel.UiEvent.AccountDeletionSuccessful -> onAccountDeletionSuccessful()
-        is AccountDetailsViewModel.UiEvent.ShowError -> onShowError(event.error)
+        is AccountDetailsViewModel.ViewEvent.ShowCancellationPossibleInfo -> onShowCancellationPossibleInfo(event.reason)
+        is AccountDetailsViewModel.ViewEvent.ShowCancellationNotPossibleInfo -> onShowCancellationNotPossibleInfo(event.reason)
+        is AccountDetailsViewModel.ViewEvent.AccountDeletionSuccessful -> onAccountDeletionSuccessful()
+        is AccountDetailsViewModel.ViewEvent.ShowError -> onShowError(event.throwable)
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
-import at.ixvalor.android.core.common.extensions.navigateToId
+import at.ixvalor.android.core.common.extensions.navigateToRoute
 import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import at.ixvalor.android.feature.account.AccountNavigation
 import at.ixvalor.android.feature.account.R
@@ -43,17 +43,17 @@ class NotificationsPreferencesFragment :
 
         // Debounced so rapid taps do not push the same destination twice.
         binding.cvMarketingNotifications.setDebouncedClickListener {
-            val navigationId = AccountNavigation.marketingPreferencesRoute.asNavigationId()
-            navigateToId(navigationId)
+            val navigationId = AccountNavigation.marketingPreferencesRoute
+            navigateToRoute(navigationId)
         }
 
         binding.cvMastercardNotifications.setDebouncedClickListener {
-            val navigationId = AccountNavigation.mastercardPreferencesRoute.asNavigationId()
-            navigateToId(navigationId)
+            val navigationId = AccountNavigation.mastercardPreferencesRoute
+            navigateToRoute(navigationId)
         }
     }
 
-    private fun applyViewState(viewState: MastercardFeatureViewModel.MastercardViewState) {
+    private fun applyViewState(viewState: MastercardFeatureViewModel.ViewState) {
         // Visibility is left unchanged until it is known whether Mastercard applies
         viewState.hasMastercard?.let { hasMastercard ->
             binding.cvMastercardNotifications.visibility = if (hasMastercard) View.VISIBLE else View.GONE

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import app.text.Alerter
 import app.resources2.ResourceIds
+import app.text.showText
+import at.ixvalor.android.core.common.format.TextResource
 import androidx.appcompat.app.AlertDialog
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.Fragment
@@ -14,9 +16,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
-import at.ixvalor.android.core.common.OrderOptionIds
+import at.ixvalor.android.core.common.BiometricAuthenticationCallback
 import at.ixvalor.android.core.common.biometrics.PscBiometricPrompt
-import at.ixvalor.android.core.common.extensions.navigateToId
+import at.ixvalor.android.core.common.extensions.navigateToRoute
 import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import at.ixvalor.android.core.common.util.IntentHelper
 import at.ixvalor.android.feature.account.AccountLayoutIds
@@ -36,7 +38,7 @@ import rx.subscriptions.CompositeSubscription
  * Results come back from the view model as one state flow plus one-off effects.
  */
 @AndroidEntryPoint
-class SecurityPrivacyFragment : Fragment(AccountLayoutIds.FRAGMENT_SECURITY_PRIVACY) {
+class SecurityPrivacyFragment : HiltSecurityPrivacyFragment(AccountLayoutIds.FRAGMENT_SECURITY_PRIVACY) {
 
     private val binding by FragmentViewBindingDelegate(FragmentSecurityPrivacyBinding::class.java, this)
     private val viewModel: SecurityPrivacyViewModel by viewModels()
@@ -77,7 +79,7 @@ class SecurityPrivacyFragment : Fragment(AccountLayoutIds.FRAGMENT_SECURITY_PRIV
 
         // A new prompt is built on every resume, and the previous one's subscription was cleared
         // in onPause.
-        biometricPrompt = PscBiometricPrompt(requireActivity(), OrderOptionIds())
+        biometricPrompt = PscBiometricPrompt(requireActivity(), BiometricAuthenticationCallback())
         disposables.add(
             PscBiometricPrompt.observe(biometricPrompt)
                 .subscribe(viewModel::handleBiometricPromptResult)
@@ -87,14 +89,14 @@ class SecurityPrivacyFragment : Fragment(AccountLayoutIds.FRAGMENT_SECURITY_PRIV
     private fun handleEvent(event: ViewEffect) {
         when (event) {
             is ViewEffect.ResolveError ->
-                alerter.showThrowable(event.throwable)
+                alerter.showError(event.throwable)
 
             is ViewEffect.BiometricsNotEnrolled -> {
                 // Taken now because the action lambda runs later, when the alert's action is
                 // tapped.
                 val context = requireActivity()
-                alerter.showAction(ResourceIds.BIOMETRICS_NOT_ENROLLED) { view ->
-                    openHelpPage(context, view)
+                alerter.showMessage(ResourceIds.BIOMETRICS_NOT_ENROLLED) {
+                    openHelpPage(context, requireView())
                 }
             }
 
@@ -105,13 +107,13 @@ class SecurityPrivacyFragment : Fragment(AccountLayoutIds.FRAGMENT_SECURITY_PRIV
                 )
 
             is ViewEffect.ShowErrorString ->
-                alerter.showText(event.error)
+                alerter.showMessage(event.error)
 
             is ViewEffect.ShowError ->
-                alerter.showResource(event.errorIdRes)
+                alerter.showText(TextResource.IdTextResource(event.errorIdRes))
 
             is ViewEffect.GooglePaymentDeauthorized ->
-                alerter.showSuccess(ResourceIds.GOOGLE_PAYMENT_DEAUTHORIZATION_SUCCESS)
+                alerter.showText(TextResource.IdTextResource(ResourceIds.GOOGLE_PAYMENT_DEAUTHORIZATION_SUCCESS))
 
             is ViewEffect.ShowEnableGamblingBlockPrompt ->
                 showTimeoutDialog(event.hoursTimeout)
@@ -123,13 +125,13 @@ class SecurityPrivacyFragment : Fragment(AccountLayoutIds.FRAGMENT_SECURITY_PRIV
 
     private fun bindState(viewState: ViewState) {
         binding.run {
-            bindBiometricsState(this, viewState.biometricsPreferenceState)
-            bindGooglePaymentState(this, viewState.googlePaymentPreferenceState)
-            bindGamblingBlockState(this, viewState.gamblingBlockState)
+            bindBiometricsState(viewState.biometricsPreferenceState)
+            bindGooglePaymentState(viewState.googlePaymentPreferenceState)
+            bindGamblingBlockState(viewState.gamblingBlockState)
             // The gambling block toggle is bound only once the hours value is known; while it is
             // null the switch keeps its previous binding.
             viewState.gamblingBlockHours?.let { hours ->
-                bindGamblingBlockToggle(this, hours) { checked, timeout ->
+                bindGamblingBlockToggle(hours) { checked, timeout ->
                     viewModel.onGamblingBlockSwitchToggled(checked, timeout)
                 }
             }
@@ -142,7 +144,7 @@ class SecurityPrivacyFragment : Fragment(AccountLayoutIds.FRAGMENT_SECURITY_PRIV
         super.onViewCreated(view, savedInstanceState)
 
         // Collect state and effects while the view is at least started
-        val viewStateFlow = viewModel.viewState
+        val viewStateFlow = viewModel.state
         val stateOwner = viewLifecycleOwner
         stateOwner.lifecycleScope.launch(EmptyCoroutineContext) {
             stateOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -150,7 +152,7 @@ class SecurityPrivacyFragment : Fragment(AccountLayoutIds.FRAGMENT_SECURITY_PRIV
             }
         }
 
-        val viewEffectFlow = viewModel.viewEffects
+        val viewEffectFlow = viewModel.effects
         val effectOwner = viewLifecycleOwner
         effectOwner.lifecycleScope.launch(EmptyCoroutineContext) {
             effectOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -172,29 +174,29 @@ class SecurityPrivacyFragment : Fragment(AccountLayoutIds.FRAGMENT_SECURITY_PRIV
             }
 
             cvTrustedDevices.setDebouncedClickListener {
-                this@SecurityPrivacyFragment.navigateToId(
-                    AccountNavigation.TRUSTED_DEVICES_ROUTE.route()
+                this@SecurityPrivacyFragment.navigateToRoute(
+                    AccountNavigation.trustedDevicesRoute
                 )
             }
 
             cvChangePassword.setDebouncedClickListener {
-                this@SecurityPrivacyFragment.navigateToId(
-                    AccountNavigation.CHANGE_PASSWORD_ROUTE.route()
+                this@SecurityPrivacyFragment.navigateToRoute(
+                    AccountNavigation.changePasswordRoute
                 )
             }
 
-            secondPreference.binding.preferenceSwitch.setOnCheckedChangeListener { _, checked ->
-                viewModel.toggleBiometrics(checked)
+            secondPreference.binding.switchPreference.setOnCheckedChangeListener { _, checked ->
+                viewModel.toggleBiometricsState(checked)
             }
 
-            thirdPreference.binding.preferenceSwitch.setOnCheckedChangeListener { _, checked ->
+            thirdPreference.binding.switchPreference.setOnCheckedChangeListener { _, checked ->
                 thirdPreference.setPreferenceChecked(true)
                 // The switch is forced back on above, so unchecking never turns payments off by
                 // itself. It only opens the deauthorize route, and the actual change happens after
                 // the fragment result arrives.
                 if (!checked) {
-                    this@SecurityPrivacyFragment.navigateToId(
-                        AccountNavigation.DEAUTHORIZE_GOOGLE_PAYMENTS_ROUTE.route()
+                    this@SecurityPrivacyFragment.navigateToRoute(
+                        AccountNavigation.deauthorizeQuaraNexRoute
                     )
                 }
             }
@@ -228,7 +230,7 @@ class SecurityPrivacyFragment : Fragment(AccountLayoutIds.FRAGMENT_SECURITY_PRIV
             .setMessage(resources.getString(ResourceIds.GB_DEAUTHORIZATION_DIALOG_MESSAGE, hoursTimeout.toString()))
             .setPositiveButton(ResourceIds.BUTTON_DEAUTHORIZE) { _, _ -> viewModel.onGamblingBlockDisableConfirmed() }
             .setNegativeButton(ResourceIds.BUTTON_CANCEL_DEAUTHORIZATION) { dialog, _ -> dialog.dismiss() }
-            .setOnDismissListener { binding.firstPreference.setPreferenceChecked(true) }
+            .setOnDismissListener { binding.viewGamblingBlock.setPreferenceChecked(true) }
             .show()
     }
 
@@ -242,7 +244,7 @@ class SecurityPrivacyFragment : Fragment(AccountLayoutIds.FRAGMENT_SECURITY_PRIV
             .setMessage(resources.getString(ResourceIds.GB_DEAUTHORIZATION_DIALOG_MESSAGE, hoursTimeout.toString()))
             .setPositiveButton(ResourceIds.BUTTON_DEAUTHORIZE) { _, _ -> viewModel.onGamblingBlockEnableConfirmed() }
             .setNegativeButton(ResourceIds.BUTTON_CANCEL_DEAUTHORIZATION) { dialog, _ -> dialog.dismiss() }
-            .setOnDismissListener { binding.firstPreference.setPreferenceChecked(false) }
+            .setOnDismissListener { binding.viewGamblingBlock.setPreferenceChecked(false) }
             .show()
     }
 }

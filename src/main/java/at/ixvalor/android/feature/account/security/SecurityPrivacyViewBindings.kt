@@ -1,12 +1,12 @@
 package at.ixvalor.android.feature.account.security
 
 import androidx.core.view.isVisible
-import databinding.AccountSettingsBinding
+import at.ixvalor.android.feature.account.databinding.FragmentSecurityPrivacyBinding
 import app.resources2.ResourceIds
 import at.ixvalor.android.core.common.format.TextResource
 import kotlin.collections.listOf
 
-fun AccountSettingsBinding.bindBiometricsState(
+fun FragmentSecurityPrivacyBinding.bindBiometricsState(
     state: SecurityPrivacyViewModel.BiometricsPreferenceState
 ) {
     with(secondPreference) {
@@ -22,7 +22,7 @@ fun AccountSettingsBinding.bindBiometricsState(
     }
 }
 
-fun AccountSettingsBinding.bindGooglePaymentState(
+fun FragmentSecurityPrivacyBinding.bindGooglePaymentState(
     state: SecurityPrivacyViewModel.GooglePaymentPreferenceState
 ) {
     with(thirdPreference) {
@@ -30,42 +30,42 @@ fun AccountSettingsBinding.bindGooglePaymentState(
         // Only AUTHORIZED enables the row and shows the switch; LOADING shows progress on a
         // disabled row with no switch.
         isEnabled = state == SecurityPrivacyViewModel.GooglePaymentPreferenceState.AUTHORIZED
-        isSwitchVisible = state == SecurityPrivacyViewModel.GooglePaymentPreferenceState.AUTHORIZED
-        isLoading = state == SecurityPrivacyViewModel.GooglePaymentPreferenceState.LOADING
+        switchVisible = state == SecurityPrivacyViewModel.GooglePaymentPreferenceState.AUTHORIZED
+        loading = state == SecurityPrivacyViewModel.GooglePaymentPreferenceState.LOADING
 
         setPreferenceChecked(state == SecurityPrivacyViewModel.GooglePaymentPreferenceState.AUTHORIZED)
     }
 }
 
-fun AccountSettingsBinding.bindGamblingBlockState(
+fun FragmentSecurityPrivacyBinding.bindGamblingBlockState(
     state: SecurityPrivacyViewModel.GamblingBlockState
 ) {
     // Both reset first, so each branch sets only what differs; only Unavailable shows the
     // disclaimer and hides the row.
     disclaimerView.isVisible = false
     with(viewGamblingBlock) {
-        isLoading = false
+        loading = false
         isVisible = true
 
         when(state) {
             SecurityPrivacyViewModel.GamblingBlockState.Loading -> {
-                isLoading = true
+                loading = true
                 // The switch stays hidden while loading, so it cannot be toggled mid-request.
-                isSwitchVisible = false
+                switchVisible = false
                 setDescription(TextResource.IdTextResource(ResourceIds.gamblingBlockDescription))
             }
             SecurityPrivacyViewModel.GamblingBlockState.Enabled -> {
-                isSwitchVisible = true
+                switchVisible = true
                 setPreferenceChecked(true)
                 setDescription(TextResource.IdTextResource(ResourceIds.gamblingBlockDescription))
             }
             SecurityPrivacyViewModel.GamblingBlockState.Disabled -> {
-                isSwitchVisible = true
+                switchVisible = true
                 setPreferenceChecked(false)
                 setDescription(TextResource.IdTextResource(ResourceIds.gamblingBlockDescription))
             }
             is SecurityPrivacyViewModel.GamblingBlockState.PendingDeactivation -> {
-                isSwitchVisible = true
+                switchVisible = true
                 setPreferenceChecked(false)
                 setDescription(
                     TextResource.IdTextResource(
@@ -82,12 +82,12 @@ fun AccountSettingsBinding.bindGamblingBlockState(
     }
 }
 
-fun AccountSettingsBinding.bindGamblingBlockToggle(
+fun FragmentSecurityPrivacyBinding.bindGamblingBlockToggle(
     hours: Int,
     onGamblingBlockSwitchToggled: (checked: Boolean, hours: Int) -> Unit
 ) {
     // hours is captured when the listener is set; rebind to pass a different value.
-    viewGamblingBlock.binding.preferenceSwitch.setOnCheckedChangeListener { _, isChecked ->
+    viewGamblingBlock.binding.switchPreference.setOnCheckedChangeListener { _, isChecked ->
         onGamblingBlockSwitchToggled(isChecked, hours)
     }
 }

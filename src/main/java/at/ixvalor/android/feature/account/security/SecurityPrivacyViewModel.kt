@@ -12,7 +12,7 @@ import at.ixvalor.android.feature.account.security.googlepayment.domain.Deauthor
 import at.ixvalor.android.feature.account.security.googlepayment.domain.ExpiredAccountAssociationException
 import at.ixvalor.android.feature.account.security.googlepayment.domain.InvalidAccountAssociationsException
 import auth.AuthenticationStorage
-import biometric.BiometricsInformationProvider
+import app.biometric.BiometricAvailability
 import app.biometrics.CipherAuthenticator
 import app.config.RemoteConfigCache
 import app.crypto.CipherKeys
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import app.resources2.ResourceIds
 
 class SecurityPrivacyViewModel(
-    private val biometricsInformationProvider: BiometricsInformationProvider,
+    private val biometricsInformationProvider: BiometricAvailability,
     private val authenticationStorage: AuthenticationStorage,
     private val activateBiometricAuthentication: CipherAuthenticator,
     private val encryptCipherProvider: CipherProvider,
@@ -36,7 +36,7 @@ class SecurityPrivacyViewModel(
     private val fetchAccountAssociationStatus: FetchAccountAssociationStatus,
     private val googleLinkedAccountsApi: GoogleLinkedAccountsApi,
     private val securityApi: SecurityApi,
-    private val errorReporter: ErrorHandler2,
+    private val errorReporter: ErrorReporter,
     private val gamblingBlockStateMapper: GamblingBlockStatusMapper,
 ) : ViewModel() {
 
@@ -105,9 +105,10 @@ class SecurityPrivacyViewModel(
         fetchGooglePaymentPreferenceState()
     }
 
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     private fun activateBiometricAuthentication(cipher: Cipher) = viewModelScope.launch {
         // Empty emissions are skipped, so this waits for the first non-empty activation result.
-        val result = activateBiometricAuthentication.activate(cipher).filter { !it.isEmpty() }.awaitSingle()
+        val result = activateBiometricAuthentication.create(cipher).filter { !it.isEmpty() }.awaitSingle()
         if (result.hasData()) {
             mutableState.update { it.copy(biometricsPreferenceState = BiometricsPreferenceState.ENABLED) }
         } else {

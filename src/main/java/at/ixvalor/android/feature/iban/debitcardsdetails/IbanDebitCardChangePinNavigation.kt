@@ -60,7 +60,7 @@ object IbanDebitCardChangePinNavigation : PscNavigation(ResourceIds.changePinGra
          */
         addPscStatusFragmentDestination(
             context = context,
-            statusRoute = statusRoute
+            route = statusRoute
         )
     }
 
@@ -68,6 +68,5 @@ object IbanDebitCardChangePinNavigation : PscNavigation(ResourceIds.changePinGra
      * Returns the same lambda on every read; each call adds the change PIN and status destinations
      * to the given builder.
      */
-    override val createGraphBuilder: NavGraphBuilder.(Context) -> Unit
-        get() = destinations
+    override fun createGraphBuilder() = destinations
 }

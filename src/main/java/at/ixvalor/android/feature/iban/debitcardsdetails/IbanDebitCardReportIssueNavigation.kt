@@ -78,8 +78,7 @@ object IbanDebitCardReportIssueNavigation : PscNavigation(ResourceIds.reportIssu
         }
     }
 
-    override val createGraphBuilder: NavGraphBuilder.(Context) -> Unit
-        get() = destinations
+    override fun createGraphBuilder() = destinations
 }
 
 /**

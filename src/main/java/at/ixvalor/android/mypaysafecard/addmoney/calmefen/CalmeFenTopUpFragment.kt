@@ -34,7 +34,7 @@ internal class CalmeFenTopUpFragment : CalmeFenHiltBaseFragment(LayoutResources.
     @Inject
     lateinit var tracker: PaymentTracker
 
-    internal companion object
+    internal companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

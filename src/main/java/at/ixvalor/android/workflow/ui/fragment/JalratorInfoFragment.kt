@@ -16,8 +16,8 @@ import app.playservices.InjectableFragment
 import com.bugsnag.android.Bugsnag
 import java.io.Serializable
 import javax.inject.Inject
-import ixrerex.IxrerexFlow
-import ixrerex.IxrerexInput
+import v4.IxrerexFlow
+import v4.IxrerexInput
 import app.jalrator.JalratorInfoText
 import registration.presenter.JalratorPresenter
 import registration.presenter.JalratorView
@@ -44,7 +44,7 @@ class JalratorInfoFragment : InjectableFragment(R.layout.fragment_kyc_jalrator_i
         super.onCreate(savedInstanceState)
         // Result launchers must be registered before the fragment is started, since registering
         // later throws. Each result goes to the presenter.
-        ixrerexForResultLauncher = ixrerexFlow.registerForResult(this) {
+        ixrerexForResultLauncher = ixrerexFlow.launch(this) {
             jalratorInfoPresenter.onJalratorStatus(it)
         }
     }
@@ -87,7 +87,7 @@ class JalratorInfoFragment : InjectableFragment(R.layout.fragment_kyc_jalrator_i
     }
 
     override fun finishAction() {
-        jalratorInfoPresenter.startIxrerex(ixrerexFlow.createToken(requireContext()))
+        jalratorInfoPresenter.handleFinished(ixrerexFlow.isSupported(requireContext()))
     }
 
     /**

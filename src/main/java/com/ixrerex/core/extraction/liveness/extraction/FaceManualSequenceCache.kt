@@ -93,12 +93,12 @@ class FaceManualSequenceCache(
                     frame.metadata,
                     previewProperties,
                     extractionArea,
-                    maxImageSize = 640
+                    maxSize = 640
                 )
 
                 // Locale.ENGLISH keeps the digits ASCII, so index 7 gives tmp_0007.
                 val imageFile = File(directory, "tmp_%04d".format(Locale.ENGLISH, fileIndex++))
-                bitmap.saveBitmap(imageFile, webpFormat, imageCompressionQuality, sessionKey)
+                saveBitmap(bitmap, imageFile, webpFormat, imageCompressionQuality, sessionKey)
 
                 val imageData = ImageData().apply {
                     path = imageFile.absolutePath

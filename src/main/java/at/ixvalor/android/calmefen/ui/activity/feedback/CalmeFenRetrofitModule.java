@@ -8,8 +8,8 @@ public final class CalmeFenRetrofitModule {
     /**
      * This is static, so it can be called without a module instance.
      */
-    public static EmptyHolderH provideRetrofitService(Retrofit retrofit) {
-        return Preconditions.checkNotNullFromProvides(AllowEventFactory.provider.create(retrofit));
+    public static FeedbackApi provideRetrofitService(Retrofit retrofit) {
+        return Preconditions.checkNotNullFromProvides(FeedbackApiModule.Companion.provides(retrofit));
     }
 
 }

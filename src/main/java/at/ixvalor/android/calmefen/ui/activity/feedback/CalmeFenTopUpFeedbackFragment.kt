@@ -21,7 +21,7 @@ internal class CalmeFenTopUpFeedbackFragment :
     )
     private val viewModel: CalmeFenTopUpFeedbackViewModel by viewModels(
         extrasProducer = {
-            defaultViewModelCreationExtras.withCreationCallback<CalmeFenTopUpFeedbackViewModel.Factory> { factory ->
+            defaultViewModelCreationExtras.withCreationCallback<CalmeFenTopUpFeedbackViewModel.ViewModelFactory> { factory ->
                 val intent = requireActivity().intent
                 // Arguments come from the hosting activity's intent. getStringExtra returns null
                 // for any missing extra, so each may be null.
@@ -42,12 +42,12 @@ internal class CalmeFenTopUpFeedbackFragment :
         requireActivity().intent.extras
 
         binding.bindActions(
-            sendFeedback = viewModel::sendFeedback,
-            exit = requireActivity()::finish,
-            selectFeedback = viewModel::feedbackSelected,
+            onSubmitRatingClicked = viewModel::sendFeedback,
+            onCloseActionClicked = requireActivity()::finish,
+            onFeedbackSelected = viewModel::updateRating,
         )
 
-        val renderedStates = viewModel.viewStates()
+        val renderedStates = viewModel.stateFlow
         // The binding and owner are captured once, so the coroutine uses this view's instances.
         val renderBinding = binding
         val renderOwner = viewLifecycleOwner
@@ -61,7 +61,7 @@ internal class CalmeFenTopUpFeedbackFragment :
             }
         }
 
-        val dispatchedStates = viewModel.viewStates()
+        val dispatchedStates = viewModel.stateFlow
         val dispatchOwner = viewLifecycleOwner
         // A second, separate collector decides whether to finish, so closing the activity does not
         // depend on the render loop.
@@ -78,7 +78,7 @@ internal class CalmeFenTopUpFeedbackFragment :
         viewState: CalmeFenTopUpFeedbackViewModel.ViewState
     ) {
         // This ends the whole host activity, not just this fragment.
-        if (viewState.shouldFinish())
+        if (viewState.isFinished)
             requireActivity().finish()
     }
 

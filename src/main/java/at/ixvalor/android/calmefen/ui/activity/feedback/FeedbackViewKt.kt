@@ -5,14 +5,14 @@ import androidx.core.view.isVisible
 import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.core.common.format.setTextViewText
-import databinding.AuthenticationView
+import databinding.FragmentDirectloadTopUpFeedbackBinding
 import app.resources2.ResourceIds
 
 /**
  * Skip and Close both end in onCloseActionClicked. Each radio option always reports one fixed
  * StoreFeedbackRating, and Submit carries the current locale.
  */
-internal fun AuthenticationView.bindActions(
+internal fun FragmentDirectloadTopUpFeedbackBinding.bindActions(
     onSubmitRatingClicked: (String, String) -> Unit,
     onCloseActionClicked: () -> Unit,
     onFeedbackSelected: (StoreFeedbackRating) -> Unit,
@@ -28,7 +28,7 @@ internal fun AuthenticationView.bindActions(
 }
 
 private fun onSubmitClick(
-    authenticationView: AuthenticationView,
+    authenticationView: FragmentDirectloadTopUpFeedbackBinding,
     onSubmitRatingClicked: (String, String) -> Unit,
     it: View,
 ) {
@@ -67,23 +67,23 @@ private fun onOtherClick(onFeedbackSelected: (StoreFeedbackRating) -> Unit, it: 
     onFeedbackSelected.invoke(StoreFeedbackRating.OTHER)
 }
 
-internal fun AuthenticationView.render(viewState: CalmeFenTopUpFeedbackViewModel.ViewState) {
-    tvFeedbackSubtitle.setTextViewText(viewState.subtitle)
+internal fun FragmentDirectloadTopUpFeedbackBinding.render(viewState: CalmeFenTopUpFeedbackViewModel.ViewState) {
+    tvFeedbackSubtitle.setTextViewText(viewState.getPosNameText())
     // Both conditions must hold. Submit stays disabled while a submission is in progress, so it
     // can't be sent twice.
-    btnSubmit.isEnabled = viewState.canSubmit && !viewState.isSubmitting
-    cvFeedbackChoices.isVisible = viewState.showChoices
-    groupFeedbackBtns.isVisible = viewState.showChoices
+    btnSubmit.isEnabled = viewState.hasSelectedRating() && !viewState.isLoading
+    cvFeedbackChoices.isVisible = viewState.isComplete()
+    groupFeedbackBtns.isVisible = viewState.isComplete()
     // Close is shown exactly when the choice card and its buttons are hidden, so one of the two is
     // always visible.
-    btnClose.isVisible = !viewState.showChoices
-    ivIconSuccess.isVisible = !viewState.isError
-    ivIconError.isVisible = viewState.isError
+    btnClose.isVisible = !viewState.isComplete()
+    ivIconSuccess.isVisible = !viewState.hasError()
+    ivIconError.isVisible = viewState.hasError()
     // Header and message are always set together, so switching between error and success replaces
     // both. Only the error message comes from the state; the other texts are fixed.
-    if (viewState.isError) {
+    if (viewState.hasError()) {
         tvHeader.setTextViewText(TextResource.IdTextResource(ResourceIds.feedbackErrorHeader))
-        tvMessage.setTextViewText(viewState.errorMessage)
+        tvMessage.setTextViewText(viewState.getErrorText())
     } else {
         tvHeader.setTextViewText(TextResource.IdTextResource(ResourceIds.feedbackSuccessHeader))
         tvMessage.setTextViewText(TextResource.IdTextResource(ResourceIds.feedbackSuccessMessage))

@@ -1,5 +1,6 @@
 package at.ixvalor.android.feature.account.accountdetails.deleteaccount
 
+import android.view.View
 import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.core.ui.status.StatusView
 import at.ixvalor.android.feature.account.databinding.FragmentAccountDeletionSuccessBinding
@@ -14,6 +15,6 @@ fun FragmentAccountDeletionSuccessBinding.bindSuccessView(onButtonClicked: () ->
         headerTextResource = TextResource.IdTextResource(StringIds.account_delete_account_successful_title)
         messageTextResource = TextResource.IdTextResource(StringIds.account_delete_account_successful_content)
         buttonTextResource = TextResource.IdTextResource(StringIds.purchase_common_button_label_ok)
-        buttonOnClickListener = { onButtonClicked() }
+        buttonOnClickListener = View.OnClickListener { onButtonClicked() }
     }
 }

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Hilt base class: supplies the component context and injects the fragment when it is attached.
  */
-abstract class Hilt_PersonalDetailsFragment extends ToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class Hilt_PersonalDetailsFragment extends ToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper componentContext;
 
     private volatile FragmentComponentManager componentManager;

@@ -12,39 +12,39 @@ import at.ixvalor.android.core.common.util.InputMethodUtils
 import at.ixvalor.android.core.common.util.getRootContext
 import at.ixvalor.android.feature.account.R
 import com.google.android.material.textfield.TextInputLayout.END_ICON_NONE
-import account.binding.AccountFormBinding
+import at.ixvalor.android.feature.account.databinding.FragmentPersonalDetailsBinding
 import app.resources2.ResourceIds
 
-internal fun AccountFormBinding.setPhoneGroupVisibility(isVisible: Boolean) {
+internal fun FragmentPersonalDetailsBinding.setPhoneGroupVisibility(isVisible: Boolean) {
     // The enabled and disabled groups are always opposite: one is VISIBLE and the other GONE.
     groupEditPhoneEnabled.visibility = if (isVisible) View.VISIBLE else View.GONE
     groupEditPhoneDisabled.visibility = if (isVisible) View.GONE else View.VISIBLE
 }
 
-internal fun AccountFormBinding.bindState(state: PersonalDetailsViewModel.ViewState2) = with(this) {
+internal fun FragmentPersonalDetailsBinding.bindState(state: PersonalDetailsViewModel.ViewData) = with(this) {
     viewLoadingIndicator.isVisible = state.isLoading
-    descriptionText.setText(state.description)
-    eleventhLabel.setText(state.eleventhLabel)
-    fifthLabel.setText(state.fifthLabel)
-    seventhLabel.setText(state.seventhLabel)
+    descriptionText.setText(state.username)
+    eleventhLabel.setText(state.email)
+    fifthLabel.setText(state.accountId)
+    seventhLabel.setText(state.firstName)
     // Null names leave the label empty.
-    thirteenthLabel.text = state.thirteenthLabelNames?.joinTextResources(getRootContext(), ResourceIds.listSeparator)
-    thirdLabel.setText(state.thirdLabel)
+    thirteenthLabel.text = state.vulnerabilities?.joinTextResources(getRootContext(), ResourceIds.listSeparator)
+    thirdLabel.setText(state.lastName)
     tvPhone.setTextViewText(state.phoneNumber)
-    btnEmailVerify.isEnabled = state.isCancelEnabled
-    btnPhoneVerify.isEnabled = state.isRemoveEnabled
+    btnEmailVerify.isEnabled = state.isVerifyEmailButtonEnabled
+    btnPhoneVerify.isEnabled = state.isVerifyPhoneNumberButtonEnabled
 
     // Each bind builds a new adapter, which replaces the previous options list.
     val adapter = ArrayAdapter(
         root.context,
         R.layout.item_dropdown_menu_popup,
-        state.accountOptions
+        state.availablePrefixes
     )
     accountDropdown.setAdapter(adapter)
 
     // The dropdown is fixed to the prefix only when a prefix exists and the phone is not locked.
     // bindState never re-enables it.
-    if (state.phoneNumber?.prefix != null && !state.isPhoneLocked) {
+    if (state.phoneNumber?.prefix != null && !state.hasAvailablePrefixes) {
         accountDropdown.setText(state.phoneNumber.prefix)
         accountDropdown.isClickable = false
         accountDropdown.isFocusable = false
@@ -52,12 +52,12 @@ internal fun AccountFormBinding.bindState(state: PersonalDetailsViewModel.ViewSt
         amountLayout.endIconMode = END_ICON_NONE
     }
 
-    setPhoneGroupVisibility(state.isPhoneGroupVisible)
-    setEmailGroupVisibility(state.isEmailGroupVisible)
-    setEditButtonsVisibility(state.isEditButtonsVisible)
+    setPhoneGroupVisibility(state.editPhoneNumberEnabled)
+    setEmailGroupVisibility(state.editEmailEnabled)
+    setEditButtonsVisibility(state.isIdle)
 }
 
-internal fun AccountFormBinding.initEmailChangeListeners(
+internal fun FragmentPersonalDetailsBinding.initEmailChangeListeners(
     onEmailTextChanged: (CharSequence) -> Unit,
     onVerifyEmailClick: (email: String) -> Unit,
     onEditEmailClick: () -> Unit,
@@ -98,7 +98,7 @@ internal fun AccountFormBinding.initEmailChangeListeners(
     }
 }
 
-internal fun AccountFormBinding.initPhoneNumberChangeListeners(
+internal fun FragmentPersonalDetailsBinding.initPhoneNumberChangeListeners(
     onPhoneNumberChanged: (prefix: String, number: String) -> Unit,
     onVerifyPhoneNumberClick: (phoneNumber: String, prefix: String) -> Unit,
     onEditPhoneClick: () -> Unit,
@@ -153,18 +153,18 @@ internal fun AccountFormBinding.initPhoneNumberChangeListeners(
     }
 }
 
-internal fun AccountFormBinding.initVulnerabilitiesListener(onVulnerabilitiesClick: () -> Unit) {
+internal fun FragmentPersonalDetailsBinding.initVulnerabilitiesListener(onVulnerabilitiesClick: () -> Unit) {
     btnVulnerabilities.setDebouncedClickListener {
         onVulnerabilitiesClick()
     }
 }
 
-internal fun AccountFormBinding.setEditButtonsVisibility(isVisible: Boolean) {
+internal fun FragmentPersonalDetailsBinding.setEditButtonsVisibility(isVisible: Boolean) {
     btnEditPhone.isVisible = isVisible
     btnEditEmail.isVisible = isVisible
 }
 
-internal fun AccountFormBinding.setEmailGroupVisibility(isVisible: Boolean) {
+internal fun FragmentPersonalDetailsBinding.setEmailGroupVisibility(isVisible: Boolean) {
     groupEditEmailEnabled.visibility = if (isVisible) View.VISIBLE else View.GONE
     groupEditEmailDisabled.visibility = if (isVisible) View.GONE else View.VISIBLE
 }

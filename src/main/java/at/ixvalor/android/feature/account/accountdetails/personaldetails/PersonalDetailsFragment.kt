@@ -45,18 +45,18 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment(R.layout.fragment_p
         // Registered in onCreate, not onViewCreated, so a result sent while this fragment's view
         // is gone is still delivered once it is back in STARTED.
         setFragmentResultListener("verify_phone_result") { _, bundle ->
-            if (bundle.get("key_phone_verified") as Boolean) viewModel.onPhoneVerified()
+            if (bundle.get("key_phone_verified") as Boolean) viewModel.fetchAccountDetails()
         }
         // getBoolean yields false when the key is absent, so only an explicit true triggers a
         // refresh.
         setFragmentResultListener("vulnerabilities_result") { _, bundle ->
-            if (bundle.getBoolean("vulnerabilities_updated")) viewModel.onVulnerabilitiesUpdated()
+            if (bundle.getBoolean("vulnerabilities_updated")) viewModel.fetchSelectedVulnerabilities()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val state = viewModel.state
+        val state = viewModel.viewState
         // Captured once per view, so collection started for this view always binds into this
         // view's binding.
         val viewBinding = binding
@@ -65,7 +65,7 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment(R.layout.fragment_p
             // Collection stops below STARTED and restarts on return, so UI binding and event
             // handling never run while the fragment is stopped.
             stateOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                state.collect { bindState(viewBinding, it) }
+                state.collect { viewBinding.bindState(it) }
             }
         }
 
@@ -78,19 +78,19 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment(R.layout.fragment_p
         }
 
         binding.initPhoneNumberChangeListeners(
-            validatePhoneNumber = viewModel::validatePhoneNumber,
-            verifyPhoneNumber = viewModel::verifyPhoneNumber,
-            editPhoneNumber = viewModel::editPhone,
-            cancelEdit = viewModel::cancelEdit,
+            onPhoneNumberChanged = viewModel::onPhoneNumberChanged,
+            onVerifyPhoneNumberClick = viewModel::verifyPhoneNumber,
+            onEditPhoneClick = viewModel::editPhone,
+            onCancelEditClick = viewModel::cancelEditing,
         )
         binding.initEmailChangeListeners(
-            validateEmail = viewModel::validateEmail,
-            verifyEmail = viewModel::verifyEmail,
-            editEmail = viewModel::editEmail,
-            cancelEdit = viewModel::cancelEdit,
+            onEmailTextChanged = viewModel::onEmailChanged,
+            onVerifyEmailClick = viewModel::verifyEmail,
+            onEditEmailClick = viewModel::editEmail,
+            onCancelEditClick = viewModel::cancelEditing,
         )
         binding.initVulnerabilitiesListener(
-            navigateToVulnerabilities = viewModel::navigateToVulnerabilities,
+            onVulnerabilitiesClick = viewModel::navigateToVulnerabilities,
         )
     }
 
@@ -109,12 +109,12 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment(R.layout.fragment_p
                     Json.encodeToString(args).removePrefix("\"").removeSuffix("\""),
                 )
                 navigateToRoute(
-                    destination.route.replace("{${destination.argumentName}}", encodedArgs),
+                    destination.fullRoute.replace("{${destination.argumentName}}", encodedArgs),
                 )
             }
 
             is Event.NavigateToVerifyEmail -> {
-                binding.ibanInput.text?.clear()
+                binding.etEmail.text?.clear()
                 val destination = AccountNavigation.statusRoute
                 val args = buildInfoStatusArgs()
                 requireNotNull(destination.argumentName) {
@@ -129,8 +129,8 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment(R.layout.fragment_p
                 // popUpTo without inclusive removes every entry above personal details but keeps
                 // it, so closing the status screen returns here.
                 navigateToRoute(
-                    destination.route.replace("{${destination.argumentName}}", encodedArgs),
-                    navOptions { popUpTo(route = AccountNavigation.personalDetailsRoute.route) },
+                    destination.fullRoute.replace("{${destination.argumentName}}", encodedArgs),
+                    navOptions { popUpTo(route = AccountNavigation.personalDetailsRoute.fullRoute) },
                 )
             }
 
@@ -138,10 +138,10 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment(R.layout.fragment_p
             is Event.ShowErrorWithTryAgain -> bottomSheetAlerter.showError(
                 message = TextResource.SimpleTextResource(
                     restApiErrorMessageUtil.errorMessageFor(
-                        event.error,
+                        event.throwable,
                     ),
                 ),
-                buttonText = TextResource.IdTextResource(ResourceIds.errorButtonText),
+                primaryButtonTitle = TextResource.IdTextResource(ResourceIds.errorButtonText),
             )
 
             is Event.NavigateToVulnerabilities -> navigateToRoute(
@@ -155,10 +155,9 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment(R.layout.fragment_p
      * personal details.
      */
     private fun buildInfoStatusArgs(): PscStatusFragment.Args = PscStatusFragment.Args(
-        type = StatusView.StatusType.INFO,
-        icon = ResourceIds.statusIcon,
-        text = TextResource.IdTextResource(ResourceIds.statusText),
-        actionTextResId = ResourceIds.statusActionText,
+        statusType = StatusView.StatusType.INFO,
+        messageTextResource = TextResource.IdTextResource(ResourceIds.statusText),
+        buttonTextResource = ResourceIds.statusActionText,
         closeBehavior = PscStatusFragment.Args.CloseBehavior.POP_BACK_STACK,
     )
 

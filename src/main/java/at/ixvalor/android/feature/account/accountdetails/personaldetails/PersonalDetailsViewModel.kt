@@ -77,14 +77,14 @@ internal class PersonalDetailsViewModel(
         viewModelScope.launch {
             // Every logged-in event triggers a full refetch. The collection lasts as long as
             // viewModelScope.
-            session.loggedInEvents().collect {
+            session.getLoggedInStates().collect {
                 fetchAccountDetails()
             }
         }
     }
 
     private suspend fun getVulnerabilitiesData() {
-        api.getSelectedVulnerabilities2()
+        api.getSelectedVulnerabilities()
             .onSuccess {
                 val vulnerabilities = it.selectedVulnerabilities
                     .map(vulnerabilitiesMapper::map)
@@ -179,7 +179,7 @@ internal class PersonalDetailsViewModel(
     }
 
     fun onEmailChanged(email: CharSequence) {
-        val isEmailValueValid = EmailValidator.instance.isValidEmail(email)
+        val isEmailValueValid = EmailValidator.isValidEmail(email)
 
         state.update {
             it.copy(isVerifyEmailButtonEnabled = isEmailValueValid)
@@ -225,7 +225,7 @@ internal class PersonalDetailsViewModel(
                 }
                 .onFailure {
                     state.update { it.copy(isLoading = false) }
-                    if (isPhoneVerificationError(it)) {
+                    if (it.isPhoneVerificationError()) {
                         eventChannel.send(Event.ShowErrorWithTryAgain(it))
                     } else {
                         eventChannel.send(Event.ShowError(it))
@@ -270,7 +270,7 @@ internal class PersonalDetailsViewModel(
                 }
                 .onFailure {
                     state.update { it.copy(isLoading = false) }
-                    if (isPhoneChangeError(it)) {
+                    if (it.isPhoneChangeError()) {
                         eventChannel.send(Event.ShowErrorWithTryAgain(it))
                     } else {
                         eventChannel.send(Event.ShowError(it))

@@ -11,14 +11,14 @@ import android.text.style.StyleSpan
 
 import androidx.core.widget.addTextChangedListener
 
-import account.binding.InputFormBinding
+import at.ixvalor.android.feature.account.databinding.FragmentChangePasswordBinding
 
 import resources.R
 
 import at.ixvalor.android.core.common.extensions.setButtonProgress
 import at.ixvalor.android.core.common.format.setTextInputError
 import at.ixvalor.android.core.common.util.RegexInputFilter
-import at.ixvalor.android.core.common.util.floatValue
+import at.ixvalor.android.core.common.util.identity
 
 import kotlin.math.roundToInt
 
@@ -26,7 +26,7 @@ import kotlin.math.roundToInt
  * Builds the bold requirements title, then each requirement on its own line with a bullet span, in
  * the order listed.
  */
-private fun InputFormBinding.createRequirementsText(): Spannable {
+private fun FragmentChangePasswordBinding.createRequirementsText(): Spannable {
     val disclaimerTitle = root.context.getString(R.string.account_password_requirements)
     val disclaimerMessages = arrayListOf(
         R.string.account_password_requirement_1,
@@ -50,7 +50,7 @@ private fun InputFormBinding.createRequirementsText(): Spannable {
         // The bullet gap is converted to pixels with the system display density and rounded to
         // whole pixels, so it scales with screen density.
         ss1.setSpan(
-            BulletSpan((floatValue(4) * Resources.getSystem().displayMetrics.density).roundToInt()),
+            BulletSpan((4.identity() * Resources.getSystem().displayMetrics.density).roundToInt()),
             0,
             text.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -67,9 +67,9 @@ private fun InputFormBinding.createRequirementsText(): Spannable {
  */
 private val allowedPasswordPattern = Regex("[a-zA-Z0-9!§\$%&/()=?.,;:\\-_+#]*")
 
-fun InputFormBinding.bindChangePasswordForm(
-    onButtonClicked: (changePasswordForm: ChangePasswordViewModel.ChangePasswordForm) -> Unit,
-    onFormDataChanged: (changePasswordForm: ChangePasswordViewModel.ChangePasswordForm) -> Unit
+fun FragmentChangePasswordBinding.bindChangePasswordForm(
+    onButtonClicked: (changePasswordForm: ChangePasswordViewModel.FormData) -> Unit,
+    onFormDataChanged: (changePasswordForm: ChangePasswordViewModel.FormData) -> Unit
 ) {
 
     disclaimerView.setMessage(createRequirementsText())
@@ -104,28 +104,28 @@ fun InputFormBinding.bindChangePasswordForm(
  * A null argument falls back to that field's current text. A non-null argument overrides it, so a
  * listener can supply the value from its own event.
  */
-private fun InputFormBinding.changePasswordForm(
+private fun FragmentChangePasswordBinding.changePasswordForm(
     currentPassword: String? = null,
     newPassword: String? = null,
     confirmPassword: String? = null
-): ChangePasswordViewModel.ChangePasswordForm {
-    return ChangePasswordViewModel.ChangePasswordForm(
+): ChangePasswordViewModel.FormData {
+    return ChangePasswordViewModel.FormData(
         currentPassword = currentPassword ?: etPasswordCurrent.text.toString(),
         newPassword = newPassword ?: etPasswordNew.text.toString(),
         confirmPassword = confirmPassword ?: etPasswordConfirm.text.toString()
     )
 }
 
-val ChangePasswordViewModel.ChangePasswordViewState.isLoading: Boolean
+val ChangePasswordViewModel.ViewData.isLoading: Boolean
     get() = state == ChangePasswordViewModel.ChangePasswordState.LOADING
 
 /**
  * Submit stays disabled while loading, even when the input is valid.
  */
-val ChangePasswordViewModel.ChangePasswordViewState.isSubmitEnabled: Boolean
+val ChangePasswordViewModel.ViewData.isSubmitEnabled: Boolean
     get() = state != ChangePasswordViewModel.ChangePasswordState.LOADING && inputValid
 
-fun InputFormBinding.render(data: ChangePasswordViewModel.ChangePasswordViewState) {
+fun FragmentChangePasswordBinding.render(data: ChangePasswordViewModel.ViewData) {
 
     // Clearing the fields fires their text listeners, so onFormDataChanged is called with empty
     // values before the errors below are shown.
@@ -146,7 +146,7 @@ fun InputFormBinding.render(data: ChangePasswordViewModel.ChangePasswordViewStat
     tiPasswordConfirm.setTextInputError(data.confirmError)
 }
 
-private fun InputFormBinding.clearPasswordFields() {
+private fun FragmentChangePasswordBinding.clearPasswordFields() {
     etPasswordCurrent.setText("")
     etPasswordNew.setText("")
     etPasswordConfirm.setText("")

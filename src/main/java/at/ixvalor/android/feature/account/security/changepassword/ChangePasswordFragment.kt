@@ -32,7 +32,7 @@ class ChangePasswordFragment : HiltChangePasswordFragment(AccountStringIds.chang
 
     private val viewModel: ChangePasswordViewModel by viewModels()
 
-    private fun render(state: ChangePasswordViewModel.ChangePasswordViewState) {
+    private fun render(state: ChangePasswordViewModel.ViewData) {
         when (state.state) {
             // On success the form is not rendered, because the fragment navigates away.
             ChangePasswordViewModel.ChangePasswordState.SUCCESS -> {
@@ -40,7 +40,7 @@ class ChangePasswordFragment : HiltChangePasswordFragment(AccountStringIds.chang
             }
 
             else -> {
-                binding.renderState(state)
+                binding.render(state)
                 // On error the form is rendered first, then the alert is shown.
                 if (state.state == ChangePasswordViewModel.ChangePasswordState.ERROR) {
                     showError(state)
@@ -52,19 +52,19 @@ class ChangePasswordFragment : HiltChangePasswordFragment(AccountStringIds.chang
     private fun navigateToSuccess() {
         val args = PscStatusFragment.Args(
             statusType = StatusView.StatusType.SUCCESS,
-            titleId = ResourceIds.changePasswordSuccessTitle,
-            primaryButtonTextId = TextResource.IdTextResource(ResourceIds.changePasswordSuccessMessage),
-            secondaryButtonTextId = ResourceIds.changePasswordSuccessButton,
+            headerStringRes = ResourceIds.changePasswordSuccessTitle,
+            messageTextResource = TextResource.IdTextResource(ResourceIds.changePasswordSuccessMessage),
+            buttonTextResource = ResourceIds.changePasswordSuccessButton,
             closeBehavior = PscStatusFragment.Args.CloseBehavior.POP_BACK_STACK,
         )
         val route = AccountNavigation.statusRoute
         // Without an argument key the placeholder could not be replaced, so this throws
         // IllegalArgumentException instead of navigating.
-        requireNotNull(route.argumentKey) { "Required value '${route.argumentKey}' was null." }
+        requireNotNull(route.argumentName) { "Required value '${route.argumentName}' was null." }
         // The status arguments are passed in the route as URL-encoded JSON.
         val encodedArgs = Uri.encode(Json.encodeToString(args).removePrefix("\"").removeSuffix("\""))
         navigateToRoute(
-            route.fullRoute.replace("{${route.argumentKey}}", encodedArgs),
+            route.fullRoute.replace("{${route.argumentName}}", encodedArgs),
             navOptions {
                 // Popping back to the account route takes the change-password screen off the back
                 // stack, so leaving the status screen returns to the account screen.
@@ -73,7 +73,7 @@ class ChangePasswordFragment : HiltChangePasswordFragment(AccountStringIds.chang
         )
     }
 
-    private fun showError(state: ChangePasswordViewModel.ChangePasswordViewState) {
+    private fun showError(state: ChangePasswordViewModel.ViewData) {
         state.backendError?.let { alerter.showThrowableError(it) }
         // Leaving the ERROR state right away keeps the same alert from being shown again when a
         // later state arrives or collection restarts. This runs even when backendError is null and
@@ -94,7 +94,7 @@ class ChangePasswordFragment : HiltChangePasswordFragment(AccountStringIds.chang
         }
         binding.bindChangePasswordForm(
             viewModel::onChangeButtonClicked,
-            viewModel::onFormDataChanged,
+            viewModel::validateInput,
         )
     }
 }

@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base for ChangePasswordFragment. It wraps the attach context and triggers a single injection.
  */
-abstract class HiltChangePasswordFragment extends ToolbarFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltChangePasswordFragment extends ToolbarFragment implements GeneratedComponentManager<Object> {
     /**
      * Volatile is required because componentManager() reads this field outside the lock.
      */

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import at.ixvalor.android.core.common.format.format
+import at.ixvalor.android.core.common.format.formatTextResource
 import at.ixvalor.android.feature.account.security.trusteddevices.TrustedDevicesViewModel.DeviceUiModel
 import app.binding2.CardContentBinding
 
@@ -57,8 +57,8 @@ internal class TrustedDevicesAdapter :
             // No click handling is set on these rows, so the arrow stays hidden.
             binding.contentView.setShowArrow(false)
             // Text resources are resolved against the row's context each time a row is bound.
-            binding.contentView.setTitle(item.titleTextResource.format(binding.contentView.binding.root.context))
-            binding.contentView.setSubtitle(item.descriptionTextResource.format(binding.contentView.binding.root.context))
+            binding.contentView.setTitle(item.titleTextResource.formatTextResource(binding.contentView.binding.root.context))
+            binding.contentView.setSubtitle(item.descriptionTextResource.formatTextResource(binding.contentView.binding.root.context))
             binding.contentView.setIcon(item.icon)
         }
     }

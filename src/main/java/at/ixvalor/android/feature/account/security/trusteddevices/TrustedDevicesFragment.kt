@@ -32,14 +32,14 @@ internal class TrustedDevicesFragment: TrustedDevicesBaseFragment(AccountStringI
             // bound while the fragment is stopped.
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 stateFlow.collect {
-                    TrustedDevicesViews.bindViewData(viewBinding, it)
+                    viewBinding.bindViewData(it)
                 }
             }
         }
 
         // The click callback opens the new-device setup route.
-        TrustedDevicesViews.setUpView(binding) {
-            navigateToRoute(AccountNavigation.setupNewDevice().route)
+        binding.setUpView {
+            navigateToRoute(AccountNavigation.setupNewDeviceRoute.fullRoute)
         }
     }
 }

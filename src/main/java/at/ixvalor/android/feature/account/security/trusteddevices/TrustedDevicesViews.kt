@@ -5,10 +5,10 @@ import android.view.View
 import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import at.ixvalor.android.core.common.extensions.setListSpacing
 import at.ixvalor.android.core.common.format.TextResource
-import at.ixvalor.android.core.common.format.format
+import at.ixvalor.android.core.common.format.formatTextResource
 import at.ixvalor.android.core.ui.status.StatusView
 
-import account.binding.DetailsScreenBinding
+import at.ixvalor.android.feature.account.databinding.FragmentTrustedDevicesBinding
 
 import app.resources2.ResourceIds
 
@@ -16,7 +16,7 @@ import app.resources2.ResourceIds
  * Visibility depends only on which fields are set: a null pushDevice shows cvPushEmpty instead of
  * the device card, and a null trustedDevices list hides the whole trusted-devices group.
  */
-fun DetailsScreenBinding.bindViewData(viewData: TrustedDevicesViewModel.ViewData) {
+fun FragmentTrustedDevicesBinding.bindViewData(viewData: TrustedDevicesViewModel.ViewData) {
     viewLoadingIndicator.visibility =
         if (viewData.loading) View.VISIBLE else View.GONE
     cvMobileDevice.visibility =
@@ -28,10 +28,10 @@ fun DetailsScreenBinding.bindViewData(viewData: TrustedDevicesViewModel.ViewData
 
     viewData.pushDevice?.let { pushDevice ->
         firstContentCard.setTitle(
-            pushDevice.titleTextResource.format(root.context)
+            pushDevice.titleTextResource.formatTextResource(root.context)
         )
         firstContentCard.setSubtitle(
-            pushDevice.descriptionTextResource.format(root.context)
+            pushDevice.descriptionTextResource.formatTextResource(root.context)
         )
         firstContentCard.setIcon(pushDevice.icon)
     }
@@ -49,7 +49,7 @@ fun DetailsScreenBinding.bindViewData(viewData: TrustedDevicesViewModel.ViewData
         } else {
             View.GONE
         }
-        (rvTrustedDevices.adapter as TrustedDevicesAdapter).setItems(trustedDevices)
+        (rvTrustedDevices.adapter as TrustedDevicesAdapter).submitList(trustedDevices)
     }
 
     // This runs after the other bindings, so an error hides the content group even when device
@@ -57,11 +57,11 @@ fun DetailsScreenBinding.bindViewData(viewData: TrustedDevicesViewModel.ViewData
     viewData.errorTextResource?.let { errorTextResource ->
         groupContent.visibility = View.GONE
         cvErrorState.visibility = View.VISIBLE
-        statusView.setStatusType(StatusView.StatusType.ERROR)
-        statusView.setHeaderTextResource(
+        statusView.statusType = StatusView.StatusType.ERROR
+        statusView.headerTextResource =
             TextResource.IdTextResource(ResourceIds.errorTitle)
-        )
-        statusView.setMessageTextResource(errorTextResource)
+
+        statusView.messageTextResource = errorTextResource
     }
 }
 
@@ -69,7 +69,7 @@ fun DetailsScreenBinding.bindViewData(viewData: TrustedDevicesViewModel.ViewData
  * Call this before bindViewData, which casts the adapter to TrustedDevicesAdapter and throws if
  * none was set.
  */
-fun DetailsScreenBinding.setUpView(onSetupDevicePressed: () -> Unit) {
+fun FragmentTrustedDevicesBinding.setUpView(onSetupDevicePressed: () -> Unit) {
     btnSetUpNewDevice.setDebouncedClickListener {
         onSetupDevicePressed()
     }

@@ -3,6 +3,6 @@ package at.ixvalor.android.feature.iban.debitcardsdetails.cards
 /**
  * Sets isBlocked to exactly the requested state and copies everything else unchanged.
  */
-internal class BlockCardUpdate(private val blockNotUnblock: Boolean) : (DebitCardItem) -> DebitCardItem {
-  override fun invoke(card: DebitCardItem) = card.copy(isBlocked = blockNotUnblock)
+internal class BlockCardUpdate(private val blockNotUnblock: Boolean) : (DebitCard) -> DebitCard {
+  override fun invoke(card: DebitCard) = card.copy(isBlocked = blockNotUnblock)
 }

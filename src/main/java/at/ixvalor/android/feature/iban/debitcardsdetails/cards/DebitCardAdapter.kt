@@ -16,7 +16,7 @@ import resources.setDrawableResource
 import svgimage.loadSvgUrl
 
 internal class DebitCardAdapter :
-    ListAdapter<DebitCardItem, DebitCardAdapter.DebitCardViewHolder>(DebitCardDiffCallback()) {
+    ListAdapter<DebitCard, DebitCardAdapter.DebitCardViewHolder>(DebitCardDiffCallback()) {
     class DebitCardViewHolder(private val binding: IbanSummaryBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
@@ -29,17 +29,17 @@ internal class DebitCardAdapter :
          * True only when a status text exists and the details side is hidden; it drives the
          * dimming, blur and status group together.
          */
-        private fun hasCardDetails(debitCard: DebitCardItem): Boolean =
+        private fun hasCardDetails(debitCard: DebitCard): Boolean =
             debitCard.statusText != null && !debitCard.isShowingCardDetails
 
-        fun bind(debitCard: DebitCardItem) {
+        fun bind(debitCard: DebitCard) {
             // Both faces use isInvisible rather than isGone, so each keeps its layout space while
             // the other is shown.
-            binding.ivDebitCardNoDetails.isInvisible = debitCard.isShowingCardDetails
-            binding.ivDebitCardNoDetails.loadSvgUrl(debitCard.frontImageUri)
+            binding.firstImage.isInvisible = debitCard.isShowingCardDetails
+            binding.firstImage.loadSvgUrl(debitCard.frontImageUri)
 
             // Apply transparency
-            binding.ivDebitCardNoDetails.alpha = if (hasCardDetails(debitCard)) 0.2f else 1f
+            binding.firstImage.alpha = if (hasCardDetails(debitCard)) 0.2f else 1f
             // Apply blur on Android 12+ using RenderEffect
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // The effect is set on every bind, null included, because a recycled holder would
@@ -50,31 +50,31 @@ internal class DebitCardAdapter :
                     } else {
                         noEffect
                     }
-                binding.ivDebitCardNoDetails.setRenderEffect(blurEffect)
+                binding.firstImage.setRenderEffect(blurEffect)
             }
-            binding.groupStatus.isGone = !hasCardDetails(debitCard)
-            binding.ivCardStatusIcon.setDrawableResource(debitCard.statusMessage)
-            binding.tvCardStatus.setTextViewText(debitCard.statusText)
-            binding.clDebitCardWithDetails.isInvisible = !debitCard.isShowingCardDetails
+            binding.contentGroup.isGone = !hasCardDetails(debitCard)
+            binding.logoImage.setDrawableResource(debitCard.statusMessage)
+            binding.line1Text.setTextViewText(debitCard.statusText)
+            binding.bottomLayout.isInvisible = !debitCard.isShowingCardDetails
             // new card values
-            binding.ivDebitCardWithDetails.loadSvgUrl(debitCard.cardBackSideUri)
-            binding.tvCardHolder.setTextViewText(debitCard.cardHolderText)
-            binding.tvCardNumber.setTextViewText(debitCard.cardNumberText)
-            binding.tvExpiryDate.setTextViewText(debitCard.expiryText)
-            binding.tvCvc.setTextViewText(debitCard.cvcText)
-            binding.tvCardTitle.setTextViewText(debitCard.cardType.stringResource)
+            binding.secondImage.loadSvgUrl(debitCard.backSideUri)
+            binding.line2Text.setTextViewText(debitCard.cardHolderText)
+            binding.line3Text.setTextViewText(debitCard.cardNumberText)
+            binding.line4Text.setTextViewText(debitCard.expiryText)
+            binding.line5Text.setTextViewText(debitCard.cvcText)
+            binding.line6Text.setTextViewText(debitCard.type.stringResource)
         }
     }
 
-    class DebitCardDiffCallback : DiffUtil.ItemCallback<DebitCardItem>() {
+    class DebitCardDiffCallback : DiffUtil.ItemCallback<DebitCard>() {
 
-        override fun areItemsTheSame(oldItem: DebitCardItem, newItem: DebitCardItem): Boolean {
+        override fun areItemsTheSame(oldItem: DebitCard, newItem: DebitCard): Boolean {
             // Rows are matched by cardId, so a card whose fields change is updated in place rather
             // than removed and re-added.
             return oldItem.cardId == newItem.cardId
         }
 
-        override fun areContentsTheSame(oldItem: DebitCardItem, newItem: DebitCardItem): Boolean {
+        override fun areContentsTheSame(oldItem: DebitCard, newItem: DebitCard): Boolean {
             // Compares with equals, so any changed field triggers a rebind of that row.
             return oldItem == newItem
         }

@@ -14,15 +14,15 @@ import at.ixvalor.android.core.ui.status.StatusView
 import at.ixvalor.android.feature.googlepay.model.TokenInfo
 import at.ixvalor.android.feature.googlepay.service.GooglePayProvisioningService
 import at.ixvalor.android.feature.iban.debitcardsdetails.DebitCardsDetailsService
-import at.ixvalor.android.feature.iban.debitcardsdetails.cards.DebitCardsDetailsViewModel.DebitCardsDetailsViewState
-import at.ixvalor.android.feature.iban.subscriptionplan.HorizontalSpacingDecoration
+import at.ixvalor.android.feature.iban.debitcardsdetails.cards.DebitCardsDetailsViewModel.ViewState as DebitCardsDetailsViewState
+import at.ixvalor.android.core.common.util.HorizontalSpacingDecoration
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.roundToInt
 
 fun WalletTokensBinding.bindViewState(viewState: DebitCardsDetailsViewState) {
-    pbLoading.isVisible = viewState.loadingAny
-    svContent.isVisible = viewState.loadingAny.not() && viewState.error == null
+    progressPrimary.isVisible = viewState.loadingAny
+    scrollContent.isVisible = viewState.loadingAny.not() && viewState.error == null
     // Swiping is blocked while a block request runs, so the selected card cannot change under the
     // switch.
     pager.isUserInputEnabled = viewState.isLoadingBlockCard.not()
@@ -33,17 +33,17 @@ fun WalletTokensBinding.bindViewState(viewState: DebitCardsDetailsViewState) {
 }
 
 private fun WalletTokensBinding.bindErrorState(viewState: DebitCardsDetailsViewState) {
-    viewStatusError.isVisible = viewState.error != null
-    viewStatusError.statusType = StatusView.StatusType.ERROR
-    viewStatusError.headerTextResource = TextResource.IdTextResource(ResourceIds.errorTitle)
-    viewStatusError.setMessageTextResource(viewState.error.toErrorText())
+    statusView.isVisible = viewState.error != null
+    statusView.statusType = StatusView.StatusType.ERROR
+    statusView.headerTextResource = TextResource.IdTextResource(ResourceIds.errorTitle)
+    statusView.messageTextResource = viewState.error.toErrorText()
 }
 
 private fun WalletTokensBinding.bindCardPager(viewState: DebitCardsDetailsViewState) {
     // The cast requires initDebitCardsDetails to have installed the adapter before the first
     // bindViewState.
-    val adapter = pager.adapter as DebitCardPagerAdapter
-    adapter.submitCards(viewState.debitCards) {
+    val adapter = pager.adapter as DebitCardAdapter
+    adapter.submitList(viewState.debitCards) {
         // Runs after submission, so the selected index refers to the newly submitted list.
         scrollToSelectedCard(viewState)
     }
@@ -61,31 +61,31 @@ private fun WalletTokensBinding.bindCardDetails(viewState: DebitCardsDetailsView
     // While loading, the card controls keep their previous state.
     if (viewState.loadingAny) return
 
-    cvBlockCard.tag = card.cardId
-    cvBlockCard.isVisible = card.isActiveStatus
+    cardOne.tag = card.cardId
+    cardOne.isVisible = card.isActiveStatus
 
     switchToggle.isEnabled = card.canCustomerModifyState && viewState.isLoadingBlockCard.not()
     // The listener on switchToggle reports every checked change as onBlockCardChanged, so syncing
     // from state goes through the silent setter.
     switchToggle.setCheckedSilently(card.isBlocked)
-    pbBlockCardLoading.isVisible = viewState.isLoadingBlockCard
+    progressSecondary.isVisible = viewState.isLoadingBlockCard
 
-    cvSecurity.tag = card.cardId
-    cvSecurity.isVisible = card.isPhysicalAndUsable
+    cardTwo.tag = card.cardId
+    cardTwo.isVisible = card.isPhysicalAndUsable
 
-    cvReportPhysicalCardIssue.isVisible = card.isPhysicalActionable
-    cvReportPhysicalCardIssue.tag = ReportCardTag(card.cardId, card.cardType)
+    cardThree.isVisible = card.isPhysicalActionable
+    cardThree.tag = ReportCardTag(card.cardId, card.type)
 
-    cvReportVirtualCardIssue.isVisible = card.isVirtualActionable
-    cvReportVirtualCardIssue.tag = ReportCardTag(card.cardId, card.cardType)
+    cardFour.isVisible = card.isVirtualActionable
+    cardFour.tag = ReportCardTag(card.cardId, card.type)
 
-    cvGetNewCard.isVisible = card.isLostStolenOrDamaged
-    cvActivateCard.tag = card.cardId
-    cvActivateCard.isVisible = card.isPreactivated
-    llCopyOrShowCardDetailsButtons.isVisible = card.isUsable
+    cardFive.isVisible = card.isLostStolenOrDamaged
+    cardSix.tag = card.cardId
+    cardSix.isVisible = card.isPreactivated
+    container.isVisible = card.usable
     buttonSecond.setText(if (card.isShowingCardDetails) ResourceIds.hideCardDetails else ResourceIds.showCardDetails)
 
-    includedBinding.root.isVisible = card.canAddToGooglePayState
+    includedBinding.root.isVisible = card.canAddToGooglePay
     includedBinding.root.tag = GooglePayProvisioningTag(card.cardId, card.googlePayProvisioningStatus)
     tokenList.setTokens(card.googlePayTokens)
 }
@@ -97,7 +97,7 @@ private fun WalletTokensBinding.bindCardDetails(viewState: DebitCardsDetailsView
 private fun readCardIdTag(view: View): String = view.tag as String
 
 fun WalletTokensBinding.initDebitCardsDetails(
-    onPageChange: (DebitCardItem) -> Unit,
+    onPageChange: (DebitCard) -> Unit,
     onBlockCardChanged: (String, Boolean) -> Unit,
     onActivateCard: (String) -> Unit,
     onCardSecurity: (String) -> Unit,
@@ -109,7 +109,7 @@ fun WalletTokensBinding.initDebitCardsDetails(
     onAddToGoogleWallet: (String, GooglePayProvisioningService.GooglePayProvisioningStatus?) -> Unit,
     onGooglePayProvisioning: (TokenInfo) -> Unit
 ) {
-    switchToggle.setOnCheckedChangeListener { _, isChecked -> onBlockCardChanged(readCardIdTag(cvBlockCard), isChecked) }
+    switchToggle.setOnCheckedChangeListener { _, isChecked -> onBlockCardChanged(readCardIdTag(cardOne), isChecked) }
 
     buttonFirst.setOnClickListener { onCopyCardNumber() }
     buttonSecond.setOnClickListener { onShowCardDetails() }
@@ -119,9 +119,9 @@ fun WalletTokensBinding.initDebitCardsDetails(
         val screenWidth = Resources.getSystem().displayMetrics.widthPixels
         // For example, at 1080px width and density 3, the card is 648px, leaving 216px on each
         // side.
-        val sideMargin = (screenWidth - (216.identity * Resources.getSystem().displayMetrics.density).roundToInt()) / 2
+        val sideMargin = (screenWidth - (216.identity() * Resources.getSystem().displayMetrics.density).roundToInt()) / 2
         setPageTransformer { page, position -> applyCardPageTransform(minScale = 0.8F, minAlpha = 0.5f, page, position) }
-        addItemDecoration(HorizontalSpacingDecoration(sideMargin))
+        addItemDecoration(HorizontalSpacingDecoration(sideMargin, -1, -1))
         // Keeps one neighbour on each side laid out so the side cards can show.
         offscreenPageLimit = 1
 
@@ -139,28 +139,28 @@ fun WalletTokensBinding.initDebitCardsDetails(
 
             override fun onPageSelected(position: Int) {
                 if (scrolledByUser.not()) return
-                val selectedItem = (pager.adapter as DebitCardPagerAdapter).items[position]
+                val selectedItem = (pager.adapter as DebitCardAdapter).currentList[position]
                 onPageChange(selectedItem)
             }
         })
 
-        adapter = DebitCardPagerAdapter()
+        adapter = DebitCardAdapter()
     }
 
-    cvActivateCard.setDebouncedClickListener { onActivateCard(readCardIdTag(it)) }
-    cvSecurity.setDebouncedClickListener { onCardSecurity(readCardIdTag(it)) }
+    cardSix.setDebouncedClickListener { onActivateCard(readCardIdTag(it)) }
+    cardTwo.setDebouncedClickListener { onCardSecurity(readCardIdTag(it)) }
 
-    cvReportPhysicalCardIssue.setDebouncedClickListener {
+    cardThree.setDebouncedClickListener {
         val (cardId, flow) = it.tag as ReportCardTag
         onReportPhysicalCardIssue(cardId, flow)
     }
 
-    cvReportVirtualCardIssue.setDebouncedClickListener {
+    cardFour.setDebouncedClickListener {
         val (cardId, flow) = it.tag as ReportCardTag
         onReportVirtualCardIssue(cardId, flow)
     }
 
-    cvGetNewCard.setDebouncedClickListener { onReorderCardClick() }
+    cardFive.setDebouncedClickListener { onReorderCardClick() }
     includedBinding.root.setDebouncedClickListener {
         val (cardId, googleWalletProvisioningStatus) = it.tag as GooglePayProvisioningTag
         onAddToGoogleWallet(cardId, googleWalletProvisioningStatus)

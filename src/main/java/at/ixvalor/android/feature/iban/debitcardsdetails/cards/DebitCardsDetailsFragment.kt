@@ -48,7 +48,7 @@ import app.wallet.WalletAppLauncher
  * Shows the user's debit cards and routes card actions to their screens. Authentication and
  * activation results are fed back into the view model.
  */
-class DebitCardsDetailsFragment : DebitCardsDetailsFragmentBase(layout = IbanLayouts.fragment_iban_debit_cards_details) {
+class DebitCardsDetailsFragment : DebitCardsDetailsFragmentBase(IbanLayouts.fragment_iban_debit_cards_details) {
 
     // binding
     private val viewModel: DebitCardsDetailsViewModel by viewModels()
@@ -71,10 +71,9 @@ class DebitCardsDetailsFragment : DebitCardsDetailsFragmentBase(layout = IbanLay
         super.onViewCreated(view, savedInstanceState)
 
         // initialize the DebitCardsDetails
-        initDebitCardsDetails(
-            binding = binding,
-            onCardSelected = viewModel::onSelectedCardChanged,
-            onToggleCardBlock = viewModel::onBlockCardChanged,
+        binding.initDebitCardsDetails(
+            onPageChange = viewModel::onCardSelected,
+            onBlockCardChanged = viewModel::onBlockCardChanged,
             onActivateCard = { cardId ->
                 navigateToRoute(IbanCardActivationNavigation.rootRoute.routeWithArgument(String.serializer(), cardId))
             },
@@ -82,7 +81,7 @@ class DebitCardsDetailsFragment : DebitCardsDetailsFragmentBase(layout = IbanLay
                 tracker.onCardSecuritySelected()
                 navigateToRoute(IbanDebitCardSecurityNavigation.rootRoute.routeWithArgument(String.serializer(), cardId))
             },
-            onReportIssue = { cardId, cardType ->
+            onReportPhysicalCardIssue = { cardId, cardType ->
                 navigateToRoute(
                     IbanDebitCardReportIssueNavigation.rootRoute.routeWithArgument(
                         ReportCardIssueFragment.Args.serializer(),
@@ -90,7 +89,7 @@ class DebitCardsDetailsFragment : DebitCardsDetailsFragmentBase(layout = IbanLay
                     ),
                 )
             },
-            onTerminateCard = { cardId, cardType ->
+            onReportVirtualCardIssue = { cardId, cardType ->
                 navigateToRoute(
                     IbanDebitCardReportIssueNavigation.lostStolenCardRoute.routeWithArgument(
                         TerminateCardFragment.Args.serializer(),
@@ -98,13 +97,13 @@ class DebitCardsDetailsFragment : DebitCardsDetailsFragmentBase(layout = IbanLay
                     ),
                 )
             },
-            onReorderCard = {
+            onReorderCardClick = {
                 viewModel.onReorderCardClick()
             },
             onCopyCardNumber = viewModel::onCopyCardNumber,
-            onToggleDetails = viewModel::onToggleCardDetails,
-            onLaunchGooglePayProvisioning = ::onAddToGoogleWalletClicked,
-            onImplicitProvisioning = { tokenInfo ->
+            onShowCardDetails = viewModel::onToggleCardDetails,
+            onAddToGoogleWallet = ::onAddToGoogleWalletClicked,
+            onGooglePayProvisioning = { tokenInfo ->
                 navigateToRoute(InAppVerificationNavigation.rootRoute.routeWithArgument(TokenInfo.serializer(), tokenInfo))
             },
         )
@@ -150,21 +149,21 @@ class DebitCardsDetailsFragment : DebitCardsDetailsFragmentBase(layout = IbanLay
         when (event) {
             is ViewModelEvent.BlockOrUnblockSuccess -> bannerAlerter.showText(event.message)
             is ViewModelEvent.StrongCustomerAuthenticationChallengeRequired -> {
-                val challenge = event.challenge
+                val challenge = event.toChallenge
                 navCommands.strongCustomerAuthenticationChallenge(
-                    scaSessionId = challenge.sessionId,
-                    authenticationStartDatetime = challenge.paymentId,
-                    purchasePayload = challenge.token,
-                    extraPayload = challenge.parameters,
+                    mfaToken = challenge.limitedJwt,
+                    deviceName = challenge.deviceName,
+                    phoneNumber = challenge.phoneNumber,
+                    verificationData = challenge.verificationData,
                 ).invoke(findNavController())
             }
 
             is ViewModelEvent.StrongCustomerAuthenticationSetupRequired -> {
-                val setup = event.setup
+                val setup = event.toSetup
                 navCommands.navigateToScaSetup(
-                    scaSessionId = setup.id,
-                    onboardingRequired = setup.isRequired,
-                    authenticationStartDatetime = setup.message,
+                    mfaToken = setup.limitedJwt,
+                    isSetupMandatory = setup.setupMandatory,
+                    phoneNumber = setup.phoneNumber,
                 ).invoke(findNavController())
             }
             is ViewModelEvent.NavigateToCardTerminatedStatus -> {
@@ -176,7 +175,7 @@ class DebitCardsDetailsFragment : DebitCardsDetailsFragmentBase(layout = IbanLay
                     navOptions {
                         // Removes the details screen itself from the back stack, so back
                         // navigation from the terminated-status screen skips it.
-                        popUpTo(IbanDebitCardsDetailsNavigation.cardsDetailsRoute.route) {
+                        popUpTo(IbanDebitCardsDetailsNavigation.cardsDetailsRoute.fullRoute) {
                             inclusive = true
                         }
                     },
@@ -205,12 +204,12 @@ class DebitCardsDetailsFragment : DebitCardsDetailsFragmentBase(layout = IbanLay
         viewModel.updateGooglePay()
     }
 
-    private fun onAddToGoogleWalletClicked(cardId: String, googlePayProvisioningStatus: GooglePayProvisioningStatus) {
+    private fun onAddToGoogleWalletClicked(cardId: String, googlePayProvisioningStatus: GooglePayProvisioningStatus?) {
         // Each status opens a different path: the store install, the wallet app itself, or the
         // in-app push provisioning flow. Any other status is ignored.
         when (googlePayProvisioningStatus) {
             GooglePayProvisioningStatus.LAUNCH_DOWNLOAD_GOOGLE_WALLET_APP -> {
-                startActivity(WalletAppLauncher.installIntent)
+                startActivity(WalletAppLauncher.getInstallIntent())
             }
 
             GooglePayProvisioningStatus.LAUNCH_MANUAL_PROVISIONING -> {

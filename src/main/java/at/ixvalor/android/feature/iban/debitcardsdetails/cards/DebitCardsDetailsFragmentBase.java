@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for the debit cards details fragment. It supplies a wrapped context and a matching
  * inflater, and injects fields once on attach.
  */
-abstract class DebitCardsDetailsFragmentBase extends ToolbarFragment implements GeneratedComponentManager {
+public abstract class DebitCardsDetailsFragmentBase extends ToolbarFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean fallbackContextEnabled;

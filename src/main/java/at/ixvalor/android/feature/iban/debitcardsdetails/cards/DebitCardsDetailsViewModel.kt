@@ -26,6 +26,8 @@ import app.sca.isScaChallengeError
 import app.sca.isScaSetupError
 import app.sca.toScaChallengeData
 import app.sca.toScaSetupData
+import wallet.ActiveWalletToken
+import wallet.PairedToken
 
 class DebitCardsDetailsViewModel(
     savedStateHandle: SavedStateHandle,
@@ -39,13 +41,13 @@ class DebitCardsDetailsViewModel(
         val isLoadingCards: Boolean = true,
         val isLoadingCardDetails: Boolean = false,
         val isLoadingBlockCard: Boolean = false,
-        val debitCards: List<DebitCardItem> = emptyList(),
+        val debitCards: List<DebitCard> = emptyList(),
         val error: Throwable? = null
     ) {
         /**
          * This is the first card with isSelected set, or null when none is selected.
          */
-        val selectedCard: DebitCardItem? = debitCards.find { it.isSelected }
+        val selectedCard: DebitCard? = debitCards.find { it.isSelected }
         /**
          * Blocking progress is tracked separately and is not part of loadingAny.
          */
@@ -55,7 +57,7 @@ class DebitCardsDetailsViewModel(
          * This returns a new list in which only the card with cardId is transformed. An unknown id
          * yields an equal list.
          */
-        fun updateCard(cardId: String, update: DebitCardItem.() -> DebitCardItem): List<DebitCardItem> =
+        fun updateCard(cardId: String, update: DebitCard.() -> DebitCard): List<DebitCard> =
             debitCards.map { card ->
                 if (card.cardId == cardId) {
                     card.update()
@@ -90,7 +92,7 @@ class DebitCardsDetailsViewModel(
     private val eventChannel = Channel<ViewModelEvent>()
     val eventFlow = eventChannel.receiveAsFlow()
 
-    private val state = MutableStateFlow(ViewState())
+    internal val state = MutableStateFlow(ViewState())
     val stateFlow: Flow<ViewState> = state
 
     /**
@@ -121,20 +123,20 @@ class DebitCardsDetailsViewModel(
      * loadCards reads the saved selection, so the chosen card stays selected across reloads and
      * process recreation.
      */
-    private var selectedCardId: String? by savedStateHandle.of(value = null, key = "KEY_SELECTED_CARD_ID")
-    private var pendingCardOperation: AuthenticationPendingCardOperation? by savedStateHandle.of(key = "KEY_PENDING_CARD_OPERATION", value = null)
+    private var selectedCardId: String? by SavedStateDelegate(false, savedStateHandle, "KEY_SELECTED_CARD_ID")
+    private var pendingCardOperation: AuthenticationPendingCardOperation? by SavedStateDelegate(false, savedStateHandle, "KEY_PENDING_CARD_OPERATION")
 
-    private suspend fun loadCards() {
+    internal suspend fun loadCards() {
         api.getCards().onSuccess { cardResponses ->
             state.update {
                 it.copy(
                     isLoadingCards = false,
                     debitCards = cardResponses.mapIndexed { index, cardResponse ->
-                        DebitCardItem(
+                        DebitCard(
                             cardId = cardResponse.cardId,
                             status = cardResponse.status,
                             lastDigits = cardResponse.lastDigits,
-                            cardType = cardResponse.type,
+                            type = cardResponse.type,
                             canCustomerModifyState = cardResponse.canCustomerModifyState,
                             designId = cardResponse.designId,
                             isSelected = selectedCardId?.let { it == cardResponse.cardId } ?: (index == 0),
@@ -168,14 +170,14 @@ class DebitCardsDetailsViewModel(
                 debitCards = it.debitCards.map {
                     it.copy(
                         cardDetails = null,
-                        canAddToGooglePay = false
+                        googlePayProvisioningStatus = GooglePayProvisioningService.GooglePayProvisioningStatus.UNDEFINED
                     )
                 }
             )
         }
     }
 
-    fun onCardSelected(selectedCard: DebitCardItem) {
+    fun onCardSelected(selectedCard: DebitCard) {
         // The selection is saved before the state update so that a later loadCards keeps it.
         selectedCardId = selectedCard.cardId
         state.update {
@@ -183,7 +185,7 @@ class DebitCardsDetailsViewModel(
                 debitCards = it.debitCards.map { card ->
                     card.copy(
                         isSelected = card.cardId == selectedCardId,
-                        canAddToGooglePay = false
+                        googlePayProvisioningStatus = GooglePayProvisioningService.GooglePayProvisioningStatus.UNDEFINED
                     )
                 }
             )
@@ -259,7 +261,7 @@ class DebitCardsDetailsViewModel(
      * initialize in textual order. viewModelScope runs launch immediately, so loadCards reads
      * those fields while the constructor is still running.
      */
-    private val initJob = viewModelScope.launch {
+    internal val initJob = viewModelScope.launch {
         loadCards()
     }
 
@@ -272,7 +274,7 @@ class DebitCardsDetailsViewModel(
         }
     }
 
-    private suspend fun updateGooglePayProvisioning() {
+    internal suspend fun updateProvisioningStatusFor() {
         initJob.join() // wait for init
 
         state.update { current ->
@@ -284,11 +286,11 @@ class DebitCardsDetailsViewModel(
         }
     }
 
-    private suspend fun updateGooglePayTokens() {
+    internal suspend fun updateTokensFor() {
         googlePayService.fetchAndCombineTokenInfos(
-            *emptyArray<GoogleWalletTokenState>()
+            emptyArray<GoogleWalletTokenState>()
         ).onSuccess { tokens ->
-            val lastDigitsBasedTokensMap = tokens.groupBy { it.tokenInfo.lastDigits }
+            val lastDigitsBasedTokensMap = tokens.groupBy { (it as? PairedToken)?.tokenInfo?.card?.lastDigits ?: (it as? ActiveWalletToken)?.info?.fpanLastFour }
             initJob.join()
 
             state.update { current ->
@@ -323,7 +325,7 @@ class DebitCardsDetailsViewModel(
         }.onFailure { e ->
             tracker.onShowCardDetailsFailed()
             when {
-                e.isScaChallengeError -> {
+                e.isScaChallengeError() -> {
                     // The operation is stored so onAuthenticated can replay it after the
                     // challenge. A toggle request maps to ToggleCardDetails, and any other request
                     // maps to CopyCardNumber.
@@ -335,7 +337,7 @@ class DebitCardsDetailsViewModel(
                     eventChannel.send(ViewModelEvent.StrongCustomerAuthenticationChallengeRequired(e))
                 }
 
-                e.isScaSetupError -> {
+                e.isScaSetupError() -> {
                     pendingCardOperation = if (shouldToggleCardDetails) {
                         AuthenticationPendingCardOperation.ToggleCardDetails(cardId)
                     } else {
@@ -359,7 +361,7 @@ class DebitCardsDetailsViewModel(
      * The requested status is shown before the request completes. On failure it is set back to the
      * opposite status, and loadCards at the end replaces it with the server's status either way.
      */
-    private suspend fun blockOrUnblockCard(cardId: String, blockNotUnblock: Boolean) {
+    internal suspend fun blockOrUnblockCard(cardId: String, blockNotUnblock: Boolean) {
         // Update UI: show the requested state before the request completes
         state.update {
             it.copy(
@@ -410,7 +412,7 @@ class DebitCardsDetailsViewModel(
             when {
                 // The Block or Unblock action is recorded so onAuthenticated can retry the same
                 // action after authentication.
-                error.isScaChallengeError -> {
+                error.isScaChallengeError() -> {
                     pendingCardOperation = if (blockNotUnblock) {
                         AuthenticationPendingCardOperation.Block(cardId)
                     } else {
@@ -419,7 +421,7 @@ class DebitCardsDetailsViewModel(
                     eventChannel.send(ViewModelEvent.StrongCustomerAuthenticationChallengeRequired(error))
                 }
 
-                error.isScaSetupError -> {
+                error.isScaSetupError() -> {
                     pendingCardOperation = if (blockNotUnblock) {
                         AuthenticationPendingCardOperation.Block(cardId)
                     } else {
@@ -473,7 +475,7 @@ class DebitCardsDetailsViewModel(
                 ViewModelEvent.NavigateToCardTerminatedStatus(
                     navArgs = CardTerminatedStatusFragment.Args(
                         cardId = checkNotNull(state.value.selectedCard?.cardId),
-                        cardType = checkNotNull(state.value.selectedCard?.cardType)
+                        cardType = checkNotNull(state.value.selectedCard?.type)
                     )
                 )
             )

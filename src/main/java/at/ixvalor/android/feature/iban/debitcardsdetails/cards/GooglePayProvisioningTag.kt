@@ -5,7 +5,7 @@ import at.ixvalor.android.feature.googlepay.service.GooglePayProvisioningService
 /**
  * Pairs a card id with a provisioning status; equality compares both fields.
  */
-private data class GooglePayProvisioningTag(
+internal data class GooglePayProvisioningTag(
     val cardId: String,
     val flow: GooglePayProvisioningService.GooglePayProvisioningStatus,
 )

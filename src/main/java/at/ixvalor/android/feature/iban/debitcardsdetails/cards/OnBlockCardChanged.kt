@@ -3,5 +3,5 @@ package at.ixvalor.android.feature.iban.debitcardsdetails.cards
 internal suspend fun DebitCardsDetailsViewModel.onBlockCardChanged(cardId: String?, blockNotUnblock: Boolean) {
   // A null card id is ignored, and nothing is blocked or unblocked.
   cardId ?: return
-  blockOrUnblockCard(blockNotUnblock, cardId)
+  blockOrUnblockCard(cardId, blockNotUnblock)
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun DebitCardsDetailsViewModel.onCardActivated(result: Bundle) {
   // A failed activation leaves the cards and the running init job untouched.
-  if (!isIbanCardActivationSuccessful(result)) return
+  if (!result.isIbanCardActivationSuccessful) return
 
   // The init job is cancelled before the reload, which then refreshes the card list.
   initJob.cancel(CancellationException("Canceled, because cards will be reloaded after activation"))

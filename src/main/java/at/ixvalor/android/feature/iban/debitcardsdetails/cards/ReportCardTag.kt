@@ -5,7 +5,7 @@ import at.ixvalor.android.feature.iban.debitcardsdetails.DebitCardsDetailsServic
 /**
  * Pairs a card id with its card type; equality compares both fields.
  */
-private data class ReportCardTag(
+internal data class ReportCardTag(
     val cardId: String,
     val cardType: DebitCardsDetailsService.CardsResponse.CardType,
 )

@@ -1,8 +1,8 @@
 package at.ixvalor.android.feature.iban.debitcardsdetails.cards
 
-internal object ResetCardDetails : (DebitCardItem) -> DebitCardItem {
+internal object ResetCardDetails : (DebitCard) -> DebitCard {
   /**
    * Clears and hides the details together, so no old details stay visible.
    */
-  override fun invoke(card: DebitCardItem): DebitCardItem = card.copy(cardDetails = null, isShowingCardDetails = false)
+  override fun invoke(card: DebitCard): DebitCard = card.copy(cardDetails = null, isShowingCardDetails = false)
 }

@@ -1,9 +1,9 @@
 package at.ixvalor.android.feature.iban.debitcardsdetails.cards
 
 // Sets the opposite of the requested block state.
-internal class UnblockCardUpdate(private val blockNotUnblock: Boolean) : (DebitCardItem) -> DebitCardItem {
+internal class UnblockCardUpdate(private val blockNotUnblock: Boolean) : (DebitCard) -> DebitCard {
   /**
    * Passing true yields an unblocked card, and false a blocked one.
    */
-  override fun invoke(card: DebitCardItem) = card.copy(isBlocked = !blockNotUnblock)
+  override fun invoke(card: DebitCard) = card.copy(isBlocked = !blockNotUnblock)
 }

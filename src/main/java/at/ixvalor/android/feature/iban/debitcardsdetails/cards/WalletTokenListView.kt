@@ -100,7 +100,7 @@ class WalletTokenListView @JvmOverloads constructor(
 	private class TokenViewHolder(
 		binding: CardContentBinding
 	) : RecyclerView.ViewHolder(binding.root) {
-		private val contentView: PscCardContentView = binding.ccvContent
+		private val contentView: PscCardContentView = binding.contentView
 		fun bindItem(
 			@StringRes subtitleResId: Int?,
 			showArrow: Boolean,
@@ -131,7 +131,7 @@ class WalletTokenListView @JvmOverloads constructor(
 		}
 	}
 
-	interface TokenClickListener {
+	fun interface TokenClickListener {
 		fun onTokenClick(item: TokenInfo)
 	}
 }

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
-import at.ixvalor.android.core.common.extensions.navigate
+import at.ixvalor.android.core.common.extensions.navigateToRoute
 import at.ixvalor.android.feature.iban.IbanLayouts
 import at.ixvalor.android.feature.iban.debitcardsdetails.CardDetailsTracker
 import at.ixvalor.android.feature.iban.debitcardsdetails.IbanDebitCardChangePinNavigation
@@ -46,7 +46,7 @@ class DebitCardSecurityFragment : DebitCardSecurityFragmentBase(IbanLayouts.frag
         val encodedCardId = Uri.encode(
           Json.encodeToString(String.serializer().nullable, cardId).removePrefix("\"").removeSuffix("\"")
         )
-        this.navigate(destination.route.replace("{${destination.argumentName}}", encodedCardId))
+        this.navigateToRoute(destination.fullRoute.replace("{${destination.argumentName}}", encodedCardId))
       },
       onChangePinClicked = {
         tracker.onChangePinSelected()
@@ -56,7 +56,7 @@ class DebitCardSecurityFragment : DebitCardSecurityFragmentBase(IbanLayouts.frag
         val encodedCardId = Uri.encode(
           Json.encodeToString(String.serializer().nullable, cardId).removePrefix("\"").removeSuffix("\"")
         )
-        this.navigate(destination.route.replace("{${destination.argumentName}}", encodedCardId))
+        this.navigateToRoute(destination.fullRoute.replace("{${destination.argumentName}}", encodedCardId))
       }
     )
   }

@@ -33,7 +33,7 @@ import resources.R
 import app.sca.ScaNavigationActions
 
 class ChangeCardPinFragment :
-    ChangeCardPinFragmentBase(layout = IbanLayouts.change_card_pin) {
+    ChangeCardPinFragmentBase(IbanLayouts.change_card_pin) {
 
     private val viewModel: ChangeCardPinViewModel by viewModels()
 
@@ -80,9 +80,9 @@ class ChangeCardPinFragment :
         }
 
         binding.bindKeyboard(
-            onKeyPressed = viewModel::onKeyPressed,
-            onDeletePressed = viewModel::onDeletePressed,
-            onClearPressed = viewModel::onClearPressed
+            onKeyPressed = viewModel::addDigit,
+            onDeletePressed = viewModel::deleteLastDigit,
+            onClearPressed = viewModel::clearPin
         )
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -107,7 +107,7 @@ class ChangeCardPinFragment :
         // Scoped to the view lifecycle, so the callback is removed with the view; system back is
         // tracked the same way as toolbar up.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            tracker.trackBackPressed()
+            tracker.onCancelChangePin()
             navigateUp()
         }
     }
@@ -122,9 +122,9 @@ class ChangeCardPinFragment :
                     navController = findNavController(),
                     args = PscStatusFragment.Args(
                         statusType = StatusView.StatusType.ERROR,
-                        title = R.string.payment_failure_13,
-                        description = TextResource.IdTextResource(R.string.general_failure_title),
-                        secondaryButtonText = R.string.dlg_btn_ok,
+                        headerStringRes = R.string.payment_failure_13,
+                        messageTextResource = TextResource.IdTextResource(R.string.general_failure_title),
+                        buttonTextResource = R.string.dlg_btn_ok,
                         closeBehavior = PscStatusFragment.Args.CloseBehavior.POP_BACK_STACK
                     )
                 )
@@ -135,10 +135,10 @@ class ChangeCardPinFragment :
                     navController = findNavController(),
                     args = PscStatusFragment.Args(
                         statusType = StatusView.StatusType.ERROR,
-                        title = R.string.payment_failure_13,
-                        description = event.throwable.toErrorText().takeUnless { it.isGenericError() }
+                        headerStringRes = R.string.payment_failure_13,
+                        messageTextResource = event.error.toErrorText().takeUnless { it.isGenericError() }
                             ?: TextResource.IdTextResource(R.string.general_failure_title),
-                        secondaryButtonText = R.string.dlg_btn_ok,
+                        buttonTextResource = R.string.dlg_btn_ok,
                         closeBehavior = PscStatusFragment.Args.CloseBehavior.POP_BACK_STACK
                     )
                 )
@@ -149,9 +149,9 @@ class ChangeCardPinFragment :
                     navController = findNavController(),
                     args = PscStatusFragment.Args(
                         StatusView.StatusType.SUCCESS,
-                        title = R.string.status_header_success_card_activated,
-                        description = TextResource.IdTextResource(R.string.dlg_msg_pin_changed),
-                        secondaryButtonText = R.string.dlg_btn_ok,
+                        headerStringRes = R.string.status_header_success_card_activated,
+                        messageTextResource = TextResource.IdTextResource(R.string.dlg_msg_pin_changed),
+                        buttonTextResource = R.string.dlg_btn_ok,
                         closeBehavior = PscStatusFragment.Args.CloseBehavior.POP_BACK_STACK
                     )
                 )
@@ -159,18 +159,18 @@ class ChangeCardPinFragment :
 
             is ChangePinEvent.StrongCustomerAuthenticationChallengeRequired -> navCommands
                 .strongCustomerAuthenticationChallenge(
-                    challengeId = event.challenge.challengeId,
-                    type = event.challenge.type,
-                    token = event.challenge.token,
-                    params = event.challenge.params
+                    mfaToken = event.challengeData.limitedJwt,
+                    deviceName = event.challengeData.deviceName,
+                    phoneNumber = event.challengeData.phoneNumber,
+                    verificationData = event.challengeData.verificationData
                 )
                 .invoke(findNavController())
 
             is ChangePinEvent.StrongCustomerAuthenticationSetupRequired -> navCommands
                 .navigateToScaSetup(
-                    challengeType = event.setup.scaMethod,
-                    isMandatory = event.setup.mandatory,
-                    sessionId = event.setup.sessionId
+                    mfaToken = event.setupData.limitedJwt,
+                    isSetupMandatory = event.setupData.setupMandatory,
+                    phoneNumber = event.setupData.phoneNumber
                 )
                 .invoke(findNavController())
         }
@@ -207,7 +207,7 @@ class ChangeCardPinFragment :
     }
 
     private fun onNavigateUpClicked() {
-        tracker.trackBackPressed()
+        tracker.onCancelChangePin()
         // Built from the whole graph, so only the graph's start destination counts as top level
         // when navigating up.
         val appBarConfiguration = AppBarConfiguration.Builder(navController.graph).build()

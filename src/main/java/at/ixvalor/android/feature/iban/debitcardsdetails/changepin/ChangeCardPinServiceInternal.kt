@@ -1,7 +1,7 @@
 package at.ixvalor.android.feature.iban.debitcardsdetails.changepin
 
 import app.storage.PushTokenStore
-import validation.PinValidation
+import api.PinValidation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -13,7 +13,7 @@ internal class ChangeCardPinServiceInternal(
     private val pinValidationApi: PinValidation
 ) : ChangeCardPinRepository {
 
-    override suspend fun validatePin(request: PinValidation.PinValidationRequest): Result<Unit> {
+    override suspend fun submitChangePin(request: PinValidation.PinValidationRequest): Result<Unit> {
         return pinValidationApi.validate(request)
     }
 
@@ -35,8 +35,8 @@ internal class ChangeCardPinServiceInternal(
 
         val initiateModifyPinResult = changePinApi.initiateModifyPin(
             cardId = cardId,
-            data = ChangePinApi.InitiateModifyPinRequest(ip),
-            publicId = devicePublicId
+            request = ChangePinApi.InitiateModifyPinRequest(ip),
+            devicePublicId = devicePublicId
         )
 
         initiateModifyPinResult.onFailure { return Result.failure(it) }
@@ -44,8 +44,8 @@ internal class ChangeCardPinServiceInternal(
         val initiateModifyPinResponse = initiateModifyPinResult.getOrThrow()
 
         val modifyPinResult = changePinExternalApi.submitPin(
-            url = initiateModifyPinResponse.securedUrl,
-            parameters = ChangePinExternalApi.ModifyPinRequest.create(
+            securedUrl = initiateModifyPinResponse.securedUrl,
+            request = ChangePinExternalApi.ModifyPinRequest.create(
                 entityId = initiateModifyPinResponse.entityId,
                 cardClientCode = initiateModifyPinResponse.cardClientCode,
                 pin = pin

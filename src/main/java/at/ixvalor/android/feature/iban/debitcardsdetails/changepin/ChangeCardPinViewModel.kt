@@ -3,7 +3,7 @@ package at.ixvalor.android.feature.iban.debitcardsdetails.changepin
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import pinvalidation.PinValidation
+import api.PinValidation
 import app.resources2.ResourceIds
 import app.sca.StrongCustomerAuthenticationChallengeData
 import app.sca.StrongCustomerAuthenticationSetupData
@@ -158,7 +158,7 @@ class ChangeCardPinViewModel(
             firstPin = pin
             _state.update { it.copy(step = ChangePinStep.CONFIRM_PIN) }
         }.onFailure { error ->
-            _state.update { it.copy(step = ChangePinStep.ENTER_PIN, error = toErrorText(error)) }
+            _state.update { it.copy(step = ChangePinStep.ENTER_PIN, error = error.toErrorText()) }
         }
 
         // Cleared after either outcome, so the confirm step starts from zero digits and a rejected
@@ -172,9 +172,9 @@ class ChangeCardPinViewModel(
 
         changeCardPinService.changePin(
             cardId = cardId,
-            newPin = pin
+            pin = pin
         ).onSuccess {
-            tracker.trackPinChanged()
+            tracker.onChangePinSuccess()
             _events.send(ChangePinEvent.PinChanged)
         }.onFailure { error ->
             when {
@@ -185,7 +185,7 @@ class ChangeCardPinViewModel(
                     _events.send(ChangePinEvent.StrongCustomerAuthenticationSetupRequired(error))
                 }
                 else -> {
-                    tracker.trackPinChangeFailed()
+                    tracker.onChangePinFailed()
                     _events.send(ChangePinEvent.NavigateToErrorScreen(error))
                 }
             }

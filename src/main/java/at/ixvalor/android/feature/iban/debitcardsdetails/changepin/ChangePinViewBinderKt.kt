@@ -32,7 +32,7 @@ fun PinKeyboardBinding.bindKeyboard(
  * While loading, the keyboard and pin display are hidden. The loading message is shown only on
  * CONFIRM_PIN and is blank otherwise.
  */
-fun PinKeyboardBinding.bindState(state: ChangeCardPinViewModel.ChangePinState) {
+fun PinKeyboardBinding.bindState(state: ChangeCardPinViewModel.State) {
     loadingView.isVisible = state.isLoading
     loadingView.setMessage(
         if (state.step == ChangeCardPinViewModel.ChangePinStep.CONFIRM_PIN) {
@@ -43,15 +43,15 @@ fun PinKeyboardBinding.bindState(state: ChangeCardPinViewModel.ChangePinState) {
     )
     keyboard.isVisible = !state.isLoading
     contentView.isVisible = !state.isLoading
-    contentView.setProgressDots(state.progress)
+    contentView.setProgressDots(state.displayedPinLength)
     contentView.showError(state.error)
     // Title and hint are applied only at progress 0, that is at the start of each step. They stay
     // unchanged while digits are entered.
-    if (state.step == ChangeCardPinViewModel.ChangePinStep.ENTER_PIN && state.progress == 0) {
+    if (state.step == ChangeCardPinViewModel.ChangePinStep.ENTER_PIN && state.displayedPinLength == 0) {
         contentView.setTitle(ResourceIds.enterPinTitle)
         contentView.setHint(ResourceIds.pinHint)
     }
-    if (state.step == ChangeCardPinViewModel.ChangePinStep.CONFIRM_PIN && state.progress == 0) {
+    if (state.step == ChangeCardPinViewModel.ChangePinStep.CONFIRM_PIN && state.displayedPinLength == 0) {
         contentView.setTitle(ResourceIds.confirmPinTitle)
         contentView.setHint(ResourceIds.pinHint)
     }

@@ -28,12 +28,12 @@ internal class PinFragmentContentView @JvmOverloads constructor(
      * not left behind.
      */
     fun showError(error: TextResource?) {
-        binding.tvCardPinError.isVisible = error != null
-        binding.tvCardPinError.setTextViewText(error ?: TextResource.IdTextResource.DEFAULT)
+        binding.amountText.isVisible = error != null
+        binding.amountText.setTextViewText(error ?: TextResource.IdTextResource.DEFAULT)
     }
 
     fun setCheckmarkVisible(visible: Boolean) {
-        binding.ivCardPinCheckmark.setVisibleOrInvisible(visible)
+        binding.image.setVisibleOrInvisible(visible)
     }
 
     fun setHint(@StringRes hint: Int) {
@@ -44,7 +44,7 @@ internal class PinFragmentContentView @JvmOverloads constructor(
      * The dot count maps directly to the selected page of the paging indicator.
      */
     fun setProgressDots(dots: Int) {
-        binding.pagingProgress.selectedPage = dots
+        binding.pagingProgress.setSelectedPage(dots)
     }
 
     fun setTitle(@StringRes title: Int) {

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.navOptions
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
-import at.ixvalor.android.core.common.extensions.navigate
+import at.ixvalor.android.core.common.extensions.navigateToRoute
 import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.core.common.navigation.Route
 import at.ixvalor.android.core.ui.status.PscStatusFragment
@@ -33,7 +33,7 @@ import kotlinx.serialization.json.Json
 import app.resources2.ResourceIds
 
 @AndroidEntryPoint
-internal class CardTerminatedStatusFragment :
+class CardTerminatedStatusFragment :
     CardTerminatedStatusFragmentBase(IbanLayouts.card_terminated_status) {
 
     private val viewModel by viewModels<CardTerminatedStatusViewModel>()
@@ -60,11 +60,11 @@ internal class CardTerminatedStatusFragment :
             headerTextResource = TextResource.IdTextResource(ResourceIds.card_terminated_status__header)
             messageTextResource = TextResource.IdTextResource(ResourceIds.card_terminated_status__info_message)
             buttonTextResource = TextResource.IdTextResource(ResourceIds.card_terminated_status__button_text)
-            buttonOnClickListener = ::onButtonClick
+            buttonOnClickListener = View.OnClickListener(::onButtonClick)
         }
 
         // Both flows are collected only while the view is at least STARTED.
-        val viewStates = viewModel.viewState
+        val viewStates = viewModel.state
         // The view lifecycle owner stops collection when the view is destroyed, even while the
         // fragment itself stays alive.
         val stateOwner = viewLifecycleOwner
@@ -74,7 +74,7 @@ internal class CardTerminatedStatusFragment :
             }
         }
 
-        val viewEvents = viewModel.viewEvents
+        val viewEvents = viewModel.events
         val eventOwner = viewLifecycleOwner
         eventOwner.lifecycleScope.launch {
             eventOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -87,33 +87,33 @@ internal class CardTerminatedStatusFragment :
         with(viewState) {
             binding.loadingOverlay.isVisible = isLoading
 
-            if (isSuccess) {
-                navigate(
-                    IbanDebitCardTerminatedNavigation.pscStatus.routeWithArgs(successArgs),
+            if (isCardRenewed) {
+                navigateToRoute(
+                    IbanDebitCardTerminatedNavigation.statusRoute.routeWithArgs(successArgs),
                     navOptions {
                         // Clears the back stack above the details screen, so leaving the status
                         // screen returns to card details instead of this screen.
-                        popUpTo(IbanDebitCardsDetailsNavigation.debitCardsDetails.route)
+                        popUpTo(IbanDebitCardsDetailsNavigation.cardsDetailsRoute.fullRoute)
                     }
                 )
             }
 
-            if (isError) {
-                navigate(
-                    IbanDebitCardTerminatedNavigation.pscStatus.routeWithArgs(errorArgs),
+            if (error) {
+                navigateToRoute(
+                    IbanDebitCardTerminatedNavigation.statusRoute.routeWithArgs(errorArgs),
                     navOptions {
-                        popUpTo(IbanDebitCardsDetailsNavigation.debitCardsDetails.route)
+                        popUpTo(IbanDebitCardsDetailsNavigation.cardsDetailsRoute.fullRoute)
                     }
                 )
             }
         }
     }
 
-    private fun dispatchEvent(viewEvent: CardTerminatedStatusViewModel.ViewEvent) {
+    private fun dispatchEvent(viewEvent: CardTerminatedStatusViewModel.Event) {
         when (viewEvent) {
-            is CardTerminatedStatusViewModel.ViewEvent.NavigateToChooseDeliveryAddress -> {
-                navigate(
-                    IbanDebitCardTerminatedNavigation.orderCardDeliveryAddress.routeWithArgs(
+            is CardTerminatedStatusViewModel.Event.NavigateToChooseDeliveryAddress -> {
+                navigateToRoute(
+                    IbanDebitCardTerminatedNavigation.chooseDeliveryAddressRoute.routeWithArgs(
                         viewEvent.args
                     )
                 )
@@ -138,22 +138,22 @@ internal class CardTerminatedStatusFragment :
      * The unused parameter is needed so this function fits the status view's click listener type.
      */
     private fun onButtonClick(view: View) {
-        viewModel.onButtonClicked()
+        viewModel.orderNewCard()
     }
 
     private val successArgs = PscStatusFragment.Args(
-        status = StatusView.StatusType.SUCCESS,
-        header = ResourceIds.card_terminated_status__success_header,
-        message = TextResource.IdTextResource(ResourceIds.card_terminated_status__success_message),
-        buttonText = ResourceIds.common_got_it,
+        statusType = StatusView.StatusType.SUCCESS,
+        headerStringRes = ResourceIds.card_terminated_status__success_header,
+        messageTextResource = TextResource.IdTextResource(ResourceIds.card_terminated_status__success_message),
+        buttonTextResource = ResourceIds.common_got_it,
         closeBehavior = PscStatusFragment.Args.CloseBehavior.POP_BACK_STACK,
     )
 
     private val errorArgs = PscStatusFragment.Args(
-        status = StatusView.StatusType.ERROR,
-        header = ResourceIds.card_terminated_status__error_header,
-        message = TextResource.IdTextResource(ResourceIds.card_terminated_status__error_message),
-        buttonText = ResourceIds.common_got_it,
+        statusType = StatusView.StatusType.ERROR,
+        headerStringRes = ResourceIds.card_terminated_status__error_header,
+        messageTextResource = TextResource.IdTextResource(ResourceIds.card_terminated_status__error_message),
+        buttonTextResource = ResourceIds.common_got_it,
         closeBehavior = PscStatusFragment.Args.CloseBehavior.POP_BACK_STACK,
     )
 

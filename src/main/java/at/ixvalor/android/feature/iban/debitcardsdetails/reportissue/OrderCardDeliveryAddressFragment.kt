@@ -74,7 +74,7 @@ class OrderCardDeliveryAddressFragment : OrderCardDeliveryAddressFragmentBase(Ib
         // CardDeliveryAddress.
         args.address.apply {
             binding.amountText.text = "$firstName $lastName"
-            binding.noteText.text = combinedStreet(address = this)
+            binding.noteText.text = combinedStreet()
             binding.nameText.text = "$zipCode $city"
             binding.titleText.text = country
 

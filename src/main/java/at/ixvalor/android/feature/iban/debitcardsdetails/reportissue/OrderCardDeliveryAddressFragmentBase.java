@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for OrderCardDeliveryAddressFragment. It wraps the context and inflater for the component
  * and injects once, on the first attach.
  */
-abstract class OrderCardDeliveryAddressFragmentBase extends ToolbarFragment implements GeneratedComponentManager {
+public abstract class OrderCardDeliveryAddressFragmentBase extends ToolbarFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean contextInjected;

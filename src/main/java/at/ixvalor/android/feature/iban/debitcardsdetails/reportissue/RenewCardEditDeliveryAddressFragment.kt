@@ -66,8 +66,8 @@ class RenewCardEditDeliveryAddressFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.btnDone.setButtonText(TextResource.IdTextResource(ResourceIds.done_button_text))
-        binding.firstText.text = deliveryAddress.countryName
-        binding.secondText.text = deliveryAddress.countryFlag
+        binding.firstText.text = deliveryAddress.countryName()
+        binding.secondText.text = deliveryAddress.countryFlag()
         // Which input holds which field must match onDoneClick, or values end up in the wrong
         // field when saved.
         binding.etAddressLine1.setText(deliveryAddress.addressLine1)

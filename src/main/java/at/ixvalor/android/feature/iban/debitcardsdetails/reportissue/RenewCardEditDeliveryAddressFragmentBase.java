@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for RenewCardEditDeliveryAddressFragment. It wraps the context and inflater for the
  * component and injects once, on the first attach.
  */
-abstract class RenewCardEditDeliveryAddressFragmentBase extends ToolbarFragment implements GeneratedComponentManager {
+public abstract class RenewCardEditDeliveryAddressFragmentBase extends ToolbarFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean contextInjected;

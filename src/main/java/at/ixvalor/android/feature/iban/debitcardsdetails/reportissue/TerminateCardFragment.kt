@@ -46,7 +46,7 @@ class TerminateCardFragment : TerminateCardFragmentBase(IbanLayouts.fragment_ter
         val cardType: DebitCardsDetailsService.CardsResponse.CardType,
     ) : Parcelable
 
-    private fun render(state: TerminateCardViewModel.TerminateCardViewState) = with(binding) {
+    private fun render(state: TerminateCardViewModel.ViewState) = with(binding) {
         // A null title or header leaves whatever text is already shown.
         state.title?.let {
             toolbar.title = it.formatTextResource(requireContext())
@@ -72,7 +72,7 @@ class TerminateCardFragment : TerminateCardFragmentBase(IbanLayouts.fragment_ter
         }
 
         if (state.isCardTerminated) {
-            with(IbanDebitCardTerminatedNavigation.rootRoute2) {
+            with(IbanDebitCardTerminatedNavigation.rootRoute) {
                 val args = state.navArgs
                 // The route must declare an argument placeholder; a null name would make the
                 // replace below look for "{null}" and leave the route unfilled.
@@ -84,14 +84,14 @@ class TerminateCardFragment : TerminateCardFragmentBase(IbanLayouts.fragment_ter
                         .removeSuffix("\"")
                 )
                 navigateToRoute(
-                    path = fullRoute.replace(
+                    route = fullRoute.replace(
                         oldValue = "{$argumentName}",
                         newValue = encodedArgs
                     ),
                     navOptions = navOptions {
                         // Popping back to the details start route removes this screen from the
                         // back stack, so Back from the terminated screen skips the terminate form.
-                        popUpTo(IbanDebitCardsDetailsNavigation.instance.startRoute.fullRoute)
+                        popUpTo(IbanDebitCardsDetailsNavigation.startRoute.fullRoute)
                     }
                 )
             }

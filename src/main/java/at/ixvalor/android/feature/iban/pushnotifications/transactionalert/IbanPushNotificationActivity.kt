@@ -35,15 +35,15 @@ internal class IbanPushNotificationActivity : AppCompatActivity() {
 
         setContentView(IbanLayouts.pushNotificationActivity)
 
-        val closeButton = findViewById<View>(IbanIds.closeButton)
+        val closeButton = findViewById<View>(IbanIds.closeButton)!!
         // Both the close button and the toolbar navigation icon simply finish this activity.
         closeButton.setDebouncedClickListener {
             finish()
         }
-        val toolbar = findViewById<Toolbar>(IbanIds.toolbar)
+        val toolbar = findViewById<Toolbar>(IbanIds.toolbar)!!
         toolbar.setDebouncedNavigationClickListener { finish() }
 
-        findViewById<DetailCardsView>(IbanIds.detailCards).setItems(items)
+        findViewById<DetailCardsView>(IbanIds.detailCards)!!.setItems(items)
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package at.ixvalor.android.feature.account.accountdetails.personaldetails.compliancedetails
 
-import account.binding.FormBinding
+import at.ixvalor.android.feature.account.databinding.FragmentComplianceDetailsBinding
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -42,7 +42,7 @@ internal class ComplianceDetailsFragment :
     @Inject
     lateinit var navigator: AccountNavigator
 
-    private val binding: FormBinding by FragmentViewBindingDelegate(FormBinding::class.java, this)
+    private val binding: FragmentComplianceDetailsBinding by FragmentViewBindingDelegate(FragmentComplianceDetailsBinding::class.java, this)
     private val viewModel: ComplianceDetailsViewModel by viewModels()
 
     @Inject
@@ -56,10 +56,10 @@ internal class ComplianceDetailsFragment :
      */
     private fun buildInfoStatusArgs(): PscStatusFragment.Args {
         return PscStatusFragment.Args(
-            type = StatusView.StatusType.INFO,
-            messageRes = ResourceIds.infoStatusTitle,
-            content = TextResource.IdTextResource(ResourceIds.infoStatusContent),
-            buttonText = ResourceIds.infoStatusButton,
+            statusType = StatusView.StatusType.INFO,
+            headerStringRes = ResourceIds.infoStatusTitle,
+            messageTextResource = TextResource.IdTextResource(ResourceIds.infoStatusContent),
+            buttonTextResource = ResourceIds.infoStatusButton,
             closeBehavior = PscStatusFragment.Args.CloseBehavior.POP_BACK_STACK
         )
     }
@@ -116,7 +116,7 @@ internal class ComplianceDetailsFragment :
             // current state is bound again after a stop.
             stateOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 uiStateFlow.collect { state ->
-                    bindViewState(currentBinding, state)
+                    currentBinding.bindViewState(state)
                 }
             }
         }
@@ -134,37 +134,37 @@ internal class ComplianceDetailsFragment :
         }
 
         // Name
-        binding.setupNameListeners(
-            onEditClicked = { viewModel.editName() },
-            onFirstNameChange = { firstName ->
-                viewModel.onFirstNameTextChanged(
+        binding.initNameChangeListener(
+            onEditClick = { viewModel.onEditNameClicked() },
+            onFirstNameTextChanged = { firstName ->
+                viewModel.setFirstName(
                     firstName
                 )
             },
-            onLastNameChange = { lastName -> viewModel.onLastNameTextChanged(lastName) },
-            onSaveClicked = { firstName, lastName -> viewModel.saveUserName(firstName, lastName) },
-            onCancelClicked = { viewModel.cancelEdit() }
+            onLastNameTextChanged = { lastName -> viewModel.setLastName(lastName) },
+            onSaveClick = { firstName, lastName -> viewModel.updateName(firstName, lastName) },
+            onCancelClick = { viewModel.cancelEditing() }
         )
 
         // Street
-        binding.setupStreetListeners(
-            onEditClicked = { viewModel.onEditStreetClicked() },
+        binding.initStreetChangeListener(
+            onEditStreetClick = { viewModel.onEditStreetClicked() },
         )
 
         // Phone
-        binding.setupPhoneListeners(
-            onPhoneChange = { dialCode, number -> viewModel.onPhoneNumberTextChanged(dialCode, number) },
-            onSaveClicked = { dialCode, number -> viewModel.verifyPhoneNumber(dialCode, number) },
-            onEditClicked = { viewModel.editPhone() },
-            onCancelClicked = { viewModel.cancelEdit() }
+        binding.initPhoneNumberChangeListeners(
+            onPhoneNumberChanged = { dialCode, number -> viewModel.setPhoneNumber(dialCode, number) },
+            onVerifyPhoneNumberClick = { dialCode, number -> viewModel.verifyPhoneNumber(dialCode, number) },
+            onEditPhoneClick = { viewModel.onEditPhoneClicked() },
+            onCancelEditClick = { viewModel.cancelEditing() }
         )
 
         // Email
-        binding.setupEmailListeners(
-            onEmailChange = { email -> viewModel.onEmailTextChanged(email) },
-            onSaveClicked = { email -> viewModel.verifyEmail(email) },
-            onEditClicked = { viewModel.editEmail() },
-            onCancelClicked = { viewModel.cancelEdit() }
+        binding.initEmailChangeListeners(
+            onEmailTextChanged = { email -> viewModel.setEmail(email) },
+            onVerifyEmailClick = { email -> viewModel.verifyEmail(email) },
+            onEditEmailClick = { viewModel.onEditEmailClicked() },
+            onCancelEditClick = { viewModel.cancelEditing() }
         )
 
         // Source of funds & Employment
@@ -174,8 +174,8 @@ internal class ComplianceDetailsFragment :
         )
 
         // Concept change checkbox
-        binding.setConceptChangeListener { isChecked ->
-            viewModel.onConceptStateChanged(isChecked)
+        binding.initConceptChangeListener { isChecked ->
+            viewModel.setConceptAccepted(isChecked)
         }
     }
 
@@ -187,29 +187,29 @@ internal class ComplianceDetailsFragment :
                 val args = event.args
                 // Throws IllegalArgumentException when the route has no argument placeholder,
                 // instead of navigating with an unfilled route.
-                require(route.argName != null) { "Required value '${route.argName}' was null." }
+                require(route.argumentName != null) { "Required value '${route.argumentName}' was null." }
                 // Quotes are stripped only when the JSON is a string literal: "a b" encodes as
                 // "\"a b\"", becomes a b, then a%20b. Object JSON starts with { and passes through
                 // unchanged. Uri.encode keeps slashes and spaces from breaking the route path.
                 val encodedArg = Uri.encode(Json.encodeToString(args).removePrefix("\"").removeSuffix("\""))
-                navigateToRoute(route.fullRoute.replace("{${route.argName}}", encodedArg))
+                navigateToRoute(route.fullRoute.replace("{${route.argumentName}}", encodedArg))
             }
 
             is ComplianceDetailsViewModel.Effect.NavigateToAddressChangeInfo -> {
                 val route = AccountNavigation.changeAddressRoute
                 val url = event.url
-                require(route.argName != null) { "Required value '${route.argName}' was null." }
+                require(route.argumentName != null) { "Required value '${route.argumentName}' was null." }
                 val encodedArg = Uri.encode(Json.encodeToString(url).removePrefix("\"").removeSuffix("\""))
-                navigateToRoute(route.fullRoute.replace("{${route.argName}}", encodedArg))
+                navigateToRoute(route.fullRoute.replace("{${route.argumentName}}", encodedArg))
             }
 
             is ComplianceDetailsViewModel.Effect.NavigateToVerifyEmail -> {
                 val route = AccountNavigation.statusRoute
                 val args = buildInfoStatusArgs()
-                require(route.argName != null) { "Required value '${route.argName}' was null." }
+                require(route.argumentName != null) { "Required value '${route.argumentName}' was null." }
                 val encodedArg = Uri.encode(Json.encodeToString(args).removePrefix("\"").removeSuffix("\""))
                 navigateToRoute(
-                    route.fullRoute.replace("{${route.argName}}", encodedArg),
+                    route.fullRoute.replace("{${route.argumentName}}", encodedArg),
                     navOptions {
                         // Pops every destination above the compliance details entry before showing
                         // the status screen, so that entry stays and closing the status screen
@@ -224,30 +224,30 @@ internal class ComplianceDetailsFragment :
                 // apart only by the request keys registered in onViewCreated.
                 val route = AccountNavigation.itemSelectorRoute
                 val configUiModel = event.configUiModel
-                require(route.argName != null) { "Required value '${route.argName}' was null." }
+                require(route.argumentName != null) { "Required value '${route.argumentName}' was null." }
                 val encodedArg = Uri.encode(Json.encodeToString(configUiModel).removePrefix("\"").removeSuffix("\""))
-                navigateToRoute(route.fullRoute.replace("{${route.argName}}", encodedArg))
+                navigateToRoute(route.fullRoute.replace("{${route.argumentName}}", encodedArg))
             }
 
             is ComplianceDetailsViewModel.Effect.NavigateToEmploymentStatus -> {
                 val route = AccountNavigation.itemSelectorRoute
                 val configUiModel = event.configUiModel
-                require(route.argName != null) { "Required value '${route.argName}' was null." }
+                require(route.argumentName != null) { "Required value '${route.argumentName}' was null." }
                 val encodedArg = Uri.encode(Json.encodeToString(configUiModel).removePrefix("\"").removeSuffix("\""))
-                navigateToRoute(route.fullRoute.replace("{${route.argName}}", encodedArg))
+                navigateToRoute(route.fullRoute.replace("{${route.argumentName}}", encodedArg))
             }
 
             is ComplianceDetailsViewModel.Effect.ShowChangeAddressAlert -> {
                 // Each link tap goes back to the view model with its URL rather than being opened
                 // here.
                 bottomSheetAlerter.showInfo(
-                    title = event.uiModel.title,
+                    header = event.uiModel.title,
                     message = event.uiModel.description,
-                    buttonText = event.uiModel.buttonText,
-                    clickableTextParts = event.uiModel.links.map { link ->
+                    primaryButtonTitle = event.uiModel.buttonText,
+                    messageClickableParts = event.uiModel.links.map { link ->
                         ClickableTextPart(
-                            shortString = link.text,
-                            onClick = {
+                            text = link.text,
+                            listener = {
                                 viewModel.onTextLinkClicked(
                                     link.url
                                 )
@@ -261,11 +261,11 @@ internal class ComplianceDetailsFragment :
                 // differs from a plain error; no retry action is passed here.
                 bottomSheetAlerter.showError(
                     message = TextResource.SimpleTextResource(
-                        text = restApiErrorMessageUtil.getErrorMessage(
+                        text = restApiErrorMessageUtil.errorMessageFor(
                             event.throwable
                         )
                     ),
-                    buttonText = TextResource.IdTextResource(ResourceIds.tryAgainButton),
+                    primaryButtonTitle = TextResource.IdTextResource(ResourceIds.tryAgainButton),
                 )
             }
 

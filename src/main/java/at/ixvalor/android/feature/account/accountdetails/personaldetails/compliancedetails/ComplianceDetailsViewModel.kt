@@ -59,44 +59,44 @@ internal class ComplianceDetailsViewModel(
                 lastName = "Doe",
                 firstName = "Jane",
                 address = "Street 55",
-                region = "Honest Bee",
-                postCode = "31413",
+                street = "Honest Bee",
+                postcode = "31413",
                 city = "Teranova",
                 email = "jane.doe@example.com",
-                phoneNumber = MobilePhoneNumber("359", "3870000000"),
-                countryPhonePrefixes = listOf(
+                mobilePhoneNumber = MobilePhoneNumber("359", "3870000000"),
+                phoneNumberPrefixes = listOf(
                     ProfileApi.PhoneNumberPrefix("354", "France"),
                     ProfileApi.PhoneNumberPrefix("359", "Bulgaria")
                 ),
                 sourceOfFunds = ProfileApi.ComplianceDetailsResponse.SourceOfFundsResponse(
-                    selectedOption = ProfileApi.ComplianceDetailsResponse.SourceOfFundsResponse.SourceOfFunds(1, "Student"),
-                    options = listOf(
+                    value = ProfileApi.ComplianceDetailsResponse.SourceOfFundsResponse.SourceOfFunds(1, "Student"),
+                    values = listOf(
                         ProfileApi.ComplianceDetailsResponse.SourceOfFundsResponse.SourceOfFunds(2, "Retired"),
                         ProfileApi.ComplianceDetailsResponse.SourceOfFundsResponse.SourceOfFunds(1, "Student"),
                         ProfileApi.ComplianceDetailsResponse.SourceOfFundsResponse.SourceOfFunds(4, "Test")
                     )
                 ),
                 employmentStatus = ProfileApi.ComplianceDetailsResponse.EmploymentStatusResponse(
-                    selectedOption = ProfileApi.ComplianceDetailsResponse.EmploymentStatusResponse.EmploymentStatus(5, "IT"),
-                    options = listOf(
+                    value = ProfileApi.ComplianceDetailsResponse.EmploymentStatusResponse.EmploymentStatus(5, "IT"),
+                    values = listOf(
                         ProfileApi.ComplianceDetailsResponse.EmploymentStatusResponse.EmploymentStatus(4, "Employed"),
                         ProfileApi.ComplianceDetailsResponse.EmploymentStatusResponse.EmploymentStatus(5, "IT"),
                     )
                 ),
-                addressChange = ProfileApi.ComplianceDetailsResponse.AddressChangeResponse(
+                addressChangeInfo = ProfileApi.ComplianceDetailsResponse.AddressChangeResponse(
                     title = "This is test title",
-                    alertMessage = "Description with one link and two link",
-                    alertMessageLinks = listOf(
+                    description = "Description with one link and two link",
+                    links = listOf(
                         ProfileApi.ComplianceDetailsResponse.AddressChangeResponse.Links(
-                            label = "one",
+                            text = "one",
                             url = "https://www.google.com"
                         ),
                         ProfileApi.ComplianceDetailsResponse.AddressChangeResponse.Links(
-                            label = "two",
+                            text = "two",
                             url = "https://www.abv.bg/"
                         ),
                     ),
-                    ok = "Ok"
+                    buttonText = "Ok"
                 )
             )
 
@@ -135,7 +135,7 @@ internal class ComplianceDetailsViewModel(
         mutableState.update { currentState ->
             currentState.copy(uiModel = currentState.uiModel.copy(phoneNumber = TextResource.PhoneNumberTextResource(
                 prefix = currentState.formData.selectedPrefix,
-                phoneNumber = currentState.formData.phoneNumber
+                number = currentState.formData.phoneNumber
             )))
         }
     }
@@ -216,7 +216,7 @@ internal class ComplianceDetailsViewModel(
                     events.send(
                         Effect.NavigateToVerifyPhoneNumber(
                             VerifyPhoneNumberFragment.Args(
-                                prefixSelected = prefix,
+                                prefix = prefix,
                                 phoneNumber = phoneNumber,
                                 cooldownExpiresAt = phoneChangeResponse.cooldownExpiresAt
                             )
@@ -316,7 +316,7 @@ internal class ComplianceDetailsViewModel(
 
             events.send(Effect.NavigateToEmploymentStatus(
                 ItemSelectorConfigUiModel(
-                    headline = "Employment status",
+                    screenTitle = "Employment status",
                     employmentStatusList,
                     selectedEmploymentStatusList,
                     requestKey = KEY_EMPLOYMENT_STATUS_RESULT
@@ -386,7 +386,7 @@ internal class ComplianceDetailsViewModel(
 
             events.send(Effect.NavigateToSourceOfFunds(
                 ItemSelectorConfigUiModel(
-                    headline = "Source of funds",
+                    screenTitle = "Source of funds",
                     sourceOfFundsList,
                     selectedSourceOfFundsList,
                     requestKey = KEY_SOURCE_OF_FUNDS_RESULT

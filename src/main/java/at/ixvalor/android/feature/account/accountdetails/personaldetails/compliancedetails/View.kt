@@ -1,6 +1,6 @@
 package at.ixvalor.android.feature.account.accountdetails.personaldetails.compliancedetails
 
-import account.binding.FormBinding
+import at.ixvalor.android.feature.account.databinding.FragmentComplianceDetailsBinding
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter
 import androidx.core.view.isVisible
 import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import at.ixvalor.android.core.common.format.setTextViewText
-import at.ixvalor.android.core.common.util.hideKeyboardAndClearFocus
+import at.ixvalor.android.core.common.util.InputMethodUtils
 import at.ixvalor.android.feature.account.R
 import at.ixvalor.android.feature.account.accountdetails.personaldetails.compliancedetails.ComplianceDetailsViewModel.EditableFieldsState
 
@@ -16,17 +16,17 @@ import at.ixvalor.android.feature.account.accountdetails.personaldetails.complia
  * Shows the email edit group and hides the read-only email item, so only one of the two is ever
  * visible.
  */
-fun FormBinding.setEmailEditMode(isVisible: Boolean) {
+fun FragmentComplianceDetailsBinding.setEmailEditMode(isVisible: Boolean) {
     groupEditEmailEnabled.isVisible = isVisible
     livEmail.isVisible = !isVisible
 }
 
-private fun FormBinding.setNameEditMode(isVisible: Boolean) {
+private fun FragmentComplianceDetailsBinding.setNameEditMode(isVisible: Boolean) {
     groupEditNameEnabled.isVisible = isVisible
     livName.isVisible = !isVisible
 }
 
-private fun FormBinding.setPhoneEditMode(isVisible: Boolean) {
+private fun FragmentComplianceDetailsBinding.setPhoneEditMode(isVisible: Boolean) {
     groupEditPhoneEnabled.isVisible = isVisible
     livCompliancePhone.isVisible = !isVisible
 }
@@ -36,7 +36,7 @@ private fun FormBinding.setPhoneEditMode(isVisible: Boolean) {
  * go back to read-only. NONE makes all three read-only. The run block just makes the other two
  * calls, and each call touches its own views, so their order does not matter.
  */
-fun FormBinding.setEditableFieldsState(uiEditMode: ComplianceDetailsViewModel.EditableFieldsState) {
+internal fun FragmentComplianceDetailsBinding.setEditableFieldsState(uiEditMode: ComplianceDetailsViewModel.EditableFieldsState) {
     when (uiEditMode) {
         EditableFieldsState.NAME -> {
             setNameEditMode(true).run {
@@ -69,21 +69,21 @@ fun FormBinding.setEditableFieldsState(uiEditMode: ComplianceDetailsViewModel.Ed
  * Each verify or save button is enabled only while its field's input is valid. The edit mode is
  * applied together with these flags.
  */
-fun FormBinding.bindButtonsState(buttonsState: ComplianceDetailsViewModel.ButtonsState) {
-    btnEditNameSave.isEnabled = buttonsState.isNameValid
-    btnComplianceEmailVerify.isEnabled = buttonsState.isEmailValid
-    btnCompliancePhoneVerify.isEnabled = buttonsState.isPhoneNumberValid
+internal fun FragmentComplianceDetailsBinding.bindButtonsState(buttonsState: ComplianceDetailsViewModel.FormData) {
+    btnEditNameSave.isEnabled = buttonsState.isNameValid()
+    btnComplianceEmailVerify.isEnabled = buttonsState.isEmailValid()
+    btnCompliancePhoneVerify.isEnabled = buttonsState.isPhoneNumberValid()
 
     setEditableFieldsState(buttonsState.editFieldsState)
 }
 
-fun FormBinding.bindViewState(viewState: ComplianceDetailsViewModel.ViewState) {
+internal fun FragmentComplianceDetailsBinding.bindViewState(viewState: ComplianceDetailsViewModel.ViewData) {
     viewLoadingIndicator.isVisible = viewState.isLoading
     livName.setDescription("${viewState.uiModel.firstName} ${viewState.uiModel.lastName}")
     itemSeventh.setDescription(viewState.uiModel.street)
-    itemFirst.setDescription(viewState.uiModel.itemFirstDescription)
-    itemSixth.setDescription(viewState.uiModel.itemSixthDescription)
-    itemSecond.setDescription(viewState.uiModel.itemSecondDescription)
+    itemFirst.setDescription(viewState.uiModel.address)
+    itemSixth.setDescription(viewState.uiModel.postcode)
+    itemSecond.setDescription(viewState.uiModel.city)
     livEmail.setDescription(viewState.uiModel.email)
     livCompliancePhone.setDescription(viewState.uiModel.phoneNumber)
     // The prefix adapter is rebuilt on every view state.
@@ -91,14 +91,14 @@ fun FormBinding.bindViewState(viewState: ComplianceDetailsViewModel.ViewState) {
     // The false argument skips filtering, so restoring the saved prefix does not narrow the list.
     // A null number or prefix leaves the current text unchanged.
     viewState.uiModel.phoneNumber?.prefix?.let { dropdown.setText(it, false) }
-    etSourceOfFunds.setTextViewText(viewState.uiModel.sourceOfFunds?.title)
-    etEmploymentStatus.setTextViewText(viewState.uiModel.employmentStatus?.title)
+    etSourceOfFunds.setTextViewText(viewState.uiModel.selectedSourceOfFunds?.title)
+    etEmploymentStatus.setTextViewText(viewState.uiModel.selectedEmploymentStatus?.title)
     buttonSave.isEnabled = viewState.isSubmittable
     // Button and edit-mode state come from formData, so each view state also updates them.
     bindButtonsState(viewState.formData)
 }
 
-fun FormBinding.initConceptChangeListener(
+fun FragmentComplianceDetailsBinding.initConceptChangeListener(
     onConceptStateChanged: (Boolean) -> Unit,
 ) {
     checkboxConsent.setOnCheckedChangeListener { isChecked ->
@@ -106,7 +106,7 @@ fun FormBinding.initConceptChangeListener(
     }
 }
 
-fun FormBinding.initEmailChangeListeners(
+fun FragmentComplianceDetailsBinding.initEmailChangeListeners(
     onEmailTextChanged: (String) -> Unit,
     onVerifyEmailClick: (String) -> Unit,
     onEditEmailClick: () -> Unit,
@@ -129,12 +129,12 @@ fun FormBinding.initEmailChangeListeners(
         // Clearing fires the text watcher, so onEmailTextChanged receives an empty string before
         // onCancelEditClick runs.
         etComplianceEmail.text?.clear()
-        etComplianceEmail.hideKeyboardAndClearFocus()
+        InputMethodUtils.hideKeyboardAndClearFocus(etComplianceEmail)
         onCancelEditClick.invoke()
     }
 }
 
-fun FormBinding.setupSelectorListeners(
+fun FragmentComplianceDetailsBinding.setupSelectorListeners(
     onSourceOfFundsClicked: () -> Unit,
     onEmploymentStatusClicked: () -> Unit,
 ) {
@@ -142,7 +142,7 @@ fun FormBinding.setupSelectorListeners(
     etEmploymentStatus.setOnClickListener { onEmploymentStatusClicked.invoke() }
 }
 
-fun FormBinding.initNameChangeListener(
+fun FragmentComplianceDetailsBinding.initNameChangeListener(
     onEditClick: () -> Unit,
     onFirstNameTextChanged: (String) -> Unit,
     onLastNameTextChanged: (String) -> Unit,
@@ -170,7 +170,7 @@ fun FormBinding.initNameChangeListener(
 
     btnEditNameSave.setDebouncedClickListener {
         onSaveClick.invoke(etFirstName.text.toString(), etLastName.text.toString())
-        etFirstName.hideKeyboardAndClearFocus()
+        InputMethodUtils.hideKeyboardAndClearFocus(etFirstName)
     }
     livName.setOnImageClickListener { onEditClick.invoke() }
     btnEditNameCancel.setDebouncedClickListener {
@@ -178,12 +178,12 @@ fun FormBinding.initNameChangeListener(
         // empty string before onCancelClick.
         etFirstName.text?.clear()
         etLastName.text?.clear()
-        etFirstName.hideKeyboardAndClearFocus()
+        InputMethodUtils.hideKeyboardAndClearFocus(etFirstName)
         onCancelClick.invoke()
     }
 }
 
-fun FormBinding.initPhoneNumberChangeListeners(
+fun FragmentComplianceDetailsBinding.initPhoneNumberChangeListeners(
     onPhoneNumberChanged: (prefix: String, number: String) -> Unit,
     onVerifyPhoneNumberClick: (prefix: String, number: String) -> Unit,
     onEditPhoneClick: () -> Unit,
@@ -225,7 +225,7 @@ fun FormBinding.initPhoneNumberChangeListeners(
         // with an empty number.
         etCompliancePhone.text?.clear()
         dropdown.text?.clear()
-        etCompliancePhone.hideKeyboardAndClearFocus()
+        InputMethodUtils.hideKeyboardAndClearFocus(etCompliancePhone)
         onCancelEditClick.invoke()
     }
 
@@ -241,7 +241,7 @@ fun FormBinding.initPhoneNumberChangeListeners(
     }
 }
 
-fun FormBinding.initStreetChangeListener(
+fun FragmentComplianceDetailsBinding.initStreetChangeListener(
     onEditStreetClick: () -> Unit,
 ) {
     itemSeventh.setOnImageClickListener { onEditStreetClick.invoke() }

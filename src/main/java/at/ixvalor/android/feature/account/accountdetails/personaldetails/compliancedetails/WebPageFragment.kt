@@ -5,7 +5,7 @@ import androidx.core.net.toUri
 import at.ixvalor.android.core.common.extensions.navigateUp
 import at.ixvalor.android.feature.account.R
 
-class WebPageFragment : BaseWebFragment(R.layout.fragment_web_page) {
+class WebPageFragment : Hilt_ComplianceDetailsWebFragment(R.layout.fragment_web_page) {
 
     /**
      * Throws if there are no arguments. A missing URL gives an empty string, which becomes an

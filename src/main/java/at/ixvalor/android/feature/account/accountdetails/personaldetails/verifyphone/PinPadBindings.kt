@@ -1,10 +1,10 @@
 package at.ixvalor.android.feature.account.accountdetails.personaldetails.verifyphone
 
 import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
-import account.binding.PinEntryBinding
+import at.ixvalor.android.feature.account.databinding.FragmentVerifyPhoneNumberBinding
 import app.ui.decor.InputCallback
 
-fun PinEntryBinding.bindPinPad(
+fun FragmentVerifyPhoneNumberBinding.bindPinPad(
     onKeyPressed: (Int) -> Unit,
     onDeletePressed: () -> Unit,
     onClearPressed: () -> Unit,

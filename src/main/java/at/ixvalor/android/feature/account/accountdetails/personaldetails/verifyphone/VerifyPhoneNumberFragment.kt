@@ -75,10 +75,10 @@ internal class VerifyPhoneNumberFragment : VerifyPhoneNumberFragmentBase(R.layou
         }
 
         binding.bindPinPad(
-            onNewDigit = viewModel::onKeyPressed,
-            onDeleteDigit = viewModel::onDeletePressed,
-            onReset = viewModel::onClearPressed,
-            onResend = viewModel::resendSmsCode
+            onKeyPressed = viewModel::appendDigit,
+            onDeletePressed = viewModel::deleteDigit,
+            onClearPressed = viewModel::resetSmsCode,
+            onResendClick = viewModel::resendSmsCode
         )
     }
 
@@ -96,8 +96,8 @@ internal class VerifyPhoneNumberFragment : VerifyPhoneNumberFragmentBase(R.layou
         // The button clears the entered SMS code so the user can type it again.
         bottomSheetAlerter.showError(
             message = TextResource.SimpleTextResource(restApiErrorMessageUtil.errorMessageFor(event.throwable)),
-            buttonText = TextResource.IdTextResource(ResourceIds.verifyPhoneErrorButton),
-            onButtonClick = { viewModel.clearSmsCode() },
+            primaryButtonTitle = TextResource.IdTextResource(ResourceIds.verifyPhoneErrorButton),
+            primaryButtonAction = { viewModel.clearSmsCode() },
         )
     }
 
@@ -112,9 +112,9 @@ internal class VerifyPhoneNumberFragment : VerifyPhoneNumberFragmentBase(R.layou
             val pscStatusArgs = PscStatusFragment.Args(
                 StatusView.StatusType.SUCCESS,
                 ResourceIds.verifyPhoneSuccessHeadline,
-                subline = ResourceIds.verifyPhoneSuccessSubline,
-                buttonText = ResourceIds.verifyPhoneSuccessButton,
-                onButtonClickAction = PscStatusFragment.Args.CloseBehavior.POP_BACK_STACK,
+                messageStringRes = ResourceIds.verifyPhoneSuccessSubline,
+                buttonTextResource = ResourceIds.verifyPhoneSuccessButton,
+                closeBehavior = PscStatusFragment.Args.CloseBehavior.POP_BACK_STACK,
             )
             val statusRoute = AccountNavigation.statusRoute
             // Fails with IllegalArgumentException if the route has no argument name, since the
@@ -129,7 +129,7 @@ internal class VerifyPhoneNumberFragment : VerifyPhoneNumberFragmentBase(R.layou
             // Uri.encode percent-escapes the JSON, so its quotes and braces survive as one route
             // segment in place of "{name}".
             navigateToRoute(
-                statusRoute.route.replace("{${statusRoute.argumentName}}", encodedArgs),
+                statusRoute.fullRoute.replace("{${statusRoute.argumentName}}", encodedArgs),
                 navOptions { this@VerifyPhoneNumberFragment.navigateUp() }
             )
         }
@@ -137,7 +137,7 @@ internal class VerifyPhoneNumberFragment : VerifyPhoneNumberFragmentBase(R.layou
         // This check does not depend on smsCodeConfirmed, so one state can trigger both
         // navigations.
         if (state.customerAccountLocked) {
-            navigateToRoute(AccountNavigation.accountLockedStatusRoute.route)
+            navigateToRoute(AccountNavigation.accountLockedStatusRoute.fullRoute)
         }
 
         binding.viewLoadingIndicator.isVisible = state.isLoading

@@ -49,7 +49,7 @@ internal class VerifyPhoneNumberViewModel @Inject constructor(
         val customerAccountLocked: Boolean = false
     )
 
-    internal interface ViewEvent {
+    internal sealed interface ViewEvent {
         data class ShowError(val throwable: Throwable) : ViewEvent
     }
 

@@ -4,11 +4,11 @@ import androidx.core.view.isVisible
 import at.ixvalor.android.core.common.extensions.resolveText
 import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import at.ixvalor.android.core.common.util.ClickablePartsAndroidHelper
-import account.binding.CheckboxListBinding
+import at.ixvalor.android.feature.account.databinding.FragmentVulnerabilitiesBinding
 import app.resources2.ResourceIds
 import app.res.ids.AttrIds
 
-fun CheckboxListBinding.init(
+fun FragmentVulnerabilitiesBinding.init(
     onSubmitButtonClicked: (List<VulnerabilityItem>, Boolean) -> Unit,
     onFaqClicked: () -> Unit,
     onVulnerabilitySelected: (List<VulnerabilityItem>) -> Unit,
@@ -42,7 +42,7 @@ fun CheckboxListBinding.init(
  * Setting isChecked below fires the listener from init whenever the value changes, so state-driven
  * updates are passed back through onPrivacyNoticeChanged.
  */
-fun CheckboxListBinding.renderState(state: VulnerabilitiesViewModel.ViewState) {
+fun FragmentVulnerabilitiesBinding.renderState(state: VulnerabilitiesViewModel.ViewState) {
     viewLoadingIndicator.isVisible = state.isLoading
     clContent.isVisible = state.isLoading.not()
     btnSave.isEnabled = state.isSubmitEnabled

@@ -46,7 +46,7 @@ internal class VulnerabilitiesFragment :
 
         // The result is set before leaving so the previous screen receives it. Both keys must
         // match that screen's listener.
-        if (viewState.isChangesSaved) {
+        if (viewState.changesSaved) {
             // Tells the previous screen that the vulnerabilities were updated
             setFragmentResult(
                 "vulnerabilities_result",
@@ -55,7 +55,7 @@ internal class VulnerabilitiesFragment :
             navigateUp()
         }
 
-        if (viewState.isNavigateBack) {
+        if (viewState.navigateBack) {
             navigateUp()
         }
     }
@@ -63,12 +63,12 @@ internal class VulnerabilitiesFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.bindView(
+        binding.init(
             viewModel::updateVulnerabilities,
             navigator::onShowLimits,
-            viewModel::updateVulnerabilityState,
-            navigator::toDataProtection,
-            viewModel::onPrivacyNoticeAcceptedChanged
+            viewModel::updateSelection,
+            navigator::onShowPrivacy,
+            viewModel::setConsentAccepted
         )
 
         val stateFlow = viewModel.observeState()

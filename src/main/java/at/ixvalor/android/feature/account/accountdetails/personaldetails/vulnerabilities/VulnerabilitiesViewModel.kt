@@ -81,9 +81,9 @@ class VulnerabilitiesViewModel(
 
             api.updateVulnerabilities(
                 ProfileApi.SelectedVulnerabilitiesRequest(
-                    vulnerabilities = vulnerabilities.filterIsInstance<VulnerabilityItem.VulnerabilityItem>()
+                    selectedVulnerabilities = vulnerabilities.filterIsInstance<VulnerabilityItem.VulnerabilityItem>()
                         .filter { it.isSelected }.map { it.id },
-                    isConsentAccepted = isConsentAccepted
+                    consent = isConsentAccepted
                 )
             )
                 .onSuccess {

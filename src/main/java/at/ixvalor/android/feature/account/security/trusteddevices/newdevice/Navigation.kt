@@ -17,8 +17,8 @@ import kotlinx.serialization.json.Json
 
 fun NavController.navigateToErrorScreen() {
     val args = PscStatusFragment.Args(
-        type = StatusView.StatusType.ERROR,
-        headerTextResource = ResourceIds.errorTitle,
+        statusType = StatusView.StatusType.ERROR,
+        headerStringRes = ResourceIds.errorTitle,
         messageTextResource = TextResource.IdTextResource(ResourceIds.newDeviceErrorMessage),
         buttonTextResource = ResourceIds.errorButtonText,
         closeBehavior = PscStatusFragment.Args.CloseBehavior.POP_BACK_STACK,

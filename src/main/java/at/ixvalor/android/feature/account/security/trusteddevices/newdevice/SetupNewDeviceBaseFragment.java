@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for SetupNewDeviceFragment. It provides a wrapped context, a lazily created component
  * manager and a single injection on the first attach. Subclasses must not skip super.onAttach.
  */
-abstract class SetupNewDeviceBaseFragment extends ToolbarFragment implements GeneratedComponentManager {
+public abstract class SetupNewDeviceBaseFragment extends ToolbarFragment implements GeneratedComponentManager {
 
 
         private ContextWrapper contextWrapper;

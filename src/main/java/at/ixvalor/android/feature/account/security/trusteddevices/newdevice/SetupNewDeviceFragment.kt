@@ -36,11 +36,10 @@ class SetupNewDeviceFragment : SetupNewDeviceBaseFragment(AccountStringIds.strin
             // to STARTED subscribes to the flow again.
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 stateFlow.collect { state ->
-                    bindViewState(
-                        binding,
+                    binding.bindViewState(
                         state,
                         navigator::toGlobalHome,
-                        { navigateToErrorScreen(findNavController()) }
+                        { findNavController().navigateToErrorScreen() }
                     )
                 }
             }
@@ -48,8 +47,7 @@ class SetupNewDeviceFragment : SetupNewDeviceBaseFragment(AccountStringIds.strin
 
         // Runs once per view creation, outside the collector, so click handlers are not
         // re-registered on each emitted state.
-        bindButtons(
-            binding,
+        binding.bindButtons(
             { viewModel.onProceedPressed() },
             { navigateUp() }
         )

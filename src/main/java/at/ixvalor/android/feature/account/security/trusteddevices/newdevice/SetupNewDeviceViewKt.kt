@@ -1,11 +1,11 @@
 package at.ixvalor.android.feature.account.security.trusteddevices.newdevice
 
 import androidx.core.view.isVisible
-import at.ixvalor.android.core.common.extensions.setOnDebouncedClickListener
+import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import at.ixvalor.android.feature.account.security.trusteddevices.newdevice.SetupNewDeviceViewModel.ViewState
-import account.binding.TwoButtonLoadingBinding
+import at.ixvalor.android.feature.account.databinding.FragmentSetupNewDeviceBinding
 
-fun TwoButtonLoadingBinding.bindViewState(
+fun FragmentSetupNewDeviceBinding.bindViewState(
     viewState: ViewState,
     onNavigateToLoginScreen: () -> Unit,
     onShowError: () -> Unit,
@@ -19,10 +19,10 @@ fun TwoButtonLoadingBinding.bindViewState(
     if (viewState.showError) onShowError()
 }
 
-fun TwoButtonLoadingBinding.bindButtons(
+fun FragmentSetupNewDeviceBinding.bindButtons(
     onProceedPressed: () -> Unit,
     onCancelPressed: () -> Unit,
 ) {
-    btnProceed.setOnDebouncedClickListener { onProceedPressed() }
-    btnCancel.setOnDebouncedClickListener { onCancelPressed() }
+    btnProceed.setDebouncedClickListener { onProceedPressed() }
+    btnCancel.setDebouncedClickListener { onCancelPressed() }
 }

@@ -30,7 +30,7 @@ class SetupNewDeviceViewModel(
         mutableState.update { it.copy(isLoading = true) }
 
         viewModelScope.launch {
-            withContext(dispatcherProvider.getDispatcher()) {
+            withContext(dispatcherProvider.dispatcher) {
                 // Cleared before the revoke request and whatever its outcome, on the provided
                 // dispatcher rather than the calling thread.
                 authenticationStorage.isTrustedDeviceSetupInProgress = false

@@ -1,0 +1,12 @@
+package at.ixvalor.android;
+
+/**
+ * Layout ids of the app-to-app verification and linked-account activities. Plain static ints, not
+ * final, like the other holders.
+ */
+public final class LayoutIds2 {
+    // app-to-app verification (googlepay.AppToAppVerificationActivity): content with the nav host,
+    // and the authentication form layout the host supplies as LayoutResProvider
+    public static int activityAppToAppVerification = R.layout.activity_app_to_app_verification;
+    public static int appToAppVerificationAuthentication = R.layout.activity_login;
+}

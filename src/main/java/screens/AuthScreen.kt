@@ -1,0 +1,6 @@
+package screens
+
+/**
+ * Marks an activity that shows an authentication or approval screen.
+ */
+interface AuthScreen

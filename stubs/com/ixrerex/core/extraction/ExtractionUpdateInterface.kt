@@ -1,0 +1,9 @@
+// Stand-in for the identity-verification SDK (KYC SDK): one update an extraction client publishes: a state and its data.
+package com.ixrerex.core.extraction
+
+class ExtractionUpdateInterface private constructor(val state: Int, val data: Any?) {
+    companion object {
+        @JvmStatic
+        fun build(state: Int, data: Any?): ExtractionUpdateInterface = ExtractionUpdateInterface(state, data)
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the identity-verification SDK (KYC SDK): the client of manual document capture: keeps the latest preview frame for the picture the user takes.
+package com.ixrerex.core.extraction.manual
+
+import android.graphics.Rect
+import com.ixrerex.commons.camera.Frame
+import com.ixrerex.commons.camera.PreviewProperties
+import com.ixrerex.core.MobileContext
+import com.ixrerex.core.extraction.ExtractionClient
+
+class ManualPictureClient(context: MobileContext) : ExtractionClient(context) {
+    @Volatile
+    var latestFrame: Frame? = null
+        private set
+
+    override fun process(frame: Frame, previewProperties: PreviewProperties, extractionArea: Rect) {
+        latestFrame = frame
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the identity-verification SDK (KYC SDK): a capture plugin.
+package com.ixrerex.core.plugins
+
+interface Plugin {
+    val version: String
+}
