@@ -14,4 +14,7 @@ class CornerDetectionClassifier(
 
     /** The model's eight outputs (x, y of four corners); none without an inference engine. */
     fun doInference(bitmap: Bitmap): List<Detection> = emptyList()
+
+    /** Runs the model on a bitmap already sized inputWidth x inputHeight. */
+    fun detect(bitmap: Bitmap): List<Detection> = doInference(bitmap)
 }

@@ -25,6 +25,13 @@ class DetectionResult(
 
     fun points(): List<PointF> = listOf(topLeft, topRight, bottomRight, bottomLeft)
 
+    /** Width and height of the bounding box of the corners. */
+    val width: Float get() = toBoundary().width()
+    val height: Float get() = toBoundary().height()
+
+    /** The mean side length: the scale corner movements are measured against. */
+    val referenceSize: Float get() = (topSide + rightSide + bottomSide + leftSide) / 4f
+
     /** The bounding box of the corners. */
     fun toBoundary(): RectF {
         val xs = points().map { it.x }

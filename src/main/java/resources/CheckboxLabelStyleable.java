@@ -29,6 +29,13 @@ public final class CheckboxLabelStyleable {
     public static int PscEmptyCard_actionText = R.styleable.PscEmptyCard_actionText;
     public static int PscEmptyCard_icon = R.styleable.PscEmptyCard_icon;
     // loading view message (core.ui.components.PscLoadingView)
-    public static int [] PscLoadingView = R.styleable.PscLoadingView;
+    public static int[] PscLoadingView = R.styleable.PscLoadingView;
     public static int PscLoadingView_message = R.styleable.PscLoadingView_message;
+    // list item (core.ui.components.PscListItemView)
+    public static int[] PscListItemView = R.styleable.PscListItemView;
+    public static int PscListItemView_title = R.styleable.PscListItemView_title;
+    public static int PscListItemView_description = R.styleable.PscListItemView_description;
+    public static int PscListItemView_icon = R.styleable.PscListItemView_icon;
+    public static int PscListItemView_titleMaxLines = R.styleable.PscListItemView_titleMaxLines;
+    public static int PscListItemView_descriptionMaxLines = R.styleable.PscListItemView_descriptionMaxLines;
 }

@@ -9,6 +9,6 @@ internal interface StringResources {
         /**
          * Resolved against the given context, so its locale and configuration apply.
          */
-        fun loadString(context: Context): String = context.getString(R.string.styleI)
+        fun loadString(context: Context): String = context.getString(at.ixvalor.android.StringResources.styleI)
     }
 }

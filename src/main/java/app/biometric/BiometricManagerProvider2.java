@@ -10,6 +10,6 @@ public final class BiometricManagerProvider2 {
    * Builds the manager through BiometricManagerProvider from the given context.
    */
   public static BiometricManager provideBiometricManager(Context appContext) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(BiometricManagerProvider.factory.create(appContext));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(BiometricManagerProvider.Companion.getBiometricManager(appContext));
   }
 }

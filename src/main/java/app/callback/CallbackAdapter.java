@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.errorhandling.ErrorCallback;
+import app.errors2.ErrorCallback;
 
 /**
  * Turns any error into a run of the callback; the Throwable itself is not passed on.

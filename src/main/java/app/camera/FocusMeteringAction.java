@@ -9,6 +9,7 @@ import java.util.Collections;
 import java.util.List;
 
 import androidx.core.util.Preconditions;
+import androidx.camera.core.MeteringPoint;
 
 /**
  * An action configured with {@link MeteringPoint}s for auto focus, auto exposure and

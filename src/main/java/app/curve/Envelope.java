@@ -3,13 +3,15 @@ package app.curve;
 import java.text.DecimalFormat;
 import java.text.Format;
 
+import androidx.constraintlayout.core.motion.utils.CurveFit;
+
 /**
  * Envelope built from timed points and a waveform
  */
 
 public abstract class Envelope {
 	protected static float TWO_PI = (float) (Math.PI * 2f);
-	protected SplineBuilder spline;
+	protected CurveFit spline;
 	protected int waveform = 0;
 	protected int pointCount;
 	protected int[] times = new int[10];
@@ -89,7 +91,7 @@ public abstract class Envelope {
 			level[vv][2] = levels[j][2];
 			vv++;
 		}
-		spline = SplineBuilder.create(splineType, time, level);
+		spline = CurveFit.get(splineType, time, level);
 	}
 
 	@Override

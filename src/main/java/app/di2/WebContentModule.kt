@@ -6,7 +6,7 @@ import app.scheduling.SubscribeSchedulerProvider
 import app.usecase.BaseUseCaseBuilder
 import at.ixvalor.android.content.domain.web.WebContentType
 import infopage.InformationPageTracker
-import infopage.NavigationTracker
+import tracking.NavigationTracker
 import locale.LocaleResolver
 import webcontent.LoadWebContentUseCase
 import webcontent.WebContentRepository

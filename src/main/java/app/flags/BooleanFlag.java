@@ -8,7 +8,7 @@ import com.google.android.gms.internal.flags.zzd;
 public final class BooleanFlag extends Flag<Boolean>  {
   public static Boolean getBoolean(final SharedPreferences preferences, final String name, final Boolean defaultValue) {
     try {
-      return zzd.zza(new BooleanFlagReader(preferences, name, defaultValue));
+      return (Boolean) zzd.zza(new BooleanFlagReader(preferences, name, defaultValue));
     } catch (final Exception e) {
       final String message;
       Log.w("FlagDataUtils", (message = String.valueOf(e.getMessage())).length() != 0 ? "Flag value not available, returning default: ".concat(message) : new String("Flag value not available, returning default: "));

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.flags.zzd;
 public final class StringFlag extends Flag<String>  {
   public static String getString(final SharedPreferences preferences, final String name, final String defaultValue) {
     try {
-      return zzd.zza(new StringFlagReader(preferences, name, defaultValue));
+      return (String) zzd.zza(new StringFlagReader(preferences, name, defaultValue));
     } catch (final Exception e) {
       final String message;
       Log.w("FlagDataUtils", (message = String.valueOf(e.getMessage())).length() != 0 ? "Flag value not available, returning default: ".concat(message) : new String("Flag value not available, returning default: "));

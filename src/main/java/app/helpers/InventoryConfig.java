@@ -22,6 +22,6 @@ public class InventoryConfig {
    */
   public boolean isInventoryEnabled() {
     // The key must match the config key exactly. Each call reads the cache again.
-    return settings.isEnabled("PINVENTORY_ENABLED");
+    return settings.getFlag("PINVENTORY_ENABLED");
   }
 }

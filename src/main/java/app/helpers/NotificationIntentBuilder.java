@@ -61,7 +61,7 @@ public final class NotificationIntentBuilder {
    */
   public PendingIntent build() {
     // Call after withExtras so the request code reflects the extras actually attached.
-    return PendingIntent.getActivity(context, computeExtrasHash(), intent, PendingIntentFlags.getImmutablePendingIntentFlags());
+    return PendingIntent.getActivity(context, computeExtrasHash(), intent, PendingIntentFlags.INSTANCE.getImmutablePendingIntentFlags());
   }
 
   /**

@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
 public final class AccountServiceModule {
   public static TokenApi proxyProvideAccountService(Retrofit retrofit) {
     TokenApi instance =
-        GooglePayModule.PROVIDER.createTokenApi(retrofit);
+        GooglePayModule.Companion.provideGooglePayApi(retrofit);
     return Preconditions.checkNotNull(instance);
   }
 }

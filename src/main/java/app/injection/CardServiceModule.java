@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.googlepay.tokens.GooglePayTokenApi;
+import googlepay.GooglePayTokenApi;
 import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
 public final class CardServiceModule {
   public static GooglePayTokenApi proxyProvideCardService(Retrofit retrofit) {
     GooglePayTokenApi instance =
-        GooglePayModule.PROVIDER.createGooglePayTokenApi(retrofit);
+        GooglePayModule.Companion.provideGooglePayTokenApi(retrofit);
     return Preconditions.checkNotNull(instance);
   }
 }

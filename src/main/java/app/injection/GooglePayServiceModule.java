@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 public final class GooglePayServiceModule {
   public static TokenCallback proxyProvideGooglePayService(SharedPreferences sharedPreferences) {
     TokenCallback instance =
-        GooglePayModule.PROVIDER.createTokenCallback(sharedPreferences);
+        GooglePayModule.Companion.provideGooglePayStorage(sharedPreferences);
     return Preconditions.checkNotNull(instance);
   }
 }

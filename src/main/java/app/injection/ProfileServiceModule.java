@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
 public final class ProfileServiceModule {
   public static TokenApi proxyProvideProfileService(Retrofit retrofit) {
     TokenApi instance =
-        RetrofitApiModule.PROVIDER.createTokenApi(retrofit);
+        RetrofitApiModule.Companion.provideGooglePayApi(retrofit);
     return Preconditions.checkNotNull(instance);
   }
 }

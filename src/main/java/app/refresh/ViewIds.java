@@ -27,4 +27,16 @@ public final class ViewIds {
   public static int hintText = R.id.hint_text;
   public static int descriptionText = R.id.description_text;
   public static int captionText = R.id.caption_text;
+  // detail and list screens (viewbinding.DetailBinding, ListBinding)
+  public static int detailActionButton = R.id.detail_action_button;
+  public static int detailTitleText = R.id.detail_title_text;
+  public static int iconImage = R.id.icon_image;
+  public static int detailSubtitleText = R.id.detail_subtitle_text;
+  public static int bodyText = R.id.body_text;
+  public static int detailLoadingOverlay = R.id.detail_loading_overlay;
+  public static int listActionButton = R.id.list_action_button;
+  public static int primaryText = R.id.primary_text;
+  public static int secondaryText = R.id.secondary_text;
+  public static int tertiaryText = R.id.tertiary_text;
+  public static int quaternaryText = R.id.quaternary_text;
 }

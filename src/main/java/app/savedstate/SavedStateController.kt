@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.annotation.MainThread
 import androidx.lifecycle.Lifecycle
 import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistryController
 
 /**
  * Built only through create, which binds it to one owner whose lifecycle drives the registry.
@@ -13,7 +14,13 @@ class SavedStateController private constructor(
 ) {
   private var attached = false
 
-  val savedStateRegistry = SavedStateRegistry()
+  // The AndroidX controller does the registry work; its owner hands on this owner's lifecycle.
+  private val controller: SavedStateRegistryController = SavedStateRegistryController.create(object : androidx.savedstate.SavedStateRegistryOwner {
+    override val lifecycle: Lifecycle get() = lifecycleOwner.lifecycle
+    override val savedStateRegistry: SavedStateRegistry get() = controller.savedStateRegistry
+  })
+
+  val savedStateRegistry: SavedStateRegistry = controller.savedStateRegistry
 
   @MainThread
   fun performAttach() {
@@ -23,9 +30,8 @@ class SavedStateController private constructor(
     check(lifecycle.currentState == Lifecycle.State.INITIALIZED) {
       "Restarter must be created only during owner's initialization stage"
     }
-    lifecycle.addObserver(androidx.savedstate.Recreator(lifecycleOwner))
-
-    savedStateRegistry.performAttach(lifecycle)
+    // Adds the recreator observer and attaches the registry to the lifecycle.
+    controller.performAttach()
     attached = true
   }
 
@@ -43,12 +49,12 @@ class SavedStateController private constructor(
       "performRestore cannot be called when owner is ${lifecycle.currentState}"
     }
 
-    savedStateRegistry.performRestore(savedState)
+    controller.performRestore(savedState)
   }
 
   @MainThread
   fun performSave(outBundle: Bundle) {
-    savedStateRegistry.performSave(outBundle)
+    controller.performSave(outBundle)
   }
 
   companion object {

@@ -10,5 +10,5 @@ class VersionProvider(private val context: Context) : Labeled {
      * Rebuilt on every read from fixed build values formatted into the resource string.
      */
     override val label: String
-        get() = context.getString(ResourceIds.versionLabel, "24.9.0", 237, "store", "release")
+        get() = context.getString(ResourceIds.versionInfo, "24.9.0", 237, "store", "release")
 }

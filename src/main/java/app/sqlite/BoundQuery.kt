@@ -9,6 +9,9 @@ class BoundQuery(
 ) : SupportSqliteQuery {
     
     constructor(query: String) : this(query, null)
+
+    override val argCount: Int
+        get() = bindArgs?.size ?: 0
     
     override fun bindTo(statement: AccountNavigator) {
         ArgumentBinder.bindAll(statement, bindArgs)

@@ -34,7 +34,7 @@ object SqliteCompat {
         cursorFactory: SQLiteDatabase.CursorFactory
     ): Cursor {
         // The platform call takes the cursor factory first, unlike this wrapper's parameter order.
-        return sqLiteDatabase.rawQueryWithFactory(cursorFactory, sql, selectionArgs, editTable, cancellationSignal)
+        return sqLiteDatabase.rawQueryWithFactory(cursorFactory, sql, selectionArgs, editTable.orEmpty(), cancellationSignal)
     }
     
     @JvmStatic

@@ -13,4 +13,6 @@ public interface DetailViewTracker {
 
     void trackLandscape();
 
+    void trackClose();
+
 }

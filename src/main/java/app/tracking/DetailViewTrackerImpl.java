@@ -23,6 +23,11 @@ public class DetailViewTrackerImpl implements DetailViewTracker {
     }
 
     @Override
+    public void trackClose() {
+        tracker.trackEvent("Calmefen", "DetailView", "Close");
+    }
+
+    @Override
     public void trackRefreshCodeExpired() {
         tracker.trackEvent("Calmefen", "DetailView", "RefreshCodeExpired", "Successful");
     }

@@ -10,6 +10,6 @@ public final class ForceUpdateHelper {
      * Overwrites any UpdateInfo already on the activity. A null argument is stored as given.
      */
     public static void attachUpdateInfo(final ForceAppUpdateActivity forceAppUpdateActivity, final UpdateInfo updateInfo) {
-        forceAppUpdateActivity.updateInfo = updateInfo;
+        forceAppUpdateActivity.tracker = updateInfo;
     }
 }

@@ -26,4 +26,11 @@ public abstract class BaseUseCaseBuilder<T> extends UseCase {
 		this.value = argument;
 		return this;
 	}
+
+	/**
+	 * Drops the argument, so the next run needs setValue again.
+	 */
+	public void clearValue() {
+		this.value = null;
+	}
 }

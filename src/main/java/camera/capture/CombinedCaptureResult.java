@@ -84,6 +84,24 @@ public class CombinedCaptureResult implements CameraCaptureResult {
         return delegate == null ? CameraCaptureMetaData.AfState.UNKNOWN : delegate.getAfState();
     }
 
+    @NonNull
+    @Override
+    public CameraCaptureMetaData.AfMode getAfMode() {
+        return delegate == null ? CameraCaptureMetaData.AfMode.UNKNOWN : delegate.getAfMode();
+    }
+
+    @NonNull
+    @Override
+    public CameraCaptureMetaData.AeMode getAeMode() {
+        return delegate == null ? CameraCaptureMetaData.AeMode.UNKNOWN : delegate.getAeMode();
+    }
+
+    @NonNull
+    @Override
+    public CameraCaptureMetaData.AwbMode getAwbMode() {
+        return delegate == null ? CameraCaptureMetaData.AwbMode.UNKNOWN : delegate.getAwbMode();
+    }
+
     @Override
     public long getTimestamp() {
         // A delegate's timestamp always wins; the fallback is never read while a delegate exists.

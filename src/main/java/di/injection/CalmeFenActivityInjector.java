@@ -15,7 +15,7 @@ public final class CalmeFenActivityInjector {
    * this name.
    */
   public static void injectFactory(CalmeFenActivity instance, LoadCodePresenter factory) {
-    instance.factory = factory;
+    instance.calmeFenPresenter = factory;
   }
 
   public static void injectAndroidInjector(CalmeFenActivity instance, DispatchingAndroidInjector<Object> androidInjector) {

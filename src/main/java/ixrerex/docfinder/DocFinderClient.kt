@@ -51,7 +51,7 @@ internal class DocFinderClient(context: MobileContext, private val settingsModel
 
     private var cdnFeatureModel: CDNFeatureModel? = null
 
-    private var detector: CornerDetectionClassifier? = null
+    internal var detector: CornerDetectionClassifier? = null
 
     private val detections: ArrayList<DetectionResult> = arrayListOf()
 
@@ -367,6 +367,29 @@ internal class DocFinderClient(context: MobileContext, private val settingsModel
     companion object {
         private const val TAG = "DocFinderClient"
     }
+
+    // State and steps the frame lambdas (FrameCropLambda, FrameProcessingLambda, SetupDetectionLambda) work with.
+    internal var croppedBitmap: Bitmap? = null
+    internal val inferenceTime = arrayListOf<Long>()
+    internal var documentDetectedAt: Long = -1
+    internal val triggerCapture = AtomicBoolean(false)
+    internal val dynamicCornerConfidences = DynamicCornerConfidences()
+    private val processing = AtomicBoolean(false)
+
+    internal val dispatcher get() = backgroundDispatcher
+
+    internal fun setProcessing(isProcessing: Boolean) = processing.set(isProcessing)
+
+    internal fun postUpdate(update: ExtractionUpdateInterface) = publishUpdate(update)
+
+    internal fun showDetection(detection: DetectionResult) =
+        publishUpdate(ExtractionUpdateInterface.build(DocFinderStates.NOT_YET_DETECTED, detection.points()))
+
+    internal fun isValidDetection(detection: DetectionResult, isHorizontal: Boolean) = checkPosition(detection, isHorizontal)
+
+    @JvmName("toDetectionResultOf")
+    internal fun toDetectionResult(inference: List<Any>, cropWidth: Int, cropHeight: Int, offsetX: Int, offsetY: Int) =
+        inference.filterIsInstance<Detection>().toDetectionResult(cropWidth, cropHeight, offsetX, offsetY)
 
     private fun createClassifier(
         encryptedModel: CDNEncryptedEntry,

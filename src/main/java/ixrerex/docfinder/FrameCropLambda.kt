@@ -28,7 +28,7 @@ internal class FrameCropLambda(
         val size = Size(224, 224)
 
         // The aspect ratio is not kept, so an 800x600 crop is stretched to 224x224.
-        val resizedBitmap = client.croppedBitmap?.scale(size, keepAspectRatio = false)
+        val resizedBitmap = client.croppedBitmap?.scale(size)
 
         return if (resizedBitmap != null) {
             // A null detector also yields an empty list.

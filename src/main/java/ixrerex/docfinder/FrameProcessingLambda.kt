@@ -21,7 +21,7 @@ internal class FrameProcessingLambda(
     suspend fun invoke() {
         try {
             // get result from inference
-            val inferenceResult = client.cropFrame(frame, previewProperties, cropRect)
+            val inferenceResult = FrameCropLambda(client, frame, previewProperties, cropRect).invoke()
             client.inferenceTime.add(SystemClock.uptimeMillis() - startTime)
 
             // The offsets are half the size gap between surface and crop, so a 1080-wide surface

@@ -5,5 +5,9 @@ class ExtractionUpdateInterface private constructor(val state: Int, val data: An
     companion object {
         @JvmStatic
         fun build(state: Int, data: Any?): ExtractionUpdateInterface = ExtractionUpdateInterface(state, data)
+
+        /** An update whose data is a list (e.g. corner points). */
+        @JvmStatic
+        fun build(state: Int, data: List<Any>): ExtractionUpdateInterface = ExtractionUpdateInterface(state, data)
     }
 }

@@ -10,7 +10,7 @@ public class OrderingTracker implements OrderTracking {
     }
 
     @Override
-    public void onStarted() {
+    public void trackOrder() {
         // Sends the same four fixed labels on every call and attaches no order data.
         tracker.trackEvent(
                 "accountHub",

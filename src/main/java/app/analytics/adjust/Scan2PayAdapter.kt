@@ -10,7 +10,7 @@ class Scan2PayAdapter(private val tracker: OrderingTracker) : OrderTracking {
      */
     override fun trackOrder() {
         // The wrapped tracker is notified before the Adjust event is sent.
-        tracker.onStarted()
+        tracker.trackOrder()
         Adjust.trackEvent(AdjustEvent("order Mastercard now"))
     }
 }

@@ -18,6 +18,6 @@ public final class ChallengeStateEntryFactory {
   public static Map.Entry<PriorityMatcher<PushMessage>, MessageHandler2> createEntry(
       PushNotificationHandler challengeBuilder) {
     return Preconditions.checkNotNullFromProvides(
-        PushEntries.instance.createChallengeEntry(challengeBuilder));
+        PushEntries.Companion.scaPushEntry(challengeBuilder));
   }
 }

@@ -19,6 +19,6 @@ public final class VerificationStateEntryFactory {
   public static Map.Entry<PriorityMatcher<PushMessage>, NotificationManager.NotificationBuilder> createEntry(
       PushNotificationBuilder challengeBuilder) {
     return Preconditions.checkNotNullFromProvides(
-        PushEntries.instance.createEntry(challengeBuilder));
+        PushEntries.Companion.scaMarketingCloudEntry(challengeBuilder));
   }
 }

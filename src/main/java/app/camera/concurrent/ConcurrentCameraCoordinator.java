@@ -7,6 +7,7 @@ import androidx.annotation.RequiresApi;
 import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat;
 import androidx.camera.camera2.internal.compat.CameraManagerCompat;
 import androidx.camera.core.CameraInfo;
+import androidx.camera.core.CameraSelector;
 import androidx.camera.core.Logger;
 import androidx.camera.core.concurrent.CameraCoordinator;
 
@@ -124,5 +125,61 @@ public class ConcurrentCameraCoordinator implements CameraCoordinator {
     public void addListener(@NonNull CameraCoordinator.ConcurrentCameraModeListener listener) {
         // No duplicate check: a listener added twice is notified twice.
         this.listeners.add(listener);
+    }
+
+    @Override
+    public void removeListener(@NonNull CameraCoordinator.ConcurrentCameraModeListener listener) {
+        this.listeners.remove(listener);
+    }
+
+    @NonNull
+    @Override
+    public List<List<CameraSelector>> getConcurrentCameraSelectors() {
+        // One list of selectors (each picking one camera id) for each set of cameras that can run together.
+        List<List<CameraSelector>> selectors = new ArrayList<>();
+        for (Set<String> ids : this.concurrentCameraIdSets) {
+            List<CameraSelector> group = new ArrayList<>();
+            for (String id : ids) {
+                group.add(new CameraSelector.Builder().addCameraFilter(infos -> {
+                    List<CameraInfo> matching = new ArrayList<>();
+                    for (CameraInfo info : infos) {
+                        if (id.equals(Camera2CameraInfo.from(info).getCameraId())) {
+                            matching.add(info);
+                        }
+                    }
+                    return matching;
+                }).build());
+            }
+            selectors.add(group);
+        }
+        return selectors;
+    }
+
+    @NonNull
+    @Override
+    public List<CameraInfo> getActiveConcurrentCameraInfos() {
+        return this.cameraInfos;
+    }
+
+    @Override
+    public void setActiveConcurrentCameraInfos(@NonNull List<CameraInfo> camera_infos) {
+        this.cameraInfos = new ArrayList<>(camera_infos);
+    }
+
+    @Override
+    public void onCamerasUpdated(@NonNull List<String> camera_ids) {
+        // The set of cameras changed: read the concurrent camera ids again.
+        this.compatibleCameraIds.clear();
+        this.concurrentCameraIdSets = new HashSet<>();
+        loadConcurrentCameraIds();
+    }
+
+    @Override
+    public void shutdown() {
+        this.listeners.clear();
+        this.compatibleCameraIds.clear();
+        this.cameraInfos.clear();
+        this.concurrentCameraIdSets = new HashSet<>();
+        this.cameraState = 0;
     }
 }

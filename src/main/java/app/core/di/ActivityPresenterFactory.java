@@ -2,7 +2,7 @@ package app.core.di;
 
 import android.app.Activity;
 
-import analytics.AnalyticsTracker;
+import app.strings.IStringResourceUtil;
 import dagger.internal.Preconditions;
 import app.text.Alerter;
 
@@ -15,8 +15,8 @@ public final class ActivityPresenterFactory {
    * ActivityErrorPresenterFactory.instance.
    */
   public static Alerter createPresenter(Activity activity, ErrorMessageFormatter errorFormatter,
-      AnalyticsTracker tracker) {
+      IStringResourceUtil stringResourceUtil) {
     return Preconditions.checkNotNullFromProvides(
-        ActivityErrorPresenterFactory.instance.createPresenter(activity, errorFormatter, tracker));
+        ActivityErrorPresenterFactory.Companion.createActivityErrorPresenter(activity, errorFormatter, stringResourceUtil));
   }
 }

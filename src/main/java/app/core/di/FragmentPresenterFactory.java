@@ -2,7 +2,7 @@ package app.core.di;
 
 import androidx.fragment.app.Fragment;
 
-import analytics.AnalyticsTracker;
+import app.strings.IStringResourceUtil;
 import dagger.internal.Preconditions;
 import app.text.Alerter;
 
@@ -12,11 +12,11 @@ public final class FragmentPresenterFactory {
 
   /**
    * Returns an Alerter for a fragment, created by FragmentErrorPresenterFactory.instance from the
-   * given formatter and tracker.
+   * given formatter and string resources.
    */
   public static Alerter createPresenter(
-      Fragment fragment, ErrorMessageFormatter errorFormatter, AnalyticsTracker tracker) {
+      Fragment fragment, ErrorMessageFormatter errorFormatter, IStringResourceUtil stringResourceUtil) {
     return Preconditions.checkNotNullFromProvides(
-        FragmentErrorPresenterFactory.instance.createPresenter(fragment, errorFormatter, tracker));
+        FragmentErrorPresenterFactory.Companion.createFragmentErrorPresenter(fragment, errorFormatter, stringResourceUtil));
   }
 }

@@ -51,7 +51,7 @@ class CheckableBadgeView @JvmOverloads constructor(
      * Shows the icon before setting it; nothing in this class hides it again.
      */
     fun setIcon(@DrawableRes iconId: Int) {
-        binding.ivIcon.isVisible = true
-        binding.ivIcon.setImageDrawable(AppCompatResources.getDrawable(context, iconId))
+        binding.image.isVisible = true
+        binding.image.setImageDrawable(AppCompatResources.getDrawable(context, iconId))
     }
 }

@@ -62,4 +62,9 @@ public final class ContentTrilogyAttrs {
     public static int[] attr_J = { 2130969195, 2130969203 };
     public static int[] attr_M = { 2130969616 };
     public static int[] attr_N = { 2130969020 };
+    // icon, title and subtitle (common.ui.component.ContentTrilogyView)
+    public static int[] ContentTrilogyView = R.styleable.ContentTrilogyView;
+    public static int icon = R.styleable.ContentTrilogyView_icon;
+    public static int title = R.styleable.ContentTrilogyView_title;
+    public static int subtitle = R.styleable.ContentTrilogyView_subtitle;
 }

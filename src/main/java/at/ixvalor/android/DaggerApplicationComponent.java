@@ -374,6 +374,7 @@ public final class DaggerApplicationComponent {
       at.ixvalor.android.content.ui.activity.InformationActivityInjector,
       at.ixvalor.android.scan2pay.Scan2PayActivityComponent,
       at.ixvalor.android.modirum.auth.IbanModirumAuthActivityInjector,
+      at.ixvalor.android.calmefen.ui.activity.feedback.FeedbackActivityInjector,
       dagger.hilt.android.components.ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -427,6 +428,11 @@ public final class DaggerApplicationComponent {
     public void inject(at.ixvalor.android.modirum.auth.IbanModirumAuthActivity ibanModirumAuthActivity) {
       ibanModirumAuthActivity.androidInjector = singletonC.dispatchingAndroidInjector();
     }
+
+    @Override
+    public void inject(at.ixvalor.android.calmefen.ui.activity.feedback.CalmeFenTopUpFeedbackActivity activity) {
+      // CalmeFenTopUpFeedbackActivity has no injected members; its fragment's view model comes from ViewModelC.
+    }
   }
 
   static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -472,11 +478,19 @@ public final class DaggerApplicationComponent {
       at.ixvalor.android.feature.googlepay.provisioning.ProvisioningEntryPoint,
       at.ixvalor.android.feature.googlepay.inappverification.InAppVerificationEntryPoint,
       at.ixvalor.android.feature.googlepay.apptoappverification.AppToAppVerificationEntryPoint,
+      at.ixvalor.android.notifications.NotificationsFragmentInjector,
       at.ixvalor.android.feedback.HappyComponent,
       at.ixvalor.android.scanpin.ScanPinFragmentInjector,
       at.ixvalor.android.scan2pay.AuthenticationCallbackFragmentComponent,
       at.ixvalor.android.modirum.auth.AuthFragmentInjector,
+      at.ixvalor.android.calmefen.ui.activity.feedback.FeedbackFragmentInjector,
       app.injection.FragmentInjector,
+      at.ixvalor.android.feature.iban.debitcardsdetails.cardsecurity.DebitCardSecurityInjector,
+      at.ixvalor.android.feature.iban.debitcardsdetails.reportissue.ReportCardIssueInjector,
+      at.ixvalor.android.feature.iban.debitcardsdetails.reportissue.TerminateCardInjector,
+      at.ixvalor.android.feature.iban.debitcardsdetails.reportissue.CardTerminatedStatusInjector,
+      at.ixvalor.android.feature.iban.debitcardsdetails.reportissue.OrderCardDeliveryAddressInjector,
+      at.ixvalor.android.feature.iban.debitcardsdetails.reportissue.RenewCardEditDeliveryAddressInjector,
       dagger.hilt.android.components.FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent {
@@ -578,6 +592,10 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
+    public void injectNotificationsFragment(at.ixvalor.android.notifications.NotificationsFragment fragment) {
+    }
+
+    @Override
     public void inject(at.ixvalor.android.feedback.HappyFragment fragment) {
       at.ixvalor.android.feedback.HappyInjections.injectTracker(fragment,
           new app.feedback.AppstoreFeedbackTracker(singletonC.analyticsTrackerProvider.get()));
@@ -596,6 +614,38 @@ public final class DaggerApplicationComponent {
     @Override
     public void inject(at.ixvalor.android.modirum.auth.AuthFragment fragment) {
       fragment.bottomSheetAlerter = bottomSheetAlerter();
+    }
+
+    @Override
+    public void injectFragment(at.ixvalor.android.calmefen.ui.activity.feedback.CalmeFenTopUpFeedbackFragment fragment) {
+    }
+
+    // iban debit cards: security menu, report issue, terminate, replacement card (iban)
+    @Override
+    public void inject(at.ixvalor.android.feature.iban.debitcardsdetails.cardsecurity.DebitCardSecurityFragment fragment) {
+      at.ixvalor.android.feature.iban.debitcardsdetails.cardsecurity.DebitCardSecurityMembersInjector.injectListener(fragment,
+          new at.ixvalor.android.feature.iban.debitcardsdetails.CardDetailsTracker(singletonC.analyticsTrackerProvider.get()));
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.feature.iban.debitcardsdetails.reportissue.ReportCardIssueFragment fragment) {
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.feature.iban.debitcardsdetails.reportissue.TerminateCardFragment fragment) {
+      at.ixvalor.android.feature.iban.debitcardsdetails.reportissue.TerminateCardMembersInjector.injectAlerter(fragment, bottomSheetAlerter());
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.feature.iban.debitcardsdetails.reportissue.CardTerminatedStatusFragment fragment) {
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.feature.iban.debitcardsdetails.reportissue.OrderCardDeliveryAddressFragment fragment) {
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.feature.iban.debitcardsdetails.reportissue.RenewCardEditDeliveryAddressFragment fragment) {
     }
   }
 
@@ -653,6 +703,12 @@ public final class DaggerApplicationComponent {
     keys.put(at.ixvalor.android.feature.dashboard.mastercard.transactionhistory.MasterCardTransactionHistoryViewModel.class, true);
     keys.put(at.ixvalor.android.feature.dashboard.mypaysafecard.transactionhistory.PscTransactionHistoryViewModel.class, true);
     keys.put(at.ixvalor.android.modirum.auth.AuthViewModel.class, true);
+    keys.put(at.ixvalor.android.notifications.NotificationsViewModel.class, true);
+    keys.put(at.ixvalor.android.calmefen.ui.activity.feedback.CalmeFenTopUpFeedbackViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.iban.debitcardsdetails.reportissue.TerminateCardViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.iban.debitcardsdetails.reportissue.CardTerminatedStatusViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.iban.debitcardsdetails.cards.DebitCardsDetailsViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.iban.debitcardsdetails.changepin.ChangeCardPinViewModel.class, true);
     return keys;
   }
 
@@ -690,6 +746,11 @@ public final class DaggerApplicationComponent {
                 app.injection.GooglePayModule.Companion.provideGooglePayTokenApi(singletonC.retrofitProvider.get()), client, singletonC.context()),
             singletonC.customerInMemorySessionProvider.get(), savedStateHandle);
       });
+      // notifications: pending Modirum payment approvals of the session's customer
+      viewModels.put(at.ixvalor.android.notifications.NotificationsViewModel.class, () -> new at.ixvalor.android.notifications.NotificationsViewModel(
+          singletonC.customerInMemorySessionProvider.get(),
+          new at.ixvalor.android.modirum.auth.PscObviNorService(singletonC.obviNorService(), singletonC.context(),
+              new at.ixvalor.android.core.common.DefaultDispatcherProvider().getDispatcher())));
       viewModels.put(at.ixvalor.android.feature.googlepay.baseverification.VerificationViewModel.class, () -> {
         at.ixvalor.android.feature.googlepay.service.PscTapAndPayClient client =
             new at.ixvalor.android.feature.googlepay.service.PscTapAndPayClient(singletonC.context());
@@ -742,7 +803,46 @@ public final class DaggerApplicationComponent {
                 at.ixvalor.android.feature.dashboard.mypaysafecard.transactionhistory.TransactionApiModule.provideTransactionService(module, singletonC.retrofitProvider.get())),
             at.ixvalor.android.feature.dashboard.mypaysafecard.transactionhistory.TransactionUseCaseModule.provideTransactionUseCase(module, singletonC.transactionListItemMapper()));
       });
+      // iban debit cards: terminate a card, order its replacement (iban)
+      viewModels.put(at.ixvalor.android.feature.iban.debitcardsdetails.reportissue.TerminateCardViewModel.class, () -> new at.ixvalor.android.feature.iban.debitcardsdetails.reportissue.TerminateCardViewModel(
+          savedStateHandle, debitCardsDetailsService()));
+      viewModels.put(at.ixvalor.android.feature.iban.debitcardsdetails.reportissue.CardTerminatedStatusViewModel.class, () -> new at.ixvalor.android.feature.iban.debitcardsdetails.reportissue.CardTerminatedStatusViewModel(
+          savedStateHandle, debitCardsDetailsService(),
+          at.ixvalor.android.feature.iban.CardDeliveryApiHolder.Companion.createCardDeliveryApi(singletonC.retrofitProvider.get())));
+      // iban debit cards: card list (Google Pay state through TapAndPay) and PIN change (iban)
+      viewModels.put(at.ixvalor.android.feature.iban.debitcardsdetails.cards.DebitCardsDetailsViewModel.class, () -> {
+        at.ixvalor.android.feature.googlepay.service.PscTapAndPayClient client =
+            new at.ixvalor.android.feature.googlepay.service.PscTapAndPayClient(singletonC.context());
+        return new at.ixvalor.android.feature.iban.debitcardsdetails.cards.DebitCardsDetailsViewModel(savedStateHandle, debitCardsDetailsService(),
+            new at.ixvalor.android.feature.iban.debitcardsdetails.CardDetailsTracker(singletonC.analyticsTrackerProvider.get()),
+            new at.ixvalor.android.feature.googlepay.service.GooglePayProvisioningService(
+                new at.ixvalor.android.feature.googlepay.service.GooglePayAvailabilityChecker((android.app.Application) singletonC.context()), client),
+            new at.ixvalor.android.feature.googlepay.service.GooglePayTokenService(client,
+                app.injection.GooglePayModule.Companion.provideGooglePayApi(singletonC.retrofitProvider.get()),
+                new at.ixvalor.android.feature.googlepay.service.GooglePaySharedPreferencesStorage(PreferencesModule.Companion.provideSharedPreferences(
+                    singletonC.context(), PreferencesModule.Companion.getDefaultPreferencesName(), PreferencesModule.Companion.getDefaultPreferencesMode()))));
+      });
+      viewModels.put(at.ixvalor.android.feature.iban.debitcardsdetails.changepin.ChangeCardPinViewModel.class, () -> {
+        retrofit2.Retrofit retrofit = singletonC.retrofitProvider.get();
+        return new at.ixvalor.android.feature.iban.debitcardsdetails.changepin.ChangeCardPinViewModel(new at.ixvalor.android.feature.iban.debitcardsdetails.changepin.ChangeCardPinServiceInternal(
+                new app.core.storage.DevicePublicIdStore(singletonC.preferencesStoreProvider.get()),
+                new at.ixvalor.android.core.common.DefaultDispatcherProvider().getDispatcher(),
+                at.ixvalor.android.feature.iban.debitcardsdetails.changepin.ChangePinApiProvider.provideChangePinApi(retrofit),
+                at.ixvalor.android.feature.iban.debitcardsdetails.changepin.ChangePinExternalApiProvider.provideChangePinExternalApi(retrofit),
+                at.ixvalor.android.feature.iban.debitcardsdetails.changepin.ChangePinServiceProvider.provideChangePinService(retrofit)),
+            new at.ixvalor.android.feature.iban.debitcardsdetails.CardDetailsTracker(singletonC.analyticsTrackerProvider.get()), savedStateHandle);
+      });
       return viewModels;
+    }
+
+    /** IBAN debit cards: card list, status changes and card details (secured URL) through the graph's Retrofit. */
+    at.ixvalor.android.feature.iban.debitcardsdetails.DebitCardsDetailsService debitCardsDetailsService() {
+      retrofit2.Retrofit retrofit = singletonC.retrofitProvider.get();
+      return new at.ixvalor.android.feature.iban.debitcardsdetails.DebitCardsDetailsServiceInternal(
+          at.ixvalor.android.feature.iban.debitcardsdetails.cards.DebitCardsDetailsApiModule.provideDebitCardsDetailsApi(retrofit),
+          at.ixvalor.android.feature.iban.debitcardsdetails.cards.ExternalCardDetailsApiModule.provideExternalCardDetailsApi(retrofit),
+          new app.core.storage.DevicePublicIdStore(singletonC.preferencesStoreProvider.get()),
+          new at.ixvalor.android.core.common.DefaultDispatcherProvider().getDispatcher());
     }
 
     at.ixvalor.android.feature.dashboard.iban.IbanTransactionsApi ibanTransactionsApi() {
@@ -773,6 +873,11 @@ public final class DaggerApplicationComponent {
                   new at.ixvalor.android.modirum.auth.PscObviNorService(singletonC.obviNorService(), singletonC.context(),
                       new at.ixvalor.android.core.common.DefaultDispatcherProvider().getDispatcher()),
                   new app.intent.NotificationPoster(singletonC.context()), authMethod));
+      // CalmeFen top-up feedback: status code and point of sale from the push
+      factories.put(at.ixvalor.android.calmefen.ui.activity.feedback.CalmeFenTopUpFeedbackViewModel.class,
+          (at.ixvalor.android.calmefen.ui.activity.feedback.CalmeFenTopUpFeedbackViewModel.ViewModelFactory) args ->
+              new at.ixvalor.android.calmefen.ui.activity.feedback.CalmeFenTopUpFeedbackViewModel(args,
+                  at.ixvalor.android.calmefen.ui.activity.feedback.FeedbackApiModule.Companion.provides(singletonC.retrofitProvider.get())));
       return factories;
     }
   }

@@ -236,4 +236,14 @@ public final class LayoutResources {
     public static int fragment_welcome_epin = R.layout.fragment_welcome_epin;
     // e-mail confirmation (emailconfirm.ConfirmEmailFragment2)
     public static int fragment_confirm_email = R.layout.fragment_confirm_email;
+    // quaranex: account linking in progress (LinkAccountFragment)
+    public static int fragmentLinkAccount = R.layout.fragment_link_account;
+    // misc: empty login screen host (app.playservices.LoginScreenFragment)
+    public static int fragment_login_screen = R.layout.fragment_login_screen;
+    // recycler screen (RecyclerScreenBinding: CalmeFen amount selection GenerateCodeFragment; s2p)
+    public static int RECYCLER_SCREEN = R.layout.recycler_screen;
+    // misc: fragment containers (app.ui.binding.FragmentContainerBinding2, FragmentHostBinding2, FrameContainerBinding3)
+    public static int fragment_container = R.layout.fragment_container;
+    public static int fragment_host = R.layout.fragment_host_linear;
+    public static int frameContainer = R.layout.frame_container_plain;
 }

@@ -16,7 +16,7 @@ public final class AttributesPromotionFactory {
    */
   public static PromotionTracker provideAttributesPromotion(PromotionAnalyticsTracker analyticsTracker,
       Map<PromotionAttributes.Type, PromotionService> promotions, FeatureFlagClient featureFlagClient) {
-    return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.provideAttributesPromotion(analyticsTracker, promotions,
+    return Preconditions.checkNotNullFromProvides(UseCaseFactory.Creator.createIbanUseCase(analyticsTracker, promotions,
         featureFlagClient));
   }
 }

@@ -16,7 +16,7 @@ public final class AttributesPromotionFallbackFactory {
    */
   public static PromotionTracker provideFallbackAttributesPromotion(PromotionAnalyticsTracker analyticsTracker,
       Map<PromotionAttributes.Type, PromotionService> promotions, FeatureFlagClient featureFlagClient) {
-    return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.provideFallbackAttributesPromotion(analyticsTracker, promotions,
+    return Preconditions.checkNotNullFromProvides(UseCaseFactory.Creator.createAccountDashboardUseCase(analyticsTracker, promotions,
         featureFlagClient));
   }
 }

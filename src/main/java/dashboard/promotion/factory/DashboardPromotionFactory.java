@@ -14,7 +14,7 @@ public final class DashboardPromotionFactory {
    */
   public static PromotionService providePromotion(SharedPreferences preferences, CustomerSession customerSession,
       LocaleProvider localeProvider, String value) {
-    return Preconditions.checkNotNullFromProvides(PromotionServiceFactory.INSTANCE.providePromotion(preferences, customerSession, localeProvider,
+    return Preconditions.checkNotNullFromProvides(PromotionServiceFactory.Creator.createIbanPromotion(preferences, customerSession, localeProvider,
         value));
   }
 }

@@ -14,7 +14,7 @@ public final class DashboardPromotionFallbackFactory {
    */
   public static PromotionService provideFallbackPromotion(SharedPreferences preferences,
       CustomerSession customerSession, LocaleProvider localeProvider, String value) {
-    return Preconditions.checkNotNullFromProvides(PromotionServiceFactory.INSTANCE.provideFallbackPromotion(preferences, customerSession,
+    return Preconditions.checkNotNullFromProvides(PromotionServiceFactory.Creator.createAccountDashboardPromotion(preferences, customerSession,
         localeProvider, value));
   }
 }

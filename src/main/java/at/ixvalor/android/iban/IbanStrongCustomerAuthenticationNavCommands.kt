@@ -70,7 +70,7 @@ open class IbanStrongCustomerAuthenticationNavCommands(
                         .addArgument(
                             args = SetupFragment.Args(
                                 mfaToken = mfaToken,
-                                isSetupMandatory = isSetupMandatory,
+                                setupMandatory = isSetupMandatory,
                                 phoneNumber = phoneNumber,
                             ),
                         ),
@@ -98,7 +98,7 @@ open class IbanStrongCustomerAuthenticationNavCommands(
                         .addArgument(
                             args = MfaOtpChallengeFragment.Args(
                                 mfaToken = mfaToken,
-                                challenge = challenge,
+                                mfaOtpChallengeType = challenge,
                             ),
                         ),
                     navOptions = navOptions {
@@ -157,7 +157,7 @@ open class IbanStrongCustomerAuthenticationNavCommands(
                                 mfaToken = mfaToken,
                                 deviceName = deviceName,
                                 phoneNumber = phoneNumber,
-                                showOtpFallback = isPushFallbackEnabled(),
+                                showRememberDeviceSwitch = isPushFallbackEnabled(),
                             ),
                         ),
                     navOptions = navOptions {

@@ -16,7 +16,7 @@ import at.ixvalor.android.ViewIds;
 
 import app.text.Alerter;
 import rx.subscriptions.CompositeSubscription;
-import tracking.Tracker;
+import tracking.GooglePaymentsTracker;
 import app.ui.fragment.ToolbarFragment;
 
 /**
@@ -28,7 +28,7 @@ public class LinkAccountFragment extends ToolbarFragment {
     LinkAccountViewModel viewModel;
     Alerter errorReporter;
 
-    Tracker tracker;
+    GooglePaymentsTracker tracker;
 
     @Nullable
     @Override

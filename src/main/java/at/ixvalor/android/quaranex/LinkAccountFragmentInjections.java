@@ -1,7 +1,7 @@
 package at.ixvalor.android.quaranex;
 
 import app.text.Alerter;
-import tracking.Tracker;
+import tracking.GooglePaymentsTracker;
 
 /**
  * Writes the fragment's package-private fields directly; the view model must be set before
@@ -9,7 +9,7 @@ import tracking.Tracker;
  */
 public final class LinkAccountFragmentInjections {
 
-    public static void setTracker(LinkAccountFragment target, Tracker function) {
+    public static void setTracker(LinkAccountFragment target, GooglePaymentsTracker function) {
         target.tracker = function;
     }
 

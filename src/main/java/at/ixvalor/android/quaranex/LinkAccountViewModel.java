@@ -27,9 +27,9 @@ public class LinkAccountViewModel extends ViewModel {
         // String.
         String request = (String) data.get("gspAuthenticationRequest");
         LinkAccountRequest linkAccountRequest = LinkAccountRequest.aLinkAccountRequest()
-                .gspAuthenticationRequest(request)
+                .setGspAuthenticationRequest(request)
                 .build();
-        return interactor.callService(linkAccountRequest);
+        return interactor.create(linkAccountRequest);
     }
 
     /**
@@ -38,11 +38,11 @@ public class LinkAccountViewModel extends ViewModel {
      */
     private DeprecatedResultFunc<LinkAccountResponse, LinkAccountState> stateReducer() {
         return new DeprecatedResultFunc.DeprecatedResultFuncBuilder<LinkAccountResponse, LinkAccountState>()
-                .onProgress(LinkAccountState::inProgressState)
-                .onSuccess(LinkAccountViewModel::mapResponse)
-                .onError(LinkAccountState::failed)
-                .onErrorCode(401700104, LinkAccountViewModel::mapError)
-                .onForceAppUpdate(LinkAccountState::forceAppUpdate)
+                .setEmptyCallback(LinkAccountState::inProgressState)
+                .setValueMapper(LinkAccountViewModel::mapResponse)
+                .setDefaultHandler(LinkAccountState::failed)
+                .putErrorHandler(401700104, LinkAccountViewModel::mapError)
+                .putErrorActionHandler(LinkAccountState::forceAppUpdate)
                 .build();
     }
 

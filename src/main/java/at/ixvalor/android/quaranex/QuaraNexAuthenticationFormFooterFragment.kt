@@ -6,13 +6,13 @@ import at.ixvalor.android.LayoutIds2
 import at.ixvalor.android.content.domain.web.WebContentType
 import at.ixvalor.android.content.ui.activity.ContentActivity
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
-import at.ixvalor.android.core.common.extensions.onThrottledClick
+import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import binding.FragmentGooglePaymentAuthenticationFormFooterBinding
 import javax.inject.Inject
 import tracking.GooglePaymentsTracker
 
 class QuaraNexAuthenticationFormFooterFragment :
-    BaseBindingFragment(LayoutIds2.fragmentGooglePaymentAuthenticationFormFooter) {
+    QuaraNexComponentFragment(LayoutIds2.fragmentGooglePaymentAuthenticationFormFooter) {
 
     companion object
 
@@ -36,12 +36,12 @@ class QuaraNexAuthenticationFormFooterFragment :
     private fun onMoreInfoClicked(view: View) {
         tracker.trackMoreInfoClicked()
         startActivity(
-            ContentActivity.newIntent(requireActivity(), WebContentType.GOOGLE_PAYMENT)
+            ContentActivity.createIntent(requireActivity(), WebContentType.GOOGLE_PAYMENT)
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Throttled so quick repeated taps do not open the info page several times.
-        binding.tvMoreInfo.onThrottledClick { onMoreInfoClicked(it) }
+        binding.tvMoreInfo.setDebouncedClickListener { onMoreInfoClicked(it) }
     }
 }

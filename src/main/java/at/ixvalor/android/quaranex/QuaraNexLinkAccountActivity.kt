@@ -22,7 +22,7 @@ import tracking.GooglePaymentsTracker
  * Functions as `androidInjector()` for child fragments.
  */
 class QuaraNexLinkAccountActivity : QuaraNexComponentActivity(), ToolbarHost,
-    AppBarConfiguration.OnNavigateUpListener, selector.ToolbarHost,
+    AppBarConfiguration.OnNavigateUpListener, toolbar.ToolbarOwner,
     HasAndroidInjector, LayoutResProvider {
 
     companion object

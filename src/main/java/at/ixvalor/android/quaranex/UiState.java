@@ -34,7 +34,7 @@ public enum UiState {
         public void apply(@NonNull LinkAccountFragment ui, @NonNull LinkAccountState data) {
             // getActivity() is null if the fragment is detached, and that null is passed on to
             // perform.
-            data.forceUpdateAction.perform(ui.getActivity());
+            data.forceUpdateAction.execute(ui.getActivity());
         }
     },
     IN_PROGRESS {

@@ -15,7 +15,7 @@ public final class AuthenticationFragmentSetters {
     authenticationFragment.layoutResId = layoutId;
   }
 
-  public static void setViewModelFactory(AuthenticationFragment authenticationFragment, AuthenticationFormPresenter presenter) {
+  public static void setViewModelFactory(AuthenticationFragment authenticationFragment, AuthenticationPresenter presenter) {
     authenticationFragment.presenter = presenter;
   }
 }

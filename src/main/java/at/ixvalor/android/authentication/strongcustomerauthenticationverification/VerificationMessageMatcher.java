@@ -23,7 +23,7 @@ public class VerificationMessageMatcher extends PriorityMatcher<PushMessage> {
     @Override
     public boolean matches(@NonNull PushMessage message) {
 
-        final Map<String, String> data = message.data;
+        final Map<String, String> data = message.payload;
         if (data == null) return false;
 
         return hasAlert(data)

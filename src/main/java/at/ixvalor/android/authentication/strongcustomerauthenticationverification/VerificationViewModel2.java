@@ -63,7 +63,7 @@ public class VerificationViewModel2 extends ViewModel {
      * Restored events skip onOpen so a recreated screen is not reported as a new open.
      */
     private static void notifyOpen(VerificationListener listener, InitializeEvent event) {
-        if (!event.isRestored()) {
+        if (!event.getReconstructed()) {
             listener.onOpen();
         }
     }
@@ -89,9 +89,9 @@ public class VerificationViewModel2 extends ViewModel {
      */
     private static DeprecatedResultFunc<Boolean, UiModel> reduceState() {
         return new DeprecatedResultFunc.DeprecatedResultFuncBuilder<Boolean, UiModel>()
-                .onLoading(UiModel::loading)
-                .onSuccess(VerificationViewModel2::toState)
-                .onError(UiModel::failed)
+                .setEmptyCallback(UiModel::loading)
+                .setValueMapper(VerificationViewModel2::toState)
+                .setDefaultHandler(UiModel::failed)
                 .build();
     }
 

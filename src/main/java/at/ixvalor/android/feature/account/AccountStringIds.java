@@ -47,16 +47,16 @@ public final class AccountStringIds {
 
   // marketing preferences screen layout (MarketingPreferencesFragment)
   public static int marketingPreferences = at.ixvalor.android.R.layout.fragment_marketing_preferences;
-    // account details screen layout (AccountDetailsFragment)
-    public static int accountDetails = at.ixvalor.android.R.layout.fragment_account_details;
-    // account deleted status layout (AccountDeletionSuccessFragment)
-    public static int fragmentAccountDeletionSuccess = at.ixvalor.android.R.layout.fragment_account_deletion_success;
-    // change password layout (ChangePasswordFragment)
-    public static int changePasswordLayout = at.ixvalor.android.R.layout.fragment_change_password;
-    // trusted devices layout (TrustedDevicesFragment)
-    public static int trusted_devices_title = at.ixvalor.android.R.layout.fragment_trusted_devices;
-    // compliance details layout (ComplianceDetailsFragment)
-    public static int fragmentComplianceDetails = at.ixvalor.android.R.layout.fragment_compliance_details;
-    // support center layout (SupportCenterFragment)
-    public static int accountVersion = at.ixvalor.android.R.layout.fragment_support_center;
+  // account details screen layout (AccountDetailsFragment)
+  public static int accountDetails = at.ixvalor.android.R.layout.fragment_account_details;
+  // account deleted status layout (AccountDeletionSuccessFragment)
+  public static int fragmentAccountDeletionSuccess = at.ixvalor.android.R.layout.fragment_account_deletion_success;
+  // change password layout (ChangePasswordFragment)
+  public static int changePasswordLayout = at.ixvalor.android.R.layout.fragment_change_password;
+  // trusted devices layout (TrustedDevicesFragment)
+  public static int trusted_devices_title = at.ixvalor.android.R.layout.fragment_trusted_devices;
+  // compliance details layout (ComplianceDetailsFragment)
+  public static int fragmentComplianceDetails = at.ixvalor.android.R.layout.fragment_compliance_details;
+  // support center layout (SupportCenterFragment)
+  public static int accountVersion = at.ixvalor.android.R.layout.fragment_support_center;
 }

@@ -13,7 +13,7 @@ import at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAler
 import at.ixvalor.android.calmefen.ui.component.GridAutofitLayoutManager
 import app.playservices.BaseLoginFragment
 import app.calmefen.PaymentMethodsView
-import databinding.FragmentGenerateCodeBinding
+import app.ui.binding.RecyclerScreenBinding
 import app.ui.face.FaceValueAdapter
 import app.model.request.RequestInfo
 import presenter.AmountPresenter
@@ -23,8 +23,8 @@ import presenter.AmountPresenter
  */
 public class GenerateCodeFragment : BaseLoginFragment(LayoutResources.RECYCLER_SCREEN), PaymentMethodsView {
 
-    private val binding: FragmentGenerateCodeBinding by FragmentViewBindingDelegate(
-        FragmentGenerateCodeBinding::class.java,
+    private val binding: RecyclerScreenBinding by FragmentViewBindingDelegate(
+        RecyclerScreenBinding::class.java,
         this,
     )
 
@@ -52,7 +52,7 @@ public class GenerateCodeFragment : BaseLoginFragment(LayoutResources.RECYCLER_S
                 it.listener = generateCodePresenter
                 binding.recyclerView.adapter = it
             }
-        binding.tbMain.setDebouncedNavigationClickListener { activity?.onBackPressed() }
+        binding.toolbar.setDebouncedNavigationClickListener { activity?.onBackPressed() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -76,7 +76,7 @@ public class GenerateCodeFragment : BaseLoginFragment(LayoutResources.RECYCLER_S
 
         // The adapter exists only between setupList and onDestroyView; the !! throws outside that
         // window.
-        adapter!!.addList(selectFaceValueModels)
+        adapter!!.setItems(selectFaceValueModels)
         // A new layout manager replaces the previous one on every call.
         binding.recyclerView.layoutManager = GridAutofitLayoutManager(requireActivity(), 90)
     }

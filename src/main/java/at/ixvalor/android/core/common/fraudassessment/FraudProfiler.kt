@@ -23,11 +23,11 @@ internal class FraudProfiler private constructor(
    }
 
    override fun onPause() {
-      defender.isLocationServicesPaused = true
+      defender.setLocationServicesPaused(true)
    }
 
    override fun onResume() {
-      defender.isLocationServicesPaused = false
+      defender.setLocationServicesPaused(false)
    }
 
    private fun profileAsync(): Single<String> {
@@ -39,7 +39,7 @@ internal class FraudProfiler private constructor(
    }
 
    private fun initialize(applicationContext: Context, threatMetrixOrgId: String) {
-      defender.init(ThreatMetrixProfiler.ProfilerConfig(threatMetrixOrgId,
+      defender.init(ThreatMetrixProfiler.Config(threatMetrixOrgId,
          applicationContext.applicationContext,
          true,
          MAX_PROFILING_TIMEOUT

@@ -57,15 +57,15 @@ class PscListItemView @JvmOverloads constructor(
     }
 
     fun setTitle(title: String?) {
-        binding.tvTitle.text = title
+        binding.titleView.text = title
     }
 
     fun setTitle(title: TextResource) {
-        binding.tvTitle.setTextViewText(title)
+        binding.titleView.setTextViewText(title)
     }
 
     fun setTitleMaxLines(maxLines: Int) {
-        binding.tvTitle.maxLines = maxLines
+        binding.titleView.maxLines = maxLines
     }
 
     fun setIconDrawable(icon: Drawable?) {
@@ -86,14 +86,14 @@ class PscListItemView @JvmOverloads constructor(
         // Visibility is only ever set to hidden here. A later non-empty value sets the text but
         // leaves the visibility as it is.
         if (description.isNullOrEmpty()) {
-            binding.tvDescription.isVisible = false
+            binding.subtitleView.isVisible = false
         } else {
-            binding.tvDescription.text = description
+            binding.subtitleView.text = description
         }
     }
 
     fun setDescriptionMaxLines(maxLines: Int) {
-        binding.tvDescription.maxLines = maxLines
+        binding.subtitleView.maxLines = maxLines
     }
 
     fun setDescription(description: TextResource?) {
@@ -102,9 +102,9 @@ class PscListItemView @JvmOverloads constructor(
         val text = description?.formatTextResource(context)
 
         if (text.isNullOrEmpty()) {
-            binding.tvDescription.isVisible = false
+            binding.subtitleView.isVisible = false
         } else {
-            binding.tvDescription.setTextViewText(description)
+            binding.subtitleView.setTextViewText(description)
         }
     }
 

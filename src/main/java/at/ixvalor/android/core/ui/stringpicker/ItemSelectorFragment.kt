@@ -13,13 +13,13 @@ import androidx.lifecycle.repeatOnLifecycle
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.core.common.extensions.navigateUp
 import at.ixvalor.android.core.ui.R
-import at.ixvalor.android.core.ui.databinding.FragmentItemSelectorBinding
+import app.binding2.ListToolbarBinding
 import kotlinx.coroutines.launch
 
 class ItemSelectorFragment :
-    BaseItemSelectorFragment(layoutResId = R.layout.fragment_item_selector) {
+    BaseItemSelectorFragment(R.layout.fragment_item_selector) {
 
-    private val binding by FragmentViewBindingDelegate<FragmentItemSelectorBinding>(FragmentItemSelectorBinding::class.java, this)
+    private val binding by FragmentViewBindingDelegate<ListToolbarBinding>(ListToolbarBinding::class.java, this)
     private val viewModel: ItemSelectorViewModel by viewModels()
     /**
      * Read on first use; a missing bundle, missing key or wrong type throws
@@ -47,18 +47,18 @@ class ItemSelectorFragment :
 
     private fun renderState(
         it: ItemSelectorViewModel.ViewState,
-    ) = bindViewState(binding, it)
+    ) = binding.render(it)
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupAdapter(binding) { pickedItem: SelectorItemUiModel ->
+        binding.init { pickedItem: SelectorItemUiModel ->
             // Pass the picked item back to the caller
-            setFragmentResult(uiModel.title, bundleOf("SELECTED_ITEM" to pickedItem))
+            setFragmentResult(uiModel.requestKey, bundleOf("SELECTED_ITEM" to pickedItem))
             navigateUp()
         }
 
-        val stateFlow = viewModel.getState()
+        val stateFlow = viewModel.state
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch {
             // Collection pauses below STARTED and restarts on each start, tied to the view's

@@ -21,9 +21,9 @@ class ItemSelectorViewModel : ViewModel() {
     fun updateConfig(config: ItemSelectorConfigUiModel) {
         mutableState.update {
             it.copy(
-                title = config.title,
+                title = config.screenTitle,
                 items = config.items,
-                selectedItems = config.selectedItems?.map { item -> item.id }
+                selectedItems = config.preselectedItems?.map { item -> item.id }
             )
         }
     }

@@ -52,8 +52,8 @@ class SelectorAdapter(
             // holders keep what the previous item set.
             binding.root.setBackgroundColor(if (isSelected) binding.root.getThemeColor(android.R.attr.colorBackground) else Color.WHITE)
 
-            binding.tvSelectorTitle.setTextViewText(itemUiModel.title)
-            binding.ivSelectorCheck.setVisibleOrGone(isSelected)
+            binding.labelText.setTextViewText(itemUiModel.title)
+            binding.iconImage.setVisibleOrGone(isSelected)
 
             // The listener is replaced on each bind so a recycled holder reports its current item.
             binding.root.setOnClickListener {

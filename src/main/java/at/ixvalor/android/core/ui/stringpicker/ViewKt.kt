@@ -3,7 +3,7 @@ package at.ixvalor.android.core.ui.stringpicker
 import app.binding2.ListToolbarBinding
 
 internal fun ListToolbarBinding.init(onItemClicked: (SelectorItemUiModel) -> Unit) {
-    val adapter = SelectionListAdapter { onItemClicked(it) }
+    val adapter = SelectorAdapter { onItemClicked(it) }
     recyclerView.adapter = adapter
 }
 
@@ -11,6 +11,6 @@ internal fun ListToolbarBinding.render(state: ItemSelectorViewModel.ViewState) {
     toolbar.title = state.title
     // A null list leaves the adapter untouched. The cast relies on init having installed a
     // SelectionListAdapter.
-    state.items?.let { (recyclerView.adapter as SelectionListAdapter).submitList(it) }
-    state.selectedItems?.let { (recyclerView.adapter as SelectionListAdapter).selectIds(it) }
+    state.items?.let { (recyclerView.adapter as SelectorAdapter).submitList(it) }
+    state.selectedItems?.let { (recyclerView.adapter as SelectorAdapter).selectIds(it) }
 }

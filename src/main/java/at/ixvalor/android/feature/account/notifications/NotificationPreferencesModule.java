@@ -7,6 +7,6 @@ public final class NotificationPreferencesModule {
    * Delegates to the provider singleton with the supplied Retrofit on every call.
    */
   public static NotificationPreferencesApi provideNotificationPreferencesApi(Retrofit retrofit) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(NotificationPreferencesApiProvider.INSTANCE.create$Feature_Account_productionRelease(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NotificationPreferencesApiProvider.DEFAULT.createApi(retrofit));
   }
 }

@@ -8,9 +8,9 @@ import retrofit2.Retrofit;
 
 public final class GoogleLinkedAccountsApiModule {
   /**
-   * Gets the API from SecurityModule and returns it after passing it through Preconditions.checkNotNullFromProvides.
+   * Gets the API from ApiFactories and returns it after passing it through Preconditions.checkNotNullFromProvides.
    */
   public static GoogleLinkedAccountsApi provideGoogleLinkedAccountsApi(Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(SecurityModule.INSTANCE.provideGoogleLinkedAccountsApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(ApiFactories.ApiFactoryImpl.createGoogleLinkedAccountsApi(retrofit));
   }
 }

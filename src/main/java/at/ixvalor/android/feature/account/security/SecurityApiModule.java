@@ -6,10 +6,10 @@ import retrofit2.Retrofit;
 
 public final class SecurityApiModule {
   /**
-   * Builds SecurityApi through SecurityModule and passes the result through Preconditions.checkNotNullFromProvides before returning
+   * Builds SecurityApi through ApiFactories and passes the result through Preconditions.checkNotNullFromProvides before returning
    * it.
    */
   public static SecurityApi provideSecurityApi(Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(SecurityModule.INSTANCE.provideSecurityApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(ApiFactories.ApiFactoryImpl.createSecurityApi(retrofit));
   }
 }

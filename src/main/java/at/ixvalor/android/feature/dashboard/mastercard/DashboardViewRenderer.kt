@@ -9,7 +9,7 @@ import at.ixvalor.android.core.common.extensions.show
 import at.ixvalor.android.core.common.format.setTextViewText
 import app.ui.decor.ListDividerDecoration as DividerItemDecoration
 import at.ixvalor.android.feature.dashboard.common.TransactionListAdapter as TransactionAdapter
-import at.ixvalor.android.feature.dashboard.databinding.FragmentMyDashboardMastercardBinding as MastercardDashboardLayoutBinding
+import app.dashboard.binding.MastercardDashboardLayoutBinding
 import app.res.ids.AttrIds
 import app.res.ids.DrawableIds
 import app.resources2.ResourceIds
@@ -32,9 +32,9 @@ fun MastercardDashboardLayoutBinding.setupDashboard(
             showLastDivider = false
         )
     )
-    srlDashboard.setOnRefreshListener { onRefreshRequested() }
+    swipeRefreshLayout.setOnRefreshListener { onRefreshRequested() }
 
-    btnShowTransactionHistory.setDebouncedClickListener { onShowTransactionHistory() }
+    buttonTwo.setDebouncedClickListener { onShowTransactionHistory() }
 }
 
 fun MastercardDashboardLayoutBinding.render(
@@ -43,20 +43,20 @@ fun MastercardDashboardLayoutBinding.render(
     // Until the first load completes only the full-screen spinner shows; the early return also
     // skips hiding it at the end.
     if (!viewData.isLoaded) {
-        srlDashboard.hide()
-        pbLoading.show()
+        swipeRefreshLayout.hide()
+        progressOne.show()
         return
     }
 
     // The pull-to-refresh indicator spins while either the balance or the transactions are still
     // loading.
-    srlDashboard.isRefreshing = viewData.isBalanceLoading || viewData.isTransactionsLoading
-    tvBalanceAmount.setTextViewText(viewData.balanceAmount)
-    tvCurrency.setTextViewText(viewData.currency)
+    swipeRefreshLayout.isRefreshing = viewData.isBalanceLoading || viewData.isTransactionsLoading
+    textOne.setTextViewText(viewData.balanceAmount)
+    textTwo.setTextViewText(viewData.currency)
     if (viewData.showHistoryButton) {
-        btnShowTransactionHistory.show()
+        buttonTwo.show()
     } else {
-        btnShowTransactionHistory.hide()
+        buttonTwo.hide()
     }
     // Only decoration 0 is checked, which is the divider added in setupDashboard; the last divider
     // is drawn only while the history button is visible.
@@ -68,36 +68,36 @@ fun MastercardDashboardLayoutBinding.render(
     // An error takes precedence over any list: the status card shows the error image and text
     // instead.
     if (viewData.hasError) {
-        groupTransactionsContent.hide()
+        groupTwo.hide()
         image.setImageResource(DrawableIds.transactionsError)
-        tvStatus.setText(ResourceIds.transactionsError)
-        pbTransactionsLoading.hide()
-        groupStatus.show()
-        cvStatus.show()
+        textThree.setText(ResourceIds.transactionsError)
+        progressTwo.hide()
+        groupOne.show()
+        cardTwo.show()
     } else {
         when {
             // Null transactions mean still loading, and an empty list means loaded with none. The
             // list branch casts the adapter set by setupDashboard, so that must run first.
             viewData.transactions == null -> {
-                groupTransactionsContent.hide()
-                pbTransactionsLoading.show()
-                groupStatus.hide()
-                cvStatus.show()
+                groupTwo.hide()
+                progressTwo.show()
+                groupOne.hide()
+                cardTwo.show()
             }
 
             viewData.transactions.isEmpty() -> {
-                groupTransactionsContent.hide()
+                groupTwo.hide()
                 image.setImageResource(DrawableIds.transactionsEmpty)
-                tvStatus.setText(ResourceIds.transactionsEmpty)
-                pbTransactionsLoading.hide()
-                groupStatus.show()
-                cvStatus.show()
+                textThree.setText(ResourceIds.transactionsEmpty)
+                progressTwo.hide()
+                groupOne.show()
+                cardTwo.show()
             }
 
             else -> {
                 (recyclerView.adapter as TransactionAdapter).submitTransactions(viewData.transactions)
-                cvStatus.hide()
-                groupTransactionsContent.show()
+                cardTwo.hide()
+                groupTwo.show()
             }
         }
     }
@@ -105,13 +105,13 @@ fun MastercardDashboardLayoutBinding.render(
     // Runs after the branches above so a card state wins: it hides balance, transactions and
     // status, then shows only the view matching the state.
     viewData.cardState?.let { cardState ->
-        cvTransactionsState.show()
+        cardThree.show()
 
-        groupTransactionsContent.hide()
-        pbTransactionsLoading.hide()
-        cvBalance.hide()
-        groupStatus.hide()
-        cvStatus.hide()
+        groupTwo.hide()
+        progressTwo.hide()
+        cardOne.hide()
+        groupOne.hide()
+        cardTwo.hide()
         actionCardThree.hide()
         actionCardOne.hide()
         contactCareLayout.hide()
@@ -144,6 +144,6 @@ fun MastercardDashboardLayoutBinding.render(
     }
 
     // Reached only once loaded; reveals the content and drops the initial spinner.
-    pbLoading.hide()
-    srlDashboard.show()
+    progressOne.hide()
+    swipeRefreshLayout.show()
 }

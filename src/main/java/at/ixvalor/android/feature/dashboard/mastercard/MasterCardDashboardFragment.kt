@@ -15,7 +15,7 @@ import at.ixvalor.android.core.common.extensions.setDebouncedClickListener as cl
 import at.ixvalor.android.core.common.session.CustomerSession
 import at.ixvalor.android.feature.dashboard.DashboardCallbacks
 import at.ixvalor.android.feature.dashboard.R
-import at.ixvalor.android.feature.dashboard.databinding.FragmentMyDashboardMastercardBinding
+import app.dashboard.binding.MastercardDashboardLayoutBinding
 import at.ixvalor.android.feature.dashboard.mastercard.components.MastercardDashboardActivateCardAndContactCustomerCareLayout
 import at.ixvalor.android.feature.dashboard.mastercard.components.MastercardDashboardContactCustomerCareLayout
 import kotlinx.coroutines.launch
@@ -43,7 +43,7 @@ class MasterCardDashboardFragment : MasterCardDashboardFragmentBase(R.layout.fra
     @Inject lateinit var externalTracker: Alerter
     @Inject lateinit var navigator: DashboardCallbacks
 
-    private val binding by FragmentViewBindingDelegate(FragmentMyDashboardMastercardBinding::class.java, this)
+    private val binding by FragmentViewBindingDelegate(MastercardDashboardLayoutBinding::class.java, this)
 
     private val viewModel by viewModels<MastercardDashboardViewModel>()
 
@@ -87,7 +87,7 @@ class MasterCardDashboardFragment : MasterCardDashboardFragmentBase(R.layout.fra
             }
         }
 
-        binding.btnAddMoney.clickDebounce {
+        binding.buttonOne.clickDebounce {
             tracker.trackTopUp()
             navigator.navigateToMastercardTopUp()
         }

@@ -6,53 +6,53 @@ import at.ixvalor.android.core.common.extensions.hide as gone
 import at.ixvalor.android.core.common.extensions.setDebouncedClickListener
 import at.ixvalor.android.core.common.extensions.show as visible
 import at.ixvalor.android.feature.dashboard.common.TransactionListAdapter as TransactionAdapter
-import databinding.FragmentShopDashboardBinding as DashboardDetailBinding
+import app.dashboard.binding.DashboardDetailBinding
 import app.ui.decor.ListDividerDecoration
 import theme.resolveAttrDrawable
 import design.R as DesignR
 import localization.R as LocalizationR
 
 fun DashboardDetailBinding.bindViewState(viewState: ShopDashboardViewModel.ViewState) {
-    ccvGiftCardShop.isVisible = viewState.showGiftCardShop
-    ccvPinShop.isVisible = viewState.showPinShop
+    cardFirst.isVisible = viewState.showGiftCardShop
+    cardSecond.isVisible = viewState.showPinShop
     refreshLayout.isRefreshing = viewState.refreshing
-    btnShowTransactionHistory.isVisible = viewState.showSeeMoreButton
+    button.isVisible = viewState.showSeeMoreButton
     // Branch order matters: an error wins over any list, null means still loading, and an empty
     // list counts as loaded.
     when {
         viewState.transactionsError -> {
-            groupTransactionsContent.gone()
-            ivStatus.setImageResource(DesignR.drawable.ic_error)
-            tvStatus.setText(LocalizationR.string.dashboard_transactions_error)
-            pbTransactionsLoading.gone()
-            ivStatus.visible()
-            tvStatus.visible()
-            cvStatus.visible()
+            groupFirst.gone()
+            imageView.setImageResource(DesignR.drawable.ic_error)
+            textFirst.setText(LocalizationR.string.dashboard_transactions_error)
+            progressBarFirst.gone()
+            imageView.visible()
+            textFirst.visible()
+            cardFourth.visible()
         }
 
         viewState.transactions == null -> {
-            groupTransactionsContent.gone()
-            pbTransactionsLoading.visible()
-            ivStatus.gone()
-            tvStatus.gone()
-            cvStatus.visible()
+            groupFirst.gone()
+            progressBarFirst.visible()
+            imageView.gone()
+            textFirst.gone()
+            cardFourth.visible()
         }
 
         // Null was handled above, so transactions is non-null here.
         viewState.transactions.isEmpty() -> {
-            groupTransactionsContent.gone()
-            ivStatus.setImageResource(DesignR.drawable.ic_info)
-            tvStatus.setText(LocalizationR.string.dashboard_transactions_empty)
-            pbTransactionsLoading.gone()
-            ivStatus.visible()
-            tvStatus.visible()
-            cvStatus.visible()
+            groupFirst.gone()
+            imageView.setImageResource(DesignR.drawable.ic_info)
+            textFirst.setText(LocalizationR.string.dashboard_transactions_empty)
+            progressBarFirst.gone()
+            imageView.visible()
+            textFirst.visible()
+            cardFourth.visible()
         }
 
         else -> {
             (recyclerView.adapter as TransactionAdapter).submitTransactions(viewState.transactions)
-            cvStatus.gone()
-            groupTransactionsContent.visible()
+            cardFourth.gone()
+            groupFirst.visible()
         }
     }
 }
@@ -64,12 +64,12 @@ fun DashboardDetailBinding.bindClickListeners(
     onPinShop: () -> Unit,
     onPinShopNative: () -> Unit,
 ) {
-    btnShowTransactionHistory.setDebouncedClickListener { onShowTransactionHistory() }
-    ccvGiftCardShop.setDebouncedClickListener { onGiftCardShop() }
-    ccvPinShop.setDebouncedClickListener { onPinShop() }
+    button.setDebouncedClickListener { onShowTransactionHistory() }
+    cardFirst.setDebouncedClickListener { onGiftCardShop() }
+    cardSecond.setDebouncedClickListener { onPinShop() }
     // The native pin shop entry is kept hidden.
-    ccvPinShopNative.isVisible = false
-    ccvPinShopNative.setDebouncedClickListener { onPinShopNative() }
+    cardThird.isVisible = false
+    cardThird.setDebouncedClickListener { onPinShopNative() }
     recyclerView.layoutManager = LinearLayoutManager(recyclerView.context).apply {
         orientation = LinearLayoutManager.VERTICAL
     }

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.feature.dashboard.DashboardCallbacks
 import at.ixvalor.android.feature.dashboard.StringResourceIds
-import databinding.FragmentShopDashboardBinding
+import app.dashboard.binding.DashboardDetailBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -24,7 +24,7 @@ class ShopDashboardFragment :
     lateinit var navigator: DashboardCallbacks
 
     private val viewModel: ShopDashboardViewModel by viewModels()
-    private val binding by FragmentViewBindingDelegate(FragmentShopDashboardBinding::class.java, this)
+    private val binding by FragmentViewBindingDelegate(DashboardDetailBinding::class.java, this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

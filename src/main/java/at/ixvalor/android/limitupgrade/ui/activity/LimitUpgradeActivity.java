@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import dagger.android.AndroidInjection;
 
 import at.ixvalor.android.StyleResourceIds;
 import at.ixvalor.android.main.MainActivity;
@@ -96,5 +97,12 @@ public class LimitUpgradeActivity extends BaseNavigationActivity<FragmentFrameBi
         // Needs presenter to be injected first; otherwise this throws NullPointerException.
         showFragmentWithAnimation(presenter.createFragment(workflowDescription),
             StyleResourceIds.styleIdFirst, StyleResourceIds.styleIdSecond);
+    }
+
+    /**
+     * Injects the workflow fragment factory (LimitUpgradeActivityMembersInjector).
+     */
+    private void setUpContent() {
+        AndroidInjection.inject(this);
     }
 }

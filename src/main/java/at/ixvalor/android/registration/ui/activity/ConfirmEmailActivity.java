@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import dagger.android.AndroidInjection;
 
 import at.ixvalor.android.StyleResourceIds;
 import at.ixvalor.android.main.MainActivity;
@@ -16,8 +17,8 @@ import at.ixvalor.android.workflow.domain.WorkflowDescription;
 import at.ixvalor.android.workflow.ui.fragment.NextWorkflowFragment;
 import at.ixvalor.android.workflow.ui.fragment.WorkflowWebViewFragment;
 
-import emailconfirm.ConfirmEmailDoneFragment;
-import emailconfirm.ConfirmEmailFragment;
+import emailconfirm.ConfirmEmailFragment2;
+import at.ixvalor.android.registrationV2.RegistrationCompletedFragment;
 
 import actions.ActionCallbacks;
 
@@ -46,12 +47,12 @@ public class ConfirmEmailActivity extends BaseNavigationActivity<FrameContainerB
 	@Override
 	@NonNull
 	protected Fragment createInitialFragment() {
-		return ConfirmEmailFragment.newInstance();
+		return ConfirmEmailFragment2.newInstance();
 	}
 
 	@Override
 	@NonNull
-	protected FrameContainerBinding createBinding(@NonNull LayoutInflater inflater) {
+	protected FrameContainerBinding inflateBinding(@NonNull LayoutInflater inflater) {
 		return FrameContainerBinding.inflate(inflater);
 	}
 
@@ -105,7 +106,7 @@ public class ConfirmEmailActivity extends BaseNavigationActivity<FrameContainerB
 	@Override
 	public void finishWorkflow() {
 		// The done fragment is shown in place of opening MainActivity.
-		showFragmentWithAnimation(ConfirmEmailDoneFragment.newInstance(), StyleResourceIds.styleIdFirst, StyleResourceIds.styleIdSecond);
+		showFragmentWithAnimation(new RegistrationCompletedFragment(), StyleResourceIds.styleIdFirst, StyleResourceIds.styleIdSecond);
 	}
 
 	@Override
@@ -121,4 +122,10 @@ public class ConfirmEmailActivity extends BaseNavigationActivity<FrameContainerB
 		showFragmentWithAnimation(workflowFragment, StyleResourceIds.styleIdFirst, StyleResourceIds.styleIdSecond);
 	}
 
+	/**
+	 * Injects the workflow navigator and the retained result cache (ConfirmEmailActivityInjectorBuilder).
+	 */
+	private void initialize() {
+		AndroidInjection.inject(this);
+	}
 }

@@ -8,26 +8,27 @@ import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import dagger.android.AndroidInjection;
 
 import at.ixvalor.android.StyleResourceIds;
 import at.ixvalor.android.workflow.domain.WorkflowDescription;
 import at.ixvalor.android.workflow.ui.fragment.NextWorkflowFragment;
 import at.ixvalor.android.workflow.ui.fragment.WorkflowWebViewFragment;
 
-import emailconfirm.ConfirmEmailDoneFragment;
+import at.ixvalor.android.registrationV2.RegistrationCompletedFragment;
 
 import actions.ActionCallbacks;
 
 import app.ui.base.BaseNavigationActivity;
 
-import app.ui.binding.ContinueRegistrationBinding;
+import app.ui.binding.FragmentHostBinding;
 
 import workflow.WorkflowFragmentFactory;
 
 /**
  * {@link BaseNavigationActivity} that continues the registration workflow.
  */
-public class ContinueRegistrationActivity extends BaseNavigationActivity<ContinueRegistrationBinding> implements
+public class ContinueRegistrationActivity extends BaseNavigationActivity<FragmentHostBinding> implements
 		ActionCallbacks,
 		WorkflowWebViewFragment.Callbacks {
 
@@ -49,8 +50,8 @@ public class ContinueRegistrationActivity extends BaseNavigationActivity<Continu
 	}
 
 	@Override
-	protected ContinueRegistrationBinding createBinding(@NonNull LayoutInflater inflater) {
-		return ContinueRegistrationBinding.inflate(inflater);
+	protected FragmentHostBinding inflateBinding(@NonNull LayoutInflater inflater) {
+		return FragmentHostBinding.inflate(inflater);
 	}
 
 	@Override
@@ -63,7 +64,7 @@ public class ContinueRegistrationActivity extends BaseNavigationActivity<Continu
 	@Override
 	public void finishWorkflow() {
 		// The done fragment is shown in place of opening a main activity.
-		showFragmentWithAnimation(ConfirmEmailDoneFragment.newInstance(), StyleResourceIds.styleIdFirst, StyleResourceIds.styleIdSecond);
+		showFragmentWithAnimation(new RegistrationCompletedFragment(), StyleResourceIds.styleIdFirst, StyleResourceIds.styleIdSecond);
 	}
 
 	@Override
@@ -77,5 +78,12 @@ public class ContinueRegistrationActivity extends BaseNavigationActivity<Continu
 		// The navigator decides which fragment fits the described workflow.
 		Fragment workflowFragment = workflowNavigator.createFragment(workflowDescription);
 		showFragmentWithAnimation(workflowFragment, StyleResourceIds.styleIdFirst, StyleResourceIds.styleIdSecond);
+	}
+
+	/**
+	 * Injects the workflow navigator (ContinueRegistrationActivityInjectorBuilder).
+	 */
+	private void initialize() {
+		AndroidInjection.inject(this);
 	}
 }

@@ -7,6 +7,6 @@ public final class ProcessFragmentFields {
    * Despite the name setDialog, this sets the presenter of AddScanReferenceFragment.
    */
   public static void setDialog(AddScanReferenceFragment instance, WorkflowPresenter workflowPresenter) {
-    instance.presenter = workflowPresenter;
+    instance.jalratorAddScanReferencePresenter = workflowPresenter;
   }
 }

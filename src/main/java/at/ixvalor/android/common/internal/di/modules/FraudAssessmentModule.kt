@@ -25,7 +25,7 @@ abstract class FraudAssessmentModule {
          */
         fun provideSessionIdGenerator(context: Context, pscTrustDefender: ThreatMetrixProfiler): SessionProfiler {
             val orgId = "YOUR_THREATMETRIX_ORG_ID"
-            return FraudProfiler.createProfiler(context, pscTrustDefender, orgId)
+            return FraudProfiler.create(context, pscTrustDefender, orgId)
         }
 
         fun provideSessionIdRequester(requester: SessionIdRequester, schedulers: CombinedSchedulerProvider): SessionIdSource {
@@ -34,6 +34,7 @@ abstract class FraudAssessmentModule {
                  * Suspending variant built on observeSessionId, so both share the same requester
                  * call and its 3000 argument; only this path passes the subscribe scheduler.
                  */
+                @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
                 override suspend fun fetchSessionId(): String = observeSessionId().subscribeOn(schedulers.subscribeScheduler).awaitSingle()
                 override fun observeSessionId(): Observable<String> = requester.requestSessionId(3000)
             }

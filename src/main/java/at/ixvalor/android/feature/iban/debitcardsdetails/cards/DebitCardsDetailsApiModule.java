@@ -11,6 +11,6 @@ public final class DebitCardsDetailsApiModule {
    * is cached here.
    */
   public static DebitCardsDetailsServiceInternal.DebitCardsDetailsApi provideDebitCardsDetailsApi(Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(DebitCardsApiModule.INSTANCE.createDebitCardsDetailsApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(DebitCardsApiModule.Companion.createDebitCardsDetailsApi(retrofit));
   }
 }

@@ -11,6 +11,6 @@ public final class ExternalCardDetailsApiModule {
    * cached here.
    */
   public static DebitCardsDetailsServiceInternal.ExternalCardDetailsApi provideExternalCardDetailsApi(Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(DebitCardsApiModule.INSTANCE.createExternalCardDetailsApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(DebitCardsApiModule.Companion.createExternalCardDetailsApi(retrofit));
   }
 }

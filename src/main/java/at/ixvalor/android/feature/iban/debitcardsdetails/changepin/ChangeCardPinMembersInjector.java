@@ -9,13 +9,13 @@ public final class ChangeCardPinMembersInjector  {
    * Each setter writes a field directly, so neither field can be private.
    */
   public static void injectPinNavigator(ChangeCardPinFragment instance, ScaNavigationActions pinNavigator) {
-    instance.pinNavigator = pinNavigator;
+    instance.navCommands = pinNavigator;
   }
 
   /**
    * The field is called pinListener, but its type is CardDetailsEvents.
    */
   public static void injectPinListener(ChangeCardPinFragment instance, CardDetailsEvents pinListener) {
-    instance.pinListener = pinListener;
+    instance.tracker = pinListener;
   }
 }

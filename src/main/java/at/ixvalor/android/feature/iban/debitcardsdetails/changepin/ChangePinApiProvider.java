@@ -7,6 +7,6 @@ import retrofit2.Retrofit;
 public final class ChangePinApiProvider {
   public static ChangePinApi provideChangePinApi(Retrofit retrofit) {
     // Delegates to ChangePinApiModule, with a non-null check on the result.
-    return Preconditions.checkNotNullFromProvides(ChangePinApiModule.Companion.provideChangePinApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(ChangePinApiModule.ChangePinApiFactory.createChangePinApi(retrofit));
   }
 }

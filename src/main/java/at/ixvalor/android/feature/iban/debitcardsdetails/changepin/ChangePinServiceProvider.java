@@ -1,6 +1,6 @@
 package at.ixvalor.android.feature.iban.debitcardsdetails.changepin;
 
-import pin.PinValidation;
+import api.PinValidation;
 
 import dagger.internal.Preconditions;
 
@@ -11,6 +11,6 @@ public final class ChangePinServiceProvider {
    * Returns a PinValidation, built through ChangePinApiModule and checked as non-null.
    */
   public static PinValidation provideChangePinService(Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(ChangePinApiModule.Companion.provideChangePinService(retrofit));
+    return Preconditions.checkNotNullFromProvides(ChangePinApiModule.ChangePinApiFactory.createCardApi(retrofit));
   }
 }

@@ -9,7 +9,7 @@ public final class SetupNewDeviceFragmentBinder {
      */
     public static void setAccountInfo(SetupNewDeviceFragment instance, AccountNavigator AccountInfo) {
 
-        instance.accountNavigator = AccountInfo;
+        instance.navigator = AccountInfo;
 
     }
 }

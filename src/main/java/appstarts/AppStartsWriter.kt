@@ -1,0 +1,8 @@
+package appstarts
+
+/**
+ * Stores how often the app has been started.
+ */
+interface AppStartsWriter {
+    fun write(appStarts: Int)
+}
