@@ -12,9 +12,4 @@ class DynamicCornerConfidences {
         if (last == null) return 0f
         return detection.points().zip(last.points()).map { (a, b) -> angle(a, b) }.average().toFloat()
     }
-
-    @Synchronized
-    fun reset() {
-        previous = null
-    }
 }

@@ -14,7 +14,7 @@ public class FeatureToggles {
     }
 
     public boolean isCalmeFenEnabled() {
-        return !flagStore.isEnabled("DIRECT_LOAD_ENABLED");
+        return !flagStore.getFlag("DIRECT_LOAD_ENABLED");
     }
 
 }

@@ -1,4 +1,5 @@
-// Stand-in for the identity-verification SDK (KYC SDK): the model files a session may use, by name.
+// Stand-in for the identity-verification SDK (KYC SDK): the model files a session may use, by name (the SDK's
+// CDN download, which fills it, is not part of the app, so it holds none).
 package com.ixrerex.core.cdn
 
 import com.ixrerex.core.model.StaticModel
@@ -7,10 +8,6 @@ import java.util.concurrent.ConcurrentHashMap
 
 class CDNFeatureModel : StaticModel {
     private val entries = ConcurrentHashMap<String, CDNEncryptedEntry>()
-
-    fun put(entry: CDNEncryptedEntry) {
-        entries[entry.name] = entry
-    }
 
     fun has(name: String): Boolean = entries.containsKey(name)
 

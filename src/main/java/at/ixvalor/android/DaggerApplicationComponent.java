@@ -479,6 +479,7 @@ public final class DaggerApplicationComponent {
       at.ixvalor.android.feature.googlepay.inappverification.InAppVerificationEntryPoint,
       at.ixvalor.android.feature.googlepay.apptoappverification.AppToAppVerificationEntryPoint,
       at.ixvalor.android.notifications.NotificationsFragmentInjector,
+      at.ixvalor.android.myshop.MyShopFragmentInjector,
       at.ixvalor.android.feedback.HappyComponent,
       at.ixvalor.android.scanpin.ScanPinFragmentInjector,
       at.ixvalor.android.scan2pay.AuthenticationCallbackFragmentComponent,
@@ -593,6 +594,11 @@ public final class DaggerApplicationComponent {
 
     @Override
     public void injectNotificationsFragment(at.ixvalor.android.notifications.NotificationsFragment fragment) {
+    }
+
+    @Override
+    public void injectMyShopFragment(at.ixvalor.android.myshop.MyShopFragment fragment) {
+      at.ixvalor.android.myshop.MyShopFragmentInjections.setPreferences(fragment, new locale.LocaleResolver(singletonC.context()));
     }
 
     @Override

@@ -16,7 +16,7 @@ public class PreferenceSessionInfo implements SessionInfo {
 
     @Override
     public CustomerId getCustomerId() {
-        final long value = store.getLong("key_customer_id");
+        final long value = store.getLongOrDefault("key_customer_id");
         // -1 marks no stored customer id. It maps to the shared UNSET instance, because isUnset()
         // compares identity.
         return value == -1L ? CustomerId.UNSET : new CustomerId(value);
@@ -24,13 +24,13 @@ public class PreferenceSessionInfo implements SessionInfo {
 
     @Override
     public UserName getUserName() {
-        final String value = store.getString("key_user_name");
+        final String value = store.getStringOrEmpty("key_user_name");
         return EmailValidator.isNullOrEmpty(value) ? UserName.EMPTY : new UserName(value);
     }
 
     @Override
     public CountryCode getCountryCode() {
-        final String value = store.getString("key_country_code");
+        final String value = store.getStringOrEmpty("key_country_code");
         return EmailValidator.isNullOrEmpty(value) ? CountryCode.EMPTY : new CountryCode(value);
     }
 }

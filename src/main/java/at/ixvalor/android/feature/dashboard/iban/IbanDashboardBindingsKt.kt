@@ -9,7 +9,7 @@ import at.ixvalor.android.core.common.format.setTextViewText
 import app.ui.decor.ListDividerDecoration as DividerItemDecoration
 import at.ixvalor.android.feature.dashboard.common.TransactionListAdapter as TransactionAdapter
 import at.ixvalor.android.feature.dashboard.common.model.Transaction
-import at.ixvalor.android.feature.dashboard.databinding.FragmentMyDashboardIbanBinding as DashboardLayoutBinding
+import app.dashboard.binding.DashboardLayoutBinding
 import app.res.ids.AttrIds
 import app.res.ids.DrawableIds
 import app.resources2.ResourceIds
@@ -29,7 +29,7 @@ fun DashboardLayoutBinding.setupDashboard(
     onUpgradeKycStatusClicked: () -> Unit,
     onDebitCardsDetailsClicked: () -> Unit
 ) {
-    srlDashboard.setOnRefreshListener { onRefreshRequested() }
+    swipeRefreshLayout.setOnRefreshListener { onRefreshRequested() }
 
     recyclerView.layoutManager = LinearLayoutManager(recyclerView.context).apply { orientation = LinearLayoutManager.VERTICAL }
     recyclerView.adapter = TransactionAdapter(onTransactionClicked = onTransactionClicked)
@@ -41,31 +41,31 @@ fun DashboardLayoutBinding.setupDashboard(
         )
     )
 
-    btnShortcutMenu.setDebouncedClickListener { onShortcutMenuClicked() }
-    btnShowTransactionHistory.setDebouncedClickListener { onShowTransactionHistoryClicked() }
-    btnUpgradeKycStatus.setDebouncedClickListener { onUpgradeKycStatusClicked() }
-    btnRecommendPlan.setDebouncedClickListener { onRecommendPlanClicked() }
-    btnShowAllPlans.setDebouncedClickListener { onShowPlansClicked() }
-    cvLinkedDebitCards.setDebouncedClickListener { onDebitCardsDetailsClicked() }
+    buttonThree.setDebouncedClickListener { onShortcutMenuClicked() }
+    buttonSeven.setDebouncedClickListener { onShowTransactionHistoryClicked() }
+    buttonSix.setDebouncedClickListener { onUpgradeKycStatusClicked() }
+    buttonFour.setDebouncedClickListener { onRecommendPlanClicked() }
+    buttonFive.setDebouncedClickListener { onShowPlansClicked() }
+    cardTwo.setDebouncedClickListener { onDebitCardsDetailsClicked() }
 }
 
 fun DashboardLayoutBinding.updateDashboard(viewData: IbanDashboardViewModel.ViewData) {
     // show/hide initial loading
     if (!viewData.initialLoadingDone) {
-        pbLoading.show()
-        srlDashboard.hide()
+        progressOne.show()
+        swipeRefreshLayout.hide()
         // Until initial loading is done, every other view keeps its previous state.
         return
     }
 
-    srlDashboard.isRefreshing = viewData.isRefreshing()
-    btnSendMoney.isEnabled = viewData.hasSpendableBalance()
-    btnAddMoney.isEnabled = viewData.isUnlocked()
+    swipeRefreshLayout.isRefreshing = viewData.isRefreshing()
+    buttonTwo.isEnabled = viewData.hasSpendableBalance()
+    buttonOne.isEnabled = viewData.isUnlocked()
 
-    tvBalanceAmount.setTextViewText(viewData.balanceText)
-    tvCurrency.setTextViewText(viewData.currencyText)
+    textOne.setTextViewText(viewData.balanceText)
+    textTwo.setTextViewText(viewData.currencyText)
 
-    btnShowTransactionHistory.isVisible = viewData.showSeeMoreButton
+    buttonSeven.isVisible = viewData.showSeeMoreButton
 
     // setupDashboard adds the divider as the first decoration; the guard keeps the cast from
     // throwing otherwise. The last divider shows only when the "see more" button follows the list.
@@ -77,35 +77,35 @@ fun DashboardLayoutBinding.updateDashboard(viewData: IbanDashboardViewModel.View
     // An error takes precedence over any transactions. A null list means still loading, and an
     // empty list shows the empty state.
     if (viewData.transactionsError) {
-        clStatus.show()
-        groupTransactionsStatus.show()
-        ivStatus.setImageResource(DrawableIds.transactionsError)
-        tvStatus.setText(ResourceIds.transactionsError)
-        pbTransactionsLoading.hide()
-        llTransactionsContainer.hide()
+        constraintLayoutTwo.show()
+        groupTwo.show()
+        imageOne.setImageResource(DrawableIds.transactionsError)
+        textThree.setText(ResourceIds.transactionsError)
+        progressTwo.hide()
+        layoutOne.hide()
     } else {
         if (viewData.transactions == null) {
-            clStatus.show()
-            groupTransactionsStatus.hide()
-            pbTransactionsLoading.show()
-            llTransactionsContainer.hide()
+            constraintLayoutTwo.show()
+            groupTwo.hide()
+            progressTwo.show()
+            layoutOne.hide()
         } else {
             if (viewData.transactions.isEmpty()) {
-                clStatus.show()
-                groupTransactionsStatus.show()
-                ivStatus.setImageResource(DrawableIds.transactionsEmpty)
-                tvStatus.setText(ResourceIds.transactionsEmpty)
-                pbTransactionsLoading.hide()
-                llTransactionsContainer.hide()
+                constraintLayoutTwo.show()
+                groupTwo.show()
+                imageOne.setImageResource(DrawableIds.transactionsEmpty)
+                textThree.setText(ResourceIds.transactionsEmpty)
+                progressTwo.hide()
+                layoutOne.hide()
             } else {
-                clStatus.hide()
+                constraintLayoutTwo.hide()
 
                 // Relies on setupDashboard having installed a TransactionAdapter; the cast throws
                 // if updateDashboard runs first.
                 val adapter = recyclerView.adapter as TransactionAdapter
                 adapter.submitTransactions(viewData.transactions)
 
-                llTransactionsContainer.show()
+                layoutOne.show()
             }
         }
     }
@@ -113,23 +113,23 @@ fun DashboardLayoutBinding.updateDashboard(viewData: IbanDashboardViewModel.View
     // Any of order, upgrade or locked hides balance, cards and transactions. Several of these
     // flags can show together.
     if (!viewData.showOrder && !viewData.showUpgrade && !viewData.showIbanAccountLockedError) {
-        clOrderCard.hide()
-        viewIbanAccountLocked.hide()
-        cvBalance.show()
-        cvLinkedDebitCards.isVisible = true
-        groupTransactions.show()
+        constraintLayoutOne.hide()
+        cardThree.hide()
+        cardOne.show()
+        cardTwo.isVisible = true
+        groupOne.show()
     } else {
-        clOrderCard.isVisible = viewData.showOrder || viewData.showUpgrade
-        btnRecommendPlan.isVisible = viewData.showOrder
-        btnShowAllPlans.isVisible = viewData.showOrder
-        btnUpgradeKycStatus.isVisible = viewData.showUpgrade
-        viewIbanAccountLocked.isVisible = viewData.showIbanAccountLockedError
-        cvBalance.hide()
-        cvLinkedDebitCards.hide()
-        groupTransactions.hide()
+        constraintLayoutOne.isVisible = viewData.showOrder || viewData.showUpgrade
+        buttonFour.isVisible = viewData.showOrder
+        buttonFive.isVisible = viewData.showOrder
+        buttonSix.isVisible = viewData.showUpgrade
+        cardThree.isVisible = viewData.showIbanAccountLockedError
+        cardOne.hide()
+        cardTwo.hide()
+        groupOne.hide()
     }
 
     // The spinner is hidden only after every view above has been updated.
-    pbLoading.hide()
-    srlDashboard.show()
+    progressOne.hide()
+    swipeRefreshLayout.show()
 }

@@ -17,7 +17,7 @@ import at.ixvalor.android.feature.dashboard.DashboardCallbacks
 import at.ixvalor.android.feature.dashboard.R
 import at.ixvalor.android.feature.dashboard.common.model.Iban
 import at.ixvalor.android.feature.dashboard.common.model.Transaction
-import at.ixvalor.android.feature.dashboard.databinding.FragmentMyDashboardIbanBinding
+import app.dashboard.binding.DashboardLayoutBinding
 import at.ixvalor.android.feature.dashboard.iban.transactiondetails.TransactionDetailsNavigation
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ import kotlinx.serialization.json.Json
 class IbanDashboardFragment : IbanDashboardFragmentBase(R.layout.fragment_my_dashboard_iban),
     NavController.OnDestinationChangedListener {
 
-    private val binding by FragmentViewBindingDelegate(FragmentMyDashboardIbanBinding::class.java, this)
+    private val binding by FragmentViewBindingDelegate(DashboardLayoutBinding::class.java, this)
 
     private val viewModel by viewModels<IbanDashboardViewModel>()
 
@@ -51,11 +51,11 @@ class IbanDashboardFragment : IbanDashboardFragmentBase(R.layout.fragment_my_das
             onDebitCardsDetailsClicked = navigator::navigateToIbanDebitCardsDetails,
         )
 
-        binding.btnAddMoney.setDebouncedClickListener(
+        binding.buttonOne.setDebouncedClickListener(
             onClick = ::onAddMoneyClick
         )
 
-        binding.btnSendMoney.setDebouncedClickListener(
+        binding.buttonTwo.setDebouncedClickListener(
             onClick = ::onSendMoneyClick
         )
 
