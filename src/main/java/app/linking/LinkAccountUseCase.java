@@ -5,14 +5,14 @@ import at.ixvalor.android.quaranex.domain.LinkAccountResponse;
 
 import app.scheduling.CombinedSchedulerProvider;
 import app.usecase.ObservableFactory;
-import app.usecase.Result;
+import app.usecase.Result2;
 
 import rx.Observable;
 
 /**
  * Builds the observable for one link request as a stream of Result values.
  */
-public class LinkAccountUseCase implements ObservableFactory<Result<LinkAccountResponse>, LinkAccountRequest> {
+public class LinkAccountUseCase implements ObservableFactory<Result2<LinkAccountResponse>, LinkAccountRequest> {
     private final LinkAccountService service;
     private final CombinedSchedulerProvider scheduler;
 
@@ -21,8 +21,8 @@ public class LinkAccountUseCase implements ObservableFactory<Result<LinkAccountR
         this.scheduler = scheduler;
     }
 
-    private Observable<Result<LinkAccountResponse>> callService(LinkAccountRequest request) {
-        return service.linkAccount(request).map(Result::ofData).startWith(Result.newEmpty());
+    private Observable<Result2<LinkAccountResponse>> callService(LinkAccountRequest request) {
+        return service.linkAccount(request).map(Result2::ofData).startWith(Result2.newEmpty());
     }
 
     /**
@@ -30,7 +30,7 @@ public class LinkAccountUseCase implements ObservableFactory<Result<LinkAccountR
      * themselves.
      */
     @Override
-    public Observable<Result<LinkAccountResponse>> create(LinkAccountRequest request) {
-        return callService(request).onErrorReturn(Result::ofError).compose(scheduler.schedulersTransformer());
+    public Observable<Result2<LinkAccountResponse>> create(LinkAccountRequest request) {
+        return callService(request).onErrorReturn(Result2::ofError).compose(scheduler.schedulersTransformer());
     }
 }

@@ -1005,4 +1005,8 @@ public final class ResourceIds {
     public static int feedbackErrorHeader = R.string.calmefen_feedback_error_header;
     public static int feedbackSuccessHeader = R.string.calmefen_feedback_success_header;
     public static int feedbackSuccessMessage = R.string.calmefen_feedback_success_message;
+    // calmefen (DisplayCodeFragment)
+    public static int code_valid_until = R.string.calmefen_code_valid_until;
+    public static int code_used = R.string.calmefen_code_used;
+    public static int continue_submit = R.string.continue_button_text;
 }

@@ -10,4 +10,7 @@ public final class DimenIds {
     public static int dimenIdD = 2131165382;
     public static int overlayVerticalPadding = at.ixvalor.android.R.dimen.overlay_vertical_padding;
     public static int subscriptionPlanSpacing = at.ixvalor.android.R.dimen.subscription_plan_spacing;
+    // calmefen (code views)
+    public static int barcodeTextPadding = at.ixvalor.android.R.dimen.barcode_text_padding;
+    public static int qrCodeMargin = at.ixvalor.android.R.dimen.qr_code_margin;
 }

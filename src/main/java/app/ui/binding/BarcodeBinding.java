@@ -73,7 +73,7 @@ public final class BarcodeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.barcode_view;
+      id = ViewIds.codeView;
       CalmeFenBarcodeView barcodeView = ViewBindings.findChildViewById(rootView, id);
       if (barcodeView == null) {
         break missingId;

@@ -72,6 +72,19 @@ public class CircularRevealCardView extends MaterialCardView implements Circular
         throw null;
     }
 
+    /**
+     * The reveal helper's calls to draw and ask for opacity without reveal go straight to the card.
+     */
+    @Override
+    public void actualDraw(Canvas canvas) {
+        super.draw(canvas);
+    }
+
+    @Override
+    public boolean actualIsOpaque() {
+        return super.isOpaque();
+    }
+
     protected CircularRevealCardView() {
         super(null, null);
     }

@@ -67,4 +67,9 @@ public final class ContentTrilogyAttrs {
     public static int icon = R.styleable.ContentTrilogyView_icon;
     public static int title = R.styleable.ContentTrilogyView_title;
     public static int subtitle = R.styleable.ContentTrilogyView_subtitle;
+    // calmefen (CalmeFenBarcodeView attributes)
+    public static int[] barcodeView = R.styleable.CalmeFenBarcodeView;
+    public static int barcodeTypeAttr = R.styleable.CalmeFenBarcodeView_barcodeType;
+    public static int textAppearanceAttr = R.styleable.CalmeFenBarcodeView_android_textAppearance;
+    public static int topPaddingAttr = R.styleable.CalmeFenBarcodeView_barcodeTopPadding;
 }

@@ -62,6 +62,9 @@ import worker.factory.WorkerFactoryModule;
  * the tree. Scoped bindings are {@link DoubleCheck} providers held by their component.
  */
 public final class DaggerApplicationComponent {
+  /** Optimizely SDK key: system property ixvalor.optimizely.sdk.key (none set: no datafile, every flag off). */
+  static final String FEATURE_FLAG_SDK_KEY = System.getProperty("ixvalor.optimizely.sdk.key", "");
+
 
   private DaggerApplicationComponent() {
   }
@@ -234,6 +237,21 @@ public final class DaggerApplicationComponent {
           pushManager, remoteConfigCacheProvider.get());
     }
 
+    /** Remote feature flags (Optimizely); without a datafile every flag reads as off. */
+    final Provider<featureflags.FeatureFlagClient> featureFlagClientProvider = DoubleCheck.provider(
+        () -> new featureflags.OptimizelyFeatureFlagClient(
+            com.optimizely.ab.android.sdk.OptimizelyManager.builder().withSDKKey(FEATURE_FLAG_SDK_KEY).build(context()),
+            customerInMemorySessionProvider.get()));
+
+    /** MainActivity's in-app token verification task and the Google Pay screens share this service. */
+    at.ixvalor.android.feature.googlepay.service.GooglePayTokenService googlePayTokenService() {
+      return new at.ixvalor.android.feature.googlepay.service.GooglePayTokenService(
+          new at.ixvalor.android.feature.googlepay.service.PscTapAndPayClient(context()),
+          app.injection.GooglePayModule.Companion.provideGooglePayApi(retrofitProvider.get()),
+          new at.ixvalor.android.feature.googlepay.service.GooglePaySharedPreferencesStorage(PreferencesModule.Companion.provideSharedPreferences(
+              context(), PreferencesModule.Companion.getDefaultPreferencesName(), PreferencesModule.Companion.getDefaultPreferencesMode())));
+    }
+
     DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
       return DispatchingAndroidInjector_Factory.newInstance(androidInjectorFactories(),
           Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
@@ -374,6 +392,8 @@ public final class DaggerApplicationComponent {
       at.ixvalor.android.content.ui.activity.InformationActivityInjector,
       at.ixvalor.android.scan2pay.Scan2PayActivityComponent,
       at.ixvalor.android.modirum.auth.IbanModirumAuthActivityInjector,
+      at.ixvalor.android.main.MainActivityInjector,
+      at.ixvalor.android.login.LoginActivityComponent,
       at.ixvalor.android.calmefen.ui.activity.feedback.FeedbackActivityInjector,
       dagger.hilt.android.components.ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
@@ -406,6 +426,35 @@ public final class DaggerApplicationComponent {
     @Override
     public void injectLauncherActivity(LauncherActivity launcherActivity) {
       LoginInjectionHelper.injectLoginFlow(launcherActivity, singletonC.userInfoStore());
+    }
+
+    @Override
+    public void injectMainActivity(at.ixvalor.android.main.MainActivity mainActivity) {
+      at.ixvalor.android.main.MainActivityMembersInjector.injectAndroidInjector(mainActivity, singletonC.dispatchingAndroidInjector());
+      at.ixvalor.android.main.MainActivityMembersInjector.injectGalriRio(mainActivity, app.galririo.GalriRioKtKt.obtainGalriRio(mainActivity));
+      at.ixvalor.android.main.MainActivityMembersInjector.injectIbanDeliveryState(mainActivity, singletonC.ibanDeliveryStateProvider.get());
+      at.ixvalor.android.main.MainActivityMembersInjector.injectAlerter(mainActivity,
+          new app.text.Alerter(mainActivity, singletonC.errorMessageFormatter(), singletonC.stringResourceUtil()));
+      at.ixvalor.android.main.MainActivityMembersInjector.injectSession(mainActivity, singletonC.customerInMemorySessionProvider.get());
+      at.ixvalor.android.main.MainActivityMembersInjector.injectStartupManager(mainActivity, startupManager());
+      at.ixvalor.android.main.MainActivityMembersInjector.injectAnalyticsTracker(mainActivity, singletonC.analyticsTrackerProvider.get());
+    }
+
+    /** The tasks MainActivity runs at start for the logged-in customer: feedback prompt, in-app token verification. */
+    at.ixvalor.android.main.startup.StartupManager startupManager() {
+      java.util.Set<Map.Entry<app.priority.PriorityMatcher<at.ixvalor.android.core.common.session.Customer>, at.ixvalor.android.main.startup.StartupTask>> tasks =
+          new java.util.LinkedHashSet<>();
+      tasks.add(at.ixvalor.android.main.startup.FeedbackStartupFactory.createFeedbackEntry(
+          new at.ixvalor.android.main.startup.FeedbackStartupTask(singletonC.feedbackChooser())));
+      tasks.add(at.ixvalor.android.main.startup.InAppVerificationStartupFactory.createInAppVerificationEntry(
+          new at.ixvalor.android.main.startup.InAppVerificationStartupTask(singletonC.googlePayTokenService())));
+      return new at.ixvalor.android.main.startup.StartupManager(new app.selector.AllMatchesSelector<>(tasks),
+          singletonC.customerInMemorySessionProvider.get(), new app.core2.BugsnagErrorReporter());
+    }
+
+    @Override
+    public void injectLoginActivity(at.ixvalor.android.login.LoginActivity loginActivity) {
+      app.ui.base.BaseActivityInjector.injectAndroidInjector(loginActivity, singletonC.dispatchingAndroidInjector());
     }
 
     @Override
@@ -467,6 +516,9 @@ public final class DaggerApplicationComponent {
   /** Bindings of one fragment; injects the Hilt fragments. */
   public static final class FragmentC implements
       at.ixvalor.android.content.ui.fragment.InfoActivityFragmentInjector,
+      at.ixvalor.android.welcome.WelcomeFragmentInjector,
+      at.ixvalor.android.feature.dashboard.DashboardInjector,
+      at.ixvalor.android.core.ui.stringpicker.ItemSelectorCallbacks,
       at.ixvalor.android.core.ui.status.StatusFragmentComponent,
       at.ixvalor.android.core.ui.components.topup.TopUpFragmentComponent,
       at.ixvalor.android.feature.mastercard.topup.mypaysafecard.MyIxvalorTopUpInjector,
@@ -528,6 +580,11 @@ public final class DaggerApplicationComponent {
       return new at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter(fragment, singletonC.errorMessageFormatter());
     }
 
+    /** The string picker has no injected fields; its view model comes from the default factory. */
+    @Override
+    public void onItemSelectorAttached(at.ixvalor.android.core.ui.stringpicker.ItemSelectorFragment fragment) {
+    }
+
     @Override
     public void injectStatusFragment(at.ixvalor.android.core.ui.status.PscStatusFragment fragment) {
       at.ixvalor.android.core.ui.status.StatusFragmentInjector.injectListener(fragment, singletonC.errorMessageFormatter());
@@ -553,6 +610,35 @@ public final class DaggerApplicationComponent {
     }
 
     /** Snackbar-style alerts shown by this fragment. */
+    @Override
+    public void injectWelcomeFragment(at.ixvalor.android.welcome.WelcomeFragment welcomeFragment) {
+      at.ixvalor.android.welcome.WelcomeActionTracker tracker =
+          new at.ixvalor.android.welcome.WelcomeActionTracker(singletonC.analyticsTrackerProvider.get());
+      at.ixvalor.android.welcome.WelcomeFragmentSetters.setWelcomeCallbacks(welcomeFragment,
+          new at.ixvalor.android.welcome.FeatureDecisions(singletonC.remoteConfigCacheProvider.get()));
+      at.ixvalor.android.welcome.WelcomeFragmentSetters.setFeedbackController(welcomeFragment, singletonC.feedbackChooser());
+      at.ixvalor.android.welcome.WelcomeFragmentSetters.setSessionTracker(welcomeFragment, alerter());
+      at.ixvalor.android.welcome.WelcomeFragmentSetters.setStateStore(welcomeFragment, singletonC.stringResourceUtil());
+      at.ixvalor.android.welcome.WelcomeFragmentSetters.setActionTracker(welcomeFragment, tracker);
+      at.ixvalor.android.welcome.WelcomeFragmentSetters.setActionListener(welcomeFragment, new at.ixvalor.android.welcome.AdjustWelcomeTracker(tracker));
+    }
+
+    /** The app's navigator for the screens shown in MainActivity (account, IBAN, dashboard, PIN shop callbacks). */
+    at.ixvalor.android.navigation.GlobalNavigator globalNavigator() {
+      return new at.ixvalor.android.navigation.GlobalNavigator(fragment, singletonC.featureFlagClientProvider.get());
+    }
+
+    @Override
+    public void injectMyDashboardFragment(at.ixvalor.android.feature.dashboard.MyDashboardFragment myDashboardFragment) {
+      at.ixvalor.android.feature.dashboard.DashboardFragmentSetters.setListener(myDashboardFragment,
+          new at.ixvalor.android.feature.dashboard.DashboardFeatures(singletonC.remoteConfigCacheProvider.get()));
+      at.ixvalor.android.feature.dashboard.DashboardFragmentSetters.setPresenter(myDashboardFragment, globalNavigator());
+      at.ixvalor.android.feature.dashboard.DashboardFragmentSetters.setNavigator(myDashboardFragment,
+          new at.ixvalor.android.notifications.NotificationBadgeHandler(singletonC.context(),
+              new at.ixvalor.android.modirum.auth.PscObviNorService(singletonC.obviNorService(), singletonC.context(),
+                  new at.ixvalor.android.core.common.DefaultDispatcherProvider().getDispatcher())));
+    }
+
     app.text.Alerter alerter() {
       return new app.text.Alerter(fragment, singletonC.errorMessageFormatter(), singletonC.stringResourceUtil());
     }

@@ -246,4 +246,16 @@ public final class LayoutResources {
     public static int fragment_container = R.layout.fragment_container;
     public static int fragment_host = R.layout.fragment_host_linear;
     public static int frameContainer = R.layout.frame_container_plain;
+    // calmefen (DisplayCodeFragment: screen, toolbar refresh view, code views for the stub)
+    public static int CARD_DETAILS_FRAGMENT = R.layout.fragment_display_code_direct_load;
+    public static int TOOLBAR_REFRESH_VIEW = R.layout.toolbar_refresh_view;
+    public static int DIRECT_LOAD_CODE_VIEW = R.layout.direct_load_code_view;
+    public static int DIRECT_LOAD_GS1_CODE_VIEW = R.layout.direct_load_gs1_code_view;
+    public static int DIRECT_LOAD_QR_CODE_VIEW = R.layout.direct_load_qr_code_view;
+    public static int DIRECT_LOAD_TOP_MESSAGE_CODE_VIEW = R.layout.direct_load_top_message_code_view;
+    // calmefen (DisplayCodeLandscapeActivity: one layout per code format)
+    public static int barcode = R.layout.barcode;
+    public static int barcodeScreen = R.layout.barcode_screen;
+    public static int barcodeView = R.layout.barcode_view;
+    public static int qrCodeView = R.layout.qr_code_view;
 }

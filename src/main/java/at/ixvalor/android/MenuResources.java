@@ -9,4 +9,6 @@ public final class MenuResources {
      */
     public static int menu_a = 2131755009;
     public static int menu_b = 2131755010;
+    // calmefen (DisplayCodeFragment toolbar menu)
+    public static int DIRECT_LOAD_DISPLAY_CODE_MENU = R.menu.direct_load_display_code;
 }

@@ -734,4 +734,9 @@ public final class ViewIds {
     public static int trilogyView = R.id.trilogy_view;
     public static int webView = R.id.web_view;
     public static int webViewButton = R.id.web_view_button;
+    // calmefen (DisplayCodeFragment: inflated code stub, copy menu item, top-message code views)
+    public static int FORCE_CODE_VIEW = R.id.force_code_view;
+    public static int MENU_ITEM_COPY_ID = R.id.menu_item_copy;
+    public static int MESSAGE_CODE_VIEW = R.id.message_code_view;
+    public static int CODE_VIEW = R.id.code_view;
 }

@@ -43,7 +43,7 @@ public class PaymentAuthorizationNotificationBuilder implements NotificationMana
         // as action keeps one push's pending intent from replacing another's. Pushes without a
         // reference all share one pending intent.
         intent.setAction(bundle.getString("reference"));
-        return PendingIntent.getActivity(context, 0, intent, PendingIntentFlags.getImmutablePendingIntentFlags());
+        return PendingIntent.getActivity(context, 0, intent, PendingIntentFlags.INSTANCE.getImmutablePendingIntentFlags());
     }
 
     private static Bundle toBundle(Map<String, String> map) {

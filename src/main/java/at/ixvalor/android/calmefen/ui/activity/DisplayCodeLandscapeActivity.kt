@@ -12,7 +12,7 @@ import app.ui.binding.BarcodeBinding
 import app.ui.binding.BarcodeScreenBinding
 import app.ui.binding.BarcodeViewBinding
 import app.ui.binding.QrCodeViewBinding
-import helpers.clearCookies
+import app.helpers.ActivityUtils
 
 /**
  * Displays the code to be scanned in a [CalmeFenCodeView].
@@ -58,16 +58,16 @@ internal class DisplayCodeLandscapeActivity : BaseBindingActivity<ViewBinding>()
         readIntentExtras()
         super.onCreate(savedInstanceState)
         if(secureFlag) {
-            clearCookies(this)
+            ActivityUtils.disableScreenshots(this)
         }
         // Both the code and the format are needed to render, so the activity closes if either is
         // missing.
         this.code.let { codeToBeScanned -> if (visualizations != null && codeToBeScanned != null) {
             // The layout's barcodeView must be a CalmeFenCodeView, or this cast throws.
-            calmeFenBarcodeView = findViewById<View>(ViewIds.barcodeView) as CalmeFenCodeView
-            calmeFenBarcodeView.setCode(codeToBeScanned)
+            calmeFenBarcodeView = findViewById<View>(ViewIds.codeView) as CalmeFenCodeView
+            calmeFenBarcodeView.showCode(codeToBeScanned)
             val toolbar = findViewById<androidx.appcompat.widget.Toolbar>(ViewIds.toolbar)
-            toolbar.setDebouncedNavigationClickListener { onBackPressed() }
+            toolbar!!.setDebouncedNavigationClickListener { onBackPressed() }
         } else {
             finish()
         }}

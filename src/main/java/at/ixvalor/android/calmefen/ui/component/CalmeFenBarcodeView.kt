@@ -10,7 +10,7 @@ import androidx.annotation.StyleRes
 import at.ixvalor.android.ContentTrilogyAttrs
 import at.ixvalor.android.core.common.encoder.Encoder
 import app.calmefen.inject.CalmeFenCodeView
-import colors.resolveAttrColor
+import colors.resolveColor
 import app.di.ActivitySubcomponentBuilder
 import app.ui.binding.IconTextItemBinding
 import formatting.CodeFormatter
@@ -48,7 +48,7 @@ class CalmeFenBarcodeView @JvmOverloads constructor(
     private var lastCode: String? = null
 
     @ColorInt
-    private val textColor: Int = resolveAttrColor(AttrIds.barcodeColor)
+    private val textColor: Int = resolveColor(this, AttrIds.barcodeColor)
 
     /**
      * In the layout editor all setup is skipped, including inflation and injection; binding, type

@@ -23,7 +23,7 @@ import at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAler
 import at.ixvalor.android.calmefen.model.AmountCodeModel
 import at.ixvalor.android.calmefen.model.BarcodeVisualizations
 import at.ixvalor.android.calmefen.ui.activity.DisplayCodeLandscapeActivity
-import at.ixvalor.android.calmefen.ui.component.CalmeFenBarcodeView
+import app.calmefen.inject.CalmeFenCodeView
 import at.ixvalor.android.storelocator.ui.activity.StoreLocatorActivity
 import app.playservices.BaseLoginFragment
 import component.DirectLoadCodeView
@@ -84,7 +84,7 @@ public class DisplayCodeFragment : BaseLoginFragment(LayoutResources.CARD_DETAIL
                 // getter is first read.
                 binding.stub.inflate()
             } catch (e: Exception) {
-                Logger.e(e)
+                Logger.logException(e)
                 // A failed inflation is logged, and then the !! throws NullPointerException, so
                 // this getter never returns null.
                 null
@@ -203,7 +203,7 @@ public class DisplayCodeFragment : BaseLoginFragment(LayoutResources.CARD_DETAIL
         setupListeners()
     }
 
-    override fun showLoading() {
+    override fun onFinish2() {
         binding.loadingOverlay.visibility = View.VISIBLE
     }
 
@@ -211,7 +211,7 @@ public class DisplayCodeFragment : BaseLoginFragment(LayoutResources.CARD_DETAIL
         ActivityUtils.disableScreenshots(requireActivity())
     }
 
-    override fun hideLoading() {
+    override fun onStart() {
         binding.loadingOverlay.visibility = View.GONE
     }
 
@@ -229,16 +229,16 @@ public class DisplayCodeFragment : BaseLoginFragment(LayoutResources.CARD_DETAIL
     override fun showAmountCodeWithMessage(amountCodeModel: AmountCodeModel, codeToBeScanned: String) {
         // The top-message layout holds both the message barcode and the regular code view.
         binding.stub.layoutResource = LayoutResources.DIRECT_LOAD_TOP_MESSAGE_CODE_VIEW
-        codeView.findViewById<CalmeFenBarcodeView>(ViewIds.MESSAGE_CODE_VIEW).apply {
-            showCode(codeToBeScanned)
+        codeView.findViewById<View>(ViewIds.MESSAGE_CODE_VIEW).apply {
+            (this as CalmeFenCodeView).showCode(codeToBeScanned)
             setDebouncedClickListener {
                 displayCodePresenter.onPayClicked()
             }
         }
-        bindCodeView(amountCodeModel, codeView.findViewById(ViewIds.CODE_VIEW))
+        bindCodeView(amountCodeModel, codeView.findViewById<View>(ViewIds.CODE_VIEW)!!)
     }
 
-    override fun showStatusCodeError(statusCode: String) {
+    override fun showMessage(statusCode: String) {
         // toInt throws NumberFormatException when the status code is not a decimal integer.
         bottomSheetAlerter.showStatusCodeError(statusCode.toInt())
     }
@@ -253,10 +253,10 @@ public class DisplayCodeFragment : BaseLoginFragment(LayoutResources.CARD_DETAIL
         displayCodePresenter.onActivityResult(requestCode, resultCode)
     }
 
-    override fun showCodeAlreadyUsed() {
+    override fun showSuccess() {
         bottomSheetAlerter.showError(
             TextResource.IdTextResource(ResourceIds.code_used),
-            onDismiss = { dismiss() },
+            primaryButtonAction = { dismiss() },
         )
     }
 
@@ -264,30 +264,30 @@ public class DisplayCodeFragment : BaseLoginFragment(LayoutResources.CARD_DETAIL
         bottomSheetAlerter.showThrowableError(e)
     }
 
-    override fun onRefreshError(e: Throwable) {
+    override fun onLoadFailed(e: Throwable) {
         bottomSheetAlerter.showThrowableError(e)
     }
 
     override fun showDetails(validUntilDate: String, validUntilTime: String) {
         bottomSheetAlerter.showSuccess(
-            TextResource.IdTextResource.default(),
+            TextResource.IdTextResource.DEFAULT,
             TextResource.SimpleTextResource(
-                getString(ResourceIds.success_message, validUntilTime, validUntilDate),
+                getString(ResourceIds.successMessage, validUntilTime, validUntilDate),
             ),
             TextResource.IdTextResource(ResourceIds.continue_submit),
         )
     }
 
-    override fun onCopyCodeToClipboard() {
+    override fun onReset() {
         // A finished copy stops the spinner that showRefreshing started.
         refreshView?.stopLoading()
     }
 
-    override fun showRefreshing() {
+    override fun onSubmit() {
         refreshView?.startLoading()
     }
 
-    override fun onExpired() {
+    override fun execute() {
         setCodeVisible(false)
         binding.btnRenewCode.visibility = View.VISIBLE
         binding.statusText.visibility = View.GONE
@@ -299,7 +299,7 @@ public class DisplayCodeFragment : BaseLoginFragment(LayoutResources.CARD_DETAIL
         binding.statusText.visibility = View.VISIBLE
     }
 
-    override fun closeScreen() {
+    override fun showCodeEntry() {
         requireActivity().finish()
     }
 

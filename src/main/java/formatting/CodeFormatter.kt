@@ -1,0 +1,8 @@
+package formatting
+
+/**
+ * Formats a code into its human readable form.
+ */
+interface CodeFormatter {
+    fun format(code: String): String
+}
