@@ -517,6 +517,8 @@ public final class DaggerApplicationComponent {
   public static final class FragmentC implements
       at.ixvalor.android.content.ui.fragment.InfoActivityFragmentInjector,
       at.ixvalor.android.welcome.WelcomeFragmentInjector,
+      at.ixvalor.android.authentication.form.AuthenticationFragmentInjector,
+      at.ixvalor.android.authentication.form.FooterFragmentCallback,
       at.ixvalor.android.feature.dashboard.DashboardInjector,
       at.ixvalor.android.core.ui.stringpicker.ItemSelectorCallbacks,
       at.ixvalor.android.core.ui.status.StatusFragmentComponent,
@@ -621,6 +623,24 @@ public final class DaggerApplicationComponent {
       at.ixvalor.android.welcome.WelcomeFragmentSetters.setStateStore(welcomeFragment, singletonC.stringResourceUtil());
       at.ixvalor.android.welcome.WelcomeFragmentSetters.setActionTracker(welcomeFragment, tracker);
       at.ixvalor.android.welcome.WelcomeFragmentSetters.setActionListener(welcomeFragment, new at.ixvalor.android.welcome.AdjustWelcomeTracker(tracker));
+    }
+
+    /** The login form: stored user name first, else the session's (DeviceIdProvider). */
+    @Override
+    public void inject(at.ixvalor.android.authentication.form.AuthenticationFragment authenticationFragment) {
+      at.ixvalor.android.authentication.form.AuthenticationFragmentSetters.setNavigator(authenticationFragment, alerter());
+      at.ixvalor.android.authentication.form.AuthenticationFragmentSetters.setViewModelFactory(authenticationFragment,
+          new at.ixvalor.android.authentication.form.AuthenticationPresenter(new at.ixvalor.android.authentication.form.DeviceIdProvider(
+              at.ixvalor.android.core.common.SessionInfoFactory.create(singletonC.preferencesStoreProvider.get()),
+              new storage.PreferencesAuthenticationStorage(singletonC.preferencesStoreProvider.get()))));
+      at.ixvalor.android.authentication.form.AuthenticationFragmentSetters.setContainerId(authenticationFragment,
+          app.authentication.di.AuthenticationLayoutModule.Companion.getAuthenticationLayoutRes(activityC.activity));
+    }
+
+    @Override
+    public void injectFooter(at.ixvalor.android.authentication.form.DefaultAuthenticationFormFooterFragment footerFragment) {
+      at.ixvalor.android.authentication.form.FooterFragmentInjector.injectPresenter(footerFragment,
+          new at.ixvalor.android.authentication.form.GoogleAnalyticsFormTracker(singletonC.analyticsTrackerProvider.get()));
     }
 
     /** The app's navigator for the screens shown in MainActivity (account, IBAN, dashboard, PIN shop callbacks). */

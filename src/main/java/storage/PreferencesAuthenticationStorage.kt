@@ -1,0 +1,54 @@
+package storage
+
+import at.ixvalor.android.core.common.KeyValueStore
+import at.ixvalor.android.core.common.SessionInfo
+
+/**
+ * [AuthenticationStorage] kept in the app's preferences: one key per stored value, all removed by [clear].
+ */
+class PreferencesAuthenticationStorage(private val store: KeyValueStore) : AuthenticationStorage {
+
+    override fun getUsername(): String? = store.getString(KEY_USERNAME, null)
+
+    override fun storeUsername(username: String) = store.putString(KEY_USERNAME, username)
+
+    override fun getDevicePublicId(): String? = store.getString(KEY_DEVICE_PUBLIC_ID, null)
+
+    override fun storeDevicePublicId(devicePublicId: String) = store.putString(KEY_DEVICE_PUBLIC_ID, devicePublicId)
+
+    override val storedCustomerNumber: SessionInfo.CustomerId
+        get() = if (store.contains(KEY_CUSTOMER_NUMBER)) SessionInfo.CustomerId(store.getLong(KEY_CUSTOMER_NUMBER, -1))
+        else SessionInfo.CustomerId.UNSET
+
+    override fun storeCustomerNumber(customerNumber: Long) = store.putLong(KEY_CUSTOMER_NUMBER, customerNumber)
+
+    override val hasRefreshToken: Boolean
+        get() = !getUserKey().isNullOrEmpty()
+
+    override fun storeRefreshToken(encryptedRefreshToken: String) = store.putString(KEY_REFRESH_TOKEN, encryptedRefreshToken)
+
+    override fun getUserKey(): String? = store.getString(KEY_REFRESH_TOKEN, null)
+
+    override fun isBiometricEnabled(): Boolean = store.getBoolean(KEY_BIOMETRIC_ENABLED, false)
+
+    override fun setBiometricEnabled(enabled: Boolean) {
+        store.putBoolean(KEY_BIOMETRIC_ENABLED, enabled)
+    }
+
+    override val isLocked: Boolean
+        get() = store.getBoolean(KEY_BIOMETRIC_LOCKED, false)
+
+    override fun clear() {
+        listOf(KEY_USERNAME, KEY_DEVICE_PUBLIC_ID, KEY_CUSTOMER_NUMBER, KEY_REFRESH_TOKEN, KEY_BIOMETRIC_ENABLED, KEY_BIOMETRIC_LOCKED)
+            .forEach(store::remove)
+    }
+
+    private companion object {
+        const val KEY_USERNAME = "auth_username"
+        const val KEY_DEVICE_PUBLIC_ID = "auth_device_public_id"
+        const val KEY_CUSTOMER_NUMBER = "auth_customer_number"
+        const val KEY_REFRESH_TOKEN = "auth_refresh_token"
+        const val KEY_BIOMETRIC_ENABLED = "auth_biometric_enabled"
+        const val KEY_BIOMETRIC_LOCKED = "auth_biometric_locked"
+    }
+}
