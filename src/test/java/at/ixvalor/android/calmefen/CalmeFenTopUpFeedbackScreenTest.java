@@ -46,7 +46,8 @@ public class CalmeFenTopUpFeedbackScreenTest {
         assertFalse(activity.findViewById(R.id.btn_submit).isEnabled());
 
         activity.findViewById(R.id.rb_feedback_no_problems).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // past the shared 600 ms click debounce, so later tests' clicks are not swallowed
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         assertTrue(activity.findViewById(R.id.btn_submit).isEnabled());
     }
 

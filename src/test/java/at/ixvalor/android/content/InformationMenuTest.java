@@ -30,7 +30,8 @@ public class InformationMenuTest {
     list.layout(0, 0, 1080, 1920);
     View row = list.findViewById(R.id.info_store_locator);
     row.performClick();
-    ShadowLooper.idleMainLooper();
+    // past the shared 600 ms click debounce, so later tests' clicks are not swallowed
+    ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
 
     Intent next = shadowOf(activity).getNextStartedActivity();
     assertEquals("at.ixvalor.android.storelocator.ui.activity.StoreLocatorActivity", next.getComponent().getClassName());

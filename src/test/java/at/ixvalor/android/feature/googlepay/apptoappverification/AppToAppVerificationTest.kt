@@ -43,7 +43,8 @@ class AppToAppVerificationTest {
         val screen = host.childFragmentManager.primaryNavigationFragment as AppToAppVerificationFragment
 
         screen.requireView().findViewById<View>(LayoutIds.secondaryButton)!!.performClick()
-        ShadowLooper.idleMainLooper()
+        // past the shared 600 ms click debounce, so later tests' clicks are not swallowed
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS)
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
