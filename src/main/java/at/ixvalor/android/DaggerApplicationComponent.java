@@ -252,6 +252,12 @@ public final class DaggerApplicationComponent {
               context(), PreferencesModule.Companion.getDefaultPreferencesName(), PreferencesModule.Companion.getDefaultPreferencesMode())));
     }
 
+    /** The ObviNor (Modirum) messages of this device: notifications list, its badge, the approval screen. */
+    at.ixvalor.android.modirum.auth.PscObviNorService pscObviNorService() {
+      return new at.ixvalor.android.modirum.auth.PscObviNorService(obviNorService(), context(),
+          new at.ixvalor.android.core.common.DefaultDispatcherProvider().getDispatcher());
+    }
+
     DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
       return DispatchingAndroidInjector_Factory.newInstance(androidInjectorFactories(),
           Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
@@ -655,8 +661,7 @@ public final class DaggerApplicationComponent {
       at.ixvalor.android.feature.dashboard.DashboardFragmentSetters.setPresenter(myDashboardFragment, globalNavigator());
       at.ixvalor.android.feature.dashboard.DashboardFragmentSetters.setNavigator(myDashboardFragment,
           new at.ixvalor.android.notifications.NotificationBadgeHandler(singletonC.context(),
-              new at.ixvalor.android.modirum.auth.PscObviNorService(singletonC.obviNorService(), singletonC.context(),
-                  new at.ixvalor.android.core.common.DefaultDispatcherProvider().getDispatcher())));
+              singletonC.pscObviNorService()));
     }
 
     app.text.Alerter alerter() {
@@ -861,8 +866,7 @@ public final class DaggerApplicationComponent {
       // notifications: pending Modirum payment approvals of the session's customer
       viewModels.put(at.ixvalor.android.notifications.NotificationsViewModel.class, () -> new at.ixvalor.android.notifications.NotificationsViewModel(
           singletonC.customerInMemorySessionProvider.get(),
-          new at.ixvalor.android.modirum.auth.PscObviNorService(singletonC.obviNorService(), singletonC.context(),
-              new at.ixvalor.android.core.common.DefaultDispatcherProvider().getDispatcher())));
+          singletonC.pscObviNorService()));
       viewModels.put(at.ixvalor.android.feature.googlepay.baseverification.VerificationViewModel.class, () -> {
         at.ixvalor.android.feature.googlepay.service.PscTapAndPayClient client =
             new at.ixvalor.android.feature.googlepay.service.PscTapAndPayClient(singletonC.context());
@@ -982,8 +986,7 @@ public final class DaggerApplicationComponent {
       factories.put(at.ixvalor.android.modirum.auth.AuthViewModel.class,
           (at.ixvalor.android.modirum.auth.AuthViewModel.AuthViewModelFactory) (authMessage, authMethod) ->
               new at.ixvalor.android.modirum.auth.AuthViewModel(authMessage,
-                  new at.ixvalor.android.modirum.auth.PscObviNorService(singletonC.obviNorService(), singletonC.context(),
-                      new at.ixvalor.android.core.common.DefaultDispatcherProvider().getDispatcher()),
+                  singletonC.pscObviNorService(),
                   new app.intent.NotificationPoster(singletonC.context()), authMethod));
       // CalmeFen top-up feedback: status code and point of sale from the push
       factories.put(at.ixvalor.android.calmefen.ui.activity.feedback.CalmeFenTopUpFeedbackViewModel.class,
