@@ -301,6 +301,12 @@ public final class DaggerApplicationComponent {
       // promotion classes).
     }
 
+    // [area:login]
+    // [area:startup]
+    // [area:host]
+    // [area:fraga]
+    // [area:fragb]
+
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
       return Collections.emptySet();
@@ -401,6 +407,11 @@ public final class DaggerApplicationComponent {
       at.ixvalor.android.main.MainActivityInjector,
       at.ixvalor.android.login.LoginActivityComponent,
       at.ixvalor.android.calmefen.ui.activity.feedback.FeedbackActivityInjector,
+      // [area:login]
+      // [area:startup]
+      // [area:host]
+      // [area:fraga]
+      // [area:fragb]
       dagger.hilt.android.components.ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -488,6 +499,12 @@ public final class DaggerApplicationComponent {
     public void inject(at.ixvalor.android.calmefen.ui.activity.feedback.CalmeFenTopUpFeedbackActivity activity) {
       // CalmeFenTopUpFeedbackActivity has no injected members; its fragment's view model comes from ViewModelC.
     }
+
+    // [area:login]
+    // [area:startup]
+    // [area:host]
+    // [area:fraga]
+    // [area:fragb]
   }
 
   static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -552,6 +569,11 @@ public final class DaggerApplicationComponent {
       at.ixvalor.android.feature.iban.debitcardsdetails.reportissue.CardTerminatedStatusInjector,
       at.ixvalor.android.feature.iban.debitcardsdetails.reportissue.OrderCardDeliveryAddressInjector,
       at.ixvalor.android.feature.iban.debitcardsdetails.reportissue.RenewCardEditDeliveryAddressInjector,
+      // [area:login]
+      // [area:startup]
+      // [area:host]
+      // [area:fraga]
+      // [area:fragb]
       dagger.hilt.android.components.FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent {
@@ -764,6 +786,12 @@ public final class DaggerApplicationComponent {
     @Override
     public void inject(at.ixvalor.android.feature.iban.debitcardsdetails.reportissue.RenewCardEditDeliveryAddressFragment fragment) {
     }
+
+    // [area:login]
+    // [area:startup]
+    // [area:host]
+    // [area:fraga]
+    // [area:fragb]
   }
 
   static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -826,6 +854,11 @@ public final class DaggerApplicationComponent {
     keys.put(at.ixvalor.android.feature.iban.debitcardsdetails.reportissue.CardTerminatedStatusViewModel.class, true);
     keys.put(at.ixvalor.android.feature.iban.debitcardsdetails.cards.DebitCardsDetailsViewModel.class, true);
     keys.put(at.ixvalor.android.feature.iban.debitcardsdetails.changepin.ChangeCardPinViewModel.class, true);
+    // [area:login]
+    // [area:startup]
+    // [area:host]
+    // [area:fraga]
+    // [area:fragb]
     return keys;
   }
 
@@ -948,6 +981,11 @@ public final class DaggerApplicationComponent {
                 at.ixvalor.android.feature.iban.debitcardsdetails.changepin.ChangePinServiceProvider.provideChangePinService(retrofit)),
             new at.ixvalor.android.feature.iban.debitcardsdetails.CardDetailsTracker(singletonC.analyticsTrackerProvider.get()), savedStateHandle);
       });
+      // [area:login]
+      // [area:startup]
+      // [area:host]
+      // [area:fraga]
+      // [area:fragb]
       return viewModels;
     }
 
@@ -978,6 +1016,12 @@ public final class DaggerApplicationComponent {
     app.dashboard.transactions.TransactionListTransformer transactionListTransformer() {
       return new app.dashboard.transactions.TransactionListTransformer(singletonC.transactionListItemMapper());
     }
+
+    // [area:login]
+    // [area:startup]
+    // [area:host]
+    // [area:fraga]
+    // [area:fragb]
 
     @Override
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
