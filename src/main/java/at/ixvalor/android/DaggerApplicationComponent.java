@@ -574,6 +574,43 @@ public final class DaggerApplicationComponent {
       // [area:host]
       // [area:fraga]
       // [area:fragb]
+      at.ixvalor.android.feature.iban.accountdetails.IbanAccountDetailsInjector,
+      at.ixvalor.android.feature.iban.activatecard.ActivateCardInjector,
+      at.ixvalor.android.feature.iban.checkout.CheckoutInjector,
+      at.ixvalor.android.feature.iban.debitcardsdetails.cards.DebitCardsDetailsInjector,
+      at.ixvalor.android.feature.iban.debitcardsdetails.changepin.ChangeCardPinInjector,
+      at.ixvalor.android.feature.iban.debitcardsdetails.viewpin.DebitCardViewPinFragmentComponent,
+      at.ixvalor.android.feature.iban.deliveryaddress.ChooseDeliveryAddressFragmentComponent,
+      at.ixvalor.android.feature.iban.deliveryaddress.EditDeliveryAddressFragmentComponent,
+      at.ixvalor.android.feature.iban.deliveryoptions.ChooseDeliveryOptionsFragmentComponent,
+      at.ixvalor.android.feature.iban.moneytransfer.paymentdetails.PaymentDetailsFragmentInjector,
+      at.ixvalor.android.feature.iban.moneytransfer.recipientdetails.RecipientDetailsFragmentInjector,
+      at.ixvalor.android.feature.iban.moneytransfer.recipientdetails.ScanQrPaymentInjector,
+      at.ixvalor.android.feature.iban.moneytransfer.start.StartFragmentInjector,
+      at.ixvalor.android.feature.iban.moneytransfer.summary.MoneyTransferSummaryInjector,
+      at.ixvalor.android.feature.iban.myplan.MyPlanInjector,
+      at.ixvalor.android.feature.iban.recommendplan.choosefrequency.ChooseSpendingFrequencyInjector,
+      at.ixvalor.android.feature.iban.recommendplan.choosepayment.ChoosePreferredPaymentInjector,
+      at.ixvalor.android.feature.iban.share.ShareQrCodeBottomSheetInjector,
+      at.ixvalor.android.feature.iban.subscriptionplan.ChooseSubscriptionPlanInjector,
+      at.ixvalor.android.feature.iban.topup.IbanTopUpInjector,
+      at.ixvalor.android.feature.iban.topup.mypaysafecard.MyIxvalorIbanTopUpInjector,
+      at.ixvalor.android.feature.iban.topup.paysafecash.PaysafecashTermsAndConditionsInjector,
+      at.ixvalor.android.feature.iban.topup.paysafecash.PaysafecashTopUpInjector,
+      at.ixvalor.android.feature.pinshop.RedirectFragmentInjector,
+      at.ixvalor.android.feature.pinshop.SuccessFragmentInjector,
+      at.ixvalor.android.feature.pinshop.order.PinShopOrderComponent,
+      at.ixvalor.android.feature.pinshop.search.ItemsSearchComponent,
+      at.ixvalor.android.mypaysafecard.addmoney.MyIxvalorAddMoneyFragmentInjector,
+      at.ixvalor.android.mypaysafecard.addmoney.PinShopTopUpFragmentInjector,
+      at.ixvalor.android.mypaysafecard.addmoney.calmefen.CalmeFenTopUpFragmentInjector,
+      at.ixvalor.android.mypaysafecard.pintopupnew.PinTopUpCardFragmentInjector,
+      at.ixvalor.android.pintopup.PinTopUpFragmentInjector,
+      at.ixvalor.android.pintopup.PinTopUpLegacyFragmentInjector,
+      at.ixvalor.android.scan2pay.info.PaymentInfoFragmentComponent,
+      at.ixvalor.android.scan2pay.pay.PayFragmentInjector,
+      at.ixvalor.android.scan2pay.scanner.ScannerFragmentInjector,
+      at.ixvalor.android.scan2pay.tos.TosFragmentInjector,
       dagger.hilt.android.components.FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent {
@@ -792,6 +829,247 @@ public final class DaggerApplicationComponent {
     // [area:host]
     // [area:fraga]
     // [area:fragb]
+    /** The strong-customer-authentication steps of this fragment's screen (SCA challenge, setup, result). */
+    app.sca.ScaNavigationActions scaNavigationActions() {
+      return app.authentication.di.FragmentNavigationModule.Companion.provideNavigator(fragment);
+    }
+
+    at.ixvalor.android.feature.iban.IbanTracker ibanTracker() {
+      return new at.ixvalor.android.feature.iban.OrderTrackingEventsImpl(singletonC.analyticsTrackerProvider.get());
+    }
+
+    app.payment.sepa.MoneyTransferTracker moneyTransferTracker() {
+      return new app.payment.sepa.TransferAnalyticsTracker(singletonC.analyticsTrackerProvider.get());
+    }
+
+    format.AmountFormatter amountFormatter() {
+      return new format.AmountFormatter(new format.DecimalFormatter());
+    }
+
+    // iban: account details, card activation, checkout, debit cards, PIN change and view
+    @Override
+    public void injectFragment(at.ixvalor.android.feature.iban.accountdetails.IbanAccountDetailsFragment fragment) {
+      at.ixvalor.android.feature.iban.accountdetails.IbanAccountDetailsFragmentBinder.injectAccountDetailsDependency(fragment, alerter());
+    }
+
+    @Override
+    public void injectFragment(at.ixvalor.android.feature.iban.activatecard.IbanCardActivationFragment fragment) {
+      at.ixvalor.android.feature.iban.activatecard.ActivateCardFragmentBinder.injectBottomSheetAlerter(fragment, bottomSheetAlerter());
+      at.ixvalor.android.feature.iban.activatecard.ActivateCardFragmentBinder.injectDialogHelper(fragment, scaNavigationActions());
+    }
+
+    @Override
+    public void injectFragment(at.ixvalor.android.feature.iban.checkout.CheckoutFragment fragment) {
+      at.ixvalor.android.feature.iban.checkout.CheckoutFragmentBinder.injectNavigationHelper(fragment, alerter());
+      at.ixvalor.android.feature.iban.checkout.CheckoutFragmentBinder.injectBottomSheetAlerter(fragment, bottomSheetAlerter());
+      at.ixvalor.android.feature.iban.checkout.CheckoutFragmentBinder.injectIbanCheckoutConfig(fragment, globalNavigator());
+      at.ixvalor.android.feature.iban.checkout.CheckoutFragmentBinder.injectDialogHelper(fragment, scaNavigationActions());
+      at.ixvalor.android.feature.iban.checkout.CheckoutFragmentBinder.injectIbanCardDetailsState(fragment, ibanTracker());
+    }
+
+    @Override
+    public void injectFragment(at.ixvalor.android.feature.iban.debitcardsdetails.cards.DebitCardsDetailsFragment fragment) {
+      at.ixvalor.android.feature.iban.debitcardsdetails.cards.DebitCardsFragmentBinder.injectNavigationHelper(fragment, alerter());
+      at.ixvalor.android.feature.iban.debitcardsdetails.cards.DebitCardsFragmentBinder.injectBottomSheetAlerter(fragment, bottomSheetAlerter());
+      at.ixvalor.android.feature.iban.debitcardsdetails.cards.DebitCardsFragmentBinder.injectDialogHelper(fragment, scaNavigationActions());
+      at.ixvalor.android.feature.iban.debitcardsdetails.cards.DebitCardsFragmentBinder.injectDetailsViewModel(fragment,
+          new at.ixvalor.android.feature.iban.debitcardsdetails.CardDetailsTracker(singletonC.analyticsTrackerProvider.get()));
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.feature.iban.debitcardsdetails.changepin.ChangeCardPinFragment fragment) {
+      at.ixvalor.android.feature.iban.debitcardsdetails.changepin.ChangeCardPinMembersInjector.injectPinNavigator(fragment, scaNavigationActions());
+      at.ixvalor.android.feature.iban.debitcardsdetails.changepin.ChangeCardPinMembersInjector.injectPinListener(fragment,
+          new at.ixvalor.android.feature.iban.debitcardsdetails.CardDetailsTracker(singletonC.analyticsTrackerProvider.get()));
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.feature.iban.debitcardsdetails.viewpin.DebitCardViewPinFragment fragment) {
+      at.ixvalor.android.feature.iban.debitcardsdetails.viewpin.DebitCardViewPinFragmentInjections.injectScaNavigationActions(fragment, scaNavigationActions());
+      at.ixvalor.android.feature.iban.debitcardsdetails.viewpin.DebitCardViewPinFragmentInjections.injectAlerter(fragment, alerter());
+      at.ixvalor.android.feature.iban.debitcardsdetails.viewpin.DebitCardViewPinFragmentInjections.injectTracker(fragment,
+          new at.ixvalor.android.feature.iban.debitcardsdetails.CardDetailsTracker(singletonC.analyticsTrackerProvider.get()));
+    }
+
+    // iban order and my plan: address, delivery options, plans, spending questions
+    @Override
+    public void inject(at.ixvalor.android.feature.iban.deliveryaddress.ChooseDeliveryAddressFragment fragment) {
+      at.ixvalor.android.feature.iban.deliveryaddress.ChooseDeliveryAddressFragmentInjections.injectRestApiErrorMessageUtil(fragment, singletonC.errorMessageFormatter());
+      at.ixvalor.android.feature.iban.deliveryaddress.ChooseDeliveryAddressFragmentInjections.injectTracker(fragment, ibanTracker());
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.feature.iban.deliveryaddress.EditDeliveryAddressFragment fragment) {
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.feature.iban.deliveryoptions.ChooseDeliveryOptionsFragment fragment) {
+      at.ixvalor.android.feature.iban.deliveryoptions.ChooseDeliveryOptionsFragmentInjections.injectTracker(fragment, ibanTracker());
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.feature.iban.myplan.MyPlanFragment fragment) {
+      at.ixvalor.android.feature.iban.myplan.MyPlanFragmentFields.injectPlanDependency(fragment, globalNavigator());
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.feature.iban.recommendplan.choosefrequency.ChooseSpendingFrequencyFragment fragment) {
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.feature.iban.recommendplan.choosepayment.ChoosePreferredPaymentFragment fragment) {
+    }
+
+    @Override
+    public void injectChooseSubscriptionPlan(at.ixvalor.android.feature.iban.subscriptionplan.ChooseSubscriptionPlanFragment fragment) {
+      at.ixvalor.android.feature.iban.subscriptionplan.ChooseSubscriptionPlanMembersInjector.injectMenuNavigator(fragment, globalNavigator());
+      at.ixvalor.android.feature.iban.subscriptionplan.ChooseSubscriptionPlanMembersInjector.injectFactory(fragment, ibanTracker());
+    }
+
+    @Override
+    public void injectShareQrCodeBottomSheet(at.ixvalor.android.feature.iban.share.ShareQrCodeBottomSheetDialogFragment fragment) {
+      at.ixvalor.android.feature.iban.share.ShareQrCodeBottomSheetMembersInjector.injectEncoder(fragment,
+          app.encoder.qr.QrEncoderProvider.Companion.createEncoder());
+      at.ixvalor.android.feature.iban.share.ShareQrCodeBottomSheetMembersInjector.injectFactory(fragment,
+          new at.ixvalor.android.feature.iban.share.ShareQrCodeTrackerImpl(singletonC.analyticsTrackerProvider.get()));
+    }
+
+    // iban money transfer
+    @Override
+    public void injectFragment(at.ixvalor.android.feature.iban.moneytransfer.paymentdetails.MoneyTransferPaymentDetailsFragment fragment) {
+      at.ixvalor.android.feature.iban.moneytransfer.paymentdetails.PaymentDetailsFragmentInjections.injectIbanFlowCallbacks(fragment, globalNavigator());
+      at.ixvalor.android.feature.iban.moneytransfer.paymentdetails.PaymentDetailsFragmentInjections.injectMoneyTransferTracker(fragment, moneyTransferTracker());
+    }
+
+    @Override
+    public void injectFragment(at.ixvalor.android.feature.iban.moneytransfer.recipientdetails.MoneyTransferRecipientDetailsFragment fragment) {
+      at.ixvalor.android.feature.iban.moneytransfer.recipientdetails.RecipientDetailsFragmentInjections.injectBottomSheetAlerter(fragment, bottomSheetAlerter());
+    }
+
+    @Override
+    public void injectFragment(at.ixvalor.android.feature.iban.moneytransfer.recipientdetails.ScanQrPaymentFragment fragment) {
+      at.ixvalor.android.feature.iban.moneytransfer.recipientdetails.ScanQrPaymentInjections.injectBottomSheetAlerter(fragment, bottomSheetAlerter());
+    }
+
+    @Override
+    public void injectFragment(at.ixvalor.android.feature.iban.moneytransfer.start.MoneyTransferStartFragment fragment) {
+      at.ixvalor.android.feature.iban.moneytransfer.start.StartFragmentInjections.injectMoneyTransferTracker(fragment, moneyTransferTracker());
+      at.ixvalor.android.feature.iban.moneytransfer.start.StartFragmentInjections.injectBottomSheetAlerter(fragment, bottomSheetAlerter());
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.feature.iban.moneytransfer.summary.MoneyTransferSummaryFragment fragment) {
+      at.ixvalor.android.feature.iban.moneytransfer.summary.SummaryFragmentFields.injectSummaryDependency(fragment, scaNavigationActions());
+    }
+
+    // iban top-up: options, my ixvalor balance, paysafecash
+    @Override
+    public void injectIbanTopUp(at.ixvalor.android.feature.iban.topup.IbanTopUpFragment fragment) {
+      at.ixvalor.android.feature.iban.topup.IbanTopUpMembersInjector.injectNavigator(fragment, globalNavigator());
+    }
+
+    @Override
+    public void injectMyIxvalorIbanTopUp(at.ixvalor.android.feature.iban.topup.mypaysafecard.MyIxvalorIbanTopUpFragment fragment) {
+    }
+
+    @Override
+    public void injectTermsAndConditions(at.ixvalor.android.feature.iban.topup.paysafecash.PaysafecashTermsAndConditionsFragment fragment) {
+    }
+
+    @Override
+    public void injectTopUp(at.ixvalor.android.feature.iban.topup.paysafecash.PaysafecashTopUpFragment fragment) {
+      at.ixvalor.android.feature.iban.topup.paysafecash.PaysafecashTopUpMembersInjector.injectAlerter(fragment,
+          new at.ixvalor.android.feature.iban.topup.paysafecash.PaysafecashTopUpSharedPrefsStorage(singletonC.preferencesStoreProvider.get(),
+              new at.ixvalor.android.core.common.DefaultDispatcherProvider()));
+    }
+
+    // pin shop: order, bank search, redirect to the payment page, success
+    @Override
+    public void inject(at.ixvalor.android.feature.pinshop.RedirectFragment fragment) {
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.feature.pinshop.SuccessFragment fragment) {
+      at.ixvalor.android.feature.pinshop.SuccessFragmentInjectors.injectBottomSheetAlerter(fragment, bottomSheetAlerter());
+      at.ixvalor.android.feature.pinshop.SuccessFragmentInjectors.injectCallbacks(fragment, globalNavigator());
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.feature.pinshop.order.PinShopOrderFragment fragment) {
+      at.ixvalor.android.feature.pinshop.order.PinShopOrderInjections.injectAlerter(fragment, bottomSheetAlerter());
+      at.ixvalor.android.feature.pinshop.order.PinShopOrderInjections.injectCallbacks(fragment, globalNavigator());
+    }
+
+    @Override
+    public void injectItemsSearchFragment(at.ixvalor.android.feature.pinshop.search.ItemsSearchFragment fragment) {
+    }
+
+    // my ixvalor add money: PIN top-up card, PIN shop, CalmeFen
+    @Override
+    public void injectMyIxvalorAddMoneyFragment(at.ixvalor.android.mypaysafecard.addmoney.MyIxvalorAddMoneyFragment fragment) {
+      fragment.alerter = bottomSheetAlerter();
+    }
+
+    @Override
+    public void injectPinShopTopUpFragment(at.ixvalor.android.mypaysafecard.addmoney.PinShopTopUpFragment fragment) {
+      fragment.configService = singletonC.remoteConfigCacheProvider.get();
+      fragment.navigator = globalNavigator();
+    }
+
+    @Override
+    public void injectCalmeFenTopUpFragment(at.ixvalor.android.mypaysafecard.addmoney.calmefen.CalmeFenTopUpFragment fragment) {
+      at.ixvalor.android.mypaysafecard.addmoney.calmefen.CalmeFenFragmentInjections.setPresenter(fragment,
+          new at.ixvalor.android.mypaysafecard.addmoney.calmefen.FeatureDecisions(singletonC.remoteConfigCacheProvider.get()));
+      at.ixvalor.android.mypaysafecard.addmoney.calmefen.CalmeFenFragmentInjections.setNavigator(fragment,
+          new app.analytics.AdjustIxvalorTracker(new app.analytics.IxvalorTracker(singletonC.analyticsTrackerProvider.get())));
+    }
+
+    @Override
+    public void injectPinTopUpCardFragment(at.ixvalor.android.mypaysafecard.pintopupnew.PinTopUpCardFragment fragment) {
+      at.ixvalor.android.mypaysafecard.pintopupnew.PinTopUpCardFragmentInjections.setBottomSheetAlerter(fragment, bottomSheetAlerter());
+    }
+
+    // pin top-up (my PINs)
+    @Override
+    public void injectFragment(at.ixvalor.android.pintopup.PinTopUpFragment fragment) {
+      at.ixvalor.android.pintopup.PinTopUpFragmentFieldInjector.injectAnalytics(fragment, singletonC.remoteConfigCacheProvider.get());
+      at.ixvalor.android.pintopup.PinTopUpFragmentFieldInjector.injectNavigator(fragment, globalNavigator());
+      at.ixvalor.android.pintopup.PinTopUpFragmentFieldInjector.injectListener(fragment,
+          new at.ixvalor.android.pintopup.PinTopUpCloseTracker(singletonC.analyticsTrackerProvider.get()));
+    }
+
+    @Override
+    public void injectLegacyFragment(at.ixvalor.android.pintopup.PinTopUpLegacyFragment fragment) {
+      at.ixvalor.android.pintopup.PinTopUpLegacyFragmentFieldInjector.injectListener(fragment,
+          new at.ixvalor.android.pintopup.PinTopUpCloseTracker(singletonC.analyticsTrackerProvider.get()));
+    }
+
+    // scan2pay: scanner, payment info, pay, terms of service
+    @Override
+    public void inject(at.ixvalor.android.scan2pay.info.PaymentInfoFragment fragment) {
+      at.ixvalor.android.scan2pay.info.PaymentInfoFragmentMembersInjector.injectAlerter(fragment, bottomSheetAlerter());
+      at.ixvalor.android.scan2pay.info.PaymentInfoFragmentMembersInjector.injectRestApiErrorMessageUtil(fragment, singletonC.errorMessageFormatter());
+      at.ixvalor.android.scan2pay.info.PaymentInfoFragmentMembersInjector.injectPaymentInfoModelMapper(fragment,
+          new at.ixvalor.android.scan2pay.info.PaymentInfoModelMapper(amountFormatter()));
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.scan2pay.pay.PayFragment fragment) {
+      at.ixvalor.android.scan2pay.pay.PayFragmentMembersInjector.injectUtil(fragment, singletonC.errorMessageFormatter());
+      at.ixvalor.android.scan2pay.pay.PayFragmentMembersInjector.injectAlerter(fragment, bottomSheetAlerter());
+      at.ixvalor.android.scan2pay.pay.PayFragmentMembersInjector.injectFactory(fragment,
+          new at.ixvalor.android.scan2pay.pay.PaymentInfoModelMapper(amountFormatter()));
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.scan2pay.scanner.ScannerFragment fragment) {
+      at.ixvalor.android.scan2pay.scanner.ScannerFragmentMembersInjector.injectUtil(fragment, singletonC.errorMessageFormatter());
+      at.ixvalor.android.scan2pay.scanner.ScannerFragmentMembersInjector.injectNavigator(fragment, alerter());
+    }
+
+    @Override
+    public void injectTosFragment(at.ixvalor.android.scan2pay.tos.TosFragment fragment) {
+    }
   }
 
   static final class ViewModelCBuilder implements ViewModelComponentBuilder {
