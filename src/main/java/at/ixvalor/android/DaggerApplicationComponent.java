@@ -306,6 +306,39 @@ public final class DaggerApplicationComponent {
     // [area:host]
     // [area:fraga]
     // [area:fragb]
+    /** The ThreatMetrix session id sent with orders, transfers and top-ups (a stored or fallback id when profiling gives none). */
+    final Provider<at.ixvalor.android.core.common.fraudassessment.SessionIdSource> sessionIdSourceProvider = DoubleCheck.provider(() -> {
+      at.ixvalor.android.common.internal.di.modules.FraudAssessmentModule.Companion fraud =
+          at.ixvalor.android.common.internal.di.modules.FraudAssessmentModule.Companion;
+      return fraud.provideSessionIdRequester(new at.ixvalor.android.core.common.fraudassessment.SessionIdRequester(
+              fraud.provideSessionIdGenerator(context(), new at.ixvalor.android.core.common.fraudassessment.ThreatMetrixProfiler()),
+              fraud.provideFraudPreferences(fraud.provideSharedPreferencesUtil(context(),
+                  PreferencesModule.Companion.getDefaultPreferencesName(), PreferencesModule.Companion.getDefaultPreferencesMode())),
+              fraud.provideFraudAssessmentLogger(analyticsTrackerProvider.get()),
+              new at.ixvalor.android.core.common.fraudassessment.Clock()),
+          new app.scheduling.CombinedSchedulerProvider(subscribeSchedulerProvider.get(), observeSchedulerProvider()));
+    });
+
+    at.ixvalor.android.core.common.fraudassessment.SessionIdSource sessionIdSource() {
+      return sessionIdSourceProvider.get();
+    }
+
+    /** The dashboard promotions by type; a bought IBAN account makes them drop the IBAN promotion. */
+    final Provider<Map<at.ixvalor.android.feature.dashboard.promotion.PromotionAttributes.Type, at.ixvalor.android.feature.dashboard.promotion.PromotionService>> promotionServicesProvider = DoubleCheck.provider(() -> {
+      android.content.SharedPreferences preferences = PreferencesModule.Companion.provideSharedPreferences(
+          context(), PreferencesModule.Companion.getDefaultPreferencesName(), PreferencesModule.Companion.getDefaultPreferencesMode());
+      String targetingKey = context().getString(R.string.data_consent_key_targeting);
+      Map<at.ixvalor.android.feature.dashboard.promotion.PromotionAttributes.Type, at.ixvalor.android.feature.dashboard.promotion.PromotionService> services = new LinkedHashMap<>();
+      services.put(at.ixvalor.android.feature.dashboard.promotion.PromotionAttributes.Type.IBAN_DASHBOARD, dashboard.promotion.factory.PromotionServiceFactory.Creator.createIbanPromotion(
+          preferences, customerInMemorySessionProvider.get(), new at.ixvalor.android.core.common.util.LocaleProvider(), targetingKey));
+      services.put(at.ixvalor.android.feature.dashboard.promotion.PromotionAttributes.Type.MY_IXVALOR_DASHBOARD, dashboard.promotion.factory.PromotionServiceFactory.Creator.createAccountDashboardPromotion(
+          preferences, customerInMemorySessionProvider.get(), new at.ixvalor.android.core.common.util.LocaleProvider(), targetingKey));
+      return services;
+    });
+
+    Map<at.ixvalor.android.feature.dashboard.promotion.PromotionAttributes.Type, at.ixvalor.android.feature.dashboard.promotion.PromotionService> promotionServices() {
+      return promotionServicesProvider.get();
+    }
 
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
@@ -1137,6 +1170,28 @@ public final class DaggerApplicationComponent {
     // [area:host]
     // [area:fraga]
     // [area:fragb]
+    keys.put(at.ixvalor.android.feature.iban.accountdetails.IbanAccountDetailsViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.iban.activatecard.IbanCardActivationViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.iban.checkout.CheckoutViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.iban.deliveryaddress.ChooseDeliveryAddressViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.iban.deliveryaddress.EditDeliveryAddressViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.iban.deliveryoptions.ChooseDeliveryOptionsViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.iban.moneytransfer.start.MoneyTransferStartViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.iban.moneytransfer.summary.MoneyTransferSummaryViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.iban.myplan.MyPlanViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.iban.recommendplan.choosefrequency.ChooseFrequencyViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.iban.recommendplan.choosepayment.ChoosePaymentViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.iban.share.ShareQrCodeViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.iban.subscriptionplan.ChooseSubscriptionPlanViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.iban.topup.IbanTopUpViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.iban.topup.mypaysafecard.MyIxvalorIbanTopUpViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.iban.topup.paysafecash.PaysafecashTermsConditionsViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.iban.debitcardsdetails.viewpin.DebitCardViewPinViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.pinshop.SuccessViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.pinshop.order.OrderViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.pinshop.search.ItemsSearchViewModel.class, true);
+    keys.put(at.ixvalor.android.mypaysafecard.pintopupnew.PinTopUpCardViewModel.class, true);
+    keys.put(at.ixvalor.android.scan2pay.tos.TosViewModel.class, true);
     return keys;
   }
 
@@ -1264,6 +1319,83 @@ public final class DaggerApplicationComponent {
       // [area:host]
       // [area:fraga]
       // [area:fragb]
+      // iban account details, QR share, card activation
+      viewModels.put(at.ixvalor.android.feature.iban.accountdetails.IbanAccountDetailsViewModel.class, () -> new at.ixvalor.android.feature.iban.accountdetails.IbanAccountDetailsViewModel(
+          at.ixvalor.android.feature.iban.accountdetails.AccountDetailsModule.Companion.createApi(singletonC.retrofitProvider.get())));
+      viewModels.put(at.ixvalor.android.feature.iban.share.ShareQrCodeViewModel.class, () -> new at.ixvalor.android.feature.iban.share.ShareQrCodeViewModel(
+          at.ixvalor.android.feature.iban.accountdetails.AccountDetailsModule.Companion.createApi(singletonC.retrofitProvider.get())));
+      viewModels.put(at.ixvalor.android.feature.iban.activatecard.IbanCardActivationViewModel.class, () -> new at.ixvalor.android.feature.iban.activatecard.IbanCardActivationViewModel(
+          at.ixvalor.android.feature.iban.activatecard.ActivateCardApiFactory.Default.create(singletonC.retrofitProvider.get()), savedStateHandle,
+          new app.core.storage.DevicePublicIdStore(singletonC.preferencesStoreProvider.get())));
+      // iban order and my plan: plans, address, delivery options, checkout (order state shared through IbanDeliveryState)
+      viewModels.put(at.ixvalor.android.feature.iban.subscriptionplan.ChooseSubscriptionPlanViewModel.class, () -> new at.ixvalor.android.feature.iban.subscriptionplan.ChooseSubscriptionPlanViewModel(
+          singletonC.ibanDeliveryStateProvider.get(), cardDeliveryApi(), ibanTracker(), savedStateHandle, singletonC.customerInMemorySessionProvider.get()));
+      viewModels.put(at.ixvalor.android.feature.iban.deliveryaddress.ChooseDeliveryAddressViewModel.class, () -> new at.ixvalor.android.feature.iban.deliveryaddress.ChooseDeliveryAddressViewModel(
+          singletonC.customerInMemorySessionProvider.get(), singletonC.ibanDeliveryStateProvider.get(), cardDeliveryApi(),
+          new at.ixvalor.android.core.common.DefaultDispatcherProvider().getDispatcher(), ibanTracker()));
+      viewModels.put(at.ixvalor.android.feature.iban.deliveryaddress.EditDeliveryAddressViewModel.class, () -> new at.ixvalor.android.feature.iban.deliveryaddress.EditDeliveryAddressViewModel(
+          singletonC.ibanDeliveryStateProvider.get(), cardDeliveryApi()));
+      viewModels.put(at.ixvalor.android.feature.iban.deliveryoptions.ChooseDeliveryOptionsViewModel.class, () -> new at.ixvalor.android.feature.iban.deliveryoptions.ChooseDeliveryOptionsViewModel(
+          singletonC.ibanDeliveryStateProvider.get(), ibanTracker(), singletonC.customerInMemorySessionProvider.get()));
+      viewModels.put(at.ixvalor.android.feature.iban.checkout.CheckoutViewModel.class, () -> new at.ixvalor.android.feature.iban.checkout.CheckoutViewModel(
+          singletonC.ibanDeliveryStateProvider.get(),
+          new at.ixvalor.android.iban.IbanCustomerSessionHandler(singletonC.promotionServices(), singletonC.context()),
+          singletonC.ibanLocalProductStateProvider.get(), ibanTracker(), singletonC.customerInMemorySessionProvider.get(),
+          new at.ixvalor.android.feature.iban.checkout.CheckoutService(cardDeliveryApi(), singletonC.sessionIdSource(),
+              new app.core.storage.DevicePublicIdStore(singletonC.preferencesStoreProvider.get()),
+              new at.ixvalor.android.core.common.DefaultDispatcherProvider().getDispatcher())));
+      viewModels.put(at.ixvalor.android.feature.iban.myplan.MyPlanViewModel.class, () -> new at.ixvalor.android.feature.iban.myplan.MyPlanViewModel(
+          at.ixvalor.android.feature.iban.myplan.MyPlanServiceProvider.provideMyPlanService(singletonC.retrofitProvider.get()), singletonC.ibanDeliveryStateProvider.get()));
+      viewModels.put(at.ixvalor.android.feature.iban.recommendplan.choosefrequency.ChooseFrequencyViewModel.class, () -> new at.ixvalor.android.feature.iban.recommendplan.choosefrequency.ChooseFrequencyViewModel(
+          new at.ixvalor.android.feature.iban.OrderTrackingEventsImpl(singletonC.analyticsTrackerProvider.get())));
+      viewModels.put(at.ixvalor.android.feature.iban.recommendplan.choosepayment.ChoosePaymentViewModel.class, () -> new at.ixvalor.android.feature.iban.recommendplan.choosepayment.ChoosePaymentViewModel(
+          new at.ixvalor.android.feature.iban.OrderTrackingEventsImpl(singletonC.analyticsTrackerProvider.get())));
+      // iban money transfer: balance and transfer through the graph's Retrofit, device id and ThreatMetrix session id as headers
+      viewModels.put(at.ixvalor.android.feature.iban.moneytransfer.start.MoneyTransferStartViewModel.class, () -> new at.ixvalor.android.feature.iban.moneytransfer.start.MoneyTransferStartViewModel(
+          app.payment.sepa.SepaTransferApiProvider.Companion.provideService(singletonC.retrofitProvider.get()), accountBalanceApi(),
+          singletonC.customerInMemorySessionProvider.get(), new at.ixvalor.android.core.common.DefaultDispatcherProvider().getDispatcher(), savedStateHandle));
+      viewModels.put(at.ixvalor.android.feature.iban.moneytransfer.summary.MoneyTransferSummaryViewModel.class, () -> new at.ixvalor.android.feature.iban.moneytransfer.summary.MoneyTransferSummaryViewModel(
+          new at.ixvalor.android.feature.iban.moneytransfer.summary.MoneyTransferService(singletonC.sessionIdSource(),
+              app.payment.sepa.SepaTransferApiProvider.Companion.provideService(singletonC.retrofitProvider.get()),
+              new app.core.storage.DevicePublicIdStore(singletonC.preferencesStoreProvider.get()),
+              new at.ixvalor.android.core.common.DefaultDispatcherProvider().getDispatcher()),
+          savedStateHandle, new app.payment.sepa.TransferAnalyticsTracker(singletonC.analyticsTrackerProvider.get())));
+      // iban top-up: options, from the my-ixvalor balance, paysafecash terms
+      viewModels.put(at.ixvalor.android.feature.iban.topup.IbanTopUpViewModel.class, () -> new at.ixvalor.android.feature.iban.topup.IbanTopUpViewModel(
+          ibanTopUpApi(), accountBalanceApi(), ibanTopUpAnalytics(), new at.ixvalor.android.core.common.DefaultDispatcherProvider().getDispatcher()));
+      viewModels.put(at.ixvalor.android.feature.iban.topup.mypaysafecard.MyIxvalorIbanTopUpViewModel.class, () -> new at.ixvalor.android.feature.iban.topup.mypaysafecard.MyIxvalorIbanTopUpViewModel(
+          singletonC.customerInMemorySessionProvider.get(),
+          new at.ixvalor.android.feature.iban.topup.mypaysafecard.MyIxvalorIbanTopUpClient(singletonC.sessionIdSource(), ibanTopUpApi(), accountBalanceApi()),
+          ibanTopUpAnalytics()));
+      viewModels.put(at.ixvalor.android.feature.iban.topup.paysafecash.PaysafecashTermsConditionsViewModel.class, () -> new at.ixvalor.android.feature.iban.topup.paysafecash.PaysafecashTermsConditionsViewModel(
+          new at.ixvalor.android.feature.iban.topup.paysafecash.PaysafecashTopUpSharedPrefsStorage(singletonC.preferencesStoreProvider.get(),
+              new at.ixvalor.android.core.common.DefaultDispatcherProvider()),
+          new at.ixvalor.android.core.common.util.AssetReader(singletonC.context()), new locale.LocaleResolver(singletonC.context()),
+          new at.ixvalor.android.core.common.DefaultDispatcherProvider()));
+      // pin shop: order (payment methods, banks), bank search, success
+      viewModels.put(at.ixvalor.android.feature.pinshop.order.OrderViewModel.class, () -> new at.ixvalor.android.feature.pinshop.order.OrderViewModel(
+          pinShopApi(), singletonC.sessionIdSource(), savedStateHandle, singletonC.customerInMemorySessionProvider.get(),
+          singletonC.featureFlagClientProvider.get(), new at.ixvalor.android.core.common.util.LocaleProvider(), singletonC.remoteConfigCacheProvider.get()));
+      viewModels.put(at.ixvalor.android.feature.pinshop.SuccessViewModel.class, () -> new at.ixvalor.android.feature.pinshop.SuccessViewModel(
+          pinShopApi(), singletonC.customerInMemorySessionProvider.get(), savedStateHandle));
+      viewModels.put(at.ixvalor.android.feature.pinshop.search.ItemsSearchViewModel.class, () -> {
+        Map<Class<? extends at.ixvalor.android.feature.pinshop.search.SearchType>, at.ixvalor.android.feature.pinshop.search.SearchDataProvider> providers =
+            new LinkedHashMap<>();
+        providers.put(at.ixvalor.android.feature.pinshop.search.SearchType.Bank.class, new at.ixvalor.android.feature.pinshop.order.BanksProvider(pinShopApi()));
+        providers.put(at.ixvalor.android.feature.pinshop.search.SearchType.BankWelcome.class, new at.ixvalor.android.welcome.epin.BanksWelcomeProvider(
+            app.welcome.epin.EpinWelcomeProvider.provideEpinWelcome(singletonC.retrofitProvider.get())));
+        return new at.ixvalor.android.feature.pinshop.search.ItemsSearchViewModel(savedStateHandle, providers);
+      });
+      // my ixvalor PIN top-up card: PIN balance check and top-up
+      viewModels.put(at.ixvalor.android.mypaysafecard.pintopupnew.PinTopUpCardViewModel.class, () -> new at.ixvalor.android.mypaysafecard.pintopupnew.PinTopUpCardViewModel(
+          new app.analytics.TopUpTracker(singletonC.analyticsTrackerProvider.get()), singletonC.sessionIdSource(),
+          at.ixvalor.android.mypaysafecard.pintopupnew.PinTopUpServices.ServiceFactory.createPinCardApi(singletonC.retrofitProvider.get()),
+          at.ixvalor.android.mypaysafecard.pintopupnew.PinTopUpServices.ServiceFactory.createTopUpRestApi(singletonC.retrofitProvider.get()),
+          new at.ixvalor.android.core.common.DefaultDispatcherProvider().getDispatcher(), singletonC.remoteConfigCacheProvider.get()));
+      // scan2pay terms of service (accepted flag in the preferences)
+      viewModels.put(at.ixvalor.android.scan2pay.tos.TosViewModel.class, () -> new at.ixvalor.android.scan2pay.tos.TosViewModel(
+          new at.ixvalor.android.scan2pay.TermsAcceptanceStore(
+              at.ixvalor.android.core.common.SessionInfoFactory.create(singletonC.preferencesStoreProvider.get()), singletonC.preferencesStoreProvider.get())));
       return viewModels;
     }
 
@@ -1300,6 +1432,29 @@ public final class DaggerApplicationComponent {
     // [area:host]
     // [area:fraga]
     // [area:fragb]
+    at.ixvalor.android.feature.iban.IbanTracker ibanTracker() {
+      return new at.ixvalor.android.feature.iban.OrderTrackingEventsImpl(singletonC.analyticsTrackerProvider.get());
+    }
+
+    at.ixvalor.android.feature.iban.CardDeliveryApi cardDeliveryApi() {
+      return at.ixvalor.android.feature.iban.CardDeliveryApiHolder.Companion.createCardDeliveryApi(singletonC.retrofitProvider.get());
+    }
+
+    at.ixvalor.android.feature.iban.AccountBalanceApi accountBalanceApi() {
+      return at.ixvalor.android.feature.iban.AccountBalanceApiHolder.Companion.createAccountBalanceApi(singletonC.retrofitProvider.get());
+    }
+
+    at.ixvalor.android.feature.iban.topup.IbanTopUpApi ibanTopUpApi() {
+      return at.ixvalor.android.feature.iban.topup.IbanTopUpApiProvider.Companion.createApi(singletonC.retrofitProvider.get());
+    }
+
+    at.ixvalor.android.feature.iban.topup.IbanTopUpAnalytics ibanTopUpAnalytics() {
+      return new at.ixvalor.android.feature.iban.topup.IbanTopUpAnalyticsTracker(singletonC.analyticsTrackerProvider.get());
+    }
+
+    at.ixvalor.android.feature.pinshop.PinShopApi pinShopApi() {
+      return at.ixvalor.android.feature.pinshop.PinShopApiProvider.createApi(singletonC.retrofitProvider.get());
+    }
 
     @Override
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
@@ -1315,6 +1470,18 @@ public final class DaggerApplicationComponent {
           (at.ixvalor.android.calmefen.ui.activity.feedback.CalmeFenTopUpFeedbackViewModel.ViewModelFactory) args ->
               new at.ixvalor.android.calmefen.ui.activity.feedback.CalmeFenTopUpFeedbackViewModel(args,
                   at.ixvalor.android.calmefen.ui.activity.feedback.FeedbackApiModule.Companion.provides(singletonC.retrofitProvider.get())));
+      // [area:fragb] debit card PIN view: whether an authentication result is pending and the card id come from the screen
+      factories.put(at.ixvalor.android.feature.iban.debitcardsdetails.viewpin.DebitCardViewPinViewModel.class,
+          (at.ixvalor.android.feature.iban.debitcardsdetails.viewpin.DebitCardViewPinViewModel.ViewModelFactory) (authenticationResultPending, cardId) -> {
+            retrofit2.Retrofit retrofit = singletonC.retrofitProvider.get();
+            return new at.ixvalor.android.feature.iban.debitcardsdetails.viewpin.DebitCardViewPinViewModel(authenticationResultPending, cardId,
+                singletonC.customerInMemorySessionProvider.get(),
+                new at.ixvalor.android.feature.iban.debitcardsdetails.viewpin.ViewPinServiceInternal(
+                    at.ixvalor.android.feature.iban.debitcardsdetails.viewpin.PinDetailsApiProvider.provide(retrofit),
+                    at.ixvalor.android.feature.iban.debitcardsdetails.viewpin.PinDetailsExternalApiProvider.provide(retrofit),
+                    new app.core.storage.DevicePublicIdStore(singletonC.preferencesStoreProvider.get()),
+                    new at.ixvalor.android.core.common.DefaultDispatcherProvider().getDispatcher()));
+          });
       return factories;
     }
   }
