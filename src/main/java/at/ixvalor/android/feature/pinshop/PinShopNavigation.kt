@@ -53,6 +53,8 @@ object PinShopNavigation : PscNavigation(ResourceIds.pinShop) {
         )
         orderBuilder.pscNavDestination(context, orderRoute, route, Strings.defaultTitle, {
             // Args are stored as Parcelable in the bundle and parsed from JSON in deep links
+            // Opened from the app without a deep link: no preselected amount, method or status.
+            defaultValue = PinShopOrderFragment.Args()
             type = object : NavType<PinShopOrderFragment.Args>(false) {
                 override fun get(bundle: Bundle, key: String): PinShopOrderFragment.Args? =
                     if (Build.VERSION.SDK_INT >= 33) {
