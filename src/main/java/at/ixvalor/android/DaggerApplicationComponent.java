@@ -92,7 +92,7 @@ public final class DaggerApplicationComponent {
   }
 
   /** Application-wide bindings; one instance per process. */
-  public static final class SingletonC implements
+  public static final class SingletonC extends BaseFeatureDelegate implements
       ApplicationInjector,
       dagger.hilt.components.SingletonComponent,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint,
@@ -342,7 +342,7 @@ public final class DaggerApplicationComponent {
   }
 
   /** Bindings that live as long as an activity across configuration changes. */
-  public static final class ActivityRetainedC implements
+  public static final class ActivityRetainedC extends BaseViewModel implements
       ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
@@ -863,7 +863,7 @@ public final class DaggerApplicationComponent {
   }
 
   /** Bindings of one Hilt view model; creates the @HiltViewModel classes. */
-  public static final class ViewModelC implements
+  public static final class ViewModelC extends BaseService implements
       dagger.hilt.android.components.ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
