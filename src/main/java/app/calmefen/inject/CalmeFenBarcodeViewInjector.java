@@ -1,7 +1,7 @@
 package app.calmefen.inject;
 
 import at.ixvalor.android.core.common.encoder.Encoder;
-import app.calmefen.inject.CalmeFenCodeView;
+import formatting.CodeFormatter;
 import at.ixvalor.android.calmefen.ui.component.CalmeFenBarcodeView;
 
 public final class CalmeFenBarcodeViewInjector {
@@ -20,12 +20,11 @@ public final class CalmeFenBarcodeViewInjector {
 	/**
 	 * Injects the formatter into the given {@link CalmeFenBarcodeView}.
 	 * @param instance the {@link CalmeFenBarcodeView} instance.
-	 * @param implementation the {@link CalmeFenCodeView} to inject.
+	 * @param implementation the {@link CodeFormatter} to inject.
 	 */
 	public static void setListener(final CalmeFenBarcodeView instance,
-	                        final CalmeFenCodeView implementation) {
-		// Writes the formatter field; the view receives it as a CalmeFenCodeView, replacing any
-		// earlier value.
+	                        final CodeFormatter implementation) {
+		// Writes the formatter field, replacing any earlier value.
 		instance.formatter = implementation;
 	}
 }

@@ -97,6 +97,8 @@ public final class DaggerApplicationComponent {
       dagger.hilt.components.SingletonComponent,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+      // [area:host]
+      app.di.ActivitySubcomponentBuilder,
       GeneratedComponent {
 
     final ApplicationContextModule applicationContextModule;
@@ -304,6 +306,27 @@ public final class DaggerApplicationComponent {
     // [area:login]
     // [area:startup]
     // [area:host]
+    /** The injector of the CalmeFen code views, which find this component through their context (ComponentFinder). */
+    @Override
+    public app.factory.ActivitySubcomponent build(app.factory.ActivityModule module) {
+      return new app.factory.ActivitySubcomponent() {
+        @Override
+        public void inject(at.ixvalor.android.calmefen.ui.component.CalmeFenBarcodeView view) {
+          app.calmefen.inject.CalmeFenBarcodeViewInjector.setEncoder(view, module.provideEncoder());
+          app.calmefen.inject.CalmeFenBarcodeViewInjector.setListener(view, module.provideCodeFormatter());
+        }
+
+        @Override
+        public void inject(at.ixvalor.android.calmefen.ui.component.CalmeFenQrCodeView view) {
+          app.calmefen.inject.CalmeFenQrCodeViewInjector.setEncoder(view, module.provideEncoder());
+        }
+      };
+    }
+
+    @Override
+    public void inject(ApplicationComponent application) {
+      injectApplication(application);
+    }
     // [area:fraga]
     // [area:fragb]
 
@@ -398,7 +421,7 @@ public final class DaggerApplicationComponent {
   }
 
   /** Bindings of one activity; injects the Hilt activities. */
-  public static final class ActivityC implements
+  public static final class ActivityC extends BaseFragmentHost implements
       LauncherActivityInjector,
       at.ixvalor.android.welcome.WelcomeActivityInjector,
       at.ixvalor.android.content.ui.activity.InformationActivityInjector,
@@ -503,6 +526,45 @@ public final class DaggerApplicationComponent {
     // [area:login]
     // [area:startup]
     // [area:host]
+    // The activities BaseFragmentHost lists: SCA push verification, Google Pay app-to-app verification, Google Payments
+    // account linking, Mastercard payment authorization, PIN top-up (legacy) and Scan2Pay payment.
+    @Override
+    public void inject(at.ixvalor.android.authentication.strongcustomerauthenticationverification.VerificationActivity verificationActivity) {
+      // VerificationActivity has no injected members; its fragments are injected by FragmentC.
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.googlepay.AppToAppVerificationActivity appToAppVerificationActivity) {
+      at.ixvalor.android.googlepay.AppToAppVerificationActivityInjections.setDispatchingAndroidInjector(appToAppVerificationActivity,
+          singletonC.dispatchingAndroidInjector());
+      at.ixvalor.android.googlepay.AppToAppVerificationActivityInjections.setSession(appToAppVerificationActivity,
+          singletonC.customerInMemorySessionProvider.get());
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.quaranex.QuaraNexLinkAccountActivity quaraNexLinkAccountActivity) {
+      at.ixvalor.android.quaranex.QuaraNexActivityInjections.setSecondaryService(quaraNexLinkAccountActivity, new payment.PscPaymentUtil());
+      at.ixvalor.android.quaranex.QuaraNexActivityInjections.setDispatchingAndroidInjector(quaraNexLinkAccountActivity,
+          singletonC.dispatchingAndroidInjector());
+      at.ixvalor.android.quaranex.QuaraNexActivityInjections.setTracker(quaraNexLinkAccountActivity,
+          new tracking.AnalyticsGooglePaymentsTracker(singletonC.analyticsTrackerProvider.get()));
+    }
+
+    @Override
+    public void injectMasterCardActivity(
+        at.ixvalor.android.mastercard.paymentauthorization.MasterCardPaymentAuthorizationActivity masterCardPaymentAuthorizationActivity) {
+      app.ui.base.BaseActivityInjector.injectAndroidInjector(masterCardPaymentAuthorizationActivity, singletonC.dispatchingAndroidInjector());
+    }
+
+    @Override
+    public void injectActivity(at.ixvalor.android.pintopup.PinTopUpActivity pinTopUpActivity) {
+      app.ui.base.BaseActivityInjector.injectAndroidInjector(pinTopUpActivity, singletonC.dispatchingAndroidInjector());
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.scan2pay.PaymentActivity paymentActivity) {
+      at.ixvalor.android.scan2pay.PaymentActivityMembersInjector.injectAndroidInjector(paymentActivity, singletonC.dispatchingAndroidInjector());
+    }
     // [area:fraga]
     // [area:fragb]
   }
