@@ -21,7 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The barcode view finds its injector through the context, renders the code and shows the grouped number. */
+/**
+ * The barcode view finds its injector through the context, renders the code and shows the grouped number; the QR code
+ * view, in a plain context of the app, gets its encoder from the app's DI graph.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CalmeFenBarcodeViewTest {
 
@@ -49,5 +52,15 @@ class CalmeFenBarcodeViewTest {
 
         assertEquals("4006 3813 3393 1", view.findViewById<TextView>(ViewIds.item_label)!!.text.toString())
         assertNotNull((view.findViewById<ImageView>(ViewIds.item_icon)!!.drawable as BitmapDrawable).bitmap)
+    }
+
+    @Test
+    fun qrCodeView_inTheAppsContext_rendersASquareCode() {
+        val view = CalmeFenQrCodeView(ContextThemeWrapper(ApplicationProvider.getApplicationContext<Context>(), R.style.AppTheme))
+
+        view.showCode("0123456789ABCDEF")
+
+        val bitmap = (view.binding.image.drawable as BitmapDrawable).bitmap
+        assertEquals(bitmap.width, bitmap.height)
     }
 }
