@@ -4,7 +4,9 @@ import at.ixvalor.android.core.common.KeyValueStore
 import at.ixvalor.android.core.common.SessionInfo
 
 /**
- * [AuthenticationStorage] kept in the app's preferences: one key per stored value, all removed by [clear].
+ * [AuthenticationStorage] kept in the app's preferences: one key per stored value, all removed by [clear]. The device id,
+ * customer number, refresh token and biometric flag keys are the ones DevicePublicIdStore, PreferenceSessionInfo and
+ * AuthenticationStorageImpl read.
  */
 class PreferencesAuthenticationStorage(private val store: KeyValueStore) : AuthenticationStorage {
 
@@ -45,10 +47,10 @@ class PreferencesAuthenticationStorage(private val store: KeyValueStore) : Authe
 
     private companion object {
         const val KEY_USERNAME = "auth_username"
-        const val KEY_DEVICE_PUBLIC_ID = "auth_device_public_id"
-        const val KEY_CUSTOMER_NUMBER = "auth_customer_number"
-        const val KEY_REFRESH_TOKEN = "auth_refresh_token"
-        const val KEY_BIOMETRIC_ENABLED = "auth_biometric_enabled"
+        const val KEY_DEVICE_PUBLIC_ID = "key_device_public_id"
+        const val KEY_CUSTOMER_NUMBER = "key_customer_id"
+        const val KEY_REFRESH_TOKEN = "key_refresh_token"
+        const val KEY_BIOMETRIC_ENABLED = "key_biometrics_enabled"
         const val KEY_BIOMETRIC_LOCKED = "auth_biometric_locked"
     }
 }

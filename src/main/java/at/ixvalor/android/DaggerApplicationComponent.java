@@ -302,6 +302,43 @@ public final class DaggerApplicationComponent {
     }
 
     // [area:login]
+    /** The session's access token (set at login). */
+    final Provider<auth.SessionStore> sessionStoreProvider = DoubleCheck.provider(auth.SessionStore::new);
+
+    /** The session's refresh token (set at login). */
+    final Provider<auth.TokenStore> tokenStoreProvider = DoubleCheck.provider(auth.TokenStore::new);
+
+    /** The web session cookie (set at login). */
+    final Provider<app.helpers.CookieSessionListener> cookieSessionListenerProvider = DoubleCheck.provider(
+        app.helpers.CookieSessionListener::new);
+
+    /** The Retrofit 1 form of the main backend API (login, biometric token refresh): same base URL and client. */
+    final Provider<retrofit.RestAdapter> restAdapterProvider = DoubleCheck.provider(
+        () -> at.ixvalor.android.common.internal.di.modules.MainRestAdapterFactory.provideMainRestAdapter(
+            at.ixvalor.android.common.internal.di.modules.GsonConverterProvider.provideGsonConverter(gsonProvider.get()),
+            at.ixvalor.android.common.internal.di.modules.MainEndpointFactory.provideMainEndpoint(),
+            new app.net.retrofit.RetrofitErrorHandler(new app.error.NetworkErrorConverter(new app.error.ErrorMapper(Collections.emptyMap()))),
+            () -> at.ixvalor.android.common.internal.di.modules.RetrofitClientFactory.provideRetrofitClient(okHttpClientProvider.get())));
+
+    /** The fraud-assessment (ThreatMetrix) session id sent with logins and payments; a fallback id when profiling fails. */
+    final Provider<at.ixvalor.android.core.common.fraudassessment.SessionIdSource> sessionIdSourceProvider = DoubleCheck.provider(
+        () -> at.ixvalor.android.common.internal.di.modules.FraudAssessmentModule.Companion.provideSessionIdRequester(
+            new at.ixvalor.android.core.common.fraudassessment.SessionIdRequester(
+                at.ixvalor.android.common.internal.di.modules.FraudAssessmentModule.Companion.provideSessionIdGenerator(context(),
+                    new at.ixvalor.android.core.common.fraudassessment.ThreatMetrixProfiler()),
+                at.ixvalor.android.common.internal.di.modules.FraudAssessmentModule.Companion.provideFraudPreferences(
+                    at.ixvalor.android.common.internal.di.modules.FraudAssessmentModule.Companion.provideSharedPreferencesUtil(context(),
+                        PreferencesModule.Companion.getDefaultPreferencesName(), PreferencesModule.Companion.getDefaultPreferencesMode())),
+                at.ixvalor.android.common.internal.di.modules.FraudAssessmentModule.Companion.provideFraudAssessmentLogger(analyticsTrackerProvider.get()),
+                new at.ixvalor.android.core.common.fraudassessment.Clock()),
+            new app.scheduling.CombinedSchedulerProvider(subscribeSchedulerProvider.get(), observeSchedulerProvider())));
+
+    /** Tells every session holder that the session ended (not in yet: the promotion services). */
+    at.ixvalor.android.core.common.session.SessionListenerNotifier sessionListenerNotifier() {
+      return new at.ixvalor.android.core.common.session.SessionListenerNotifier(
+          at.ixvalor.android.common.internal.di.modules.SessionListenerSetFactory.provideSessionListeners(sessionStoreProvider.get(),
+              tokenStoreProvider.get(), customerInMemorySessionProvider.get(), cookieSessionListenerProvider.get(), Collections.emptyMap()));
+    }
     // [area:startup]
     // [area:host]
     // [area:fraga]
@@ -855,6 +892,7 @@ public final class DaggerApplicationComponent {
     keys.put(at.ixvalor.android.feature.iban.debitcardsdetails.cards.DebitCardsDetailsViewModel.class, true);
     keys.put(at.ixvalor.android.feature.iban.debitcardsdetails.changepin.ChangeCardPinViewModel.class, true);
     // [area:login]
+    keys.put(at.ixvalor.android.authentication.form.AuthenticationViewModel.class, true);
     // [area:startup]
     // [area:host]
     // [area:fraga]
@@ -982,6 +1020,36 @@ public final class DaggerApplicationComponent {
             new at.ixvalor.android.feature.iban.debitcardsdetails.CardDetailsTracker(singletonC.analyticsTrackerProvider.get()), savedStateHandle);
       });
       // [area:login]
+      // login form: password login, biometric login with the prompt's cipher, the biometric prompt when set up
+      viewModels.put(at.ixvalor.android.authentication.form.AuthenticationViewModel.class, () -> {
+        storage.AuthenticationStorage storage = new storage.PreferencesAuthenticationStorage(singletonC.preferencesStoreProvider.get());
+        app.scheduling.CombinedSchedulerProvider schedulers = new app.scheduling.CombinedSchedulerProvider(
+            singletonC.subscribeSchedulerProvider.get(), singletonC.observeSchedulerProvider());
+        at.ixvalor.android.core.common.crypto.KeyStoreProvider keyStoreProvider = new at.ixvalor.android.core.common.crypto.AndroidKeyStoreProvider();
+        encoding.CipherEncoder encoder = new app.biometric.Base64Converter();
+        at.ixvalor.android.authentication.shared.CustomerNumberExtractor customerNumberExtractor =
+            new at.ixvalor.android.authentication.shared.CustomerNumberExtractor(singletonC.gsonProvider.get());
+        at.ixvalor.android.authentication.shared.AuthenticationSuccessMessageProcessorTransformer successTransformer =
+            authenticationSuccessTransformer(storage, keyStoreProvider, encoder);
+        retrofit.RestAdapter restAdapter = singletonC.restAdapterProvider.get();
+        return new at.ixvalor.android.authentication.form.AuthenticationViewModel(
+            at.ixvalor.android.authentication.form.AuthenticationFlowProvider.create(successTransformer,
+                at.ixvalor.android.authentication.form.RequestFactoryProvider.create(storage, singletonC.sessionIdSourceProvider.get()),
+                at.ixvalor.android.authentication.form.AuthenticationRestApiFactory.create(
+                    app.authentication.di.AuthenticationServiceFactory.provideAuthenticationService(restAdapter),
+                    at.ixvalor.android.common.internal.di.modules.GsonConverterProvider.provideGsonConverter(singletonC.gsonProvider.get()),
+                    customerNumberExtractor),
+                storage, schedulers),
+            at.ixvalor.android.authentication.biometrics.BiometricAuthenticationUseCaseFactory.create(
+                at.ixvalor.android.authentication.biometrics.BiometricAuthServiceFactory.create(
+                    app.authentication.di.RefreshTokenServiceFactory.provideRefreshTokenService(restAdapter), customerNumberExtractor),
+                new at.ixvalor.android.authentication.AuthenticationStorageImpl(singletonC.context(), singletonC.preferencesStoreProvider.get(),
+                    new app.core.storage.DevicePublicIdStore(singletonC.preferencesStoreProvider.get()),
+                    at.ixvalor.android.core.common.SessionInfoFactory.create(singletonC.preferencesStoreProvider.get())),
+                new at.ixvalor.android.core.common.authentication.biometrics.crypto.CipherDecryptor(encoder), successTransformer, schedulers),
+            new at.ixvalor.android.authentication.biometrics.StartBiometricAuthentication(
+                app.security.KeyStoreProviderModule.provideKeyStore(keyStoreProvider), storage, encoder, keyStoreProvider, schedulers));
+      });
       // [area:startup]
       // [area:host]
       // [area:fraga]
@@ -1018,6 +1086,20 @@ public final class DaggerApplicationComponent {
     }
 
     // [area:login]
+    /** After each login: session tokens and cookie, customer number (data of another customer purged), the result's flags. */
+    at.ixvalor.android.authentication.shared.AuthenticationSuccessMessageProcessorTransformer authenticationSuccessTransformer(
+        storage.AuthenticationStorage storage, at.ixvalor.android.core.common.crypto.KeyStoreProvider keyStoreProvider, encoding.CipherEncoder encoder) {
+      android.content.SharedPreferences preferences = PreferencesModule.Companion.provideSharedPreferences(singletonC.context(),
+          PreferencesModule.Companion.getDefaultPreferencesName(), PreferencesModule.Companion.getDefaultPreferencesMode());
+      return new at.ixvalor.android.authentication.shared.AuthenticationSuccessMessageProcessorTransformer(
+          singletonC.sessionStoreProvider.get(), singletonC.cookieSessionListenerProvider.get(), singletonC.tokenStoreProvider.get(),
+          at.ixvalor.android.authentication.dataconsent.SharedPreferencesConsentStore_Factory.create(preferences, singletonC.context()),
+          storage, new at.ixvalor.android.authentication.shared.CustomerDataPurger(storage, singletonC.sessionListenerNotifier()),
+          new app.biometric.BiometricAvailabilityChecker(app.biometric.BiometricManagerProvider.Companion.getBiometricManager(singletonC.context()),
+              singletonC.context()),
+          app.security.CipherFactory.Companion.createCipherProvider(keyStoreProvider),
+          new at.ixvalor.android.core.common.authentication.biometrics.crypto.CipherEncryptor(encoder));
+    }
     // [area:startup]
     // [area:host]
     // [area:fraga]
