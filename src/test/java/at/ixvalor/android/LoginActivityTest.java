@@ -18,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -116,6 +117,15 @@ public class LoginActivityTest {
         assertEquals("anna", text(activity, R.id.user_name));
         assertEquals("", text(activity, R.id.password));
         assertEquals("Log in", text(activity, R.id.submit));
+    }
+
+    @Test
+    public void forgotPasswordOpensTheRecoveryPage() {
+        Activity activity = loginScreen();
+        activity.findViewById(R.id.btn_forgot_password).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals("https://login.example/recoverLogin/recoverPassword.xhtml",
+                shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
