@@ -322,19 +322,6 @@ public final class DaggerApplicationComponent {
             new app.net.retrofit.RetrofitErrorHandler(new app.error.NetworkErrorConverter(new app.error.ErrorMapper(Collections.emptyMap()))),
             () -> at.ixvalor.android.common.internal.di.modules.RetrofitClientFactory.provideRetrofitClient(okHttpClientProvider.get())));
 
-    /** The fraud-assessment (ThreatMetrix) session id sent with logins and payments; a fallback id when profiling fails. */
-    final Provider<at.ixvalor.android.core.common.fraudassessment.SessionIdSource> sessionIdSourceProvider = DoubleCheck.provider(
-        () -> at.ixvalor.android.common.internal.di.modules.FraudAssessmentModule.Companion.provideSessionIdRequester(
-            new at.ixvalor.android.core.common.fraudassessment.SessionIdRequester(
-                at.ixvalor.android.common.internal.di.modules.FraudAssessmentModule.Companion.provideSessionIdGenerator(context(),
-                    new at.ixvalor.android.core.common.fraudassessment.ThreatMetrixProfiler()),
-                at.ixvalor.android.common.internal.di.modules.FraudAssessmentModule.Companion.provideFraudPreferences(
-                    at.ixvalor.android.common.internal.di.modules.FraudAssessmentModule.Companion.provideSharedPreferencesUtil(context(),
-                        PreferencesModule.Companion.getDefaultPreferencesName(), PreferencesModule.Companion.getDefaultPreferencesMode())),
-                at.ixvalor.android.common.internal.di.modules.FraudAssessmentModule.Companion.provideFraudAssessmentLogger(analyticsTrackerProvider.get()),
-                new at.ixvalor.android.core.common.fraudassessment.Clock()),
-            new app.scheduling.CombinedSchedulerProvider(subscribeSchedulerProvider.get(), observeSchedulerProvider())));
-
     /** Tells every session holder that the session ended (not in yet: the promotion services). */
     at.ixvalor.android.core.common.session.SessionListenerNotifier sessionListenerNotifier() {
       return new at.ixvalor.android.core.common.session.SessionListenerNotifier(
