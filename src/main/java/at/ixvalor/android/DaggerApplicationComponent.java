@@ -305,6 +305,11 @@ public final class DaggerApplicationComponent {
     // [area:startup]
     // [area:host]
     // [area:fraga]
+    /** Logs the customer out: the in-memory customer session is told that the session ended. */
+    at.ixvalor.android.core.common.SessionLogout sessionLogout() {
+      return new at.ixvalor.android.core.common.SessionLogout(new at.ixvalor.android.core.common.session.SessionListenerNotifier(
+          Collections.<at.ixvalor.android.core.common.session.SessionListener>singleton(customerInMemorySessionProvider.get())));
+    }
     // [area:fragb]
 
     @Override
@@ -573,6 +578,45 @@ public final class DaggerApplicationComponent {
       // [area:startup]
       // [area:host]
       // [area:fraga]
+      at.ixvalor.android.feature.account.AccountFragmentInjector,
+      at.ixvalor.android.feature.account.accountdetails.AccountDetailsFragmentInjector,
+      at.ixvalor.android.feature.account.accountdetails.deleteaccount.AccountDeletionSuccessInjector,
+      at.ixvalor.android.feature.account.accountdetails.personaldetails.PersonalDetailsFragmentInjector,
+      at.ixvalor.android.feature.account.accountdetails.personaldetails.compliancedetails.ComplianceWebFragmentInjector,
+      at.ixvalor.android.feature.account.accountdetails.personaldetails.compliancedetails.ComplianceDetailsFragmentInjector,
+      at.ixvalor.android.feature.account.accountdetails.personaldetails.verifyphone.AccountLockedStatusFragmentInjector,
+      at.ixvalor.android.feature.account.accountdetails.personaldetails.verifyphone.VerifyPhoneNumberFragmentInjector,
+      at.ixvalor.android.feature.account.accountdetails.personaldetails.vulnerabilities.VulnerabilitiesFragmentInjector,
+      at.ixvalor.android.feature.account.notifications.NotificationsPreferencesFragmentInjector,
+      at.ixvalor.android.feature.account.security.SecurityPrivacyFragmentInjector,
+      at.ixvalor.android.feature.account.security.changepassword.ChangePasswordFragmentInjector,
+      at.ixvalor.android.feature.account.security.trusteddevices.TrustedDevicesInjector,
+      at.ixvalor.android.feature.account.security.trusteddevices.newdevice.SetupNewDeviceInjector,
+      support.SupportCenterFragmentComponent,
+      at.ixvalor.android.feature.dashboard.iban.IbanDashboardFragmentInjector,
+      at.ixvalor.android.feature.dashboard.iban.transactiondetails.TransactionDetailsFragmentInjector,
+      at.ixvalor.android.feature.dashboard.iban.transactiondetails.menu.TransactionDetailsMenuFragmentInjector,
+      at.ixvalor.android.feature.dashboard.iban.transactionhistory.IbanTransactionHistoryFragmentInjector,
+      at.ixvalor.android.feature.dashboard.mastercard.MasterCardDashboardInjector,
+      at.ixvalor.android.feature.dashboard.mastercard.transactionhistory.TransactionHistoryInjector,
+      at.ixvalor.android.feature.dashboard.mypaysafecard.MyIxvalorInjector,
+      at.ixvalor.android.feature.dashboard.mypaysafecard.balancedetails.BalanceDetailsInjector,
+      app.dashboard.FragmentComponent,
+      at.ixvalor.android.feature.dashboard.mypaysafecard.transactionhistory.TransactionHistoryInjector,
+      at.ixvalor.android.feature.dashboard.promotion.PromotionInjector,
+      at.ixvalor.android.feature.dashboard.shop.ShopDashboardInjector,
+      at.ixvalor.android.feature.dashboard.shop.ShopTransactionHistoryInjector,
+      app.activation.MastercardActivationSuccessFragmentInjector,
+      at.ixvalor.android.feature.mastercard.order.OrderCardInjector,
+      at.ixvalor.android.feature.mastercard.order.info.OrderCardInfoInjector,
+      at.ixvalor.android.feedback.FeedbackBottomSheetComponent,
+      at.ixvalor.android.quaranex.FooterFragmentComponent,
+      at.ixvalor.android.login.changetaxid.ChangeTaxIdManualFragmentInjector,
+      at.ixvalor.android.login.changetaxid.ChangeTaxIdSuccessFragmentInjector,
+      at.ixvalor.android.login.changetaxid.ChangeTaxIdWebFragmentInjector,
+      at.ixvalor.android.login.termsandconditions.TermsAndConditionsFragmentInjector,
+      at.ixvalor.android.welcome.WelcomeTopUpFragmentInjector,
+      at.ixvalor.android.welcome.epin.WelcomeEpinFragmentComponent,
       // [area:fragb]
       dagger.hilt.android.components.FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
@@ -791,6 +835,238 @@ public final class DaggerApplicationComponent {
     // [area:startup]
     // [area:host]
     // [area:fraga]
+    // account: the account hub, its details, personal data, security and notification screens
+    @Override
+    public void inject(at.ixvalor.android.feature.account.AccountFragment fragment) {
+      at.ixvalor.android.feature.account.AccountFragmentSetters.injectFactory(fragment, globalNavigator());
+      at.ixvalor.android.feature.account.AccountFragmentSetters.injectNavigator(fragment, new app.selector.VersionProvider(singletonC.context()));
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.feature.account.accountdetails.AccountDetailsFragment fragment) {
+      at.ixvalor.android.feature.account.accountdetails.AccountDetailsFragmentSetters.injectAlerter(fragment, bottomSheetAlerter());
+      at.ixvalor.android.feature.account.accountdetails.AccountDetailsFragmentSetters.injectFactory(fragment, globalNavigator());
+    }
+
+    @Override
+    public void injectFragment(at.ixvalor.android.feature.account.accountdetails.deleteaccount.AccountDeletionSuccessFragment fragment) {
+      at.ixvalor.android.feature.account.accountdetails.deleteaccount.AccountDeletionSuccessFragmentInjections.setFirstService(fragment, singletonC.sessionLogout());
+      at.ixvalor.android.feature.account.accountdetails.deleteaccount.AccountDeletionSuccessFragmentInjections.setSecondService(fragment, globalNavigator());
+    }
+
+    @Override
+    public void injectFragment(at.ixvalor.android.feature.account.accountdetails.personaldetails.PersonalDetailsFragment fragment) {
+      at.ixvalor.android.feature.account.accountdetails.personaldetails.PersonalDetailsFragmentInjections.setBottomSheetAlerter(fragment, bottomSheetAlerter());
+      at.ixvalor.android.feature.account.accountdetails.personaldetails.PersonalDetailsFragmentInjections.setUtilities(fragment, singletonC.errorMessageFormatter());
+    }
+
+    @Override
+    public void injectFragment(at.ixvalor.android.feature.account.accountdetails.personaldetails.compliancedetails.WebPageFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(at.ixvalor.android.feature.account.accountdetails.personaldetails.compliancedetails.ComplianceDetailsFragment fragment) {
+      at.ixvalor.android.feature.account.accountdetails.personaldetails.compliancedetails.ComplianceDetailsFragmentInjections.setBottomSheetAlerter(fragment, bottomSheetAlerter());
+      at.ixvalor.android.feature.account.accountdetails.personaldetails.compliancedetails.ComplianceDetailsFragmentInjections.setSecondService(fragment, globalNavigator());
+      at.ixvalor.android.feature.account.accountdetails.personaldetails.compliancedetails.ComplianceDetailsFragmentInjections.setUtilities(fragment, singletonC.errorMessageFormatter());
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.feature.account.accountdetails.personaldetails.verifyphone.AccountLockedStatusFragment fragment) {
+      at.ixvalor.android.feature.account.accountdetails.personaldetails.verifyphone.AccountLockedStatusFragmentFieldInjector.injectAccountComponent(fragment, globalNavigator());
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.feature.account.accountdetails.personaldetails.verifyphone.VerifyPhoneNumberFragment fragment) {
+      at.ixvalor.android.feature.account.accountdetails.personaldetails.verifyphone.VerifyPhoneNumberFragmentFieldInjector.injectBottomSheetAlerter(fragment, bottomSheetAlerter());
+      at.ixvalor.android.feature.account.accountdetails.personaldetails.verifyphone.VerifyPhoneNumberFragmentFieldInjector.injectCommonUtils(fragment, singletonC.errorMessageFormatter());
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.feature.account.accountdetails.personaldetails.vulnerabilities.VulnerabilitiesFragment fragment) {
+      at.ixvalor.android.feature.account.accountdetails.personaldetails.vulnerabilities.VulnerabilitiesFragmentFieldInjector.injectBottomSheetAlerter(fragment, bottomSheetAlerter());
+      at.ixvalor.android.feature.account.accountdetails.personaldetails.vulnerabilities.VulnerabilitiesFragmentFieldInjector.injectAccountComponent(fragment, globalNavigator());
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.feature.account.notifications.NotificationsPreferencesFragment fragment) {
+    }
+
+    @Override
+    public void injectSecurityPrivacyFragment(at.ixvalor.android.feature.account.security.SecurityPrivacyFragment fragment) {
+      at.ixvalor.android.feature.account.security.SecurityPrivacyInjection.injectAlerter(fragment, alerter());
+      at.ixvalor.android.feature.account.security.SecurityPrivacyInjection.injectAccountRouter(fragment, globalNavigator());
+    }
+
+    @Override
+    public void injectChangePasswordFragment(at.ixvalor.android.feature.account.security.changepassword.ChangePasswordFragment fragment) {
+      at.ixvalor.android.feature.account.security.changepassword.ChangePasswordInjection.injectAlerter(fragment, bottomSheetAlerter());
+    }
+
+    @Override
+    public void injectTrustedDevicesFragment(at.ixvalor.android.feature.account.security.trusteddevices.TrustedDevicesFragment fragment) {
+    }
+
+    @Override
+    public void injectSetupNewDeviceFragment(at.ixvalor.android.feature.account.security.trusteddevices.newdevice.SetupNewDeviceFragment fragment) {
+      at.ixvalor.android.feature.account.security.trusteddevices.newdevice.SetupNewDeviceFragmentBinder.setAccountInfo(fragment, globalNavigator());
+    }
+
+    @Override
+    public void inject(supportcenter.SupportCenterFragment fragment) {
+      fragment.navigator = globalNavigator();
+    }
+
+    // dashboard: the product tabs, their transaction histories and details, promotions
+    @Override
+    public void injectFragment(at.ixvalor.android.feature.dashboard.iban.IbanDashboardFragment fragment) {
+      at.ixvalor.android.feature.dashboard.iban.IbanDashboardFragmentFieldSetters.injectViewModelFactory(fragment, globalNavigator());
+      at.ixvalor.android.feature.dashboard.iban.IbanDashboardFragmentFieldSetters.injectPresenter(fragment,
+          new at.ixvalor.android.feature.dashboard.iban.IbanDashboardTracker(singletonC.analyticsTrackerProvider.get()));
+    }
+
+    @Override
+    public void injectFragment(at.ixvalor.android.feature.dashboard.iban.transactiondetails.TransactionDetailsFragment fragment) {
+      at.ixvalor.android.feature.dashboard.iban.transactiondetails.TransactionDetailsFragmentFieldSetters.injectBottomSheetAlerter(fragment, bottomSheetAlerter());
+      at.ixvalor.android.feature.dashboard.iban.transactiondetails.TransactionDetailsFragmentFieldSetters.injectUtils(fragment, singletonC.errorMessageFormatter());
+    }
+
+    @Override
+    public void injectFragment(at.ixvalor.android.feature.dashboard.iban.transactiondetails.menu.TransactionDetailsMenuBottomSheetDialogFragment fragment) {
+      at.ixvalor.android.feature.dashboard.iban.transactiondetails.menu.TransactionDetailsMenuFragmentFieldSetters.injectViewModelFactory(fragment, globalNavigator());
+      at.ixvalor.android.feature.dashboard.iban.transactiondetails.menu.TransactionDetailsMenuFragmentFieldSetters.injectDetailsFactory(fragment,
+          new at.ixvalor.android.feature.dashboard.iban.transactiondetails.menu.DefaultTransactionDetailsMenuTracker(singletonC.analyticsTrackerProvider.get()));
+    }
+
+    @Override
+    public void injectFragment(at.ixvalor.android.feature.dashboard.iban.transactionhistory.IbanTransactionHistoryFragment fragment) {
+      at.ixvalor.android.feature.dashboard.iban.transactionhistory.IbanTransactionHistoryFragmentFieldSetters.injectViewModelFactory(fragment, globalNavigator());
+      at.ixvalor.android.feature.dashboard.iban.transactionhistory.IbanTransactionHistoryFragmentFieldSetters.injectUtils(fragment, singletonC.errorMessageFormatter());
+    }
+
+    @Override
+    public void injectMasterCardDashboard(at.ixvalor.android.feature.dashboard.mastercard.MasterCardDashboardFragment fragment) {
+      analytics.AnalyticsTracker tracker = singletonC.analyticsTrackerProvider.get();
+      at.ixvalor.android.feature.dashboard.mastercard.MasterCardDashboardFragmentFields.setConfig(fragment,
+          new app.analytics.adjust.AdjustTopUpTracker(new app.analytics.adjust.AnalyticsTopUpTracking(tracker)));
+      at.ixvalor.android.feature.dashboard.mastercard.MasterCardDashboardFragmentFields.setPresenter(fragment, new app.analytics.adjust.OrderingTracker(tracker));
+      at.ixvalor.android.feature.dashboard.mastercard.MasterCardDashboardFragmentFields.setRepository(fragment, new app.analytics.adjust.ActivationTracker(tracker));
+      at.ixvalor.android.feature.dashboard.mastercard.MasterCardDashboardFragmentFields.setApiService(fragment, new app.analytics.adjust.TopUpTracker(tracker));
+      at.ixvalor.android.feature.dashboard.mastercard.MasterCardDashboardFragmentFields.setPreferences(fragment,
+          new app.analytics.adjust.AdjustUpgradeTracker(new app.analytics.adjust.AnalyticsUpgradeTracking(tracker)));
+      at.ixvalor.android.feature.dashboard.mastercard.MasterCardDashboardFragmentFields.setSessionManager(fragment, singletonC.customerInMemorySessionProvider.get());
+      at.ixvalor.android.feature.dashboard.mastercard.MasterCardDashboardFragmentFields.setAnalyticsTracker(fragment, alerter());
+      at.ixvalor.android.feature.dashboard.mastercard.MasterCardDashboardFragmentFields.setDashboardNavigator(fragment, globalNavigator());
+    }
+
+    @Override
+    public void injectTransactionHistory(at.ixvalor.android.feature.dashboard.mastercard.transactionhistory.MasterCardTransactionHistoryFragment fragment) {
+      at.ixvalor.android.feature.dashboard.mastercard.transactionhistory.TransactionHistoryFragmentFields.setDashboardNavigator(fragment, globalNavigator());
+      at.ixvalor.android.feature.dashboard.mastercard.transactionhistory.TransactionHistoryFragmentFields.setFormatter(fragment, singletonC.errorMessageFormatter());
+    }
+
+    @Override
+    public void injectMyIxvalor(at.ixvalor.android.feature.dashboard.mypaysafecard.MyIxvalorDashboardFragment fragment) {
+      at.ixvalor.android.feature.dashboard.mypaysafecard.MyIxvalorFragmentFields.setViewModel(fragment,
+          new at.ixvalor.android.feature.dashboard.mypaysafecard.PaymentFeatureGate(singletonC.remoteConfigCacheProvider.get()));
+      at.ixvalor.android.feature.dashboard.mypaysafecard.MyIxvalorFragmentFields.setDashboardNavigator(fragment, globalNavigator());
+      at.ixvalor.android.feature.dashboard.mypaysafecard.MyIxvalorFragmentFields.setPreferences(fragment,
+          new at.ixvalor.android.feature.dashboard.mypaysafecard.MyIxvalorTracker(singletonC.analyticsTrackerProvider.get()));
+    }
+
+    @Override
+    public void injectBalanceDetailsFragment(at.ixvalor.android.feature.dashboard.mypaysafecard.balancedetails.BalanceDetailsFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(app.dashboard.DashboardFragment fragment) {
+      app.dashboard.InjectionHelper.injectState(fragment, new app.dashboard.DashboardFeatureDecisions(singletonC.remoteConfigCacheProvider.get()));
+      app.dashboard.InjectionHelper.injectPresenter(fragment, globalNavigator());
+    }
+
+    @Override
+    public void injectTransactionHistoryFragment(at.ixvalor.android.feature.dashboard.mypaysafecard.transactionhistory.PscTransactionHistoryFragment fragment) {
+      at.ixvalor.android.feature.dashboard.mypaysafecard.transactionhistory.TransactionHistoryFieldInjector.setDashboard(fragment, globalNavigator());
+      at.ixvalor.android.feature.dashboard.mypaysafecard.transactionhistory.TransactionHistoryFieldInjector.setCommonUtils(fragment, singletonC.errorMessageFormatter());
+    }
+
+    @Override
+    public void injectPromotionFragment(at.ixvalor.android.feature.dashboard.promotion.PromotionFragment fragment) {
+      at.ixvalor.android.feature.dashboard.promotion.PromotionFieldInjector.setDashboard(fragment, globalNavigator());
+    }
+
+    @Override
+    public void injectShopDashboardFragment(at.ixvalor.android.feature.dashboard.shop.ShopDashboardFragment fragment) {
+      at.ixvalor.android.feature.dashboard.shop.ShopDashboardFieldInjector.setDashboard(fragment, globalNavigator());
+    }
+
+    @Override
+    public void injectShopTransactionHistoryFragment(at.ixvalor.android.feature.dashboard.shop.ShopTransactionHistoryFragment fragment) {
+      at.ixvalor.android.feature.dashboard.shop.ShopTransactionHistoryFieldInjector.setDashboard(fragment, globalNavigator());
+      at.ixvalor.android.feature.dashboard.shop.ShopTransactionHistoryFieldInjector.setCommonUtils(fragment, singletonC.errorMessageFormatter());
+    }
+
+    // mastercard: activation success, card order and its info screen
+    @Override
+    public void inject(at.ixvalor.android.feature.mastercard.activation.MastercardActivationSuccessFragment fragment) {
+      app.activation.ActivationFragmentInjector.injectCustomerProfile(fragment, new tracking.AnalyticsEventTracker(singletonC.analyticsTrackerProvider.get()));
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.feature.mastercard.order.OrderCardFragment fragment) {
+      at.ixvalor.android.feature.mastercard.order.OrderCardFragmentInjectors.injectBottomSheetAlerter(fragment, bottomSheetAlerter());
+      at.ixvalor.android.feature.mastercard.order.OrderCardFragmentInjectors.injectCallbacks(fragment, globalNavigator());
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.feature.mastercard.order.info.OrderCardInfoFragment fragment) {
+      at.ixvalor.android.feature.mastercard.order.info.OrderCardInfoFragmentInjectors.injectAlerter(fragment, new tracking.AnalyticsEventTracker(singletonC.analyticsTrackerProvider.get()));
+    }
+
+    // feedback sheet, QuaraNex login footer, change-tax-id and terms screens, welcome top-up and e-PIN
+    @Override
+    public void inject(at.ixvalor.android.feedback.FeedbackBottomSheetDialogFragment fragment) {
+      at.ixvalor.android.feedback.FeedbackBottomSheetInjections.injectTracker(fragment, new app.feedback.AnalyticsFeedbackTracker(singletonC.analyticsTrackerProvider.get()));
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.quaranex.QuaraNexAuthenticationFormFooterFragment fragment) {
+      at.ixvalor.android.quaranex.FooterFragmentInjections.setFooterHandler(fragment, new tracking.AnalyticsGooglePaymentsTracker(singletonC.analyticsTrackerProvider.get()));
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.login.changetaxid.ChangeTaxIdManualFragment fragment) {
+      at.ixvalor.android.login.changetaxid.ChangeTaxIdManualFragmentAlerterInjector.injectAlerter(fragment, bottomSheetAlerter());
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.login.changetaxid.ChangeTaxIdSuccessFragment fragment) {
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.login.changetaxid.ChangeTaxIdWebFragment fragment) {
+      at.ixvalor.android.login.changetaxid.ChangeTaxIdWebFragmentTrackerInjector.injectTracker(fragment,
+          at.ixvalor.android.login.changetaxid.ChangeTaxIdTrackerModule.provideChangeTaxIdTracker(singletonC.analyticsTrackerProvider.get()));
+    }
+
+    @Override
+    public void inject(at.ixvalor.android.login.termsandconditions.TermsAndConditionsFragment fragment) {
+      at.ixvalor.android.login.termsandconditions.TermsAndConditionsFragmentAnalyticsInjector.injectAnalytics(fragment, alerter());
+    }
+
+    @Override
+    public void injectWelcomeTopUpFragment(at.ixvalor.android.welcome.WelcomeTopUpFragment fragment) {
+      at.ixvalor.android.welcome.WelcomeTopUpFragmentSetters.setAlerter(fragment, bottomSheetAlerter());
+      at.ixvalor.android.welcome.WelcomeTopUpFragmentSetters.setCloseListener(fragment,
+          new at.ixvalor.android.welcome.WelcomeTopUpCloseTracker(singletonC.analyticsTrackerProvider.get()));
+    }
+
+    @Override
+    public void injectWelcomeEpinFragment(at.ixvalor.android.welcome.epin.WelcomeEpinFragment fragment) {
+      at.ixvalor.android.welcome.epin.WelcomeEpinFragmentFields.setBottomSheetAlerter(fragment, bottomSheetAlerter());
+      at.ixvalor.android.welcome.epin.WelcomeEpinFragmentFields.setWelcomeNavigator(fragment,
+          new at.ixvalor.android.welcome.WelcomeActionTracker(singletonC.analyticsTrackerProvider.get()));
+    }
     // [area:fragb]
   }
 
@@ -858,6 +1134,19 @@ public final class DaggerApplicationComponent {
     // [area:startup]
     // [area:host]
     // [area:fraga]
+    keys.put(at.ixvalor.android.feature.account.LogoutViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.account.accountdetails.personaldetails.verifyphone.LogoutViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.account.accountdetails.AccountDetailsViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.account.accountdetails.personaldetails.PersonalDetailsViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.account.accountdetails.personaldetails.compliancedetails.ComplianceDetailsViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.account.accountdetails.personaldetails.verifyphone.VerifyPhoneNumberViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.account.accountdetails.personaldetails.vulnerabilities.VulnerabilitiesViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.account.notifications.MastercardFeatureViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.account.security.changepassword.ChangePasswordViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.account.security.trusteddevices.TrustedDevicesViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.dashboard.iban.transactiondetails.TransactionDetailsViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.mastercard.order.OrderCardViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.mastercard.order.info.OrderCardInfoViewModel.class, true);
     // [area:fragb]
     return keys;
   }
@@ -985,6 +1274,46 @@ public final class DaggerApplicationComponent {
       // [area:startup]
       // [area:host]
       // [area:fraga]
+      // account: logout, details, personal data, phone verification, security (APIs from the graph's Retrofit)
+      viewModels.put(at.ixvalor.android.feature.account.LogoutViewModel.class, () -> new at.ixvalor.android.feature.account.LogoutViewModel(singletonC.sessionLogout()));
+      viewModels.put(at.ixvalor.android.feature.account.accountdetails.personaldetails.verifyphone.LogoutViewModel.class, () ->
+          new at.ixvalor.android.feature.account.accountdetails.personaldetails.verifyphone.LogoutViewModel(singletonC.sessionLogout()));
+      viewModels.put(at.ixvalor.android.feature.account.accountdetails.AccountDetailsViewModel.class, () -> new at.ixvalor.android.feature.account.accountdetails.AccountDetailsViewModel(
+          singletonC.customerInMemorySessionProvider.get(), singletonC.remoteConfigCacheProvider.get(),
+          new at.ixvalor.android.feature.account.UpgradeTracker((analytics.GoogleAnalyticsTracker) singletonC.analyticsTrackerProvider.get()), profileApi()));
+      viewModels.put(at.ixvalor.android.feature.account.accountdetails.personaldetails.PersonalDetailsViewModel.class, () -> new at.ixvalor.android.feature.account.accountdetails.personaldetails.PersonalDetailsViewModel(
+          singletonC.customerInMemorySessionProvider.get(), profileApi(),
+          new at.ixvalor.android.feature.account.accountdetails.personaldetails.PersonalDetailsTracker(singletonC.analyticsTrackerProvider.get()),
+          new at.ixvalor.android.feature.account.accountdetails.personaldetails.vulnerabilities.VulnerabilitiesMapper()));
+      viewModels.put(at.ixvalor.android.feature.account.accountdetails.personaldetails.compliancedetails.ComplianceDetailsViewModel.class, () -> new at.ixvalor.android.feature.account.accountdetails.personaldetails.compliancedetails.ComplianceDetailsViewModel(
+          new at.ixvalor.android.feature.account.accountdetails.personaldetails.PersonalDetailsTracker(singletonC.analyticsTrackerProvider.get()), profileApi(),
+          new app.profile.ComplianceDetailsMapper()));
+      viewModels.put(at.ixvalor.android.feature.account.accountdetails.personaldetails.verifyphone.VerifyPhoneNumberViewModel.class, () -> new at.ixvalor.android.feature.account.accountdetails.personaldetails.verifyphone.VerifyPhoneNumberViewModel(
+          profileApi(), savedStateHandle, new at.ixvalor.android.feature.account.accountdetails.personaldetails.verifyphone.Clock()));
+      viewModels.put(at.ixvalor.android.feature.account.accountdetails.personaldetails.vulnerabilities.VulnerabilitiesViewModel.class, () -> new at.ixvalor.android.feature.account.accountdetails.personaldetails.vulnerabilities.VulnerabilitiesViewModel(
+          profileApi(), new at.ixvalor.android.feature.account.accountdetails.personaldetails.vulnerabilities.VulnerabilitiesMapper()));
+      viewModels.put(at.ixvalor.android.feature.account.notifications.MastercardFeatureViewModel.class, () -> new at.ixvalor.android.feature.account.notifications.MastercardFeatureViewModel(
+          new at.ixvalor.android.feature.account.notifications.MastercardFeature(singletonC.remoteConfigCacheProvider.get())));
+      viewModels.put(at.ixvalor.android.feature.account.security.changepassword.ChangePasswordViewModel.class, () -> new at.ixvalor.android.feature.account.security.changepassword.ChangePasswordViewModel(
+          profileApi(), new at.ixvalor.android.feature.account.security.changepassword.PasswordValidator(),
+          new at.ixvalor.android.feature.account.security.changepassword.ChangePasswordTracker(singletonC.analyticsTrackerProvider.get())));
+      viewModels.put(at.ixvalor.android.feature.account.security.trusteddevices.TrustedDevicesViewModel.class, () -> new at.ixvalor.android.feature.account.security.trusteddevices.TrustedDevicesViewModel(
+          singletonC.customerInMemorySessionProvider.get(), new at.ixvalor.android.feature.account.security.trusteddevices.DeviceUiMapper(),
+          at.ixvalor.android.feature.account.security.SecurityApiModule.provideSecurityApi(singletonC.retrofitProvider.get())));
+      // dashboard: IBAN transaction details (statement PDF through the IBAN transactions service)
+      viewModels.put(at.ixvalor.android.feature.dashboard.iban.transactiondetails.TransactionDetailsViewModel.class, () -> new at.ixvalor.android.feature.dashboard.iban.transactiondetails.TransactionDetailsViewModel(
+          savedStateHandle, new at.ixvalor.android.feature.dashboard.iban.transactiondetails.PdfDownloadService(
+              new at.ixvalor.android.core.common.DefaultDispatcherProvider().getDispatcher(),
+              at.ixvalor.android.feature.dashboard.iban.IbanTransactionsServiceModule_ProvideIbanTransactionsRetrofitServiceFactory.provideIbanTransactionsRetrofitService(
+                  singletonC.retrofitProvider.get()), singletonC.context())));
+      // mastercard order: info (eligibility) and the order itself
+      viewModels.put(at.ixvalor.android.feature.mastercard.order.OrderCardViewModel.class, () -> new at.ixvalor.android.feature.mastercard.order.OrderCardViewModel(
+          at.ixvalor.android.feature.mastercard.order.OrderCardApiProvider.createApi(singletonC.retrofitProvider.get()),
+          new app.analytics.events.AnalyticsSuccessTracking(singletonC.analyticsTrackerProvider.get()), savedStateHandle));
+      viewModels.put(at.ixvalor.android.feature.mastercard.order.info.OrderCardInfoViewModel.class, () -> new at.ixvalor.android.feature.mastercard.order.info.OrderCardInfoViewModel(
+          at.ixvalor.android.feature.mastercard.order.OrderCardApiProvider.createApi(singletonC.retrofitProvider.get()),
+          new at.ixvalor.android.feature.mastercard.order.info.OrderCardErrorMapper(new at.ixvalor.android.core.common.gson.GsonMapConverter(singletonC.gsonProvider.get())),
+          singletonC.customerInMemorySessionProvider.get()));
       // [area:fragb]
       return viewModels;
     }
@@ -1021,6 +1350,9 @@ public final class DaggerApplicationComponent {
     // [area:startup]
     // [area:host]
     // [area:fraga]
+    at.ixvalor.android.feature.account.ProfileApi profileApi() {
+      return at.ixvalor.android.feature.account.ProfileApiProvider.provideProfileApi(singletonC.retrofitProvider.get());
+    }
     // [area:fragb]
 
     @Override
