@@ -1147,6 +1147,7 @@ public final class DaggerApplicationComponent {
     keys.put(at.ixvalor.android.feature.dashboard.iban.transactiondetails.TransactionDetailsViewModel.class, true);
     keys.put(at.ixvalor.android.feature.mastercard.order.OrderCardViewModel.class, true);
     keys.put(at.ixvalor.android.feature.mastercard.order.info.OrderCardInfoViewModel.class, true);
+    keys.put(at.ixvalor.android.welcome.epin.WelcomeEpinViewModel.class, true);
     // [area:fragb]
     return keys;
   }
@@ -1314,6 +1315,11 @@ public final class DaggerApplicationComponent {
           at.ixvalor.android.feature.mastercard.order.OrderCardApiProvider.createApi(singletonC.retrofitProvider.get()),
           new at.ixvalor.android.feature.mastercard.order.info.OrderCardErrorMapper(new at.ixvalor.android.core.common.gson.GsonMapConverter(singletonC.gsonProvider.get())),
           singletonC.customerInMemorySessionProvider.get()));
+      // welcome e-PIN shop: products of the stored country, in the device language
+      viewModels.put(at.ixvalor.android.welcome.epin.WelcomeEpinViewModel.class, () -> new at.ixvalor.android.welcome.epin.WelcomeEpinViewModel(
+          app.welcome.epin.EpinWelcomeProvider.provideEpinWelcome(singletonC.retrofitProvider.get()), new countries.CountriesMapperUtil(),
+          savedStateHandle, at.ixvalor.android.login.UserInfoStoreFactory.newInstance(singletonC.preferencesStoreProvider.get()),
+          new at.ixvalor.android.core.common.util.LocaleProvider()));
       // [area:fragb]
       return viewModels;
     }
