@@ -5,14 +5,13 @@ import android.content.Context;
 import at.ixvalor.android.deeplink.DeepLinkHandlerActivity;
 import at.ixvalor.android.deeplink.DeepLinkRouter;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import customer.CustomerRepository;
 
 import registration.RegistrationNavigator;
 
-public final class DeepLinkHandlerProvider implements Factory {
+public final class DeepLinkHandlerProvider {
 
     /**
      * Wraps the module call so that a null router fails here with Dagger's provides-method

@@ -6,12 +6,11 @@ import at.ixvalor.android.core.common.SessionLogout;
 import app.scheduling.ObserveSchedulerProvider;
 import app.scheduling.SubscribeSchedulerProvider;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import customer.CustomerRepository;
 
-public final class DeepLinkPresenterProvider implements Factory {
+public final class DeepLinkPresenterProvider {
 
     /**
      * Uses the same null guard as the router provider. A null repository from the module throws

@@ -187,6 +187,8 @@ public final class DaggerApplicationComponent {
       factories.put(at.ixvalor.android.common.push.PscFirebaseMessagingService.class,
           () -> service -> instance -> at.ixvalor.android.common.push.PscFirebaseMessagingServiceInjector.injectDelegate(
               (at.ixvalor.android.common.push.PscFirebaseMessagingService) instance, pushMessageHandlerSelector()));
+      factories.put(at.ixvalor.android.deeplink.DeepLinkHandlerActivity.class, () -> activity -> instance ->
+          deepLinkHandlerSubcomponent().inject((at.ixvalor.android.deeplink.DeepLinkHandlerActivity) instance));
       return factories;
     }
 
@@ -295,14 +297,85 @@ public final class DaggerApplicationComponent {
       InjectionHelper.injectAnalytics(application, WorkerFactoryModule.provideWorkerFactory(workerCreators()));
       InjectionHelper.injectPushHandler(application, pushInitializer());
       InjectionHelper.injectPreferences(application, statusUpdater());
-      // Not wired yet, their classes are not in the build: the three use cases (candidates: AppModule's
-      // app-starts interactor, AnalyticsTrackerFactory's tracker, FraudAssessmentService),
-      // sessionManager (listener set over the auth and
-      // promotion classes).
+      InjectionHelper.injectFourthComponent(application, appStartsInteractor());
+      // Not wired: the second use case, AnalyticsTrackerFactory's tracker (its AnalyticsConfig, AnalyticsSink and
+      // module method exist nowhere).
+      InjectionHelper.injectThirdComponent(application, fraudAssessmentService());
+      InjectionHelper.injectSessionManager(application, sessionListenerNotifierProvider.get());
     }
 
     // [area:login]
     // [area:startup]
+    /** The session's in-memory parts (access token, refresh token, WebView cookies); each forgets its state when the session ends. */
+    final Provider<auth.SessionStore> sessionStoreProvider = DoubleCheck.provider(auth.SessionStore::new);
+
+    final Provider<auth.TokenStore> tokenStoreProvider = DoubleCheck.provider(auth.TokenStore::new);
+
+    final Provider<app.helpers.CookieSessionListener> cookieSessionListenerProvider = DoubleCheck.provider(
+        app.helpers.CookieSessionListener::new);
+
+    /** The dashboard promotions by type; their targeting flag is the data-consent targeting switch. */
+    final Provider<Map<at.ixvalor.android.feature.dashboard.promotion.PromotionAttributes.Type,
+        at.ixvalor.android.feature.dashboard.promotion.PromotionService>> promotionServicesProvider = DoubleCheck.provider(() -> {
+          android.content.SharedPreferences preferences = PreferencesModule.Companion.provideSharedPreferences(
+              context(), PreferencesModule.Companion.getDefaultPreferencesName(), PreferencesModule.Companion.getDefaultPreferencesMode());
+          String targetingKey = context().getString(StringResources.styleI);
+          Map<at.ixvalor.android.feature.dashboard.promotion.PromotionAttributes.Type,
+              at.ixvalor.android.feature.dashboard.promotion.PromotionService> services = new LinkedHashMap<>();
+          services.put(at.ixvalor.android.feature.dashboard.promotion.PromotionAttributes.Type.IBAN_DASHBOARD,
+              dashboard.promotion.factory.DashboardPromotionFactory.providePromotion(preferences,
+                  customerInMemorySessionProvider.get(), new at.ixvalor.android.core.common.util.LocaleProvider(), targetingKey));
+          services.put(at.ixvalor.android.feature.dashboard.promotion.PromotionAttributes.Type.MY_IXVALOR_DASHBOARD,
+              dashboard.promotion.factory.DashboardPromotionFallbackFactory.provideFallbackPromotion(preferences,
+                  customerInMemorySessionProvider.get(), new at.ixvalor.android.core.common.util.LocaleProvider(), targetingKey));
+          return services;
+        });
+
+    /** Tells every session part that the session ended (the application's sessionManager, SessionLogout). */
+    final Provider<at.ixvalor.android.core.common.session.SessionListenerNotifier> sessionListenerNotifierProvider =
+        DoubleCheck.provider(() -> new at.ixvalor.android.core.common.session.SessionListenerNotifier(
+            at.ixvalor.android.common.internal.di.modules.SessionListenerSetFactory.provideSessionListeners(
+                sessionStoreProvider.get(), tokenStoreProvider.get(), customerInMemorySessionProvider.get(),
+                cookieSessionListenerProvider.get(), promotionServicesProvider.get())));
+
+    at.ixvalor.android.core.common.SessionLogout sessionLogout() {
+      return new at.ixvalor.android.core.common.SessionLogout(sessionListenerNotifierProvider.get());
+    }
+
+    /** Counts the app starts (run at app start). */
+    app.usecase.UseCase appStartsInteractor() {
+      appstarts.AppStartsPreferences appStarts = new appstarts.AppStartsPreferences(preferencesStoreProvider.get());
+      return at.ixvalor.android.common.internal.di.modules.AppModule.Companion.provideAppStartsInteractor(
+          appStarts, appStarts, subscribeSchedulerProvider.get(), observeSchedulerProvider());
+    }
+
+    /** Fraud profiling at app start (ThreatMetrix): a new session id, stored for the requests that send it. */
+    app.usecase.UseCase fraudAssessmentService() {
+      at.ixvalor.android.core.common.fraudassessment.FallbackSessionIdGenerator generator =
+          new at.ixvalor.android.core.common.fraudassessment.FallbackSessionIdGenerator(
+              at.ixvalor.android.common.internal.di.modules.FraudAssessmentEngineFactory.provideFraudAssessmentEngine(
+                  context(), new at.ixvalor.android.core.common.fraudassessment.ThreatMetrixProfiler()),
+              at.ixvalor.android.common.internal.di.modules.FraudSessionProviderFactory.provideFraudSessionProvider(
+                  at.ixvalor.android.common.internal.di.modules.FraudAssessmentRequestProvider.provideFraudAssessmentRequest(
+                      context(), PreferencesModule.Companion.getDefaultPreferencesName(), PreferencesModule.Companion.getDefaultPreferencesMode())),
+              new at.ixvalor.android.core.common.fraudassessment.Clock());
+      return new at.ixvalor.android.core.common.fraudassessment.FraudAssessmentService(
+          at.ixvalor.android.common.internal.di.modules.FraudAssessmentProviderFactory.provideFraudAssessmentProvider(generator),
+          subscribeSchedulerProvider.get(), observeSchedulerProvider());
+    }
+
+    /** dagger-android injector of DeepLinkHandlerActivity (a plain Activity): its router, bound to the activity. */
+    app.deeplink.di.DeepLinkHandlerSubcomponent deepLinkHandlerSubcomponent() {
+      return activity -> {
+        at.ixvalor.android.core.common.SessionLogout logout = sessionLogout();
+        at.ixvalor.android.deeplink.DeepLinkHandlerBinder.injectRouter(activity,
+            app.deeplink.di.DeepLinkHandlerProvider.provideDeepLinkHandler(activity, new registration.RegistrationNavigator(logout),
+                app.deeplink.di.DeepLinkPresenterProvider.providePresenter(logout,
+                    at.ixvalor.android.core.common.SessionInfoFactory.create(preferencesStoreProvider.get()),
+                    subscribeSchedulerProvider.get(), observeSchedulerProvider()),
+                activity));
+      };
+    }
     // [area:host]
     // [area:fraga]
     // [area:fragb]

@@ -29,4 +29,10 @@ public final class StringResources {
   // authentication (d6): preference keys of the app-lock and biometric-login switches (AuthenticationStorageImpl)
   public static int key_authentication_enabled = R.string.key_authentication_enabled;
   public static int key_biometrics_enabled = R.string.key_biometrics_enabled;
+  // deep links (DeepLinkRouter): app host of the pscapp scheme, paths on the account and mobile-app hosts
+  public static int styleA = R.string.deep_link_app_host;
+  public static int styleB = R.string.deep_link_verify_path;
+  public static int styleC = R.string.customer_action_required_deeplink;
+  public static int styleD = R.string.deep_link_login_path;
+  public static int styleE = R.string.deep_link_customer_number_path;
 }

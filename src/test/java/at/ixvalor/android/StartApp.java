@@ -25,7 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /**
  * Starts the app as the Android host does, with Robolectric as the host: the Application from the
@@ -35,7 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
  * <pre>
  * mvn -q test -Dtest=StartApp                                   # launcher activity
  * mvn -q test -Dtest=StartApp -Dstart=at.ixvalor.android.login.LoginActivity
- * mvn -q test -Dtest=StartApp -Dstart=pscapp://host/path -Dextras=key=value,key2=value2
+ * mvn -q test -Dtest=StartApp -Dstart=https://my.vendor.example/login -Dextras=key=value,key2=value2
  * -Dprefs=d:key_user_name=anna,key_country_code=AT   (stored before the start: a known user)
  * -Dshot=file.png (default target/start-screen.png)
  * </pre>
@@ -43,7 +47,23 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = StartApp.TaskStacks.class)
 public class StartApp {
+
+  /**
+   * Robolectric drops the activities a task stack starts ({@code TaskStackBuilder.startActivities}
+   * goes through {@code execStartActivitiesAsUser}); this records them in order, as it does for
+   * {@code Activity.startActivities}.
+   */
+  @Implements(android.app.Instrumentation.class)
+  public static class TaskStacks extends ShadowInstrumentation {
+    @Implementation
+    protected int execStartActivitiesAsUser(Context who, android.os.IBinder contextThread, android.os.IBinder token,
+        Activity target, Intent[] intents, android.os.Bundle options, int userId) {
+      execStartActivities(who, contextThread, token, target, intents, options);
+      return 0;
+    }
+  }
 
   @Test
   public void start() throws IOException {
@@ -102,28 +122,31 @@ public class StartApp {
 
   /**
    * Starts the activity the intent resolves to, then, as long as the current activity has
-   * started another one, that one; returns the last activity started.
+   * started another one, the last one it started; returns the last activity started.
    */
   static Activity launch(Intent intent) {
-    Context context = ApplicationProvider.getApplicationContext();
     Activity activity = null;
     for (int hops = 0; intent != null && hops < 10; hops++) {
-      if (intent.getComponent() == null) {
-        ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
-        if (info == null) {
-          throw new IllegalArgumentException("No activity in the manifest handles " + intent);
-        }
-        intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-      }
-      System.out.println("Starting " + intent.getComponent().getClassName());
-      activity = start(intent);
+      activity = launchOnly(intent);
+      // The last one started is on top (Robolectric hands it out first); those below it are not shown.
       intent = shadowOf(activity).getNextStartedActivity();
+      shadowOf(activity).clearNextStartedActivities();
     }
     return activity;
   }
 
+  /** Starts the activity the intent names, or else the one the manifest resolves it to (and none it starts). */
   @SuppressWarnings("unchecked")
-  private static Activity start(Intent intent) {
+  static Activity launchOnly(Intent intent) {
+    if (intent.getComponent() == null) {
+      Context context = ApplicationProvider.getApplicationContext();
+      ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
+      if (info == null) {
+        throw new IllegalArgumentException("No activity in the manifest handles " + intent);
+      }
+      intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+    }
+    System.out.println("Starting " + intent.getComponent().getClassName());
     try {
       Class<? extends Activity> type =
           (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());

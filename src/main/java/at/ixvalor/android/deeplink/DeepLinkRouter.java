@@ -6,7 +6,7 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import at.ixvalor.android.StyleIds;
+import at.ixvalor.android.StringResources;
 import at.ixvalor.android.core.common.util.EmailValidator;
 import at.ixvalor.android.feature.dashboard.DashboardItem;
 
@@ -59,12 +59,12 @@ public class DeepLinkRouter {
 
     private boolean isAppScheme(final String scheme, final String host) {
 
-        return "pscapp".equalsIgnoreCase(scheme) && this.context.getString(StyleIds.styleA).equalsIgnoreCase(host);
+        return "pscapp".equalsIgnoreCase(scheme) && this.context.getString(StringResources.styleA).equalsIgnoreCase(host);
     }
 
     private boolean isCustomerNumberPath(final String path) {
 
-        return path.equalsIgnoreCase(this.context.getString(StyleIds.styleE));
+        return path.equalsIgnoreCase(this.context.getString(StringResources.styleE));
     }
 
     /**
@@ -72,7 +72,7 @@ public class DeepLinkRouter {
      */
     private boolean isVerifyPath(final String path) {
 
-        return path.equalsIgnoreCase(this.context.getString(StyleIds.styleB));
+        return path.equalsIgnoreCase(this.context.getString(StringResources.styleB));
     }
 
     /**
@@ -89,7 +89,7 @@ public class DeepLinkRouter {
      */
     private boolean isLoginPath(final String path) {
 
-        return this.context.getString(StyleIds.styleD).equalsIgnoreCase(path);
+        return this.context.getString(StringResources.styleD).equalsIgnoreCase(path);
     }
 
     /**
@@ -199,7 +199,7 @@ public class DeepLinkRouter {
     private void handleCustomerNumber(final Uri uri) {
 
         final long customerId = Long.parseLong(uri.getQueryParameter("customerNumber"));
-        this.customerRepository.storeCustomerNumber(customerId).b();
+        this.customerRepository.storeCustomerNumber(customerId).await();
         this.callbacks.openLimitUpgrade();
     }
 
@@ -221,7 +221,7 @@ public class DeepLinkRouter {
         final String host = uri.getHost();
         final String path = uri.getPath();
 
-        if (scheme.equals("https") && host.equals("mobileapp.vendor.example") && path.equals(this.context.getString(StyleIds.styleC))) {
+        if (scheme.equals("https") && host.equals("mobileapp.vendor.example") && path.equals(this.context.getString(StringResources.styleC))) {
 
             this.callbacks.openDashboard(DashboardItem.IBAN);
 

@@ -60,14 +60,14 @@ class MainActivity : MainActivityBase(), ToolbarHost, AppBarConfiguration.OnNavi
         @JvmStatic
         fun startTabIntent(
             context: Context,
-            startTab: DashboardItem
+            startTab: DashboardItem?
         ): Intent =
             createIntent(context)
                 .also { intent ->
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                     // Stored as the enum name; handleStartTab maps it back with
-                    // DashboardItem.fromName.
-                    intent.putExtra(KEY_EXTRA_START_TAB, startTab.name)
+                    // DashboardItem.fromName. Without a tab (a deep link to the dashboard) none is stored.
+                    intent.putExtra(KEY_EXTRA_START_TAB, startTab?.name)
             }
 
         private const val KEY_EXTRA_START_TAB = "key_extra_start_tab"

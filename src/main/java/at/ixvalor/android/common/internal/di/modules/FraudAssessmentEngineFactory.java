@@ -7,14 +7,14 @@ import at.ixvalor.android.core.common.fraudassessment.ThreatMetrixProfiler;
 
 /**
  * Yields a SessionProfiler from a Context and the profiler argument, forwarded in this order to
- * FraudAssessmentModule.companion.
+ * FraudAssessmentModule.Companion.
  */
 public final class FraudAssessmentEngineFactory {
     public static SessionProfiler provideFraudAssessmentEngine(
             Context context,
             ThreatMetrixProfiler threatMetrixProfiler) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                FraudAssessmentModule.companion
-                        .provideFraudAssessmentEngine(context, threatMetrixProfiler));
+                FraudAssessmentModule.Companion
+                        .provideSessionIdGenerator(context, threatMetrixProfiler));
     }
 }

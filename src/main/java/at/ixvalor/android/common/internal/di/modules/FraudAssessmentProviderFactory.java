@@ -5,13 +5,13 @@ import at.ixvalor.android.core.common.fraudassessment.ProfilingAvailability;
 
 /**
  * Returns ProfilingAvailability built only from the fallback session id generator, through
- * FraudAssessmentModule.companion.
+ * FraudAssessmentModule.Companion.
  */
 public final class FraudAssessmentProviderFactory {
     public static ProfilingAvailability provideFraudAssessmentProvider(
             FallbackSessionIdGenerator fallbackSessionIdGenerator) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                FraudAssessmentModule.companion
-                        .provideFraudAssessmentProvider(fallbackSessionIdGenerator));
+                FraudAssessmentModule.Companion
+                        .provideFallbackSessionIdProvider(fallbackSessionIdGenerator));
     }
 }

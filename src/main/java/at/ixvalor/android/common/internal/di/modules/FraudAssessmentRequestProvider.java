@@ -12,6 +12,6 @@ public final class FraudAssessmentRequestProvider {
   public static PrefStore provideFraudAssessmentRequest(
       Context context, String name, int mode) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
-        FraudAssessmentModule.Companion.providePrefStore(context, name, mode));
+        FraudAssessmentModule.Companion.provideSharedPreferencesUtil(context, name, mode));
   }
 }

@@ -4,11 +4,11 @@ import at.ixvalor.android.core.common.fraudassessment.PrefStore;
 import at.ixvalor.android.core.common.fraudassessment.SessionIdStore;
 
 /**
- * Builds the SessionIdStore from a PrefStore through FraudAssessmentModule.companion.
+ * Builds the SessionIdStore from a PrefStore through FraudAssessmentModule.Companion.
  */
 public final class FraudSessionProviderFactory {
     public static SessionIdStore provideFraudSessionProvider(PrefStore storage) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                FraudAssessmentModule.companion.provideFraudSessionProvider(storage));
+                FraudAssessmentModule.Companion.provideFraudPreferences(storage));
     }
 }

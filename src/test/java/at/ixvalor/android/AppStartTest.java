@@ -1,0 +1,27 @@
+package at.ixvalor.android;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The work the Application runs at start (MainActivity2.onCreate). */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+  @Test
+  public void applicationStartIsCounted() throws InterruptedException {
+    SharedPreferences preferences = ApplicationProvider.getApplicationContext().getSharedPreferences("d", Context.MODE_PRIVATE);
+    // The count is written on the use-case pool.
+    for (int i = 0; i < 50 && preferences.getInt("key_app_starts", 0) == 0; i++) {
+      Thread.sleep(100);
+    }
+    assertEquals(1, preferences.getInt("key_app_starts", 0));
+  }
+}
