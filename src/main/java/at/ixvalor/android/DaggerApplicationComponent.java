@@ -307,16 +307,6 @@ public final class DaggerApplicationComponent {
     }
 
     // [area:login]
-    /** The session's access token (set at login). */
-    final Provider<auth.SessionStore> sessionStoreProvider = DoubleCheck.provider(auth.SessionStore::new);
-
-    /** The session's refresh token (set at login). */
-    final Provider<auth.TokenStore> tokenStoreProvider = DoubleCheck.provider(auth.TokenStore::new);
-
-    /** The web session cookie (set at login). */
-    final Provider<app.helpers.CookieSessionListener> cookieSessionListenerProvider = DoubleCheck.provider(
-        app.helpers.CookieSessionListener::new);
-
     /** The Retrofit 1 form of the main backend API (login, biometric token refresh): same base URL and client. */
     final Provider<retrofit.RestAdapter> restAdapterProvider = DoubleCheck.provider(
         () -> at.ixvalor.android.common.internal.di.modules.MainRestAdapterFactory.provideMainRestAdapter(
@@ -325,12 +315,6 @@ public final class DaggerApplicationComponent {
             new app.net.retrofit.RetrofitErrorHandler(new app.error.NetworkErrorConverter(new app.error.ErrorMapper(Collections.emptyMap()))),
             () -> at.ixvalor.android.common.internal.di.modules.RetrofitClientFactory.provideRetrofitClient(okHttpClientProvider.get())));
 
-    /** Tells every session holder that the session ended (not in yet: the promotion services). */
-    at.ixvalor.android.core.common.session.SessionListenerNotifier sessionListenerNotifier() {
-      return new at.ixvalor.android.core.common.session.SessionListenerNotifier(
-          at.ixvalor.android.common.internal.di.modules.SessionListenerSetFactory.provideSessionListeners(sessionStoreProvider.get(),
-              tokenStoreProvider.get(), customerInMemorySessionProvider.get(), cookieSessionListenerProvider.get(), Collections.emptyMap()));
-    }
     // [area:startup]
     /** The session's in-memory parts (access token, refresh token, WebView cookies); each forgets its state when the session ends. */
     final Provider<auth.SessionStore> sessionStoreProvider = DoubleCheck.provider(auth.SessionStore::new);
@@ -425,11 +409,6 @@ public final class DaggerApplicationComponent {
       injectApplication(application);
     }
     // [area:fraga]
-    /** Logs the customer out: the in-memory customer session is told that the session ended. */
-    at.ixvalor.android.core.common.SessionLogout sessionLogout() {
-      return new at.ixvalor.android.core.common.SessionLogout(new at.ixvalor.android.core.common.session.SessionListenerNotifier(
-          Collections.<at.ixvalor.android.core.common.session.SessionListener>singleton(customerInMemorySessionProvider.get())));
-    }
     // [area:fragb]
     /** The ThreatMetrix session id sent with orders, transfers and top-ups (a stored or fallback id when profiling gives none). */
     final Provider<at.ixvalor.android.core.common.fraudassessment.SessionIdSource> sessionIdSourceProvider = DoubleCheck.provider(() -> {
@@ -447,19 +426,6 @@ public final class DaggerApplicationComponent {
     at.ixvalor.android.core.common.fraudassessment.SessionIdSource sessionIdSource() {
       return sessionIdSourceProvider.get();
     }
-
-    /** The dashboard promotions by type; a bought IBAN account makes them drop the IBAN promotion. */
-    final Provider<Map<at.ixvalor.android.feature.dashboard.promotion.PromotionAttributes.Type, at.ixvalor.android.feature.dashboard.promotion.PromotionService>> promotionServicesProvider = DoubleCheck.provider(() -> {
-      android.content.SharedPreferences preferences = PreferencesModule.Companion.provideSharedPreferences(
-          context(), PreferencesModule.Companion.getDefaultPreferencesName(), PreferencesModule.Companion.getDefaultPreferencesMode());
-      String targetingKey = context().getString(R.string.data_consent_key_targeting);
-      Map<at.ixvalor.android.feature.dashboard.promotion.PromotionAttributes.Type, at.ixvalor.android.feature.dashboard.promotion.PromotionService> services = new LinkedHashMap<>();
-      services.put(at.ixvalor.android.feature.dashboard.promotion.PromotionAttributes.Type.IBAN_DASHBOARD, dashboard.promotion.factory.PromotionServiceFactory.Creator.createIbanPromotion(
-          preferences, customerInMemorySessionProvider.get(), new at.ixvalor.android.core.common.util.LocaleProvider(), targetingKey));
-      services.put(at.ixvalor.android.feature.dashboard.promotion.PromotionAttributes.Type.MY_IXVALOR_DASHBOARD, dashboard.promotion.factory.PromotionServiceFactory.Creator.createAccountDashboardPromotion(
-          preferences, customerInMemorySessionProvider.get(), new at.ixvalor.android.core.common.util.LocaleProvider(), targetingKey));
-      return services;
-    });
 
     Map<at.ixvalor.android.feature.dashboard.promotion.PromotionAttributes.Type, at.ixvalor.android.feature.dashboard.promotion.PromotionService> promotionServices() {
       return promotionServicesProvider.get();
@@ -1961,7 +1927,7 @@ public final class DaggerApplicationComponent {
       return new at.ixvalor.android.authentication.shared.AuthenticationSuccessMessageProcessorTransformer(
           singletonC.sessionStoreProvider.get(), singletonC.cookieSessionListenerProvider.get(), singletonC.tokenStoreProvider.get(),
           at.ixvalor.android.authentication.dataconsent.SharedPreferencesConsentStore_Factory.create(preferences, singletonC.context()),
-          storage, new at.ixvalor.android.authentication.shared.CustomerDataPurger(storage, singletonC.sessionListenerNotifier()),
+          storage, new at.ixvalor.android.authentication.shared.CustomerDataPurger(storage, singletonC.sessionListenerNotifierProvider.get()),
           new app.biometric.BiometricAvailabilityChecker(app.biometric.BiometricManagerProvider.Companion.getBiometricManager(singletonC.context()),
               singletonC.context()),
           app.security.CipherFactory.Companion.createCipherProvider(keyStoreProvider),
