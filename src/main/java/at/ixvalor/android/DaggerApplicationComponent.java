@@ -700,7 +700,7 @@ public final class DaggerApplicationComponent {
   }
 
   /** Bindings of one fragment; injects the Hilt fragments. */
-  public static final class FragmentC implements
+  public static final class FragmentC extends BaseFragment implements
       at.ixvalor.android.content.ui.fragment.InfoActivityFragmentInjector,
       at.ixvalor.android.welcome.WelcomeFragmentInjector,
       at.ixvalor.android.authentication.form.AuthenticationFragmentInjector,
