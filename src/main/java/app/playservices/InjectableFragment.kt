@@ -1,5 +1,6 @@
 package app.playservices
 
+import android.content.Context
 import androidx.fragment.app.Fragment
 import app.callbacks.MvpView
 import app.callbacks.OnIndexListener
@@ -9,6 +10,7 @@ import at.ixvalor.android.login.LoginActivity
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 /**
@@ -31,6 +33,12 @@ open class InjectableFragment
   constructor() : super()
 
   constructor(contentLayoutId:Int) : super(contentLayoutId)
+
+  // Injected from the nearest HasAndroidInjector (parent fragment, activity or application), as dagger's own fragments do.
+  override fun onAttach(context: Context) {
+    AndroidSupportInjection.inject(this)
+    super.onAttach(context)
+  }
 
   /**
    * Hook for subclasses; does nothing by default.

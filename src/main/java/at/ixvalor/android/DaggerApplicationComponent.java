@@ -191,6 +191,8 @@ public final class DaggerApplicationComponent {
               (at.ixvalor.android.common.push.PscFirebaseMessagingService) instance, pushMessageHandlerSelector()));
       factories.put(at.ixvalor.android.deeplink.DeepLinkHandlerActivity.class, () -> activity -> instance ->
           deepLinkHandlerSubcomponent().inject((at.ixvalor.android.deeplink.DeepLinkHandlerActivity) instance));
+      // [area:login]
+      // [area:host]
       return factories;
     }
 
