@@ -1610,6 +1610,11 @@ public final class DaggerApplicationComponent {
     keys.put(at.ixvalor.android.feature.pinshop.search.ItemsSearchViewModel.class, true);
     keys.put(at.ixvalor.android.mypaysafecard.pintopupnew.PinTopUpCardViewModel.class, true);
     keys.put(at.ixvalor.android.scan2pay.tos.TosViewModel.class, true);
+    keys.put(at.ixvalor.android.scan2pay.scanner.ScannerFragmentViewModel.class, true);
+    keys.put(at.ixvalor.android.scan2pay.info.PaymentInfoViewModel.class, true);
+    keys.put(at.ixvalor.android.scan2pay.pay.PayViewModel.class, true);
+    keys.put(at.ixvalor.android.login.changetaxid.ChangeTaxIdManualFragmentViewModel.class, true);
+    keys.put(at.ixvalor.android.login.termsandconditions.TermsAndConditionsViewModel.class, true);
     return keys;
   }
 
@@ -1889,6 +1894,31 @@ public final class DaggerApplicationComponent {
       viewModels.put(at.ixvalor.android.scan2pay.tos.TosViewModel.class, () -> new at.ixvalor.android.scan2pay.tos.TosViewModel(
           new at.ixvalor.android.scan2pay.TermsAcceptanceStore(
               at.ixvalor.android.core.common.SessionInfoFactory.create(singletonC.preferencesStoreProvider.get()), singletonC.preferencesStoreProvider.get())));
+      // scan2pay: scanned code validation, payment info, pay (Retrofit 1 APIs, access token from the session)
+      viewModels.put(at.ixvalor.android.scan2pay.scanner.ScannerFragmentViewModel.class, () -> new at.ixvalor.android.scan2pay.scanner.ScannerFragmentViewModel(
+          new at.ixvalor.android.scan2pay.scanner.PaymentTransactionValidator(schedulers(),
+              app.scan2pay.PaymentValidationApiModule.proxyProvidePaymentValidationApi(singletonC.restAdapterProvider.get())),
+          new tracking.AnalyticsEventTracker(singletonC.analyticsTrackerProvider.get())));
+      viewModels.put(at.ixvalor.android.scan2pay.info.PaymentInfoViewModel.class, () -> new at.ixvalor.android.scan2pay.info.PaymentInfoViewModel(
+          new at.ixvalor.android.scan2pay.info.GetPaymentInfo(schedulers(),
+              app.scan2pay.PaymentInfoApiModule.proxyProvidePaymentInfoApi(singletonC.restAdapterProvider.get())),
+          new at.ixvalor.android.scan2pay.TermsAcceptanceStore(
+              at.ixvalor.android.core.common.SessionInfoFactory.create(singletonC.preferencesStoreProvider.get()), singletonC.preferencesStoreProvider.get()),
+          savedStateHandle));
+      viewModels.put(at.ixvalor.android.scan2pay.pay.PayViewModel.class, () -> new at.ixvalor.android.scan2pay.pay.PayViewModel(
+          new at.ixvalor.android.scan2pay.pay.GetCustomerPayment(schedulers(),
+              app.scan2pay.CustomerPaymentInfoApiModule.proxyProvideCustomerPaymentInfoApi(singletonC.restAdapterProvider.get()),
+              singletonC.sessionStoreProvider.get()),
+          new at.ixvalor.android.scan2pay.pay.PayUseCase(app.scan2pay.PaymentApiModule.proxyProvidePaymentApi(singletonC.restAdapterProvider.get()),
+              singletonC.sessionIdSourceProvider.get(), singletonC.sessionStoreProvider.get(), schedulers()),
+          savedStateHandle));
+      // login steps: tax id update, terms and conditions acceptance (Retrofit 1 APIs)
+      viewModels.put(at.ixvalor.android.login.changetaxid.ChangeTaxIdManualFragmentViewModel.class, () -> new at.ixvalor.android.login.changetaxid.ChangeTaxIdManualFragmentViewModel(
+          new at.ixvalor.android.login.changetaxid.UpdateTaxIdTransformer(schedulers(),
+              at.ixvalor.android.login.changetaxid.TaxIdApiModule.provideTaxIdApi(singletonC.restAdapterProvider.get()))));
+      viewModels.put(at.ixvalor.android.login.termsandconditions.TermsAndConditionsViewModel.class, () -> new at.ixvalor.android.login.termsandconditions.TermsAndConditionsViewModel(
+          new at.ixvalor.android.login.termsandconditions.AcceptTermsAndConditions(schedulers(),
+              at.ixvalor.android.login.termsandconditions.TermsAndConditionsApiModule2.provideTermsAndConditionsApi(singletonC.restAdapterProvider.get()))));
       return viewModels;
     }
 
@@ -1964,6 +1994,10 @@ public final class DaggerApplicationComponent {
 
     at.ixvalor.android.feature.pinshop.PinShopApi pinShopApi() {
       return at.ixvalor.android.feature.pinshop.PinShopApiProvider.createApi(singletonC.retrofitProvider.get());
+    }
+
+    app.scheduling.CombinedSchedulerProvider schedulers() {
+      return new app.scheduling.CombinedSchedulerProvider(singletonC.subscribeSchedulerProvider.get(), singletonC.observeSchedulerProvider());
     }
 
     @Override

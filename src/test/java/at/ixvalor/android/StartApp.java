@@ -131,6 +131,12 @@ public class StartApp {
       // The last one started is on top (Robolectric hands it out first); those below it are not shown.
       intent = shadowOf(activity).getNextStartedActivity();
       shadowOf(activity).clearNextStartedActivities();
+      if (intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+        // The system's permission dialog shows over the activity; it is no activity of the app.
+        System.out.println("Permission dialog: "
+            + java.util.Arrays.toString(intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")));
+        intent = null;
+      }
     }
     return activity;
   }
