@@ -1,0 +1,92 @@
+package at.ixvalor.android.scan2pay.pay
+
+import android.os.Looper.getMainLooper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import at.ixvalor.android.BaseApplication
+import at.ixvalor.android.R
+import at.ixvalor.android.SessionTokens
+import at.ixvalor.android.common.internal.di.modules.NetworkModule
+import at.ixvalor.android.scan2pay.Scan2PayActivity
+import java.time.Duration
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Scan2Pay's pay step after log-in: the customer's payment info from the backend, then the payment and its outcome. */
+@RunWith(RobolectricTestRunner::class)
+class PayScreenTest {
+
+    private val server = MockWebServer()
+
+    @After
+    fun tearDown() {
+        System.clearProperty(NetworkModule.API_BASE_URL_PROPERTY)
+        server.shutdown()
+    }
+
+    private fun idle() {
+        repeat(20) { shadowOf(getMainLooper()).idle(); Thread.sleep(50) }
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Logs in with an access token, opens the pay step for REF-42 and taps "Pay now"; the backend answers the payment with [payResponse]. */
+    private fun pay(payResponse: MockResponse): NavHostFragment {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = when {
+                request.getHeader("Authorization") != "tok-1" -> MockResponse().setResponseCode(401)
+                request.path == "/rest/api/v1/customer/payments/UkVGLTQy" -> MockResponse().setHeader("Content-Type", "application/json")
+                    .setBody("""{"transactionAmount":12.50,"transactionCurrency":"EUR","customerAmount":12.50,"customerCurrency":"EUR",""" +
+                        """"bonusAmount":0,"surcharge":0.50,"totalAmount":13.00,"merchantName":"Cafe Ring","authContextId":"ctx-1"}""")
+                request.method == "POST" && request.requestUrl!!.encodedPath == "/rest/api/v1/payments/pay/UkVGLTQy" &&
+                    !request.requestUrl!!.queryParameter("threatMetrixIdentifier").isNullOrEmpty() -> payResponse
+                else -> MockResponse().setResponseCode(404)
+            }
+        }
+        server.start()
+        System.setProperty(NetworkModule.API_BASE_URL_PROPERTY, server.url("/").toString())
+        val activity = Robolectric.buildActivity(Scan2PayActivity::class.java).setup().get()
+        SessionTokens.set(activity.application as BaseApplication, "tok-1")
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.payment_nav_host) as NavHostFragment
+        navHost.navController.navigate(R.id.pay_destination, bundleOf("paymentReference" to "REF-42"))
+        idle()
+        assertEquals("Cafe Ring", activity.requireViewById<TextView>(R.id.text_label_9).text.toString())
+        assertEquals("13.00", activity.requireViewById<TextView>(R.id.text_label_3).text.toString())
+        activity.requireViewById<View>(R.id.button).performClick()
+        idle()
+        return navHost
+    }
+
+    @Test
+    fun paymentShowsTheSuccessStatus() {
+        val navHost = pay(MockResponse().setResponseCode(200))
+        assertEquals(R.id.status_destination, navHost.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun tooLittleBalanceOffersTheTopUp() {
+        val navHost = pay(MockResponse().setResponseCode(400).setHeader("Content-Type", "application/json")
+            .setBody("""{"errorCode":2004}"""))
+        assertEquals(R.id.pay_destination, navHost.navController.currentDestination?.id)
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Not enough money"))
+    }
+}
