@@ -193,6 +193,79 @@ public final class DaggerApplicationComponent {
           deepLinkHandlerSubcomponent().inject((at.ixvalor.android.deeplink.DeepLinkHandlerActivity) instance));
       // [area:login]
       // [area:host]
+      factories.put(at.ixvalor.android.mastercard.paymentauthorization.AuthorizationFragment.class, () -> fragment -> instance -> {
+        at.ixvalor.android.mastercard.paymentauthorization.AuthorizationFragment authorizationFragment =
+            (at.ixvalor.android.mastercard.paymentauthorization.AuthorizationFragment) instance;
+        app.playservices.DispatchingInjectorAssigner.injectDispatcher(authorizationFragment, dispatchingAndroidInjector());
+        at.ixvalor.android.mastercard.paymentauthorization.AuthorizationFragmentMembersInjector.injectViewModel(authorizationFragment,
+            at.ixvalor.android.mastercard.paymentauthorization.AuthorizationViewModelFactory.newInstance(
+                at.ixvalor.android.mastercard.paymentauthorization.PaymentAuthorizationSenderFactory.newInstance(
+                    at.ixvalor.android.mastercard.paymentauthorization.AuthorizePaymentApiFactory.newInstance(restAdapterProvider.get().create(
+                        at.ixvalor.android.mastercard.paymentauthorization.AuthorizePaymentRetrofitService.class)),
+                    requestSigner(), combinedSchedulerProvider(), DEVICE_KEY_ALIAS)));
+        at.ixvalor.android.mastercard.paymentauthorization.AuthorizationFragmentMembersInjector.injectBottomSheetAlerter(authorizationFragment,
+            app.ui.alert.BottomSheetAlerterProvider.Companion.create(authorizationFragment, errorMessageFormatter()));
+      });
+      factories.put(at.ixvalor.android.mastercard.transactionalert.TransactionAlertFragment.class, () -> fragment -> instance -> {
+        at.ixvalor.android.mastercard.transactionalert.TransactionAlertFragment alertFragment =
+            (at.ixvalor.android.mastercard.transactionalert.TransactionAlertFragment) instance;
+        app.playservices.DispatchingInjectorAssigner.injectDispatcher(alertFragment, dispatchingAndroidInjector());
+        at.ixvalor.android.mastercard.transactionalert.TransactionAlertFragmentBinder.bindViewModel(alertFragment,
+            new at.ixvalor.android.mastercard.transactionalert.TransactionAlertViewModel(alertFragment.requireArguments(),
+                new resources.DateTimeFormatter(context()), new format.AmountFormatter(new format.DecimalFormatter())));
+      });
+      factories.put(at.ixvalor.android.quaranex.LinkAccountFragment.class, () -> fragment -> instance -> {
+        at.ixvalor.android.quaranex.LinkAccountFragment linkAccountFragment = (at.ixvalor.android.quaranex.LinkAccountFragment) instance;
+        app.playservices.DispatchingInjectorAssigner.injectDispatcher(linkAccountFragment, dispatchingAndroidInjector());
+        at.ixvalor.android.quaranex.LinkAccountFragmentInjections.setViewModel(linkAccountFragment,
+            app.quaranex.LinkAccountModule.provideLinkAccountViewModel(linkAccountFragment, new androidx.lifecycle.ViewModelProvider.Factory() {
+              @Override
+              @SuppressWarnings("unchecked")
+              public <T extends ViewModel> T create(Class<T> modelClass) {
+                return (T) at.ixvalor.android.quaranex.LinkAccountViewModelFactory.get(new app.linking.LinkAccountUseCase(
+                        new at.ixvalor.android.quaranex.LinkAccountRemoteDataSource(
+                            app.quaranex.LinkAccountModule.provideLinkAccountService(restAdapterProvider.get())), combinedSchedulerProvider()),
+                    app.quaranex.QuaraNexActivityModule.provideLinkAccountBinding(linkAccountFragment.requireActivity()));
+              }
+            }));
+        at.ixvalor.android.quaranex.LinkAccountFragmentInjections.setErrorReporter(linkAccountFragment,
+            new app.text.Alerter(linkAccountFragment, errorMessageFormatter(), stringResourceUtil()));
+        at.ixvalor.android.quaranex.LinkAccountFragmentInjections.setTracker(linkAccountFragment,
+            new tracking.AnalyticsGooglePaymentsTracker(analyticsTrackerProvider.get()));
+      });
+      factories.put(at.ixvalor.android.limitupgrade.ui.activity.LimitUpgradeActivity.class, () -> activity -> instance -> {
+        at.ixvalor.android.limitupgrade.ui.activity.LimitUpgradeActivity limitUpgradeActivity =
+            (at.ixvalor.android.limitupgrade.ui.activity.LimitUpgradeActivity) instance;
+        app.ui.base.BaseActivityInjector.injectAndroidInjector(limitUpgradeActivity, dispatchingAndroidInjector());
+        at.ixvalor.android.limitupgrade.ui.activity.LimitUpgradeActivityMembersInjector.injectPresenter(
+            limitUpgradeActivity, new workflow.WorkflowFragmentFactory());
+      });
+      factories.put(at.ixvalor.android.registrationV2.ConfirmEmailV2Activity.class, () -> activity -> instance ->
+          app.ui.base.BaseActivityInjector.injectAndroidInjector(
+              (at.ixvalor.android.registrationV2.ConfirmEmailV2Activity) instance, dispatchingAndroidInjector()));
+      factories.put(at.ixvalor.android.workflow.ui.fragment.NextWorkflowFragment.class, () -> fragment -> instance -> {
+        at.ixvalor.android.workflow.ui.fragment.NextWorkflowFragment nextFragment = (at.ixvalor.android.workflow.ui.fragment.NextWorkflowFragment) instance;
+        retrofit.RestAdapter restAdapter = restAdapterProvider.get();
+        at.ixvalor.android.workflow.ui.fragment.InfoFragmentFields.setEventHandler(nextFragment, new registration.presenter.WorkflowRouter(
+            new app.workflow.WorkflowDescriptionProvider(app.workflow2.WorkflowModule.provideWorkflowStepHandler(nextFragment,
+                new app.steps.RegistrationStepHandler(app.workflow2.WorkflowModule.provideNextStepRegistrationService(restAdapter)),
+                new app.steps.DefaultStepHandler(app.workflow2.WorkflowModule.provideLimitUpgradeService(restAdapter)))),
+            new app.core2.SubscriptionManager(subscribeSchedulerProvider.get(), observeSchedulerProvider())));
+        at.ixvalor.android.workflow.ui.fragment.InfoFragmentFields.setUtilHelper(nextFragment, errorMessageFormatter());
+      });
+      factories.put(at.ixvalor.android.workflow.ui.fragment.StartFragment.class, () -> fragment -> instance ->
+          app.playservices.DispatchingInjectorAssigner.injectDispatcher((app.playservices.InjectableFragment) instance, dispatchingAndroidInjector()));
+      factories.put(at.ixvalor.android.workflow.ui.fragment.BlankFragment.class, () -> fragment -> instance ->
+          app.playservices.DispatchingInjectorAssigner.injectDispatcher((app.playservices.InjectableFragment) instance, dispatchingAndroidInjector()));
+      factories.put(at.ixvalor.android.registrationV2.ConfirmEmailFragment.class, () -> fragment -> instance -> {
+        at.ixvalor.android.registrationV2.ConfirmEmailFragment confirmFragment = (at.ixvalor.android.registrationV2.ConfirmEmailFragment) instance;
+        at.ixvalor.android.registrationV2.ConfirmEmailFragmentInjector.injectViewModel(confirmFragment,
+            at.ixvalor.android.registrationV2.ConfirmEmailViewModelFactory.create(
+                at.ixvalor.android.registrationV2.ConfirmEmailFragmentArgs.fromBundle(confirmFragment.requireArguments()),
+                new at.ixvalor.android.registrationV2.ConfirmEmailTransformer(combinedSchedulerProvider(),
+                    restAdapterProvider.get().create(at.ixvalor.android.registrationV2.RegistrationApi.class))));
+        at.ixvalor.android.registrationV2.ConfirmEmailFragmentInjector.injectErrorMapper(confirmFragment, errorMessageFormatter());
+      });
       return factories;
     }
 
@@ -389,6 +462,21 @@ public final class DaggerApplicationComponent {
       };
     }
     // [area:host]
+    /** Keystore alias of the device key that signs requests to the backend (Mastercard payment authorizations). */
+    static final String DEVICE_KEY_ALIAS = "device_signing_key";
+
+    /** Signs a request's JSON with the device key (RSA, from the Android keystore); payload and signature in Base64. */
+    at.ixvalor.android.authentication.shared.RequestSigner requestSigner() {
+      return at.ixvalor.android.authentication.shared.RequestSignerFactory.newInstance(new app.biometric.Base64Converter(),
+          new at.ixvalor.android.core.common.crypto.RsaSigner(new app.crypto.PrivateKeyProvider(
+              new at.ixvalor.android.core.common.crypto.AndroidKeyStoreProvider())),
+          new at.ixvalor.android.core.common.gson.GsonJsonConverter(gsonProvider.get()));
+    }
+
+    app.scheduling.CombinedSchedulerProvider combinedSchedulerProvider() {
+      return new app.scheduling.CombinedSchedulerProvider(subscribeSchedulerProvider.get(), observeSchedulerProvider());
+    }
+
     /** The injector of the CalmeFen code views, which find this component through their context (ComponentFinder). */
     @Override
     public app.factory.ActivitySubcomponent build(app.factory.ActivityModule module) {

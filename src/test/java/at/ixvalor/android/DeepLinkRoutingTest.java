@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
@@ -52,9 +54,25 @@ public class DeepLinkRoutingTest {
     DaggerApplicationComponent.SingletonC component =
         (DaggerApplicationComponent.SingletonC) ((BaseApplication) context).generatedComponent();
     component.sessionStoreProvider.get().setSession("token-of-5");
-    assertEquals("at.ixvalor.android.limitupgrade.ui.activity.LimitUpgradeActivity",
-        open("https://my.vendor.example/limit-upgrade?customerNumber=7").getComponent().getClassName());
+    Intent limitUpgrade = open("https://my.vendor.example/limit-upgrade?customerNumber=7");
+    assertEquals("at.ixvalor.android.limitupgrade.ui.activity.LimitUpgradeActivity", limitUpgrade.getComponent().getClassName());
     assertEquals(auth.AccessToken.EMPTY, component.sessionStoreProvider.get().getState());
+    // The limit-upgrade screen starts the LIMIT_UPGRADE workflow.
+    assertEquals("at.ixvalor.android.workflow.ui.fragment.NextWorkflowFragment", topFragment(StartApp.launchOnly(limitUpgrade)));
+  }
+
+  @Test
+  public void registrationVerifiedLinkOpensEmailConfirmation() {
+    Intent confirm = open("https://registration.vendor.example/customer-registration/x/login-details/verified?registrationReference=R1&code=C1");
+    assertEquals("at.ixvalor.android.registrationV2.ConfirmEmailV2Activity", confirm.getComponent().getClassName());
+    Fragment navHost = ((FragmentActivity) StartApp.launchOnly(confirm)).getSupportFragmentManager().getFragments().get(0);
+    assertEquals("at.ixvalor.android.registrationV2.ConfirmEmailFragment",
+        navHost.getChildFragmentManager().getFragments().get(0).getClass().getName());
+  }
+
+  private static String topFragment(Activity activity) {
+    java.util.List<Fragment> fragments = ((FragmentActivity) activity).getSupportFragmentManager().getFragments();
+    return fragments.get(fragments.size() - 1).getClass().getName();
   }
 
   @Test

@@ -1,7 +1,9 @@
 package at.ixvalor.android.registrationV2
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
+import dagger.android.support.AndroidSupportInjection
 import at.ixvalor.android.LayoutResources
 import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.core.common.util.ErrorMessageFormatter
@@ -27,6 +29,12 @@ class ConfirmEmailFragment : ToolbarFragment(LayoutResources.fragment_confirm_em
      * The subscription added in onResume is cleared here, so each resume holds exactly one
      * subscription and no state is rendered while paused.
      */
+    // Its members come from the application's dagger-android injectors, as for the fragments on InjectableFragment.
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
     override fun onPause() {
         disposables.clear()
         super.onPause()

@@ -14,6 +14,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import at.ixvalor.android.DimenIds;
+import dagger.android.AndroidInjection;
 import at.ixvalor.android.ViewIds;
 import at.ixvalor.android.core.common.navigation.ToolbarHost;
 import at.ixvalor.android.main.MainActivity;
@@ -76,6 +77,8 @@ public class ConfirmEmailV2Activity extends BaseBindingActivity<FrameBinding> im
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
+        // Its injector serves the confirmation fragment (AndroidSupportInjection finds it through this activity).
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         // This runs after super.onCreate, and the lookup throws if no NavController is attached to
         // that view.

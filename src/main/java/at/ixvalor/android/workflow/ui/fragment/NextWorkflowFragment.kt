@@ -3,6 +3,7 @@ package at.ixvalor.android.workflow.ui.fragment
 import actions.ActionCallbacks
 import android.content.Context
 import android.os.Bundle
+import dagger.android.support.AndroidSupportInjection
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import at.ixvalor.android.R
@@ -46,6 +47,8 @@ class NextWorkflowFragment : BaseLoginFragment(R.layout.fragment_next_workflow),
         // Read in onAttach so it is set before any later callback. It defaults to "REGISTRATION"
         // when the argument is absent.
         webFlow = requireArguments().getString("key_argument_webflow", "REGISTRATION")
+        // Injected once webFlow is known: it picks the step handler (WorkflowModule.provideWorkflowStepHandler).
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
