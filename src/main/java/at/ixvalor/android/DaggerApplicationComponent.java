@@ -211,7 +211,7 @@ public final class DaggerApplicationComponent {
             (at.ixvalor.android.mastercard.transactionalert.TransactionAlertFragment) instance;
         app.playservices.DispatchingInjectorAssigner.injectDispatcher(alertFragment, dispatchingAndroidInjector());
         at.ixvalor.android.mastercard.transactionalert.TransactionAlertFragmentBinder.bindViewModel(alertFragment,
-            new at.ixvalor.android.mastercard.transactionalert.TransactionAlertViewModel(alertFragment.requireArguments(),
+            new at.ixvalor.android.mastercard.transactionalert.TransactionAlertViewModel(alertFragment.requireActivity().getIntent().getExtras(),
                 new resources.DateTimeFormatter(context()), new format.AmountFormatter(new format.DecimalFormatter())));
       });
       factories.put(at.ixvalor.android.quaranex.LinkAccountFragment.class, () -> fragment -> instance -> {
@@ -240,6 +240,9 @@ public final class DaggerApplicationComponent {
         at.ixvalor.android.limitupgrade.ui.activity.LimitUpgradeActivityMembersInjector.injectPresenter(
             limitUpgradeActivity, new workflow.WorkflowFragmentFactory());
       });
+      factories.put(at.ixvalor.android.mastercard.transactionalert.MastercardTransactionAlertActivity.class, () -> activity -> instance ->
+          app.ui.base.BaseActivityInjector.injectAndroidInjector(
+              (at.ixvalor.android.mastercard.transactionalert.MastercardTransactionAlertActivity) instance, dispatchingAndroidInjector()));
       factories.put(at.ixvalor.android.registrationV2.ConfirmEmailV2Activity.class, () -> activity -> instance ->
           app.ui.base.BaseActivityInjector.injectAndroidInjector(
               (at.ixvalor.android.registrationV2.ConfirmEmailV2Activity) instance, dispatchingAndroidInjector()));

@@ -1,8 +1,10 @@
 package at.ixvalor.android.mastercard.transactionalert;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -13,6 +15,7 @@ import at.ixvalor.android.ViewIds;
 import at.ixvalor.android.core.common.navigation.ToolbarHost;
 import app.ui.base.BaseBindingActivity;
 import app.ui.binding.FrameLayoutBinding;
+import dagger.android.AndroidInjection;
 
 /**
  * Hosts the transaction alert screens in a plain frame layout and ties the supplied toolbar to the
@@ -23,6 +26,13 @@ public class MastercardTransactionAlertActivity extends BaseBindingActivity<Fram
     @Override
     protected FrameLayoutBinding inflateBinding(@NonNull LayoutInflater inflater) {
         return FrameLayoutBinding.inflate(inflater);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        // Its injector serves the alert fragment (AndroidSupportInjection finds it through this activity).
+        AndroidInjection.inject(this);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
