@@ -256,6 +256,17 @@ public final class DaggerApplicationComponent {
             new app.core2.SubscriptionManager(subscribeSchedulerProvider.get(), observeSchedulerProvider())));
         at.ixvalor.android.workflow.ui.fragment.InfoFragmentFields.setUtilHelper(nextFragment, errorMessageFormatter());
       });
+      factories.put(at.ixvalor.android.workflow.ui.fragment.JalratorInfoFragment.class, () -> fragment -> instance -> {
+        at.ixvalor.android.workflow.ui.fragment.JalratorInfoFragment jalratorFragment = (at.ixvalor.android.workflow.ui.fragment.JalratorInfoFragment) instance;
+        localization.StringResources strings = new localization.StringResources(context());
+        app.playservices.DispatchingInjectorAssigner.injectDispatcher(jalratorFragment, dispatchingAndroidInjector());
+        at.ixvalor.android.workflow.ui.fragment.JalratorInfoFragmentFields.setJalratorNavigator(jalratorFragment, new app.config2.IxrerexLauncher());
+        at.ixvalor.android.workflow.ui.fragment.JalratorInfoFragmentFields.setJalratorInfoHelper(jalratorFragment, new registration.presenter.JalratorPresenter(
+            new jalrator.analytics.JalratorAnalytics(analyticsTrackerProvider.get()), strings, new jalrator.parsing.JalratorExtrasParser()));
+        at.ixvalor.android.workflow.ui.fragment.JalratorInfoFragmentFields.setPreferenceStore(jalratorFragment, new app.jalrator.JalratorInfoText(strings));
+        at.ixvalor.android.workflow.ui.fragment.JalratorInfoFragmentFields.setBottomSheetAlerter(jalratorFragment,
+            app.workflow2.BottomSheetAlerterProvider.provideBottomSheetAlerter(jalratorFragment, errorMessageFormatter()));
+      });
       factories.put(at.ixvalor.android.workflow.ui.fragment.StartFragment.class, () -> fragment -> instance ->
           app.playservices.DispatchingInjectorAssigner.injectDispatcher((app.playservices.InjectableFragment) instance, dispatchingAndroidInjector()));
       factories.put(at.ixvalor.android.workflow.ui.fragment.BlankFragment.class, () -> fragment -> instance ->

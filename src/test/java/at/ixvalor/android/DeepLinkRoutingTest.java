@@ -50,7 +50,8 @@ public class DeepLinkRoutingTest {
   @Test
   public void limitUpgradeLinkForAnotherCustomerEndsTheSession() {
     Context context = ApplicationProvider.getApplicationContext();
-    context.getSharedPreferences("d", Context.MODE_PRIVATE).edit().putLong("key_customer_id", 5L).commit();
+    context.getSharedPreferences("d", Context.MODE_PRIVATE).edit().putLong("key_customer_id", 5L)
+        .putString("key_country_code", "AT").commit();
     DaggerApplicationComponent.SingletonC component =
         (DaggerApplicationComponent.SingletonC) ((BaseApplication) context).generatedComponent();
     component.sessionStoreProvider.get().setSession("token-of-5");

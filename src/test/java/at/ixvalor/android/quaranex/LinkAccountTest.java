@@ -30,7 +30,6 @@ public class LinkAccountTest {
     QuaraNexLinkAccountActivity activity = Robolectric.buildActivity(QuaraNexLinkAccountActivity.class, intent).setup().get();
     NavController navController = Navigation.findNavController(activity, R.id.quara_nex_nav_host);
     navController.navigate(R.id.authenticated_action);
-    shadowOf(Looper.getMainLooper()).idle();
     assertEquals(R.id.link_account_fragment, navController.getCurrentDestination().getId());
 
     for (int wait = 0; navController.getCurrentDestination().getId() != R.id.link_account_start && wait < 200; wait++) {
