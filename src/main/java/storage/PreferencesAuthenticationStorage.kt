@@ -8,7 +8,7 @@ import at.ixvalor.android.core.common.SessionInfo
  * customer number, refresh token and biometric flag keys are the ones DevicePublicIdStore, PreferenceSessionInfo and
  * AuthenticationStorageImpl read.
  */
-class PreferencesAuthenticationStorage(private val store: KeyValueStore) : AuthenticationStorage {
+class PreferencesAuthenticationStorage(private val store: KeyValueStore) : AuthenticationStorage, app.storage.AuthenticationStorage {
 
     override fun getUsername(): String? = store.getString(KEY_USERNAME, null)
 
@@ -30,6 +30,11 @@ class PreferencesAuthenticationStorage(private val store: KeyValueStore) : Authe
     override fun storeRefreshToken(encryptedRefreshToken: String) = store.putString(KEY_REFRESH_TOKEN, encryptedRefreshToken)
 
     override fun getUserKey(): String? = store.getString(KEY_REFRESH_TOKEN, null)
+
+    // Biometric activation (CipherAuthenticator) keeps the encrypted refresh token and the flag under the same keys.
+    override fun saveEncryptedToken(encryptedToken: String) = storeRefreshToken(encryptedToken)
+
+    override fun setEncryptedTokenStored(stored: Boolean) = setBiometricEnabled(stored)
 
     override fun isBiometricEnabled(): Boolean = store.getBoolean(KEY_BIOMETRIC_ENABLED, false)
 

@@ -192,6 +192,44 @@ public final class DaggerApplicationComponent {
       factories.put(at.ixvalor.android.deeplink.DeepLinkHandlerActivity.class, () -> activity -> instance ->
           deepLinkHandlerSubcomponent().inject((at.ixvalor.android.deeplink.DeepLinkHandlerActivity) instance));
       // [area:login]
+      factories.put(at.ixvalor.android.login.LoginAuthenticationCallbackFragment.class, () -> fragment -> instance -> {
+        at.ixvalor.android.login.LoginAuthenticationCallbackFragment callback = (at.ixvalor.android.login.LoginAuthenticationCallbackFragment) instance;
+        at.ixvalor.android.login.LoginAuthenticationCallbackFragmentMembersInjector.injectPresenter(callback, alerter(callback));
+        at.ixvalor.android.login.LoginAuthenticationCallbackFragmentMembersInjector.injectViewModel(callback,
+            app.login.di.LoginViewModelFactory.provideLoginViewModel(callback, viewModelFactory(at.ixvalor.android.login.LoginViewModel.class,
+                () -> at.ixvalor.android.login.LoginViewModelFactory.newInstance(loginUser()))));
+      });
+      factories.put(at.ixvalor.android.authentication.dataconsent.DataConsentFragment.class, () -> fragment -> instance -> {
+        at.ixvalor.android.authentication.dataconsent.DataConsentFragment consent = (at.ixvalor.android.authentication.dataconsent.DataConsentFragment) instance;
+        android.content.SharedPreferences preferences = PreferencesModule.Companion.provideSharedPreferences(
+            context(), PreferencesModule.Companion.getDefaultPreferencesName(), PreferencesModule.Companion.getDefaultPreferencesMode());
+        app.scheduling.CombinedSchedulerProvider schedulers = combinedSchedulerProvider();
+        at.ixvalor.android.authentication.dataconsent.DataConsentFragment_MembersInjector.injectErrorReporter(consent, alerter(consent));
+        at.ixvalor.android.authentication.dataconsent.DataConsentFragment_MembersInjector.injectViewModel(consent,
+            at.ixvalor.android.authentication.dataconsent.DataConsentViewModelProviderFactory.create(consent,
+                viewModelFactory(at.ixvalor.android.authentication.dataconsent.DataConsentViewModel.class,
+                    () -> at.ixvalor.android.authentication.dataconsent.DataConsentViewModelFactory.create(
+                        new at.ixvalor.android.authentication.dataconsent.ConsentGranter(new app.workflow.status.StatusHandler(
+                            at.ixvalor.android.dataconsent.DataConsentPreferencesStoreProvider.create(context(), preferences, preferences.edit()),
+                            new at.ixvalor.android.dataconsent.AnalyticsConsentApplier(context())), schedulers),
+                        new at.ixvalor.android.authentication.dataconsent.ConsentChecker(
+                            at.ixvalor.android.authentication.dataconsent.SharedPreferencesConsentStore_Factory.create(preferences, context()),
+                            schedulers)))));
+      });
+      factories.put(at.ixvalor.android.authentication.biometrics.setup.SetupBiometricAuthenticationFragment.class, () -> fragment -> instance -> {
+        at.ixvalor.android.authentication.biometrics.setup.SetupBiometricAuthenticationFragment setup =
+            (at.ixvalor.android.authentication.biometrics.setup.SetupBiometricAuthenticationFragment) instance;
+        app.scheduling.CombinedSchedulerProvider schedulers = combinedSchedulerProvider();
+        at.ixvalor.android.authentication.biometrics.setup.SetupBiometricAuthenticationFragmentInjector.injectViewModel(setup,
+            at.ixvalor.android.authentication.biometrics.setup.SetupBiometricAuthenticationViewModelFactory.create(
+                app.authentication.di.KeyStoreKeyFactory.provideKeyStoreKey(new at.ixvalor.android.core.common.crypto.AndroidKeyStoreProvider()),
+                app.biometrics.CipherAuthenticatorFactory.create(tokenStoreProvider.get(), new storage.PreferencesAuthenticationStorage(preferencesStoreProvider.get()),
+                    new at.ixvalor.android.core.common.authentication.biometrics.crypto.CipherEncryptor(new app.biometric.Base64Converter()), schedulers),
+                at.ixvalor.android.authentication.biometrics.setup.SetupBiometricAuthenticationUseCaseFactory.create(authenticationStorage(), schedulers)));
+        at.ixvalor.android.authentication.biometrics.setup.SetupBiometricAuthenticationFragmentInjector.injectConfig(setup, biometricAvailability());
+        at.ixvalor.android.authentication.biometrics.setup.SetupBiometricAuthenticationFragmentInjector.injectAlerter(setup,
+            new at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter(setup, errorMessageFormatter()));
+      });
       // [area:host]
       return factories;
     }
@@ -309,6 +347,56 @@ public final class DaggerApplicationComponent {
     }
 
     // [area:login]
+    /** Keystore alias of the device key pair whose public key the backend gets with the device (login, SCA setup). */
+    static final String DEVICE_KEY_ALIAS = "device_key";
+
+    app.scheduling.CombinedSchedulerProvider combinedSchedulerProvider() {
+      return new app.scheduling.CombinedSchedulerProvider(subscribeSchedulerProvider.get(), observeSchedulerProvider());
+    }
+
+    app.text.Alerter alerter(Fragment fragment) {
+      return new app.text.Alerter(fragment, errorMessageFormatter(), stringResourceUtil());
+    }
+
+    /** A view-model factory for one class, for the dagger-android screens that fetch their view model through ViewModelProvider. */
+    <T extends ViewModel> androidx.lifecycle.ViewModelProvider.Factory viewModelFactory(Class<T> type, javax.inject.Provider<T> creator) {
+      return new viewmodel.factory.MapViewModelFactory(
+          Collections.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>singletonMap(type, creator::get));
+    }
+
+    auth.AuthenticationStorage authenticationStorage() {
+      return new at.ixvalor.android.authentication.AuthenticationStorageImpl(context(), preferencesStoreProvider.get(),
+          new app.core.storage.DevicePublicIdStore(preferencesStoreProvider.get()),
+          at.ixvalor.android.core.common.SessionInfoFactory.create(preferencesStoreProvider.get()));
+    }
+
+    app.biometric.BiometricAvailability biometricAvailability() {
+      return new app.biometric.BiometricAvailabilityChecker(app.biometric.BiometricManagerProvider.Companion.getBiometricManager(context()), context());
+    }
+
+    /** This device (push token, device public id, public key) as the login and the SCA setup send it. */
+    at.ixvalor.android.authentication.device.DeviceProvider deviceProvider() {
+      at.ixvalor.android.core.common.crypto.KeyStoreProvider keyStoreProvider = new at.ixvalor.android.core.common.crypto.AndroidKeyStoreProvider();
+      return new at.ixvalor.android.authentication.device.DeviceProvider(new app.core.storage.DevicePublicIdStore(preferencesStoreProvider.get()),
+          at.ixvalor.android.login.FirebaseTokenProviderFactory.newInstance(subscribeSchedulerProvider.get()),
+          new app.crypto.PublicKeyProvider(keyStoreProvider), new at.ixvalor.android.core.common.crypto.AndroidRsaKeyPairGenerator(context()),
+          new app.biometric.Base64Converter(), new app.core2.BugsnagErrorReporter(), DEVICE_KEY_ALIAS);
+    }
+
+    /** After login: the customer's profile for this device, stored name and country, flags, push profile, Modirum setup, session. */
+    at.ixvalor.android.login.LoginUser loginUser() {
+      return new at.ixvalor.android.login.LoginUser(
+          app.remoteconfig.ConfigApplierFactory.create(app.remoteconfig.CountryConfigStoreFactory.create(
+              at.ixvalor.android.common.internal.di.modules.AppModule.Companion.provideCache(
+                  new app.remoteconfig.GsonFileSerializer(gsonProvider.get()), new app.files.FileChecker(), context()),
+              UserInfoStoreFactory.newInstance(preferencesStoreProvider.get())), remoteConfigCacheProvider.get()),
+          customerInMemorySessionProvider.get(),
+          at.ixvalor.android.login.CustomerInfoServiceFactory.newInstance(
+              app.login.di.CustomerInfoServiceFactory.provideCustomerInfoService(restAdapterProvider.get())),
+          userInfoStore(), deviceProvider(), new at.ixvalor.android.login.UpdateExternalPartnerService(),
+          new at.ixvalor.android.login.LoginUser.EnqueueBackgroundWorkService(context()), combinedSchedulerProvider());
+    }
+
     /** The Retrofit 1 form of the main backend API (login, biometric token refresh): same base URL and client. */
     final Provider<retrofit.RestAdapter> restAdapterProvider = DoubleCheck.provider(
         () -> at.ixvalor.android.common.internal.di.modules.MainRestAdapterFactory.provideMainRestAdapter(

@@ -30,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import at.ixvalor.android.common.internal.di.modules.NetworkModule;
+import com.bugsnag.android.Bugsnag;
+import com.bugsnag.android.Configuration;
+import com.bugsnag.android.EndpointConfiguration;
 import at.ixvalor.android.login.LoginActivity;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -50,6 +53,11 @@ public class LoginActivityTest {
         server.start();
         System.setProperty(NetworkModule.API_BASE_URL_PROPERTY, server.url("/").toString());
         StartApp.storePreferences("d:key_user_name=anna,key_country_code=AT");
+        // Error reports (the app reports what it handles, e.g. no Android keystore here) need a started Bugsnag; none is sent.
+        Configuration reporting = new Configuration("00000000000000000000000000000000");
+        reporting.setAutoTrackSessions(false);
+        reporting.setEndpoints(new EndpointConfiguration("http://localhost:9/notify", "http://localhost:9/sessions"));
+        Bugsnag.start(ApplicationProvider.getApplicationContext(), reporting);
     }
 
     @After
@@ -142,6 +150,19 @@ public class LoginActivityTest {
         assertEquals("device-1", preferences.getString("key_device_public_id", null));
         assertEquals(4711L, preferences.getLong("key_customer_id", 0));
         assertEquals(R.id.data_consent_fragment, navController(activity).getCurrentDestination().getId());
+
+        // Consent given: the customer's profile for this device is fetched and the form hands back to MainActivity.
+        server.enqueue(new MockResponse().setHeader("Content-Type", "application/json").setBody("{\"userName\":\"anna\","
+                + "\"firstName\":\"Anna\",\"lastName\":\"Berg\",\"customerId\":4711,\"countryCode\":\"AT\",\"config\":{},"
+                + "\"isFirstLogin\":false,\"salesforceMarketingCloudContactKey\":\"k\",\"kycLevel\":\"FULL\",\"status\":\"ACTIVE\"}"));
+        runUntil(() -> activity.findViewById(R.id.left_button) != null);
+        activity.findViewById(R.id.left_button).performClick();
+        runUntil(() -> activity.findViewById(R.id.btn_skip) != null);
+        activity.findViewById(R.id.btn_skip).performClick();
+        runUntil(activity::isFinishing);
+        assertEquals("PUT", server.takeRequest(1, TimeUnit.SECONDS).getMethod());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("AT", preferences.getString("key_country_code", null));
     }
 
     @Test
