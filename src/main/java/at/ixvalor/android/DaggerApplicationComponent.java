@@ -216,6 +216,31 @@ public final class DaggerApplicationComponent {
                             at.ixvalor.android.authentication.dataconsent.SharedPreferencesConsentStore_Factory.create(preferences, context()),
                             schedulers)))));
       });
+      factories.put(at.ixvalor.android.authentication.otpchallenge.MfaOtpChallengeFragment.class, () -> fragment -> instance -> {
+        at.ixvalor.android.authentication.otpchallenge.MfaOtpChallengeFragment otp = (at.ixvalor.android.authentication.otpchallenge.MfaOtpChallengeFragment) instance;
+        retrofit.RestAdapter restAdapter = restAdapterProvider.get();
+        storage.AuthenticationStorage storage = new storage.PreferencesAuthenticationStorage(preferencesStoreProvider.get());
+        at.ixvalor.android.core.common.crypto.KeyStoreProvider keyStoreProvider = new at.ixvalor.android.core.common.crypto.AndroidKeyStoreProvider();
+        at.ixvalor.android.authentication.otpchallenge.MfaOtpChallengeFragmentInjector.setNavCommands(otp, app.authentication.di.OtpNavigatorFactory.provideOtpNavigator(otp));
+        at.ixvalor.android.authentication.otpchallenge.MfaOtpChallengeFragmentInjector.setBottomSheetAlerter(otp,
+            new at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter(otp, errorMessageFormatter()));
+        at.ixvalor.android.authentication.otpchallenge.MfaOtpChallengeFragmentInjector.setViewModel(otp,
+            app.authentication.di.OtpChallengeViewModelFactory.provideOtpChallengeViewModel(otp, viewModelFactory(
+                at.ixvalor.android.authentication.otpchallenge.MfaOtpChallengeViewModel.class,
+                () -> at.ixvalor.android.authentication.otpchallenge.MfaOtpChallengeViewModelFactory.create(
+                    at.ixvalor.android.authentication.otpchallenge.OtpAuthenticationUseCaseFactory.create(
+                        authenticationSuccessTransformer(storage, keyStoreProvider, new app.biometric.Base64Converter()), storage,
+                        app.authentication.di.OtpAuthenticationApiFactory.provideOtpAuthenticationApi(
+                            app.authentication.di.OtpChallengeModule.Companion.selectOtpRetrofitService(otp,
+                                new at.ixvalor.android.authentication.otpchallenge.EmailOtpAuthenticationService(
+                                    app.authentication.di.EmailOtpServiceFactory.provideEmailOtpService(restAdapter)),
+                                new at.ixvalor.android.authentication.otpchallenge.SmsOtpAuthenticationService(
+                                    app.authentication.di.SmsOtpServiceFactory.provideSmsOtpService(restAdapter))),
+                            at.ixvalor.android.common.internal.di.modules.GsonConverterProvider.provideGsonConverter(gsonProvider.get()),
+                            new at.ixvalor.android.authentication.shared.CustomerNumberExtractor(gsonProvider.get()),
+                            app.authentication.di.OtpChallengeModule.Companion.getOtpFallbackTag(otp)),
+                        sessionIdSourceProvider.get(), combinedSchedulerProvider())))));
+      });
       factories.put(at.ixvalor.android.authentication.biometrics.setup.SetupBiometricAuthenticationFragment.class, () -> fragment -> instance -> {
         at.ixvalor.android.authentication.biometrics.setup.SetupBiometricAuthenticationFragment setup =
             (at.ixvalor.android.authentication.biometrics.setup.SetupBiometricAuthenticationFragment) instance;
@@ -372,6 +397,21 @@ public final class DaggerApplicationComponent {
 
     app.biometric.BiometricAvailability biometricAvailability() {
       return new app.biometric.BiometricAvailabilityChecker(app.biometric.BiometricManagerProvider.Companion.getBiometricManager(context()), context());
+    }
+
+    /** After each login: session tokens and cookie, customer number (data of another customer purged), the result's flags. */
+    at.ixvalor.android.authentication.shared.AuthenticationSuccessMessageProcessorTransformer authenticationSuccessTransformer(
+        storage.AuthenticationStorage storage, at.ixvalor.android.core.common.crypto.KeyStoreProvider keyStoreProvider, encoding.CipherEncoder encoder) {
+      android.content.SharedPreferences preferences = PreferencesModule.Companion.provideSharedPreferences(context(),
+          PreferencesModule.Companion.getDefaultPreferencesName(), PreferencesModule.Companion.getDefaultPreferencesMode());
+      return new at.ixvalor.android.authentication.shared.AuthenticationSuccessMessageProcessorTransformer(
+          sessionStoreProvider.get(), cookieSessionListenerProvider.get(), tokenStoreProvider.get(),
+          at.ixvalor.android.authentication.dataconsent.SharedPreferencesConsentStore_Factory.create(preferences, context()),
+          storage, new at.ixvalor.android.authentication.shared.CustomerDataPurger(storage, sessionListenerNotifierProvider.get()),
+          new app.biometric.BiometricAvailabilityChecker(app.biometric.BiometricManagerProvider.Companion.getBiometricManager(context()),
+              context()),
+          app.security.CipherFactory.Companion.createCipherProvider(keyStoreProvider),
+          new at.ixvalor.android.core.common.authentication.biometrics.crypto.CipherEncryptor(encoder));
     }
 
     /** This device (push token, device public id, public key) as the login and the SCA setup send it. */
@@ -1831,7 +1871,7 @@ public final class DaggerApplicationComponent {
         at.ixvalor.android.authentication.shared.CustomerNumberExtractor customerNumberExtractor =
             new at.ixvalor.android.authentication.shared.CustomerNumberExtractor(singletonC.gsonProvider.get());
         at.ixvalor.android.authentication.shared.AuthenticationSuccessMessageProcessorTransformer successTransformer =
-            authenticationSuccessTransformer(storage, keyStoreProvider, encoder);
+            singletonC.authenticationSuccessTransformer(storage, keyStoreProvider, encoder);
         retrofit.RestAdapter restAdapter = singletonC.restAdapterProvider.get();
         return new at.ixvalor.android.authentication.form.AuthenticationViewModel(
             at.ixvalor.android.authentication.form.AuthenticationFlowProvider.create(successTransformer,
@@ -2009,20 +2049,6 @@ public final class DaggerApplicationComponent {
     }
 
     // [area:login]
-    /** After each login: session tokens and cookie, customer number (data of another customer purged), the result's flags. */
-    at.ixvalor.android.authentication.shared.AuthenticationSuccessMessageProcessorTransformer authenticationSuccessTransformer(
-        storage.AuthenticationStorage storage, at.ixvalor.android.core.common.crypto.KeyStoreProvider keyStoreProvider, encoding.CipherEncoder encoder) {
-      android.content.SharedPreferences preferences = PreferencesModule.Companion.provideSharedPreferences(singletonC.context(),
-          PreferencesModule.Companion.getDefaultPreferencesName(), PreferencesModule.Companion.getDefaultPreferencesMode());
-      return new at.ixvalor.android.authentication.shared.AuthenticationSuccessMessageProcessorTransformer(
-          singletonC.sessionStoreProvider.get(), singletonC.cookieSessionListenerProvider.get(), singletonC.tokenStoreProvider.get(),
-          at.ixvalor.android.authentication.dataconsent.SharedPreferencesConsentStore_Factory.create(preferences, singletonC.context()),
-          storage, new at.ixvalor.android.authentication.shared.CustomerDataPurger(storage, singletonC.sessionListenerNotifierProvider.get()),
-          new app.biometric.BiometricAvailabilityChecker(app.biometric.BiometricManagerProvider.Companion.getBiometricManager(singletonC.context()),
-              singletonC.context()),
-          app.security.CipherFactory.Companion.createCipherProvider(keyStoreProvider),
-          new at.ixvalor.android.core.common.authentication.biometrics.crypto.CipherEncryptor(encoder));
-    }
     // [area:startup]
     // [area:host]
     // [area:fraga]

@@ -180,8 +180,20 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void errorCode6AsksForTheEmailCode() throws Exception {
-        assertEquals(R.id.mfa_otp_challenge_destination, destinationAfterError(6, "{\"limitedJwt\":\"jwt-6\"}"));
+    public void errorCode6AsksForTheEmailCodeWhichLogsIn() throws Exception {
+        Activity activity = afterError(6, "{\"limitedJwt\":\"jwt-6\"}");
+        assertEquals(R.id.mfa_otp_challenge_destination, navController(activity).getCurrentDestination().getId());
+        runUntil(() -> activity.findViewById(R.id.input_edit_text) != null);
+        server.enqueue(new MockResponse().setHeader("Content-Type", "application/json")
+                .setBody("{\"accessToken\":\"" + jwtWithSubject("4711") + "\",\"refreshToken\":\"r1\",\"devicePublicId\":\"device-1\"}"));
+        ((TextView) activity.findViewById(R.id.input_edit_text)).setText("123456");
+        activity.findViewById(R.id.button).performClick();
+        runUntil(() -> navController(activity).getCurrentDestination().getId() != R.id.mfa_otp_challenge_destination);
+        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        assertEquals("/auth/rest/loginEmailChallenge?client_id=mobileApp", request.getPath());
+        assertEquals("123456", request.getHeader("otp"));
+        assertEquals("jwt-6", request.getHeader("Authorization"));
+        assertEquals(R.id.data_consent_fragment, navController(activity).getCurrentDestination().getId());
     }
 
     @Test
