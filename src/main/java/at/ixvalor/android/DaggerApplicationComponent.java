@@ -241,6 +241,23 @@ public final class DaggerApplicationComponent {
                             app.authentication.di.OtpChallengeModule.Companion.getOtpFallbackTag(otp)),
                         sessionIdSourceProvider.get(), combinedSchedulerProvider())))));
       });
+      factories.put(at.ixvalor.android.authentication.strongcustomerauthenticationverification.VerificationFragment.class, () -> fragment -> instance -> {
+        at.ixvalor.android.authentication.strongcustomerauthenticationverification.VerificationFragment verification =
+            (at.ixvalor.android.authentication.strongcustomerauthenticationverification.VerificationFragment) instance;
+        at.ixvalor.android.authentication.strongcustomerauthenticationverification.VerificationFragmentInjector.setBottomSheetAlerter(verification,
+            new at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter(verification, errorMessageFormatter()));
+        at.ixvalor.android.authentication.strongcustomerauthenticationverification.VerificationFragmentInjector.setViewModel(verification,
+            at.ixvalor.android.authentication.strongcustomerauthenticationverification.VerificationViewModelFactory.newInstance(
+                at.ixvalor.android.authentication.strongcustomerauthenticationverification.VerificationProcessorFactory.newInstance(
+                    new at.ixvalor.android.authentication.strongcustomerauthenticationverification.VerificationSubmitter(
+                        at.ixvalor.android.authentication.strongcustomerauthenticationverification.PushNotificationVerificationClientFactory.newInstance(
+                            app.authentication.di.PushVerificationServiceFactory.providePushVerificationService(restAdapterProvider.get())),
+                        requestSigner(), DEVICE_KEY_ALIAS), combinedSchedulerProvider()),
+                at.ixvalor.android.authentication.strongcustomerauthenticationverification.PushVerificationAnalyticsFactory.newInstance(
+                    analyticsTrackerProvider.get())));
+      });
+      // DeclinedFragment has no injected members.
+      factories.put(at.ixvalor.android.authentication.strongcustomerauthenticationverification.DeclinedFragment.class, () -> fragment -> instance -> { });
       factories.put(at.ixvalor.android.authentication.biometrics.setup.SetupBiometricAuthenticationFragment.class, () -> fragment -> instance -> {
         at.ixvalor.android.authentication.biometrics.setup.SetupBiometricAuthenticationFragment setup =
             (at.ixvalor.android.authentication.biometrics.setup.SetupBiometricAuthenticationFragment) instance;
@@ -412,6 +429,13 @@ public final class DaggerApplicationComponent {
               context()),
           app.security.CipherFactory.Companion.createCipherProvider(keyStoreProvider),
           new at.ixvalor.android.core.common.authentication.biometrics.crypto.CipherEncryptor(encoder));
+    }
+
+    /** Signs requests with the device key (SCA push verification). */
+    at.ixvalor.android.authentication.shared.RequestSigner requestSigner() {
+      return at.ixvalor.android.authentication.shared.RequestSignerFactory.newInstance(new app.biometric.Base64Converter(),
+          new at.ixvalor.android.core.common.crypto.RsaSigner(new app.crypto.PrivateKeyProvider(new at.ixvalor.android.core.common.crypto.AndroidKeyStoreProvider())),
+          new at.ixvalor.android.core.common.gson.GsonJsonConverter(gsonProvider.get()));
     }
 
     /** This device (push token, device public id, public key) as the login and the SCA setup send it. */
@@ -761,7 +785,8 @@ public final class DaggerApplicationComponent {
     // account linking, Mastercard payment authorization, PIN top-up (legacy) and Scan2Pay payment.
     @Override
     public void inject(at.ixvalor.android.authentication.strongcustomerauthenticationverification.VerificationActivity verificationActivity) {
-      // VerificationActivity has no injected members; its fragments are injected by FragmentC.
+      // Its fragments (verification, declined) are injected through the activity's dagger-android injector.
+      app.ui.base.BaseActivityInjector.injectAndroidInjector(verificationActivity, singletonC.dispatchingAndroidInjector());
     }
 
     @Override

@@ -2,6 +2,7 @@ package at.ixvalor.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
@@ -19,6 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -33,6 +37,7 @@ import at.ixvalor.android.common.internal.di.modules.NetworkModule;
 import com.bugsnag.android.Bugsnag;
 import com.bugsnag.android.Configuration;
 import com.bugsnag.android.EndpointConfiguration;
+import at.ixvalor.android.authentication.strongcustomerauthenticationverification.VerificationActivity;
 import at.ixvalor.android.login.LoginActivity;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -40,8 +45,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * A known user is sent from the launcher to the login form, which logs in against the configured backend
- * (a MockWebServer) and goes on as the answer says. The steps after the form are not injected yet, so each
- * test stops as soon as the form has navigated (the next screen's own tasks stay queued).
+ * (a MockWebServer) and goes on as the answer says: data consent, biometric setup, the emailed code, the
+ * customer's profile; the error tests stop as soon as the form has navigated. The SCA push verification screen too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -213,5 +218,26 @@ public class LoginActivityTest {
         Activity activity = afterError(99, "{}");
         assertNotNull(activity.findViewById(R.id.snackbar_text));
         assertEquals(R.id.login_fragment, navController(activity).getCurrentDestination().getId());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void pushVerificationShowsTheLoginToApprove() throws Exception {
+        Activity activity = StartApp.launchOnly(VerificationActivity.createIntent(ApplicationProvider.getApplicationContext(),
+                Map.of("loginOrigin", "Pixel 8", "loginLocation", "Vienna", "loginTime", "1765879200000", "verificationToken", "t1")));
+        runUntil(() -> shows(activity.getWindow().getDecorView(), "Pixel 8"));
+        assertTrue(shows(activity.getWindow().getDecorView(), "Pixel 8"));
+        assertTrue(shows(activity.getWindow().getDecorView(), "Vienna"));
     }
 }
