@@ -258,6 +258,36 @@ public final class DaggerApplicationComponent {
       });
       // DeclinedFragment has no injected members.
       factories.put(at.ixvalor.android.authentication.strongcustomerauthenticationverification.DeclinedFragment.class, () -> fragment -> instance -> { });
+      factories.put(at.ixvalor.android.authentication.strongcustomerauthenticationsetup.SetupFragment.class, () -> fragment -> instance -> {
+        at.ixvalor.android.authentication.strongcustomerauthenticationsetup.SetupFragment setup =
+            (at.ixvalor.android.authentication.strongcustomerauthenticationsetup.SetupFragment) instance;
+        retrofit.RestAdapter restAdapter = restAdapterProvider.get();
+        app.scheduling.CombinedSchedulerProvider schedulers = combinedSchedulerProvider();
+        at.ixvalor.android.authentication.strongcustomerauthenticationsetup.SetupFragmentInjector.injectUtility(setup, errorMessageFormatter());
+        at.ixvalor.android.authentication.strongcustomerauthenticationsetup.SetupFragmentInjector.injectDelegate(setup,
+            app.authentication.di.SetupNavigatorFactory.provideSetupNavigator(setup));
+        at.ixvalor.android.authentication.strongcustomerauthenticationsetup.SetupFragmentInjector.injectViewModel(setup,
+            app.authentication.di.SetupViewModelFactory.provideSetupViewModel(setup, viewModelFactory(
+                at.ixvalor.android.authentication.strongcustomerauthenticationsetup.SetupViewModel.class,
+                () -> at.ixvalor.android.authentication.strongcustomerauthenticationsetup.SetupViewModelFactory.newInstance(
+                    app.authentication.di.SetupBundleFactory.provideSetupBundle(setup),
+                    new at.ixvalor.android.authentication.strongcustomerauthenticationsetup.ProceedSetupInteractor(
+                        new at.ixvalor.android.authentication.strongcustomerauthenticationsetup.ProceedSetupApiImpl(
+                            app.authentication.di.ProceedSetupServiceFactory.provideProceedSetupService(restAdapter)),
+                        deviceProvider(), at.ixvalor.android.authentication.strongcustomerauthenticationsetup.DeviceApiFactory.newInstance(
+                            app.authentication.di.DeviceServiceFactory.provideDeviceService(restAdapter)),
+                        new at.ixvalor.android.authentication.strongcustomerauthenticationverification.VerificationSubmitter(
+                            at.ixvalor.android.authentication.strongcustomerauthenticationverification.PushNotificationVerificationClientFactory.newInstance(
+                                app.authentication.di.PushVerificationServiceFactory.providePushVerificationService(restAdapter)),
+                            requestSigner(), DEVICE_KEY_ALIAS), schedulers),
+                    new at.ixvalor.android.authentication.strongcustomerauthenticationsetup.CancelSetupInteractor(
+                        authenticationSuccessTransformer(new storage.PreferencesAuthenticationStorage(preferencesStoreProvider.get()),
+                            new at.ixvalor.android.core.common.crypto.AndroidKeyStoreProvider(), new app.biometric.Base64Converter()),
+                        new at.ixvalor.android.authentication.strongcustomerauthenticationsetup.CancelSetupApiImpl(
+                            app.authentication.di.CancelSetupServiceFactory.provideCancelSetupService(restAdapter),
+                            new at.ixvalor.android.authentication.shared.CustomerNumberExtractor(gsonProvider.get())), schedulers),
+                    at.ixvalor.android.authentication.strongcustomerauthenticationsetup.SetupTrackerFactory.newInstance(analyticsTrackerProvider.get())))));
+      });
       factories.put(at.ixvalor.android.authentication.biometrics.setup.SetupBiometricAuthenticationFragment.class, () -> fragment -> instance -> {
         at.ixvalor.android.authentication.biometrics.setup.SetupBiometricAuthenticationFragment setup =
             (at.ixvalor.android.authentication.biometrics.setup.SetupBiometricAuthenticationFragment) instance;

@@ -209,8 +209,10 @@ public class LoginActivityTest {
 
     @Test
     public void errorCode26SetsUpStrongAuthentication() throws Exception {
-        assertEquals(R.id.setup_destination,
-                destinationAfterError(26, "{\"limitedJwt\":\"jwt-26\",\"setupMandatory\":true,\"phoneNumber\":\"+43 1\"}"));
+        Activity activity = afterError(26, "{\"limitedJwt\":\"jwt-26\",\"setupMandatory\":true,\"phoneNumber\":\"+43 1\"}");
+        assertEquals(R.id.setup_destination, navController(activity).getCurrentDestination().getId());
+        runUntil(() -> activity.findViewById(R.id.secondary_button) != null);
+        assertNotNull(activity.findViewById(R.id.secondary_button));
     }
 
     @Test
