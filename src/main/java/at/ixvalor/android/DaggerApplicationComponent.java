@@ -192,6 +192,116 @@ public final class DaggerApplicationComponent {
       factories.put(at.ixvalor.android.deeplink.DeepLinkHandlerActivity.class, () -> activity -> instance ->
           deepLinkHandlerSubcomponent().inject((at.ixvalor.android.deeplink.DeepLinkHandlerActivity) instance));
       // [area:login]
+      factories.put(at.ixvalor.android.login.LoginAuthenticationCallbackFragment.class, () -> fragment -> instance -> {
+        at.ixvalor.android.login.LoginAuthenticationCallbackFragment callback = (at.ixvalor.android.login.LoginAuthenticationCallbackFragment) instance;
+        at.ixvalor.android.login.LoginAuthenticationCallbackFragmentMembersInjector.injectPresenter(callback, alerter(callback));
+        at.ixvalor.android.login.LoginAuthenticationCallbackFragmentMembersInjector.injectViewModel(callback,
+            app.login.di.LoginViewModelFactory.provideLoginViewModel(callback, viewModelFactory(at.ixvalor.android.login.LoginViewModel.class,
+                () -> at.ixvalor.android.login.LoginViewModelFactory.newInstance(loginUser()))));
+      });
+      factories.put(at.ixvalor.android.authentication.dataconsent.DataConsentFragment.class, () -> fragment -> instance -> {
+        at.ixvalor.android.authentication.dataconsent.DataConsentFragment consent = (at.ixvalor.android.authentication.dataconsent.DataConsentFragment) instance;
+        android.content.SharedPreferences preferences = PreferencesModule.Companion.provideSharedPreferences(
+            context(), PreferencesModule.Companion.getDefaultPreferencesName(), PreferencesModule.Companion.getDefaultPreferencesMode());
+        app.scheduling.CombinedSchedulerProvider schedulers = combinedSchedulerProvider();
+        at.ixvalor.android.authentication.dataconsent.DataConsentFragment_MembersInjector.injectErrorReporter(consent, alerter(consent));
+        at.ixvalor.android.authentication.dataconsent.DataConsentFragment_MembersInjector.injectViewModel(consent,
+            at.ixvalor.android.authentication.dataconsent.DataConsentViewModelProviderFactory.create(consent,
+                viewModelFactory(at.ixvalor.android.authentication.dataconsent.DataConsentViewModel.class,
+                    () -> at.ixvalor.android.authentication.dataconsent.DataConsentViewModelFactory.create(
+                        new at.ixvalor.android.authentication.dataconsent.ConsentGranter(new app.workflow.status.StatusHandler(
+                            at.ixvalor.android.dataconsent.DataConsentPreferencesStoreProvider.create(context(), preferences, preferences.edit()),
+                            new at.ixvalor.android.dataconsent.AnalyticsConsentApplier(context())), schedulers),
+                        new at.ixvalor.android.authentication.dataconsent.ConsentChecker(
+                            at.ixvalor.android.authentication.dataconsent.SharedPreferencesConsentStore_Factory.create(preferences, context()),
+                            schedulers)))));
+      });
+      factories.put(at.ixvalor.android.authentication.otpchallenge.MfaOtpChallengeFragment.class, () -> fragment -> instance -> {
+        at.ixvalor.android.authentication.otpchallenge.MfaOtpChallengeFragment otp = (at.ixvalor.android.authentication.otpchallenge.MfaOtpChallengeFragment) instance;
+        retrofit.RestAdapter restAdapter = restAdapterProvider.get();
+        storage.AuthenticationStorage storage = new storage.PreferencesAuthenticationStorage(preferencesStoreProvider.get());
+        at.ixvalor.android.core.common.crypto.KeyStoreProvider keyStoreProvider = new at.ixvalor.android.core.common.crypto.AndroidKeyStoreProvider();
+        at.ixvalor.android.authentication.otpchallenge.MfaOtpChallengeFragmentInjector.setNavCommands(otp, app.authentication.di.OtpNavigatorFactory.provideOtpNavigator(otp));
+        at.ixvalor.android.authentication.otpchallenge.MfaOtpChallengeFragmentInjector.setBottomSheetAlerter(otp,
+            new at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter(otp, errorMessageFormatter()));
+        at.ixvalor.android.authentication.otpchallenge.MfaOtpChallengeFragmentInjector.setViewModel(otp,
+            app.authentication.di.OtpChallengeViewModelFactory.provideOtpChallengeViewModel(otp, viewModelFactory(
+                at.ixvalor.android.authentication.otpchallenge.MfaOtpChallengeViewModel.class,
+                () -> at.ixvalor.android.authentication.otpchallenge.MfaOtpChallengeViewModelFactory.create(
+                    at.ixvalor.android.authentication.otpchallenge.OtpAuthenticationUseCaseFactory.create(
+                        authenticationSuccessTransformer(storage, keyStoreProvider, new app.biometric.Base64Converter()), storage,
+                        app.authentication.di.OtpAuthenticationApiFactory.provideOtpAuthenticationApi(
+                            app.authentication.di.OtpChallengeModule.Companion.selectOtpRetrofitService(otp,
+                                new at.ixvalor.android.authentication.otpchallenge.EmailOtpAuthenticationService(
+                                    app.authentication.di.EmailOtpServiceFactory.provideEmailOtpService(restAdapter)),
+                                new at.ixvalor.android.authentication.otpchallenge.SmsOtpAuthenticationService(
+                                    app.authentication.di.SmsOtpServiceFactory.provideSmsOtpService(restAdapter))),
+                            at.ixvalor.android.common.internal.di.modules.GsonConverterProvider.provideGsonConverter(gsonProvider.get()),
+                            new at.ixvalor.android.authentication.shared.CustomerNumberExtractor(gsonProvider.get()),
+                            app.authentication.di.OtpChallengeModule.Companion.getOtpFallbackTag(otp)),
+                        sessionIdSourceProvider.get(), combinedSchedulerProvider())))));
+      });
+      factories.put(at.ixvalor.android.authentication.strongcustomerauthenticationverification.VerificationFragment.class, () -> fragment -> instance -> {
+        at.ixvalor.android.authentication.strongcustomerauthenticationverification.VerificationFragment verification =
+            (at.ixvalor.android.authentication.strongcustomerauthenticationverification.VerificationFragment) instance;
+        at.ixvalor.android.authentication.strongcustomerauthenticationverification.VerificationFragmentInjector.setBottomSheetAlerter(verification,
+            new at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter(verification, errorMessageFormatter()));
+        at.ixvalor.android.authentication.strongcustomerauthenticationverification.VerificationFragmentInjector.setViewModel(verification,
+            at.ixvalor.android.authentication.strongcustomerauthenticationverification.VerificationViewModelFactory.newInstance(
+                at.ixvalor.android.authentication.strongcustomerauthenticationverification.VerificationProcessorFactory.newInstance(
+                    new at.ixvalor.android.authentication.strongcustomerauthenticationverification.VerificationSubmitter(
+                        at.ixvalor.android.authentication.strongcustomerauthenticationverification.PushNotificationVerificationClientFactory.newInstance(
+                            app.authentication.di.PushVerificationServiceFactory.providePushVerificationService(restAdapterProvider.get())),
+                        requestSigner(), DEVICE_KEY_ALIAS), combinedSchedulerProvider()),
+                at.ixvalor.android.authentication.strongcustomerauthenticationverification.PushVerificationAnalyticsFactory.newInstance(
+                    analyticsTrackerProvider.get())));
+      });
+      // DeclinedFragment has no injected members.
+      factories.put(at.ixvalor.android.authentication.strongcustomerauthenticationverification.DeclinedFragment.class, () -> fragment -> instance -> { });
+      factories.put(at.ixvalor.android.authentication.strongcustomerauthenticationsetup.SetupFragment.class, () -> fragment -> instance -> {
+        at.ixvalor.android.authentication.strongcustomerauthenticationsetup.SetupFragment setup =
+            (at.ixvalor.android.authentication.strongcustomerauthenticationsetup.SetupFragment) instance;
+        retrofit.RestAdapter restAdapter = restAdapterProvider.get();
+        app.scheduling.CombinedSchedulerProvider schedulers = combinedSchedulerProvider();
+        at.ixvalor.android.authentication.strongcustomerauthenticationsetup.SetupFragmentInjector.injectUtility(setup, errorMessageFormatter());
+        at.ixvalor.android.authentication.strongcustomerauthenticationsetup.SetupFragmentInjector.injectDelegate(setup,
+            app.authentication.di.SetupNavigatorFactory.provideSetupNavigator(setup));
+        at.ixvalor.android.authentication.strongcustomerauthenticationsetup.SetupFragmentInjector.injectViewModel(setup,
+            app.authentication.di.SetupViewModelFactory.provideSetupViewModel(setup, viewModelFactory(
+                at.ixvalor.android.authentication.strongcustomerauthenticationsetup.SetupViewModel.class,
+                () -> at.ixvalor.android.authentication.strongcustomerauthenticationsetup.SetupViewModelFactory.newInstance(
+                    app.authentication.di.SetupBundleFactory.provideSetupBundle(setup),
+                    new at.ixvalor.android.authentication.strongcustomerauthenticationsetup.ProceedSetupInteractor(
+                        new at.ixvalor.android.authentication.strongcustomerauthenticationsetup.ProceedSetupApiImpl(
+                            app.authentication.di.ProceedSetupServiceFactory.provideProceedSetupService(restAdapter)),
+                        deviceProvider(), at.ixvalor.android.authentication.strongcustomerauthenticationsetup.DeviceApiFactory.newInstance(
+                            app.authentication.di.DeviceServiceFactory.provideDeviceService(restAdapter)),
+                        new at.ixvalor.android.authentication.strongcustomerauthenticationverification.VerificationSubmitter(
+                            at.ixvalor.android.authentication.strongcustomerauthenticationverification.PushNotificationVerificationClientFactory.newInstance(
+                                app.authentication.di.PushVerificationServiceFactory.providePushVerificationService(restAdapter)),
+                            requestSigner(), DEVICE_KEY_ALIAS), schedulers),
+                    new at.ixvalor.android.authentication.strongcustomerauthenticationsetup.CancelSetupInteractor(
+                        authenticationSuccessTransformer(new storage.PreferencesAuthenticationStorage(preferencesStoreProvider.get()),
+                            new at.ixvalor.android.core.common.crypto.AndroidKeyStoreProvider(), new app.biometric.Base64Converter()),
+                        new at.ixvalor.android.authentication.strongcustomerauthenticationsetup.CancelSetupApiImpl(
+                            app.authentication.di.CancelSetupServiceFactory.provideCancelSetupService(restAdapter),
+                            new at.ixvalor.android.authentication.shared.CustomerNumberExtractor(gsonProvider.get())), schedulers),
+                    at.ixvalor.android.authentication.strongcustomerauthenticationsetup.SetupTrackerFactory.newInstance(analyticsTrackerProvider.get())))));
+      });
+      factories.put(at.ixvalor.android.authentication.biometrics.setup.SetupBiometricAuthenticationFragment.class, () -> fragment -> instance -> {
+        at.ixvalor.android.authentication.biometrics.setup.SetupBiometricAuthenticationFragment setup =
+            (at.ixvalor.android.authentication.biometrics.setup.SetupBiometricAuthenticationFragment) instance;
+        app.scheduling.CombinedSchedulerProvider schedulers = combinedSchedulerProvider();
+        at.ixvalor.android.authentication.biometrics.setup.SetupBiometricAuthenticationFragmentInjector.injectViewModel(setup,
+            at.ixvalor.android.authentication.biometrics.setup.SetupBiometricAuthenticationViewModelFactory.create(
+                app.authentication.di.KeyStoreKeyFactory.provideKeyStoreKey(new at.ixvalor.android.core.common.crypto.AndroidKeyStoreProvider()),
+                app.biometrics.CipherAuthenticatorFactory.create(tokenStoreProvider.get(), new storage.PreferencesAuthenticationStorage(preferencesStoreProvider.get()),
+                    new at.ixvalor.android.core.common.authentication.biometrics.crypto.CipherEncryptor(new app.biometric.Base64Converter()), schedulers),
+                at.ixvalor.android.authentication.biometrics.setup.SetupBiometricAuthenticationUseCaseFactory.create(authenticationStorage(), schedulers)));
+        at.ixvalor.android.authentication.biometrics.setup.SetupBiometricAuthenticationFragmentInjector.injectConfig(setup, biometricAvailability());
+        at.ixvalor.android.authentication.biometrics.setup.SetupBiometricAuthenticationFragmentInjector.injectAlerter(setup,
+            new at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter(setup, errorMessageFormatter()));
+      });
       // [area:host]
       factories.put(at.ixvalor.android.mastercard.paymentauthorization.AuthorizationFragment.class, () -> fragment -> instance -> {
         at.ixvalor.android.mastercard.paymentauthorization.AuthorizationFragment authorizationFragment =
@@ -396,6 +506,78 @@ public final class DaggerApplicationComponent {
     }
 
     // [area:login]
+    /** Keystore alias of the device key pair whose public key the backend gets with the device (login, SCA setup). */
+    static final String DEVICE_KEY_ALIAS = "device_key";
+
+    app.scheduling.CombinedSchedulerProvider combinedSchedulerProvider() {
+      return new app.scheduling.CombinedSchedulerProvider(subscribeSchedulerProvider.get(), observeSchedulerProvider());
+    }
+
+    app.text.Alerter alerter(Fragment fragment) {
+      return new app.text.Alerter(fragment, errorMessageFormatter(), stringResourceUtil());
+    }
+
+    /** A view-model factory for one class, for the dagger-android screens that fetch their view model through ViewModelProvider. */
+    <T extends ViewModel> androidx.lifecycle.ViewModelProvider.Factory viewModelFactory(Class<T> type, javax.inject.Provider<T> creator) {
+      return new viewmodel.factory.MapViewModelFactory(
+          Collections.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>singletonMap(type, creator::get));
+    }
+
+    auth.AuthenticationStorage authenticationStorage() {
+      return new at.ixvalor.android.authentication.AuthenticationStorageImpl(context(), preferencesStoreProvider.get(),
+          new app.core.storage.DevicePublicIdStore(preferencesStoreProvider.get()),
+          at.ixvalor.android.core.common.SessionInfoFactory.create(preferencesStoreProvider.get()));
+    }
+
+    app.biometric.BiometricAvailability biometricAvailability() {
+      return new app.biometric.BiometricAvailabilityChecker(app.biometric.BiometricManagerProvider.Companion.getBiometricManager(context()), context());
+    }
+
+    /** After each login: session tokens and cookie, customer number (data of another customer purged), the result's flags. */
+    at.ixvalor.android.authentication.shared.AuthenticationSuccessMessageProcessorTransformer authenticationSuccessTransformer(
+        storage.AuthenticationStorage storage, at.ixvalor.android.core.common.crypto.KeyStoreProvider keyStoreProvider, encoding.CipherEncoder encoder) {
+      android.content.SharedPreferences preferences = PreferencesModule.Companion.provideSharedPreferences(context(),
+          PreferencesModule.Companion.getDefaultPreferencesName(), PreferencesModule.Companion.getDefaultPreferencesMode());
+      return new at.ixvalor.android.authentication.shared.AuthenticationSuccessMessageProcessorTransformer(
+          sessionStoreProvider.get(), cookieSessionListenerProvider.get(), tokenStoreProvider.get(),
+          at.ixvalor.android.authentication.dataconsent.SharedPreferencesConsentStore_Factory.create(preferences, context()),
+          storage, new at.ixvalor.android.authentication.shared.CustomerDataPurger(storage, sessionListenerNotifierProvider.get()),
+          new app.biometric.BiometricAvailabilityChecker(app.biometric.BiometricManagerProvider.Companion.getBiometricManager(context()),
+              context()),
+          app.security.CipherFactory.Companion.createCipherProvider(keyStoreProvider),
+          new at.ixvalor.android.core.common.authentication.biometrics.crypto.CipherEncryptor(encoder));
+    }
+
+    /** Signs requests with the device key (SCA push verification). */
+    at.ixvalor.android.authentication.shared.RequestSigner requestSigner() {
+      return at.ixvalor.android.authentication.shared.RequestSignerFactory.newInstance(new app.biometric.Base64Converter(),
+          new at.ixvalor.android.core.common.crypto.RsaSigner(new app.crypto.PrivateKeyProvider(new at.ixvalor.android.core.common.crypto.AndroidKeyStoreProvider())),
+          new at.ixvalor.android.core.common.gson.GsonJsonConverter(gsonProvider.get()));
+    }
+
+    /** This device (push token, device public id, public key) as the login and the SCA setup send it. */
+    at.ixvalor.android.authentication.device.DeviceProvider deviceProvider() {
+      at.ixvalor.android.core.common.crypto.KeyStoreProvider keyStoreProvider = new at.ixvalor.android.core.common.crypto.AndroidKeyStoreProvider();
+      return new at.ixvalor.android.authentication.device.DeviceProvider(new app.core.storage.DevicePublicIdStore(preferencesStoreProvider.get()),
+          at.ixvalor.android.login.FirebaseTokenProviderFactory.newInstance(subscribeSchedulerProvider.get()),
+          new app.crypto.PublicKeyProvider(keyStoreProvider), new at.ixvalor.android.core.common.crypto.AndroidRsaKeyPairGenerator(context()),
+          new app.biometric.Base64Converter(), new app.core2.BugsnagErrorReporter(), DEVICE_KEY_ALIAS);
+    }
+
+    /** After login: the customer's profile for this device, stored name and country, flags, push profile, Modirum setup, session. */
+    at.ixvalor.android.login.LoginUser loginUser() {
+      return new at.ixvalor.android.login.LoginUser(
+          app.remoteconfig.ConfigApplierFactory.create(app.remoteconfig.CountryConfigStoreFactory.create(
+              at.ixvalor.android.common.internal.di.modules.AppModule.Companion.provideCache(
+                  new app.remoteconfig.GsonFileSerializer(gsonProvider.get()), new app.files.FileChecker(), context()),
+              UserInfoStoreFactory.newInstance(preferencesStoreProvider.get())), remoteConfigCacheProvider.get()),
+          customerInMemorySessionProvider.get(),
+          at.ixvalor.android.login.CustomerInfoServiceFactory.newInstance(
+              app.login.di.CustomerInfoServiceFactory.provideCustomerInfoService(restAdapterProvider.get())),
+          userInfoStore(), deviceProvider(), new at.ixvalor.android.login.UpdateExternalPartnerService(),
+          new at.ixvalor.android.login.LoginUser.EnqueueBackgroundWorkService(context()), combinedSchedulerProvider());
+    }
+
     /** The Retrofit 1 form of the main backend API (login, biometric token refresh): same base URL and client. */
     final Provider<retrofit.RestAdapter> restAdapterProvider = DoubleCheck.provider(
         () -> at.ixvalor.android.common.internal.di.modules.MainRestAdapterFactory.provideMainRestAdapter(
@@ -735,7 +917,8 @@ public final class DaggerApplicationComponent {
     // account linking, Mastercard payment authorization, PIN top-up (legacy) and Scan2Pay payment.
     @Override
     public void inject(at.ixvalor.android.authentication.strongcustomerauthenticationverification.VerificationActivity verificationActivity) {
-      // VerificationActivity has no injected members; its fragments are injected by FragmentC.
+      // Its fragments (verification, declined) are injected through the activity's dagger-android injector.
+      app.ui.base.BaseActivityInjector.injectAndroidInjector(verificationActivity, singletonC.dispatchingAndroidInjector());
     }
 
     @Override
@@ -1850,7 +2033,7 @@ public final class DaggerApplicationComponent {
         at.ixvalor.android.authentication.shared.CustomerNumberExtractor customerNumberExtractor =
             new at.ixvalor.android.authentication.shared.CustomerNumberExtractor(singletonC.gsonProvider.get());
         at.ixvalor.android.authentication.shared.AuthenticationSuccessMessageProcessorTransformer successTransformer =
-            authenticationSuccessTransformer(storage, keyStoreProvider, encoder);
+            singletonC.authenticationSuccessTransformer(storage, keyStoreProvider, encoder);
         retrofit.RestAdapter restAdapter = singletonC.restAdapterProvider.get();
         return new at.ixvalor.android.authentication.form.AuthenticationViewModel(
             at.ixvalor.android.authentication.form.AuthenticationFlowProvider.create(successTransformer,
@@ -2053,20 +2236,6 @@ public final class DaggerApplicationComponent {
     }
 
     // [area:login]
-    /** After each login: session tokens and cookie, customer number (data of another customer purged), the result's flags. */
-    at.ixvalor.android.authentication.shared.AuthenticationSuccessMessageProcessorTransformer authenticationSuccessTransformer(
-        storage.AuthenticationStorage storage, at.ixvalor.android.core.common.crypto.KeyStoreProvider keyStoreProvider, encoding.CipherEncoder encoder) {
-      android.content.SharedPreferences preferences = PreferencesModule.Companion.provideSharedPreferences(singletonC.context(),
-          PreferencesModule.Companion.getDefaultPreferencesName(), PreferencesModule.Companion.getDefaultPreferencesMode());
-      return new at.ixvalor.android.authentication.shared.AuthenticationSuccessMessageProcessorTransformer(
-          singletonC.sessionStoreProvider.get(), singletonC.cookieSessionListenerProvider.get(), singletonC.tokenStoreProvider.get(),
-          at.ixvalor.android.authentication.dataconsent.SharedPreferencesConsentStore_Factory.create(preferences, singletonC.context()),
-          storage, new at.ixvalor.android.authentication.shared.CustomerDataPurger(storage, singletonC.sessionListenerNotifierProvider.get()),
-          new app.biometric.BiometricAvailabilityChecker(app.biometric.BiometricManagerProvider.Companion.getBiometricManager(singletonC.context()),
-              singletonC.context()),
-          app.security.CipherFactory.Companion.createCipherProvider(keyStoreProvider),
-          new at.ixvalor.android.core.common.authentication.biometrics.crypto.CipherEncryptor(encoder));
-    }
     // [area:startup]
     // [area:host]
     // [area:fraga]

@@ -2,6 +2,7 @@ package at.ixvalor.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
@@ -19,6 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -30,6 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import at.ixvalor.android.common.internal.di.modules.NetworkModule;
+import com.bugsnag.android.Bugsnag;
+import com.bugsnag.android.Configuration;
+import com.bugsnag.android.EndpointConfiguration;
+import at.ixvalor.android.authentication.strongcustomerauthenticationverification.VerificationActivity;
 import at.ixvalor.android.login.LoginActivity;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -37,8 +45,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * A known user is sent from the launcher to the login form, which logs in against the configured backend
- * (a MockWebServer) and goes on as the answer says. The steps after the form are not injected yet, so each
- * test stops as soon as the form has navigated (the next screen's own tasks stay queued).
+ * (a MockWebServer) and goes on as the answer says: data consent, biometric setup, the emailed code, the
+ * customer's profile; the error tests stop as soon as the form has navigated. The SCA push verification screen too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -50,6 +58,11 @@ public class LoginActivityTest {
         server.start();
         System.setProperty(NetworkModule.API_BASE_URL_PROPERTY, server.url("/").toString());
         StartApp.storePreferences("d:key_user_name=anna,key_country_code=AT");
+        // Error reports (the app reports what it handles, e.g. no Android keystore here) need a started Bugsnag; none is sent.
+        Configuration reporting = new Configuration("00000000000000000000000000000000");
+        reporting.setAutoTrackSessions(false);
+        reporting.setEndpoints(new EndpointConfiguration("http://localhost:9/notify", "http://localhost:9/sessions"));
+        Bugsnag.start(ApplicationProvider.getApplicationContext(), reporting);
     }
 
     @After
@@ -142,6 +155,19 @@ public class LoginActivityTest {
         assertEquals("device-1", preferences.getString("key_device_public_id", null));
         assertEquals(4711L, preferences.getLong("key_customer_id", 0));
         assertEquals(R.id.data_consent_fragment, navController(activity).getCurrentDestination().getId());
+
+        // Consent given: the customer's profile for this device is fetched and the form hands back to MainActivity.
+        server.enqueue(new MockResponse().setHeader("Content-Type", "application/json").setBody("{\"userName\":\"anna\","
+                + "\"firstName\":\"Anna\",\"lastName\":\"Berg\",\"customerId\":4711,\"countryCode\":\"AT\",\"config\":{},"
+                + "\"isFirstLogin\":false,\"salesforceMarketingCloudContactKey\":\"k\",\"kycLevel\":\"FULL\",\"status\":\"ACTIVE\"}"));
+        runUntil(() -> activity.findViewById(R.id.left_button) != null);
+        activity.findViewById(R.id.left_button).performClick();
+        runUntil(() -> activity.findViewById(R.id.btn_skip) != null);
+        activity.findViewById(R.id.btn_skip).performClick();
+        runUntil(activity::isFinishing);
+        assertEquals("PUT", server.takeRequest(1, TimeUnit.SECONDS).getMethod());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("AT", preferences.getString("key_country_code", null));
     }
 
     @Test
@@ -159,8 +185,20 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void errorCode6AsksForTheEmailCode() throws Exception {
-        assertEquals(R.id.mfa_otp_challenge_destination, destinationAfterError(6, "{\"limitedJwt\":\"jwt-6\"}"));
+    public void errorCode6AsksForTheEmailCodeWhichLogsIn() throws Exception {
+        Activity activity = afterError(6, "{\"limitedJwt\":\"jwt-6\"}");
+        assertEquals(R.id.mfa_otp_challenge_destination, navController(activity).getCurrentDestination().getId());
+        runUntil(() -> activity.findViewById(R.id.input_edit_text) != null);
+        server.enqueue(new MockResponse().setHeader("Content-Type", "application/json")
+                .setBody("{\"accessToken\":\"" + jwtWithSubject("4711") + "\",\"refreshToken\":\"r1\",\"devicePublicId\":\"device-1\"}"));
+        ((TextView) activity.findViewById(R.id.input_edit_text)).setText("123456");
+        activity.findViewById(R.id.button).performClick();
+        runUntil(() -> navController(activity).getCurrentDestination().getId() != R.id.mfa_otp_challenge_destination);
+        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        assertEquals("/auth/rest/loginEmailChallenge?client_id=mobileApp", request.getPath());
+        assertEquals("123456", request.getHeader("otp"));
+        assertEquals("jwt-6", request.getHeader("Authorization"));
+        assertEquals(R.id.data_consent_fragment, navController(activity).getCurrentDestination().getId());
     }
 
     @Test
@@ -171,8 +209,10 @@ public class LoginActivityTest {
 
     @Test
     public void errorCode26SetsUpStrongAuthentication() throws Exception {
-        assertEquals(R.id.setup_destination,
-                destinationAfterError(26, "{\"limitedJwt\":\"jwt-26\",\"setupMandatory\":true,\"phoneNumber\":\"+43 1\"}"));
+        Activity activity = afterError(26, "{\"limitedJwt\":\"jwt-26\",\"setupMandatory\":true,\"phoneNumber\":\"+43 1\"}");
+        assertEquals(R.id.setup_destination, navController(activity).getCurrentDestination().getId());
+        runUntil(() -> activity.findViewById(R.id.secondary_button) != null);
+        assertNotNull(activity.findViewById(R.id.secondary_button));
     }
 
     @Test
@@ -180,5 +220,26 @@ public class LoginActivityTest {
         Activity activity = afterError(99, "{}");
         assertNotNull(activity.findViewById(R.id.snackbar_text));
         assertEquals(R.id.login_fragment, navController(activity).getCurrentDestination().getId());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void pushVerificationShowsTheLoginToApprove() throws Exception {
+        Activity activity = StartApp.launchOnly(VerificationActivity.createIntent(ApplicationProvider.getApplicationContext(),
+                Map.of("loginOrigin", "Pixel 8", "loginLocation", "Vienna", "loginTime", "1765879200000", "verificationToken", "t1")));
+        runUntil(() -> shows(activity.getWindow().getDecorView(), "Pixel 8"));
+        assertTrue(shows(activity.getWindow().getDecorView(), "Pixel 8"));
+        assertTrue(shows(activity.getWindow().getDecorView(), "Vienna"));
     }
 }
