@@ -506,7 +506,7 @@ public final class DaggerApplicationComponent {
     }
 
     // [area:login]
-    /** Keystore alias of the device key pair whose public key the backend gets with the device (login, SCA setup). */
+    /** Keystore alias of the device key pair whose public key the backend gets with the device (login, SCA setup); it signs SCA and Mastercard authorization requests. */
     static final String DEVICE_KEY_ALIAS = "device_key";
 
     app.scheduling.CombinedSchedulerProvider combinedSchedulerProvider() {
@@ -548,7 +548,7 @@ public final class DaggerApplicationComponent {
           new at.ixvalor.android.core.common.authentication.biometrics.crypto.CipherEncryptor(encoder));
     }
 
-    /** Signs requests with the device key (SCA push verification). */
+    /** Signs requests with the device key (SCA push verification, Mastercard payment authorizations). */
     at.ixvalor.android.authentication.shared.RequestSigner requestSigner() {
       return at.ixvalor.android.authentication.shared.RequestSignerFactory.newInstance(new app.biometric.Base64Converter(),
           new at.ixvalor.android.core.common.crypto.RsaSigner(new app.crypto.PrivateKeyProvider(new at.ixvalor.android.core.common.crypto.AndroidKeyStoreProvider())),
@@ -658,21 +658,6 @@ public final class DaggerApplicationComponent {
       };
     }
     // [area:host]
-    /** Keystore alias of the device key that signs requests to the backend (Mastercard payment authorizations). */
-    static final String DEVICE_KEY_ALIAS = "device_signing_key";
-
-    /** Signs a request's JSON with the device key (RSA, from the Android keystore); payload and signature in Base64. */
-    at.ixvalor.android.authentication.shared.RequestSigner requestSigner() {
-      return at.ixvalor.android.authentication.shared.RequestSignerFactory.newInstance(new app.biometric.Base64Converter(),
-          new at.ixvalor.android.core.common.crypto.RsaSigner(new app.crypto.PrivateKeyProvider(
-              new at.ixvalor.android.core.common.crypto.AndroidKeyStoreProvider())),
-          new at.ixvalor.android.core.common.gson.GsonJsonConverter(gsonProvider.get()));
-    }
-
-    app.scheduling.CombinedSchedulerProvider combinedSchedulerProvider() {
-      return new app.scheduling.CombinedSchedulerProvider(subscribeSchedulerProvider.get(), observeSchedulerProvider());
-    }
-
     /** The injector of the CalmeFen code views, which find this component through their context (ComponentFinder). */
     @Override
     public app.factory.ActivitySubcomponent build(app.factory.ActivityModule module) {

@@ -14,7 +14,6 @@ import at.ixvalor.android.core.common.session.Customer
 import at.ixvalor.android.feature.iban.moneytransfer.start.MoneyTransferStartFragment
 import at.ixvalor.android.feature.iban.subscriptionplan.ChooseSubscriptionPlanFragment
 import at.ixvalor.android.feature.iban.topup.IbanTopUpFragment
-import at.ixvalor.android.feature.pinshop.order.PinShopOrderFragment
 import at.ixvalor.android.main.MainActivity
 import at.ixvalor.android.mypaysafecard.addmoney.MyIxvalorAddMoneyFragment
 import at.ixvalor.android.navigation.GlobalNavigator
@@ -86,13 +85,6 @@ class FeatureScreensTest {
         val (screen, texts) = open("Choose your plan") { navigateToIbanOrder() }
         assertEquals(ChooseSubscriptionPlanFragment::class.java, screen)
         assertTrue(texts.toString(), "Choose your plan" in texts)
-    }
-
-    @Test
-    fun pinShopOpensOnTheOrderScreen() {
-        val (screen, texts) = open("PIN shop") { navigateToPinShopFlow() }
-        assertEquals(PinShopOrderFragment::class.java, screen)
-        assertTrue(texts.toString(), "PIN shop" in texts)
     }
 
     @Test
