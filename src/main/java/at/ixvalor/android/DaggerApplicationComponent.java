@@ -542,8 +542,7 @@ public final class DaggerApplicationComponent {
           sessionStoreProvider.get(), cookieSessionListenerProvider.get(), tokenStoreProvider.get(),
           at.ixvalor.android.authentication.dataconsent.SharedPreferencesConsentStore_Factory.create(preferences, context()),
           storage, new at.ixvalor.android.authentication.shared.CustomerDataPurger(storage, sessionListenerNotifierProvider.get()),
-          new app.biometric.BiometricAvailabilityChecker(app.biometric.BiometricManagerProvider.Companion.getBiometricManager(context()),
-              context()),
+          biometricAvailability(),
           app.security.CipherFactory.Companion.createCipherProvider(keyStoreProvider),
           new at.ixvalor.android.core.common.authentication.biometrics.crypto.CipherEncryptor(encoder));
     }
@@ -2011,8 +2010,7 @@ public final class DaggerApplicationComponent {
       // login form: password login, biometric login with the prompt's cipher, the biometric prompt when set up
       viewModels.put(at.ixvalor.android.authentication.form.AuthenticationViewModel.class, () -> {
         storage.AuthenticationStorage storage = new storage.PreferencesAuthenticationStorage(singletonC.preferencesStoreProvider.get());
-        app.scheduling.CombinedSchedulerProvider schedulers = new app.scheduling.CombinedSchedulerProvider(
-            singletonC.subscribeSchedulerProvider.get(), singletonC.observeSchedulerProvider());
+        app.scheduling.CombinedSchedulerProvider schedulers = singletonC.combinedSchedulerProvider();
         at.ixvalor.android.core.common.crypto.KeyStoreProvider keyStoreProvider = new at.ixvalor.android.core.common.crypto.AndroidKeyStoreProvider();
         encoding.CipherEncoder encoder = new app.biometric.Base64Converter();
         at.ixvalor.android.authentication.shared.CustomerNumberExtractor customerNumberExtractor =
@@ -2253,7 +2251,7 @@ public final class DaggerApplicationComponent {
     }
 
     app.scheduling.CombinedSchedulerProvider schedulers() {
-      return new app.scheduling.CombinedSchedulerProvider(singletonC.subscribeSchedulerProvider.get(), singletonC.observeSchedulerProvider());
+      return singletonC.combinedSchedulerProvider();
     }
 
     @Override
