@@ -5,6 +5,7 @@ import country.CountryProvider;
 import app.storage2.FlagsSource;
 import at.ixvalor.android.common.config.NotFoundException;
 
+import java.util.Collections;
 import java.util.Map;
 
 public class ConfigRefresher {
@@ -22,8 +23,8 @@ public class ConfigRefresher {
     }
 
     /**
-     * The built-in table is the fallback. A country absent from it, with no stored entry, passes
-     * null to loadConfig.
+     * The built-in table is the fallback. A country absent from it (none before the first login),
+     * with no stored entry, loads an empty config: every flag reads as its default.
      */
     public void refresh() {
         String countryCode = countryProvider.getCountryCode();
@@ -38,6 +39,6 @@ public class ConfigRefresher {
                 // Ignored, defaultConfig is used instead
             }
         }
-        preferences.loadConfig(config);
+        preferences.loadConfig(config != null ? config : Collections.<String, Boolean>emptyMap());
     }
 }

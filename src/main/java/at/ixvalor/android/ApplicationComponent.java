@@ -1,5 +1,6 @@
 package at.ixvalor.android;
 
+import app.usecase.ObservableBuilder;
 import app.usecase.UseCase;
 import app.workflow.status.StatusUpdater;
 import at.ixvalor.android.common.push.PushInitializer;
@@ -23,6 +24,8 @@ public abstract class ApplicationComponent extends BaseApplication {
   UseCase useCaseThird;
 
   PushInitializer pushInitializer;
+
+  ObservableBuilder<?> remoteConfigUpdater;
 
   NotificationManager notificationManager;
 

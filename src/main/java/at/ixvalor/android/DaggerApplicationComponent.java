@@ -62,8 +62,13 @@ import worker.factory.WorkerFactoryModule;
  * the tree. Scoped bindings are {@link DoubleCheck} providers held by their component.
  */
 public final class DaggerApplicationComponent {
-  /** Optimizely SDK key: system property ixvalor.optimizely.sdk.key (none set: no datafile, every flag off). */
-  static final String FEATURE_FLAG_SDK_KEY = System.getProperty("ixvalor.optimizely.sdk.key", "");
+  /** Optimizely SDK key: system property ixvalor.optimizely.sdk.key; its datafile is <host>/datafiles/<key>.json. */
+  static final String FEATURE_FLAG_SDK_KEY_PROPERTY = "ixvalor.optimizely.sdk.key";
+  static final String DEFAULT_FEATURE_FLAG_SDK_KEY = "YOUR_OPTIMIZELY_SDK_KEY";
+
+  /** Where the Optimizely datafile is fetched from: system property ixvalor.optimizely.datafile.host (a server on this machine). */
+  static final String FEATURE_FLAG_DATAFILE_HOST_PROPERTY = "ixvalor.optimizely.datafile.host";
+  static final String DEFAULT_FEATURE_FLAG_DATAFILE_HOST = "http://localhost:8080";
 
 
   private DaggerApplicationComponent() {
@@ -135,15 +140,61 @@ public final class DaggerApplicationComponent {
     final Provider<com.google.gson.Gson> gsonProvider = DoubleCheck.provider(
         at.ixvalor.android.common.internal.di.modules.GsonProvider::provideGson);
 
-    /** The backend HTTP client (pinned, logging per CertificatePins); created on the first call. */
+    /**
+     * The backend HTTP client (pinned, logging per CertificatePins); created on the first call. Carries no session:
+     * log-in, its challenges, the token refresh and the calls made before a log-in go through it.
+     */
     final Provider<okhttp3.OkHttpClient> okHttpClientProvider = DoubleCheck.provider(
         at.ixvalor.android.common.internal.di.modules.DefaultOkHttpClientFactory::provideDefaultOkHttpClient);
 
-    /** The main backend API (base URL: NetworkModule's setting) that the feature API factories take. */
+    /** Puts the session's access token on each request. */
+    final Provider<at.ixvalor.android.authentication.shared.AccessTokenInterceptor> accessTokenInterceptorProvider =
+        DoubleCheck.provider(() -> at.ixvalor.android.common.internal.di.modules.LoginServiceFactory.provideLoginService(
+            this.sessionStoreProvider.get(), gsonProvider.get()));
+
+    /** On a 401, refreshes the access token with the refresh token (without a session) and retries; a failed refresh ends the session. */
+    final Provider<at.ixvalor.android.authentication.shared.RefreshTokenInterceptor> refreshTokenInterceptorProvider =
+        DoubleCheck.provider(() -> at.ixvalor.android.common.internal.di.modules.AuthenticatorSetFactory.provideAuthenticators(
+            at.ixvalor.android.common.internal.di.modules.SessionEventListenerSetFactory.provideSessionEventListeners(
+                this.sessionListenerNotifierProvider.get()),
+            at.ixvalor.android.common.internal.di.modules.AuthenticationServiceFactory.provideAuthenticationService(
+                at.ixvalor.android.common.internal.di.modules.SessionHandlerSetFactory.provideSessionHandlers(
+                    this.sessionStoreProvider.get(), this.cookieSessionListenerProvider.get()),
+                this.tokenStoreProvider.get(), at.ixvalor.android.common.internal.di.modules.MainEndpointFactory.provideMainEndpoint(),
+                at.ixvalor.android.common.internal.di.modules.GsonConverterProvider.provideGsonConverter(gsonProvider.get()),
+                () -> at.ixvalor.android.common.internal.di.modules.RetrofitClientFactory.provideRetrofitClient(okHttpClientProvider.get())),
+            this.sessionStoreProvider.get()));
+
+    /** The session's client: the access token on each request, refreshed on a 401 (calls made before the customer is known). */
+    final Provider<okhttp3.OkHttpClient> authenticatedOkHttpClientProvider = DoubleCheck.provider(
+        () -> at.ixvalor.android.common.internal.di.modules.AuthenticatedOkHttpClientProvider.provideAuthenticatedOkHttpClient(
+            accessTokenInterceptorProvider.get(), refreshTokenInterceptorProvider.get(), okHttpClientProvider.get().newBuilder()));
+
+    /** The logged-in customer's client: as the session's, and the customer's user name in place of {userName} in paths. */
+    final Provider<okhttp3.OkHttpClient> tertiaryOkHttpClientProvider = DoubleCheck.provider(
+        () -> at.ixvalor.android.common.internal.di.modules.TertiaryOkHttpClientProvider.provideTertiaryOkHttpClient(
+            accessTokenInterceptorProvider.get(), refreshTokenInterceptorProvider.get(),
+            at.ixvalor.android.common.internal.di.modules.AuthSessionManagerFactory.provideAuthSessionManager(
+                this.customerInMemorySessionProvider.get()),
+            okHttpClientProvider.get().newBuilder()));
+
+    /** The main backend API (base URL: NetworkModule's setting) that the feature API factories take: the logged-in customer's client. */
     final Provider<retrofit2.Retrofit> retrofitProvider = DoubleCheck.provider(
         () -> at.ixvalor.android.common.internal.di.modules.MainRetrofitFactory.provideMainRetrofit(
             at.ixvalor.android.common.internal.di.modules.MainEndpointFactory.provideMainEndpoint(),
+            tertiaryOkHttpClientProvider::get, gsonProvider.get()));
+
+    /** The main backend API without a session (the open e-PIN shop of the welcome screen). */
+    final Provider<retrofit2.Retrofit> openRetrofitProvider = DoubleCheck.provider(
+        () -> at.ixvalor.android.common.internal.di.modules.PrimaryRetrofitProvider.providePrimaryRetrofit(
+            at.ixvalor.android.common.internal.di.modules.MainEndpointFactory.provideMainEndpoint(),
             okHttpClientProvider::get, gsonProvider.get()));
+
+    /** The main backend API with the session's token only (work started while the log-in completes: Modirum setup). */
+    final Provider<retrofit2.Retrofit> authenticatedRetrofitProvider = DoubleCheck.provider(
+        () -> at.ixvalor.android.common.internal.di.modules.SecondaryRetrofitProvider.provideSecondaryRetrofit(
+            at.ixvalor.android.common.internal.di.modules.MainEndpointFactory.provideMainEndpoint(),
+            authenticatedOkHttpClientProvider::get, gsonProvider.get()));
 
     SingletonC(ApplicationContextModule applicationContextModule) {
       this.applicationContextModule = applicationContextModule;
@@ -334,7 +385,7 @@ public final class DaggerApplicationComponent {
               public <T extends ViewModel> T create(Class<T> modelClass) {
                 return (T) at.ixvalor.android.quaranex.LinkAccountViewModelFactory.get(new app.linking.LinkAccountUseCase(
                         new at.ixvalor.android.quaranex.LinkAccountRemoteDataSource(
-                            app.quaranex.LinkAccountModule.provideLinkAccountService(restAdapterProvider.get())), combinedSchedulerProvider()),
+                            app.quaranex.LinkAccountModule.provideLinkAccountService(authenticatedRestAdapterProvider.get())), combinedSchedulerProvider()),
                     app.quaranex.QuaraNexActivityModule.provideLinkAccountBinding(linkAccountFragment.requireActivity()));
               }
             }));
@@ -362,7 +413,7 @@ public final class DaggerApplicationComponent {
         at.ixvalor.android.workflow.ui.fragment.InfoFragmentFields.setEventHandler(nextFragment, new registration.presenter.WorkflowRouter(
             new app.workflow.WorkflowDescriptionProvider(app.workflow2.WorkflowModule.provideWorkflowStepHandler(nextFragment,
                 new app.steps.RegistrationStepHandler(app.workflow2.WorkflowModule.provideNextStepRegistrationService(restAdapter)),
-                new app.steps.DefaultStepHandler(app.workflow2.WorkflowModule.provideLimitUpgradeService(restAdapter)))),
+                new app.steps.DefaultStepHandler(app.workflow2.WorkflowModule.provideLimitUpgradeService(tertiaryRestAdapterProvider.get())))),
             new app.core2.SubscriptionManager(subscribeSchedulerProvider.get(), observeSchedulerProvider())));
         at.ixvalor.android.workflow.ui.fragment.InfoFragmentFields.setUtilHelper(nextFragment, errorMessageFormatter());
       });
@@ -440,11 +491,47 @@ public final class DaggerApplicationComponent {
           pushManager, remoteConfigCacheProvider.get());
     }
 
-    /** Remote feature flags (Optimizely); without a datafile every flag reads as off. */
-    final Provider<featureflags.FeatureFlagClient> featureFlagClientProvider = DoubleCheck.provider(
-        () -> new featureflags.OptimizelyFeatureFlagClient(
-            com.optimizely.ab.android.sdk.OptimizelyManager.builder().withSDKKey(FEATURE_FLAG_SDK_KEY).build(context()),
-            customerInMemorySessionProvider.get()));
+    /**
+     * The remote config at app start: the flags of GET /api/v1/config (by customer number once known, else by the
+     * country saved at login) are saved for the country, then the cache is filled from the saved flags (the built-in
+     * ones without), which releases the flag reads waiting for it; without an answer the saved or built-in flags are used.
+     * The request goes through an adapter of its own, without a session; the graph's adapters are made when first used.
+     */
+    app.usecase.ObservableBuilder<Map<String, Boolean>> remoteConfigUpdater() {
+      at.ixvalor.android.login.SharedPreferencesUserInfoStore countryProvider = UserInfoStoreFactory.newInstance(preferencesStoreProvider.get());
+      app.remoteconfig.CountryConfigStore store = app.remoteconfig.CountryConfigStoreFactory.create(
+          at.ixvalor.android.common.internal.di.modules.AppModule.Companion.provideCache(
+              new app.remoteconfig.GsonFileSerializer(gsonProvider.get()), new app.files.FileChecker(), context()), countryProvider);
+      app.remoteconfig.ConfigApplier applier = app.remoteconfig.ConfigApplierFactory.create(store, remoteConfigCacheProvider.get());
+      app.remoteconfig.ConfigRefresher refresher = app.remoteconfig.ConfigRefresherFactory.create(store, remoteConfigCacheProvider.get(),
+          app.remoteconfig.CountryFlagsFactory.create(), countryProvider);
+      app.remoteconfig.ConfigLoader loader = app.remoteconfig.ConfigLoaderFactory.create(
+          app.remoteconfig.RemoteConfigClientFactory.create(
+              at.ixvalor.android.common.internal.di.modules.RemoteConfigServiceFactory.provideRemoteConfigService(
+                  at.ixvalor.android.common.internal.di.modules.CoreRestAdapterFactory.provideCoreRestAdapter(
+                      at.ixvalor.android.common.internal.di.modules.GsonConverterProvider.provideGsonConverter(gsonProvider.get()),
+                      at.ixvalor.android.common.internal.di.modules.MainEndpointFactory.provideMainEndpoint(), retrofitErrorHandler(),
+                      () -> at.ixvalor.android.common.internal.di.modules.RetrofitClientFactory.provideRetrofitClient(okHttpClientProvider.get())))),
+          countryProvider, at.ixvalor.android.core.common.SessionInfoFactory.create(preferencesStoreProvider.get()));
+      return () -> rx.Observable.<Void>just(null).flatMap(loader).doOnNext(applier::apply)
+          .onErrorResumeNext(rx.Observable.empty()).doOnCompleted(refresher::refresh)
+          .subscribeOn(subscribeSchedulerProvider.get().getSubscribeScheduler());
+    }
+
+    /**
+     * Remote feature flags (Optimizely), initialized when first asked for: its datafile is downloaded in the background;
+     * until it is there (or without one) every flag reads as off.
+     */
+    final Provider<featureflags.FeatureFlagClient> featureFlagClientProvider = DoubleCheck.provider(() -> {
+      String sdkKey = System.getProperty(FEATURE_FLAG_SDK_KEY_PROPERTY, DEFAULT_FEATURE_FLAG_SDK_KEY);
+      com.optimizely.ab.android.sdk.OptimizelyManager manager = com.optimizely.ab.android.sdk.OptimizelyManager.builder()
+          .withSDKKey(sdkKey)
+          .withDatafileConfig(new com.optimizely.ab.android.shared.DatafileConfig(null, sdkKey,
+              System.getProperty(FEATURE_FLAG_DATAFILE_HOST_PROPERTY, DEFAULT_FEATURE_FLAG_DATAFILE_HOST)))
+          .build(context());
+      manager.initialize(context(), (Integer) null, client -> { });
+      return new featureflags.OptimizelyFeatureFlagClient(manager, customerInMemorySessionProvider.get());
+    });
 
     /** MainActivity's in-app token verification task and the Google Pay screens share this service. */
     at.ixvalor.android.feature.googlepay.service.GooglePayTokenService googlePayTokenService() {
@@ -485,7 +572,7 @@ public final class DaggerApplicationComponent {
       com.obvinor.obvinor_sdk.ObviNorService service = obviNorService();
       return new at.ixvalor.android.modirum.setup.ModirumSetupService(
           new app.core.storage.DevicePublicIdStore(preferencesStoreProvider.get()),
-          at.ixvalor.android.modirum.setup.ModirumSetupSingletonModule.Companion.provideModirumSetupApi(retrofitProvider.get()),
+          at.ixvalor.android.modirum.setup.ModirumSetupSingletonModule.Companion.provideModirumSetupApi(authenticatedRetrofitProvider.get()),
           at.ixvalor.android.modirum.setup.ModirumSetupSingletonModule.Companion.provideModirumEnrollmentService(context(), service),
           at.ixvalor.android.modirum.setup.ModirumSetupSingletonModule.Companion.provideWelbeRelNotificationService(service),
           new at.ixvalor.android.core.common.DefaultDispatcherProvider());
@@ -497,6 +584,7 @@ public final class DaggerApplicationComponent {
       InjectionHelper.injectNotificationManager(application, new NotificationManager(context()));
       InjectionHelper.injectAnalytics(application, WorkerFactoryModule.provideWorkerFactory(workerCreators()));
       InjectionHelper.injectPushHandler(application, pushInitializer());
+      InjectionHelper.injectRemoteConfigUpdater(application, remoteConfigUpdater());
       InjectionHelper.injectPreferences(application, statusUpdater());
       InjectionHelper.injectFourthComponent(application, appStartsInteractor());
       // Not wired: the second use case, AnalyticsTrackerFactory's tracker (its AnalyticsConfig, AnalyticsSink and
@@ -572,18 +660,41 @@ public final class DaggerApplicationComponent {
               UserInfoStoreFactory.newInstance(preferencesStoreProvider.get())), remoteConfigCacheProvider.get()),
           customerInMemorySessionProvider.get(),
           at.ixvalor.android.login.CustomerInfoServiceFactory.newInstance(
-              app.login.di.CustomerInfoServiceFactory.provideCustomerInfoService(restAdapterProvider.get())),
+              app.login.di.CustomerInfoServiceFactory.provideCustomerInfoService(authenticatedRestAdapterProvider.get())),
           userInfoStore(), deviceProvider(), new at.ixvalor.android.login.UpdateExternalPartnerService(),
           new at.ixvalor.android.login.LoginUser.EnqueueBackgroundWorkService(context()), combinedSchedulerProvider());
     }
 
-    /** The Retrofit 1 form of the main backend API (login, biometric token refresh): same base URL and client. */
+    /**
+     * The Retrofit 1 form of the main backend API without a session (login and its challenges, SCA setup, biometric token
+     * refresh, registration; Scan2Pay sends the token itself): same base URL and client.
+     */
     final Provider<retrofit.RestAdapter> restAdapterProvider = DoubleCheck.provider(
         () -> at.ixvalor.android.common.internal.di.modules.MainRestAdapterFactory.provideMainRestAdapter(
             at.ixvalor.android.common.internal.di.modules.GsonConverterProvider.provideGsonConverter(gsonProvider.get()),
             at.ixvalor.android.common.internal.di.modules.MainEndpointFactory.provideMainEndpoint(),
-            new app.net.retrofit.RetrofitErrorHandler(new app.error.NetworkErrorConverter(new app.error.ErrorMapper(Collections.emptyMap()))),
+            retrofitErrorHandler(),
             () -> at.ixvalor.android.common.internal.di.modules.RetrofitClientFactory.provideRetrofitClient(okHttpClientProvider.get())));
+
+    /** The Retrofit 1 API with the session's token (the log-in's customer profile, tax id and terms steps; QuaraNex link). */
+    final Provider<retrofit.RestAdapter> authenticatedRestAdapterProvider = DoubleCheck.provider(
+        () -> at.ixvalor.android.common.internal.di.modules.SecondaryRestAdapterProvider.provideSecondaryRestAdapter(
+            at.ixvalor.android.common.internal.di.modules.GsonConverterProvider.provideGsonConverter(gsonProvider.get()),
+            at.ixvalor.android.common.internal.di.modules.MainEndpointFactory.provideMainEndpoint(),
+            retrofitErrorHandler(),
+            () -> at.ixvalor.android.common.internal.di.modules.RetrofitClientProvider.provideRetrofitClient(authenticatedOkHttpClientProvider.get())));
+
+    /** The Retrofit 1 API of the logged-in customer: token and user name (limit upgrade workflow, CalmeFen). */
+    final Provider<retrofit.RestAdapter> tertiaryRestAdapterProvider = DoubleCheck.provider(
+        () -> at.ixvalor.android.common.internal.di.modules.TertiaryRestAdapterProvider.provideTertiaryRestAdapter(
+            at.ixvalor.android.common.internal.di.modules.GsonConverterProvider.provideGsonConverter(gsonProvider.get()),
+            at.ixvalor.android.common.internal.di.modules.MainEndpointFactory.provideMainEndpoint(),
+            retrofitErrorHandler(),
+            () -> at.ixvalor.android.common.internal.di.modules.SecondaryRetrofitClientProvider.provideSecondaryClient(tertiaryOkHttpClientProvider.get())));
+
+    app.net.retrofit.RetrofitErrorHandler retrofitErrorHandler() {
+      return new app.net.retrofit.RetrofitErrorHandler(new app.error.NetworkErrorConverter(new app.error.ErrorMapper(Collections.emptyMap())));
+    }
 
     // [area:startup]
     /** The session's in-memory parts (access token, refresh token, WebView cookies); each forgets its state when the session ends. */
@@ -2081,7 +2192,7 @@ public final class DaggerApplicationComponent {
           singletonC.customerInMemorySessionProvider.get()));
       // welcome e-PIN shop: products of the stored country, in the device language
       viewModels.put(at.ixvalor.android.welcome.epin.WelcomeEpinViewModel.class, () -> new at.ixvalor.android.welcome.epin.WelcomeEpinViewModel(
-          app.welcome.epin.EpinWelcomeProvider.provideEpinWelcome(singletonC.retrofitProvider.get()), new countries.CountriesMapperUtil(),
+          app.welcome.epin.EpinWelcomeProvider.provideEpinWelcome(singletonC.openRetrofitProvider.get()), new countries.CountriesMapperUtil(),
           savedStateHandle, at.ixvalor.android.login.UserInfoStoreFactory.newInstance(singletonC.preferencesStoreProvider.get()),
           new at.ixvalor.android.core.common.util.LocaleProvider()));
       // [area:fragb]
@@ -2149,7 +2260,7 @@ public final class DaggerApplicationComponent {
             new LinkedHashMap<>();
         providers.put(at.ixvalor.android.feature.pinshop.search.SearchType.Bank.class, new at.ixvalor.android.feature.pinshop.order.BanksProvider(pinShopApi()));
         providers.put(at.ixvalor.android.feature.pinshop.search.SearchType.BankWelcome.class, new at.ixvalor.android.welcome.epin.BanksWelcomeProvider(
-            app.welcome.epin.EpinWelcomeProvider.provideEpinWelcome(singletonC.retrofitProvider.get())));
+            app.welcome.epin.EpinWelcomeProvider.provideEpinWelcome(singletonC.openRetrofitProvider.get())));
         return new at.ixvalor.android.feature.pinshop.search.ItemsSearchViewModel(savedStateHandle, providers);
       });
       // my ixvalor PIN top-up card: PIN balance check and top-up
@@ -2183,10 +2294,10 @@ public final class DaggerApplicationComponent {
       // login steps: tax id update, terms and conditions acceptance (Retrofit 1 APIs)
       viewModels.put(at.ixvalor.android.login.changetaxid.ChangeTaxIdManualFragmentViewModel.class, () -> new at.ixvalor.android.login.changetaxid.ChangeTaxIdManualFragmentViewModel(
           new at.ixvalor.android.login.changetaxid.UpdateTaxIdTransformer(schedulers(),
-              at.ixvalor.android.login.changetaxid.TaxIdApiModule.provideTaxIdApi(singletonC.restAdapterProvider.get()))));
+              at.ixvalor.android.login.changetaxid.TaxIdApiModule.provideTaxIdApi(singletonC.authenticatedRestAdapterProvider.get()))));
       viewModels.put(at.ixvalor.android.login.termsandconditions.TermsAndConditionsViewModel.class, () -> new at.ixvalor.android.login.termsandconditions.TermsAndConditionsViewModel(
           new at.ixvalor.android.login.termsandconditions.AcceptTermsAndConditions(schedulers(),
-              at.ixvalor.android.login.termsandconditions.TermsAndConditionsApiModule2.provideTermsAndConditionsApi(singletonC.restAdapterProvider.get()))));
+              at.ixvalor.android.login.termsandconditions.TermsAndConditionsApiModule2.provideTermsAndConditionsApi(singletonC.authenticatedRestAdapterProvider.get()))));
       return viewModels;
     }
 

@@ -1,5 +1,6 @@
 package at.ixvalor.android;
 
+import app.usecase.ObservableBuilder;
 import app.usecase.UseCase;
 import app.workflow.status.StatusUpdater;
 import at.ixvalor.android.common.push.PushInitializer;
@@ -54,6 +55,13 @@ public final class InjectionHelper {
         final UseCase useCase
     ) {
         component.useCaseFirst = useCase;
+    }
+
+    public static void injectRemoteConfigUpdater(
+        final ApplicationComponent component,
+        final ObservableBuilder<?> remoteConfigUpdater
+    ) {
+        component.remoteConfigUpdater = remoteConfigUpdater;
     }
 
     public static void injectNotificationManager(

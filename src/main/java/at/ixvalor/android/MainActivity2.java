@@ -4,6 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.work.Configuration;
 
+import com.bugsnag.android.Bugsnag;
+import com.bugsnag.android.EndpointConfiguration;
 import com.obvinor.obvinor_sdk.ConfigParameters;
 import com.obvinor.obvinor_sdk.ObviNorService;
 
@@ -17,10 +19,28 @@ import dagger.android.HasAndroidInjector;
 public class MainActivity2 extends ApplicationComponent
     implements HasAndroidInjector, Configuration.Provider {
 
+  /**
+   * System property with the URL the error reporter (Bugsnag) delivers to: events to {@code <url>/notify}, sessions
+   * to {@code <url>/sessions}; runs and tests point it at a server on this machine. Without it
+   * {@link #DEFAULT_ERROR_REPORTER_URL} is used.
+   */
+  public static final String ERROR_REPORTER_URL_PROPERTY = "ixvalor.bugsnag.url";
+  public static final String DEFAULT_ERROR_REPORTER_URL = "http://localhost:8080/bugsnag";
+  static final String ERROR_REPORTER_API_KEY = "YOUR_BUGSNAG_API_KEY";
+
   @Override
   public void onCreate() {
+    // The error reporter first: the app's error paths report through Bugsnag.notify.
+    com.bugsnag.android.Configuration reporting = new com.bugsnag.android.Configuration(ERROR_REPORTER_API_KEY);
+    String reporterUrl = System.getProperty(ERROR_REPORTER_URL_PROPERTY, DEFAULT_ERROR_REPORTER_URL);
+    reporting.setEndpoints(new EndpointConfiguration(reporterUrl + "/notify", reporterUrl + "/sessions"));
+    Bugsnag.start(this, reporting);
     // BaseApplication injects the fields before the framework's onCreate.
     super.onCreate();
+    // The remote config loads in the background; flag reads wait for it (RemoteConfigCache).
+    if (remoteConfigUpdater != null) {
+      remoteConfigUpdater.build().subscribe();
+    }
     // Bindings whose areas are not in the DI graph yet stay null and are skipped.
     if (notificationManager != null) {
       notificationManager.createNotificationChannels();

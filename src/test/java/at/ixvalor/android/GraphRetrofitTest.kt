@@ -4,10 +4,13 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import at.ixvalor.android.common.internal.di.modules.NetworkModule
 import at.ixvalor.android.core.common.format.TextResource
+import at.ixvalor.android.core.common.login.CustomerInfo
+import at.ixvalor.android.core.common.model.MobilePhoneNumber
 import at.ixvalor.android.feature.dashboard.mastercard.MastercardDashboardViewModel
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import java.math.BigDecimal
+import java.util.Date
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
@@ -46,6 +49,10 @@ class GraphRetrofitTest {
         System.setProperty(NetworkModule.API_BASE_URL_PROPERTY, server.url("/").toString())
         val graph = DaggerApplicationComponent.builder()
             .applicationContextModule(ApplicationContextModule(ApplicationProvider.getApplicationContext())).build()
+        // a logged-in customer: the graph's Retrofit sends the session's token
+        graph.sessionStoreProvider.get().setSession("tok-1")
+        graph.customerInMemorySessionProvider.get().login(CustomerInfo("anna", "Anna", "Berg", Date(0), 7, "AT",
+            MobilePhoneNumber("+43", "1"), emptyMap(), false, null, "key", "FULL", null, emptyMap(), false, true, false, "ACTIVE"))
         val viewModels = DaggerApplicationComponent.ViewModelCBuilder(graph, null).savedStateHandle(SavedStateHandle())
             .viewModelLifecycle(RetainedLifecycleImpl()).build() as DaggerApplicationComponent.ViewModelC
 

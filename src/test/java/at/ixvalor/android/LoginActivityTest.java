@@ -34,9 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import at.ixvalor.android.common.internal.di.modules.NetworkModule;
-import com.bugsnag.android.Bugsnag;
-import com.bugsnag.android.Configuration;
-import com.bugsnag.android.EndpointConfiguration;
 import at.ixvalor.android.authentication.strongcustomerauthenticationverification.VerificationActivity;
 import at.ixvalor.android.login.LoginActivity;
 import okhttp3.mockwebserver.MockResponse;
@@ -58,11 +55,6 @@ public class LoginActivityTest {
         server.start();
         System.setProperty(NetworkModule.API_BASE_URL_PROPERTY, server.url("/").toString());
         StartApp.storePreferences("d:key_user_name=anna,key_country_code=AT");
-        // Error reports (the app reports what it handles, e.g. no Android keystore here) need a started Bugsnag; none is sent.
-        Configuration reporting = new Configuration("00000000000000000000000000000000");
-        reporting.setAutoTrackSessions(false);
-        reporting.setEndpoints(new EndpointConfiguration("http://localhost:9/notify", "http://localhost:9/sessions"));
-        Bugsnag.start(ApplicationProvider.getApplicationContext(), reporting);
     }
 
     @After

@@ -4,7 +4,9 @@ import android.os.Looper.getMainLooper
 import android.widget.EditText
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import at.ixvalor.android.BaseApplication
 import at.ixvalor.android.R
+import at.ixvalor.android.SessionTokens
 import at.ixvalor.android.ViewIds
 import at.ixvalor.android.common.internal.di.modules.NetworkModule
 import java.time.Duration
@@ -36,6 +38,8 @@ class LoginStepsTest {
         System.setProperty(NetworkModule.API_BASE_URL_PROPERTY, server.url("/").toString())
         val controller = Robolectric.buildActivity(LoginActivity::class.java).create()
         val activity = controller.get()
+        // these steps follow a log-in whose customer profile asked for them: the session has its token
+        SessionTokens.set(activity.application as BaseApplication, "tok-1")
         val navController = (activity.supportFragmentManager.findFragmentById(ViewIds.navHostFragment) as NavHostFragment).navController
         navController.navigate(destination)
         controller.start().resume().visible()

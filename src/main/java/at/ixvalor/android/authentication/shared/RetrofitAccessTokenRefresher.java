@@ -46,8 +46,8 @@ public class RetrofitAccessTokenRefresher implements AccessTokenRefresher {
 		// Reads the stored refresh token and sends it unchanged in the form body.
 		String refreshToken = tokenStore.getToken();
 
-		// A synchronous call. Failures raised by Retrofit propagate as they are and are not
-		// wrapped in RefreshTokenError.
+		// A synchronous call. Failures propagate as the service's error handler gives them
+		// (NetworkModule's gives RefreshTokenError).
 		final RefreshTokenRetrofitService.Response response = refreshService.refresh(refreshToken);
 		String newAccessToken = response.access_token;
 		// The new token only reaches listeners. This class writes nothing back to tokenStore.

@@ -23,12 +23,12 @@ class ErrorMessageFormatter(
         )
 
     /**
-     * Throws if countryProvider has no country code, even when the text has no "%{country}"
-     * placeholder. A code "AT" is inserted as "at".
+     * A code "AT" is inserted as "at"; before the first login (no country code yet) "%{country}"
+     * is left out.
      */
     fun resolveResourceText(resName: TextResource.ResourceNameTextResource): String =
         resName.formatTextResource(context)
-          .replace("%{country}", countryProvider.countryCode!!.lowercase())
+          .replace("%{country}", countryProvider.countryCode.orEmpty().lowercase())
 
     companion object ErrorCodeMapper {
         private fun String.toErrorResourceName(): String = "error_${lowercase()}"

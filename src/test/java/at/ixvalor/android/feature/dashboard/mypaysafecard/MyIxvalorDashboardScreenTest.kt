@@ -2,7 +2,9 @@ package at.ixvalor.android.feature.dashboard.mypaysafecard
 
 import android.os.Looper.getMainLooper
 import android.widget.TextView
+import at.ixvalor.android.BaseApplication
 import at.ixvalor.android.R
+import at.ixvalor.android.SessionTokens
 import at.ixvalor.android.common.internal.di.modules.NetworkModule
 import at.ixvalor.android.core.common.login.CustomerInfo
 import at.ixvalor.android.core.common.model.MobilePhoneNumber
@@ -45,6 +47,7 @@ class MyIxvalorDashboardScreenTest {
         System.setProperty(NetworkModule.API_BASE_URL_PROPERTY, server.url("/").toString())
 
         val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        SessionTokens.set(controller.get().application as BaseApplication, "tok-1")
         controller.get().session.login(CustomerInfo("anna", "Anna", "Berg", Date(0), 7, "AT", MobilePhoneNumber("+43", "1"), emptyMap(),
             false, null, "key", "FULL", null, emptyMap(), false, false, false, "ACTIVE"))
         val activity = controller.start().resume().visible().get()

@@ -3,7 +3,9 @@ package at.ixvalor.android.feature.mastercard.order
 import android.os.Looper.getMainLooper
 import android.widget.TextView
 import androidx.navigation.findNavController
+import at.ixvalor.android.BaseApplication
 import at.ixvalor.android.R
+import at.ixvalor.android.SessionTokens
 import at.ixvalor.android.common.internal.di.modules.NetworkModule
 import at.ixvalor.android.core.common.login.CustomerInfo
 import at.ixvalor.android.core.common.model.MobilePhoneNumber
@@ -58,6 +60,7 @@ class OrderCardScreenTest {
         server.start()
         System.setProperty(NetworkModule.API_BASE_URL_PROPERTY, server.url("/").toString())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        SessionTokens.set(activity.application as BaseApplication, "tok-1")
         activity.session.login(CustomerInfo("anna", "Anna", "Berg", Date(0), 7, "AT", MobilePhoneNumber("+43", "1"), emptyMap(), false,
             null, "key", "FULL", null, emptyMap(), false, true, false, "ACTIVE"))
         activity.findNavController(R.id.main_nav).navigate(MastercardOrderNavigation.rootRoute.fullRoute)

@@ -5,7 +5,7 @@ import at.ixvalor.android.authentication.shared.RetrofitAccessTokenRefresher;
 
 import java.util.Set;
 
-import sessionstore.SessionEventListener;
+import auth.SessionEndListener;
 import auth.SessionStateHolder;
 
 /**
@@ -14,7 +14,7 @@ import auth.SessionStateHolder;
  */
 public final class AuthenticatorSetFactory {
     public static RefreshTokenInterceptor provideAuthenticators(
-            Set<SessionEventListener> eventListeners,
+            Set<SessionEndListener> eventListeners,
             RetrofitAccessTokenRefresher tokenRefresher,
             SessionStateHolder manager) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(

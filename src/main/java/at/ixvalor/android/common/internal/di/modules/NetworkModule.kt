@@ -5,14 +5,22 @@ import app.helpers.CookieSessionListener
 import app.net.retrofit.ResultCallAdapterFactory
 import app.net.retrofit.RetrofitErrorHandler
 import app.net.retrofit.ResultConverterFactory
+import at.ixvalor.android.authentication.shared.AccessTokenInterceptor
+import at.ixvalor.android.authentication.shared.RefreshTokenError
+import at.ixvalor.android.authentication.shared.RefreshTokenInterceptor
 import at.ixvalor.android.authentication.shared.RefreshTokenRetrofitService
 import at.ixvalor.android.authentication.shared.RetrofitAccessTokenRefresher
+import at.ixvalor.android.authentication.shared.UserNameUrlInterceptor
+import at.ixvalor.android.core.common.session.CustomerSession
+import auth.SessionEndListener
 import auth.SessionListener
+import auth.SessionStateHolder
 import auth.SessionStore
 import auth.TokenStore
 import com.google.gson.Gson
 import dagger.Lazy
 import okhttp3.OkHttpClient
+import retrofit.ErrorHandler
 import retrofit.RestAdapter
 import retrofit.client.Client
 import retrofit.converter.GsonConverter
@@ -71,7 +79,10 @@ interface NetworkModule {
         fun provideSessionHandlers(sessionStore: SessionStore, cookieSessionHandler: CookieSessionListener): Set<SessionListener> =
             setOf(sessionStore, cookieSessionHandler)
 
-        /** Refreshes the access token with the stored refresh token (Retrofit 1, on the given endpoint) and hands it to [listeners]. */
+        /**
+         * Refreshes the access token with the stored refresh token (Retrofit 1, on the given endpoint) and hands it to
+         * [listeners]; a failed refresh comes out as [RefreshTokenError], which RefreshTokenInterceptor handles.
+         */
         fun provideAuthenticationService(
             listeners: Set<SessionListener>,
             tokenStore: TokenStore,
@@ -83,9 +94,28 @@ interface NetworkModule {
             RestAdapter.Builder()
                 .setEndpoint(requireNotNull(endpoint.label))
                 .setConverter(converter)
+                .setErrorHandler(ErrorHandler { cause -> RefreshTokenError(cause) })
                 .setClient(Client.Provider { clientProvider.get() })
                 .build()
                 .create(RefreshTokenRetrofitService::class.java)
         )
+
+        /** Puts the session's access token on each request (a local 401 without one). */
+        fun provideLoginService(sessionStore: SessionStore, gson: Gson): AccessTokenInterceptor =
+            AccessTokenInterceptor(sessionStore, gson)
+
+        /** Puts the logged-in customer's user name into request URLs in place of {userName}. */
+        fun provideAuthSessionManager(customerSession: CustomerSession): UserNameUrlInterceptor =
+            UserNameUrlInterceptor(customerSession)
+
+        /** How long a request that got a 401 waits for a refresh that another request started. */
+        const val REFRESH_TIMEOUT_MILLIS = 30_000L
+
+        /** Refreshes a rejected access token and retries; a failed refresh ends the session ([listeners]). */
+        fun provideAuthenticators(
+            listeners: Set<SessionEndListener>,
+            tokenRefresher: RetrofitAccessTokenRefresher,
+            tokenHolder: SessionStateHolder
+        ): RefreshTokenInterceptor = RefreshTokenInterceptor(listeners, tokenHolder, tokenRefresher, REFRESH_TIMEOUT_MILLIS)
     }
 }
