@@ -3,9 +3,9 @@ package tracking
 import analytics.AnalyticsTracker
 
 /**
- * [Tracker] and [CustomerProfile] that send each event as one three-part analytics event.
+ * [Tracker], [CustomerProfile] and [MastercardTopUpTracker] that send each event as one three-part analytics event.
  */
-class AnalyticsEventTracker(private val analytics: AnalyticsTracker) : Tracker, CustomerProfile {
+class AnalyticsEventTracker(private val analytics: AnalyticsTracker) : Tracker, CustomerProfile, MastercardTopUpTracker {
 
     override fun trackActivation() = analytics.trackEvent("MasterCard", "Activation", "Successful")
 
@@ -18,4 +18,10 @@ class AnalyticsEventTracker(private val analytics: AnalyticsTracker) : Tracker, 
     override fun trackScanSuccess() = analytics.trackEvent("Scan2Pay", "Scan", "Success")
 
     override fun trackScanError(error: String) = analytics.trackEvent("Scan2Pay", "Scan", error)
+
+    override fun trackSuccess() = analytics.trackEvent("MasterCard", "TopUp", "Successful")
+
+    override fun trackError(error: String) = analytics.trackEvent("MasterCard", "TopUp", error)
+
+    override fun trackUnknownError() = analytics.trackEvent("MasterCard", "TopUp", "Unknown error")
 }

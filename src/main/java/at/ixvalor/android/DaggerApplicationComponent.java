@@ -390,7 +390,55 @@ public final class DaggerApplicationComponent {
                     restAdapterProvider.get().create(at.ixvalor.android.registrationV2.RegistrationApi.class))));
         at.ixvalor.android.registrationV2.ConfirmEmailFragmentInjector.injectErrorMapper(confirmFragment, errorMessageFormatter());
       });
+      // [area:shops] CalmeFen cash top-up code: the activity shows the stored code, or the amounts to make one for
+      factories.put(at.ixvalor.android.calmefen.ui.activity.CalmeFenActivity.class, () -> activity -> instance -> {
+        at.ixvalor.android.calmefen.ui.activity.CalmeFenActivity calmeFen = (at.ixvalor.android.calmefen.ui.activity.CalmeFenActivity) instance;
+        di.injection.CalmeFenActivityInjector.injectFactory(calmeFen, new presenter.LoadCodePresenter(readCodeUseCase(),
+            new featureflags2.FeatureToggles(remoteConfigCacheProvider.get())));
+        di.injection.CalmeFenActivityInjector.injectAndroidInjector(calmeFen, dispatchingAndroidInjector());
+      });
+      factories.put(at.ixvalor.android.calmefen.ui.fragment.DisplayCodeFragment.class, () -> fragment -> instance -> {
+        at.ixvalor.android.calmefen.ui.fragment.DisplayCodeFragment display = (at.ixvalor.android.calmefen.ui.fragment.DisplayCodeFragment) instance;
+        app.tracking.DetailViewTracker tracker = new app.tracking.DetailViewTrackerImpl(analyticsTrackerProvider.get());
+        calmefen.codec.CodeFormatter formatter = new calmefen.codec.CodeFormatter(new format.AmountFormatter(new format.DecimalFormatter()));
+        at.ixvalor.android.calmefen.ui.fragment.DisplayCodeFragmentFieldInjector.injectFactory(display, new presenter.CalmefenPresenter(readCodeUseCase(),
+            new presenter.RedeemPresenter(new app.calmefen.usecase.VerifyCodeUseCase(calmeFenRepository(), calmeFenCodeStore(),
+                subscribeSchedulerProvider.get(), observeSchedulerProvider()), formatter, tracker),
+            new presenter.ConfirmAmountPresenter(generateCodeUseCase(), tracker), formatter, tracker, customerInMemorySessionProvider.get()));
+        at.ixvalor.android.calmefen.ui.fragment.DisplayCodeFragmentFieldInjector.injectBottomSheetAlerter(display,
+            app.factory.DisplayCodeAlerterFactory.Companion.createAlerter(display, errorMessageFormatter()));
+      });
+      factories.put(at.ixvalor.android.calmefen.ui.fragment.GenerateCodeFragment.class, () -> fragment -> instance -> {
+        at.ixvalor.android.calmefen.ui.fragment.GenerateCodeFragment generate = (at.ixvalor.android.calmefen.ui.fragment.GenerateCodeFragment) instance;
+        format.AmountFormatter amountFormatter = new format.AmountFormatter(new format.DecimalFormatter());
+        at.ixvalor.android.calmefen.ui.fragment.BottomSheetFragmentFieldInjector.injectFactory(generate, new presenter.AmountPresenter(
+            new app.calmefen.usecase.GetProductsUseCase(calmeFenRepository(), subscribeSchedulerProvider.get(), observeSchedulerProvider()),
+            generateCodeUseCase(), new app.tracking.SelectValueTrackerImpl(analyticsTrackerProvider.get()), new calmefen.codec.ProductMapper(amountFormatter)));
+        at.ixvalor.android.calmefen.ui.fragment.BottomSheetFragmentFieldInjector.injectBottomSheetAlerter(generate,
+            new at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter(generate, errorMessageFormatter()));
+      });
       return factories;
+    }
+
+    /** The customer's CalmeFen codes through the backend (Retrofit 1). */
+    calmefen.repository.CalmeFenRepository calmeFenRepository() {
+      return new app.viewmodel.DisplayCodeViewModel(restAdapterProvider.get().create(at.ixvalor.android.calmefen.net.CalmeFenRetrofitService.class));
+    }
+
+    /** The last generated CalmeFen code, kept in the preferences. */
+    calmefen.repository.CodeStore calmeFenCodeStore() {
+      return new calmefen.repository.CodeStore(preferencesStoreProvider.get(), new calmefen.codec.CodeConverter());
+    }
+
+    app.calmefen.usecase.ReadCodeUseCase readCodeUseCase() {
+      return new app.calmefen.usecase.ReadCodeUseCase(calmeFenCodeStore(), new calmefen.repository.ProductCodeStore(preferencesStoreProvider.get()),
+          subscribeSchedulerProvider.get(), observeSchedulerProvider());
+    }
+
+    /** Makes a CalmeFen code for an amount and keeps it (and its product code) for the code screen. */
+    app.calmefen.usecase.GenerateCodeUseCase generateCodeUseCase() {
+      return new app.calmefen.usecase.GenerateCodeUseCase(calmeFenRepository(), calmeFenCodeStore(),
+          new calmefen.repository.ProductCodeStore(preferencesStoreProvider.get()), subscribeSchedulerProvider.get(), observeSchedulerProvider());
     }
 
     /**
@@ -1884,6 +1932,11 @@ public final class DaggerApplicationComponent {
     keys.put(at.ixvalor.android.scan2pay.pay.PayViewModel.class, true);
     keys.put(at.ixvalor.android.login.changetaxid.ChangeTaxIdManualFragmentViewModel.class, true);
     keys.put(at.ixvalor.android.login.termsandconditions.TermsAndConditionsViewModel.class, true);
+    // [area:shops]
+    keys.put(at.ixvalor.android.feature.mastercard.topup.mypaysafecard.MastercardTopUpViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.mastercard.activation.entercode.EnterActivationCodeViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.mastercard.activation.requestpin.RequestPinViewModel.class, true);
+    keys.put(at.ixvalor.android.myshop.MyShopViewModel.class, true);
     return keys;
   }
 
@@ -2187,6 +2240,30 @@ public final class DaggerApplicationComponent {
       viewModels.put(at.ixvalor.android.login.termsandconditions.TermsAndConditionsViewModel.class, () -> new at.ixvalor.android.login.termsandconditions.TermsAndConditionsViewModel(
           new at.ixvalor.android.login.termsandconditions.AcceptTermsAndConditions(schedulers(),
               at.ixvalor.android.login.termsandconditions.TermsAndConditionsApiModule2.provideTermsAndConditionsApi(singletonC.restAdapterProvider.get()))));
+      // [area:shops] Mastercard top-up from the e-wallet, card activation and its PIN by SMS
+      viewModels.put(at.ixvalor.android.feature.mastercard.topup.mypaysafecard.MastercardTopUpViewModel.class, () -> new at.ixvalor.android.feature.mastercard.topup.mypaysafecard.MastercardTopUpViewModel(
+          singletonC.customerInMemorySessionProvider.get(),
+          new at.ixvalor.android.feature.mastercard.topup.mypaysafecard.MyIxvalorMastercardTopUpClient(singletonC.sessionIdSource(),
+              singletonC.retrofitProvider.get().create(at.ixvalor.android.feature.mastercard.topup.MasterCardTopUpApi.class),
+              singletonC.retrofitProvider.get().create(at.ixvalor.android.feature.mastercard.topup.MasterCardBalanceApi.class)),
+          new tracking.AnalyticsEventTracker(singletonC.analyticsTrackerProvider.get())));
+      viewModels.put(at.ixvalor.android.feature.mastercard.activation.entercode.EnterActivationCodeViewModel.class, () -> new at.ixvalor.android.feature.mastercard.activation.entercode.EnterActivationCodeViewModel(
+          app.activation.ActivateCardProvider.provideActivateCardApi(singletonC.retrofitProvider.get()),
+          new tracking.AnalyticsEventTracker(singletonC.analyticsTrackerProvider.get())));
+      viewModels.put(at.ixvalor.android.feature.mastercard.activation.requestpin.RequestPinViewModel.class, () -> new at.ixvalor.android.feature.mastercard.activation.requestpin.RequestPinViewModel(
+          singletonC.customerInMemorySessionProvider.get(), app.activation.ActivateCardProvider.provideActivateCardApi(singletonC.retrofitProvider.get()),
+          app.activation.CustomerProfileProvider.provideCustomerProfileApi(singletonC.retrofitProvider.get()),
+          new tracking.AnalyticsEventTracker(singletonC.analyticsTrackerProvider.get())));
+      // web PIN shop and gift card shop: fresh access token (and its cookie) before the shop page loads
+      viewModels.put(at.ixvalor.android.myshop.MyShopViewModel.class, () -> new at.ixvalor.android.myshop.MyShopViewModel(
+          at.ixvalor.android.common.internal.di.modules.AuthenticationServiceFactory.provideAuthenticationService(
+              at.ixvalor.android.common.internal.di.modules.NetworkModule.providers.provideSessionHandlers(
+                  singletonC.sessionStoreProvider.get(), singletonC.cookieSessionListenerProvider.get()),
+              singletonC.tokenStoreProvider.get(), at.ixvalor.android.common.internal.di.modules.MainEndpointFactory.provideMainEndpoint(),
+              at.ixvalor.android.common.internal.di.modules.GsonConverterProvider.provideGsonConverter(singletonC.gsonProvider.get()),
+              () -> at.ixvalor.android.common.internal.di.modules.RetrofitClientFactory.provideRetrofitClient(singletonC.okHttpClientProvider.get())),
+          singletonC.cookieSessionListenerProvider.get(), savedStateHandle, new at.ixvalor.android.core.common.DefaultDispatcherProvider(),
+          singletonC.customerInMemorySessionProvider.get()));
       return viewModels;
     }
 

@@ -201,7 +201,7 @@ public final class LayoutResources {
     public static int fragment_payment_info = R.layout.fragment_payment_info;
     public static int card_content = R.layout.card_content;
     // add-money teaser cards (PinShopTopUpFragment, CalmeFenTopUpFragment: databinding.FragmentDirectloadTopUpBinding, d11)
-    public static int fragmentCalmefenTopUp = R.layout.fragment_calmefen_top_up;
+    public static int fragmentCalmefenTopUp = R.layout.fragment_pin_shop_top_up;
     public static int fragment_calmefen_top_up = R.layout.fragment_calmefen_top_up;
     // app/ui (h4): app.ui.binding layouts (FrameContainerTwo, FrameLayout, FrameProgress, IconTextItem, ImageItem, ImageTextPair, LinearRoot, TextPair)
     public static int frameContainerTwo = R.layout.frame_container_two;

@@ -11,6 +11,7 @@ import at.ixvalor.android.calmefen.ui.fragment.DisplayCodeFragment
 import at.ixvalor.android.calmefen.ui.fragment.DisplayCodeFragment.DisplayCodeCallbacks
 import at.ixvalor.android.calmefen.ui.fragment.GenerateCodeFragment
 import at.ixvalor.android.calmefen.ui.fragment.GenerateCodeFragment.GenerateCodeCallbacks
+import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import app.ui.binding.FrameProgressBinding
@@ -34,6 +35,7 @@ class CalmeFenActivity : AppCompatActivity(), LoadingErrorView, GenerateCodeCall
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         binding = FrameProgressBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -27,6 +27,7 @@ import app.calmefen.inject.CalmeFenCodeView
 import at.ixvalor.android.storelocator.ui.activity.StoreLocatorActivity
 import app.playservices.BaseLoginFragment
 import component.DirectLoadCodeView
+import dagger.android.support.AndroidSupportInjection
 import app.calmefen.CalmeFenView
 import databinding.FragmentDisplayCodeDirectLoadBinding
 import app.helpers.ActivityUtils
@@ -212,6 +213,8 @@ public class DisplayCodeFragment : BaseLoginFragment(LayoutResources.CARD_DETAIL
     }
 
     override fun onStart() {
+        // Both the fragment's start and ActionView's "loading done": the fragment must hear its start too.
+        super.onStart()
         binding.loadingOverlay.visibility = View.GONE
     }
 
@@ -358,6 +361,8 @@ public class DisplayCodeFragment : BaseLoginFragment(LayoutResources.CARD_DETAIL
      * Requires the implementing host activity to implement the [DisplayCodeCallbacks] interface.
      */
     override fun onAttach(context: Context) {
+        // The host activity's injector sets the presenter and the alerter.
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
 
         try {

@@ -12,6 +12,7 @@ import at.ixvalor.android.core.common.extensions.setDebouncedNavigationClickList
 import at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter
 import at.ixvalor.android.calmefen.ui.component.GridAutofitLayoutManager
 import app.playservices.BaseLoginFragment
+import dagger.android.support.AndroidSupportInjection
 import app.calmefen.PaymentMethodsView
 import app.ui.binding.RecyclerScreenBinding
 import app.ui.face.FaceValueAdapter
@@ -116,6 +117,8 @@ public class GenerateCodeFragment : BaseLoginFragment(LayoutResources.RECYCLER_S
      * Requires the implementing host activity to implement the [GenerateCodeCallbacks] interface.
      */
     override fun onAttach(context: Context) {
+        // The host activity's injector sets the presenter and the alerter.
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
 
         try {

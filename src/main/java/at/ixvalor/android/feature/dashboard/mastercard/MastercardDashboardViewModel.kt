@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.dashboard.transactions.TransactionListItemMapper
 import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.core.common.session.CustomerInMemorySession
+import at.ixvalor.android.core.network.error.PscError
+import at.ixvalor.android.feature.dashboard.R
 import at.ixvalor.android.feature.dashboard.common.FilterParams
 import at.ixvalor.android.feature.dashboard.common.TransactionListItem
 import kotlinx.coroutines.Job
@@ -13,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import java.util.Date
 import java.util.Locale
 
 /**
@@ -74,11 +77,32 @@ class MastercardDashboardViewModel(
                         balanceAmount = TextResource.MonetaryAmountTextResource(balance.amount, balance.currency),
                         currency = TextResource.SimpleTextResource(balance.currency.uppercase(Locale.ROOT)),
                         isBalanceLoading = false,
+                        cardState = null,
                     )
                 }
             }
-            // On failure the previous balance stays shown.
-            .onFailure { mutableState.update { it.copy(isBalanceLoading = false) } }
+            // On failure the previous balance stays shown; a card error puts its panel in their place.
+            .onFailure { error -> mutableState.update { it.copy(isBalanceLoading = false, cardState = error.toCardState() ?: it.cardState) } }
+    }
+
+    /**
+     * The panel a balance error stands for: no card yet (order one, or upgrade first), or one ordered and not
+     * activated yet (once its expected delivery date has passed, customer care is offered beside the activation).
+     */
+    private fun Throwable.toCardState(): DashboardCardState? = when ((this as? PscError)?.codeInt) {
+        CARD_ORDERABLE -> DashboardCardState.OrderCardState
+        UPGRADE_NEEDED -> DashboardCardState.NoCardState
+        CARD_NOT_ACTIVATED -> {
+            val deliveryDate = (extras["expectedDeliveryDate"] as? String)?.parseDate()
+            when {
+                deliveryDate == null -> DashboardCardState.ActivateCardState(TextResource.IdTextResource(R.string.mastercard_activate_title))
+                deliveryDate.before(Date()) -> DashboardCardState.ActivateCardAndContactState
+                else -> DashboardCardState.ActivateCardState(
+                    TextResource.IdTextResource(R.string.mastercard_activate_delivery_title, listOf(TextResource.DateTextResource(deliveryDate))),
+                )
+            }
+        }
+        else -> null
     }
 
     private suspend fun loadTransactions() {
@@ -127,5 +151,8 @@ class MastercardDashboardViewModel(
     private companion object {
         const val MAX_ITEMS_ON_HOME_SCREEN = 3
         const val FETCH_INTERVAL_IN_MILLIS = 5000L
+        const val CARD_ORDERABLE = 400220411
+        const val CARD_NOT_ACTIVATED = 400220502
+        const val UPGRADE_NEEDED = 20010
     }
 }

@@ -33,24 +33,24 @@ import app.resources2.ResourceIds
 
 @Suppress("TooManyFunctions")
 class OrderViewModel(
-    private val api: PinShopApi,
+    internal val api: PinShopApi,
     private val pscSessionIdRequester: SessionIdSource,
     private val savedStateHandle: SavedStateHandle,
     private val session: CustomerInMemorySession,
-    private val featureFlagr: FeatureFlagClient,
-    private val languageProvider: LocaleProvider,
-    private val configService: RemoteConfigCache,
+    internal val featureFlagr: FeatureFlagClient,
+    internal val languageProvider: LocaleProvider,
+    internal val configService: RemoteConfigCache,
 ) : ViewModel() {
 
     // Set when a bank selection ended without a bank and without a payment method
     private var paymentMethodCleared = false
 
-    private val state = MutableStateFlow(ViewState())
+    internal val state = MutableStateFlow(ViewState())
     /**
      * Rendezvous channel: each event goes to a single collector of events, and senders wait for
      * it.
      */
-    private val eventChannel = Channel<OrderEvent>()
+    internal val eventChannel = Channel<OrderEvent>()
     val events: Flow<OrderEvent> = eventChannel.receiveAsFlow()
 
     val viewState: Flow<ViewState>
@@ -71,12 +71,12 @@ class OrderViewModel(
         key = "OVERRIDE_LAST_USED_PAYMENT_METHOD"
     )
 
-    private var overrideLastUsedAutoTopUpValue: Boolean? by SavedStateDelegate(
+    internal var overrideLastUsedAutoTopUpValue: Boolean? by SavedStateDelegate(
         isSerializable = false, handle = savedStateHandle,
         key = "OVERRIDE_LAST_USED_AUTO_TOP_UP_VALUE"
     )
 
-    private var selectedBank: BankUiModel? by SavedStateDelegate(
+    internal var selectedBank: BankUiModel? by SavedStateDelegate(
         isSerializable = false, handle = savedStateHandle,
         key = "SELECTED_BANK"
     )
@@ -93,38 +93,8 @@ class OrderViewModel(
             }
         }
         viewModelScope.launch {
-            // Every customer emission refetches configs and options. Emissions with a null
-            // customer or a null country code are skipped.
-            session.getLoggedInStates().collect { (customer) ->
-                val countryCode = customer?.countryCode ?: return@collect
-                val (configs, options) = runCatching {
-                    api.fetchConfigsAndOptions(languageProvider.currentLanguage())
-                }.getOrElse { error ->
-                    eventChannel.send(OrderEvent.ShowError(error.toErrorText()))
-                    return@collect
-                }
-                when {
-                    // The feature flag is checked before the backend config. In either fallback
-                    // case, no preselection is written to state.
-                    !configService.getFlag("EPIN_ENABLED") -> eventChannel.send(OrderEvent.EpinDisabled)
-                    !featureFlagr.isFeatureEnabled(PinShopNativeFeatureFlag) -> eventChannel.send(OrderEvent.NativeNotSupportedFallback)
-
-                    else -> {
-                        val paymentMethod = resolvePaymentMethod(options, countryCode)
-                        val lastUsedFaceValue = resolveAmount(options, countryCode)
-                        // The bank is stored in saved state as well as the view state, so
-                        // onBankSelected can keep it when it receives a null item.
-                        selectedBank = handleLastUsedBank(paymentMethod, lastUsedFaceValue)
-                        state.update {
-                            it.copy(
-                                selectedPaymentMethod = paymentMethod,
-                                selectedBank = selectedBank,
-                                lastUsedFaceValue = lastUsedFaceValue,
-                            )
-                        }
-                    }
-                }
-            }
+            // Every logged-in emission refetches configs and options and fills the screen.
+            session.getLoggedInStates().collect(OrderViewModelSessionCollector(this@OrderViewModel))
         }
 
         state.update {
@@ -135,7 +105,7 @@ class OrderViewModel(
         }
     }
 
-    private suspend fun handleLastUsedBank(
+    internal suspend fun handleLastUsedBank(
         lastUsedPaymentMethod: PaymentMethodUiModel?,
         lastUsedFaceValue: MonetaryAmountTextResource?,
     ): BankUiModel? {
@@ -166,7 +136,7 @@ class OrderViewModel(
         return null
     }
 
-    private fun resolvePaymentMethod(
+    internal fun resolvePaymentMethod(
         options: PinShopApi.Options,
         countryCode: String,
     ): PaymentMethodUiModel? {
@@ -197,7 +167,7 @@ class OrderViewModel(
         }
     }
 
-    private fun resolveAmount(
+    internal fun resolveAmount(
         options: PinShopApi.Options,
         countryCode: String,
     ): MonetaryAmountTextResource? {

@@ -17,57 +17,55 @@ internal class OrderViewModelSessionCollector(
     override suspend fun emit(value: CustomerInMemorySession.SessionState.LoggedIn) {
         // Runs before the flag checks, so the fetch happens even when a flag then ends this
         // emission.
-        val (configs, options) = with(model) {
-            pinShopApi.fetchConfigsAndOptions(languageCodeProvider.language)
-        }
+        val (configs, options) = model.api.fetchConfigsAndOptions(model.languageProvider.currentLanguage())
 
         // Checked before the native flag, so EpinDisabled wins when both flags are off.
-        if (!model.remoteConfig.getFlag("EPIN_ENABLED")) {
-            model.eventChannel.send(OrderViewModel.OrderUiEvent.EpinDisabled)
+        if (!model.configService.getFlag("EPIN_ENABLED")) {
+            model.eventChannel.send(OrderViewModel.OrderEvent.EpinDisabled)
             return
         }
 
-        if (!model.featureFlags.isEnabled(PinShopNativeFeatureFlag)) {
-            model.eventChannel.send(OrderViewModel.OrderUiEvent.NativeNotSupportedFallback)
+        if (!model.featureFlagr.isFeatureEnabled(PinShopNativeFeatureFlag)) {
+            model.eventChannel.send(OrderViewModel.OrderEvent.NativeNotSupportedFallback)
             return
         }
 
         // Configs may be null and still render; only missing options end in the support dialog.
         if (options == null) {
-            model.viewStateFlow.update { currentState ->
+            model.state.update { currentState ->
                 currentState.copy(
-                    isLoading = false,
-                    showErrorLoadingSupportDialog = true
+                    initializationInProgress = false,
+                    fetchError = true
                 )
             }
             return
         }
 
-        model.viewStateFlow.update { currentState ->
+        model.state.update { currentState ->
             val countryCode = value.customer.countryCode
 
             // Button labels show no fraction digits.
             val faceValues = options.buttonValues.map { price ->
                 ViewState.FaceValueSelectionButtonUiModel(
-                    price = TextResource.PriceTextResource(
-                        price = price,
-                        currencyCode = options.stockItem.currencyCode,
-                        formatOptions = TextResource.TextResourceFormatOptions(maximumFractionDigits = 0),
+                    value = TextResource.PriceTextResource(
+                        amount = price,
+                        currency = options.stockItem.currencyCode,
+                        options = TextResource.TextResourceFormatOptions(fractionDigits = 0),
                     ),
                 )
             }
 
-            val faceValue = model.faceValueAmount(options, countryCode)
+            val faceValue = model.resolveAmount(options, countryCode)
 
             // Both values must exist before findBank, which needs them.
-            val paymentMethod = model.defaultPaymentMethod(options, countryCode)
+            val paymentMethod = model.resolvePaymentMethod(options, countryCode)
 
             // Keeps the currently selected bank when none is found for the payment method
-            model.selectedBank = model.findBank(paymentMethod, faceValue) ?: model.selectedBank
+            model.selectedBank = model.handleLastUsedBank(paymentMethod, faceValue) ?: model.selectedBank
 
             // Null only when availability is exactly false, so a null availability still yields
             // true or false; missing configs give false.
-            val topUpEnabledFlag = if (model.isAutoTopUpAvailable == false) {
+            val topUpEnabledFlag = if (model.overrideLastUsedAutoTopUpValue == false) {
                 null
             } else {
                 configs != null && configs.autoTopUpSelected
@@ -76,26 +74,26 @@ internal class OrderViewModelSessionCollector(
             val isTopUpEnforced = configs?.autoTopUpEnforced == true
             val isTopUpEnabled = configs?.autoTopUpEnabled == true
             currentState.copy(
-                isLoading = false,
-                minValue = options.stockItem.minValue,
-                maxValue = options.stockItem.maxValue,
-                currencyCode = options.stockItem.currencyCode,
+                initializationInProgress = false,
+                minFaceValue = options.stockItem.minValue,
+                maxFaceValue = options.stockItem.maxValue,
+                faceValueCurrencyCode = options.stockItem.currencyCode,
                 paymentMethods = options.paymentMethods.map {
                     ViewState.PaymentMethodUiModel(
                         key = it.key,
                         name = it.name,
                         bankRequired = it.bankRequired,
                         currency = options.stockItem.currencyCode,
-                        feeFormatted = it.feeFormatted
+                        fee = it.feeFormatted
                     )
                 },
-                bank = model.selectedBank,
-                isAccountLocked = options.accountLockReason != null,
-                topUpManaged = isTopUpEnforced,
-                topUpEnabledFromConfig = isTopUpEnabled,
-                faceValueUiModel = faceValue,
-                paymentMethod = paymentMethod,
-                topUpEnabledFlag = topUpEnabledFlag,
+                selectedBank = model.selectedBank,
+                lockedForTransactions = options.accountLockReason != null,
+                isAutoTopUpEnforced = isTopUpEnforced,
+                isAutoTopUpEnabled = isTopUpEnabled,
+                lastUsedFaceValue = faceValue,
+                lastUsedPaymentMethod = paymentMethod,
+                lastUsedAutoTopUpValue = topUpEnabledFlag,
                 faceValueSelectionButtons = faceValues,
             )
         }
