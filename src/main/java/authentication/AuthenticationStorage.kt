@@ -1,11 +1,11 @@
 package authentication
 
 /**
- * Authentication state that the trusted-device setup reads and writes: the session's access token and
+ * Authentication state that the trusted-device setup reads and writes: this device's public id (stored at login) and
  * whether a trusted-device setup is running.
  */
 interface AuthenticationStorage {
     var isTrustedDeviceSetupInProgress: Boolean
 
-    val accessToken: String?
+    fun getDevicePublicId(): String?
 }

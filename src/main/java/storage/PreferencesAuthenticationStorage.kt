@@ -8,7 +8,8 @@ import at.ixvalor.android.core.common.SessionInfo
  * customer number, refresh token and biometric flag keys are the ones DevicePublicIdStore, PreferenceSessionInfo and
  * AuthenticationStorageImpl read.
  */
-class PreferencesAuthenticationStorage(private val store: KeyValueStore) : AuthenticationStorage, app.storage.AuthenticationStorage {
+class PreferencesAuthenticationStorage(private val store: KeyValueStore) : AuthenticationStorage, app.storage.AuthenticationStorage,
+    authentication.AuthenticationStorage {
 
     override fun getUsername(): String? = store.getString(KEY_USERNAME, null)
 
@@ -42,11 +43,18 @@ class PreferencesAuthenticationStorage(private val store: KeyValueStore) : Authe
         store.putBoolean(KEY_BIOMETRIC_ENABLED, enabled)
     }
 
+    override var isTrustedDeviceSetupInProgress: Boolean
+        get() = store.getBoolean(KEY_TRUSTED_DEVICE_SETUP_IN_PROGRESS, false)
+        set(value) {
+            store.putBoolean(KEY_TRUSTED_DEVICE_SETUP_IN_PROGRESS, value)
+        }
+
     override val isLocked: Boolean
         get() = store.getBoolean(KEY_BIOMETRIC_LOCKED, false)
 
     override fun clear() {
-        listOf(KEY_USERNAME, KEY_DEVICE_PUBLIC_ID, KEY_CUSTOMER_NUMBER, KEY_REFRESH_TOKEN, KEY_BIOMETRIC_ENABLED, KEY_BIOMETRIC_LOCKED)
+        listOf(KEY_USERNAME, KEY_DEVICE_PUBLIC_ID, KEY_CUSTOMER_NUMBER, KEY_REFRESH_TOKEN, KEY_BIOMETRIC_ENABLED, KEY_BIOMETRIC_LOCKED,
+            KEY_TRUSTED_DEVICE_SETUP_IN_PROGRESS)
             .forEach(store::remove)
     }
 
@@ -57,5 +65,6 @@ class PreferencesAuthenticationStorage(private val store: KeyValueStore) : Authe
         const val KEY_REFRESH_TOKEN = "key_refresh_token"
         const val KEY_BIOMETRIC_ENABLED = "key_biometrics_enabled"
         const val KEY_BIOMETRIC_LOCKED = "auth_biometric_locked"
+        const val KEY_TRUSTED_DEVICE_SETUP_IN_PROGRESS = "key_trusted_device_setup_in_progress"
     }
 }

@@ -390,6 +390,25 @@ public final class DaggerApplicationComponent {
                     restAdapterProvider.get().create(at.ixvalor.android.registrationV2.RegistrationApi.class))));
         at.ixvalor.android.registrationV2.ConfirmEmailFragmentInjector.injectErrorMapper(confirmFragment, errorMessageFormatter());
       });
+      // account: the data preferences that security & privacy opens (consent kept on the device)
+      factories.put(at.ixvalor.android.dataconsent.DataConsentPreferencesActivity.class, () -> activity -> instance ->
+          app.ui.base.BaseActivityInjector.injectAndroidInjector(
+              (at.ixvalor.android.dataconsent.DataConsentPreferencesActivity) instance, dispatchingAndroidInjector()));
+      factories.put(at.ixvalor.android.dataconsent.DataConsentPreferencesFragment.class, () -> fragment -> instance -> {
+        at.ixvalor.android.dataconsent.DataConsentPreferencesFragment preferencesFragment = (at.ixvalor.android.dataconsent.DataConsentPreferencesFragment) instance;
+        android.content.SharedPreferences preferences = PreferencesModule.Companion.provideSharedPreferences(
+            context(), PreferencesModule.Companion.getDefaultPreferencesName(), PreferencesModule.Companion.getDefaultPreferencesMode());
+        at.ixvalor.android.dataconsent.DataConsentPreferencesStore store =
+            at.ixvalor.android.dataconsent.DataConsentPreferencesStoreProvider.create(context(), preferences, preferences.edit());
+        app.scheduling.CombinedSchedulerProvider schedulers = combinedSchedulerProvider();
+        at.ixvalor.android.dataconsent.DataConsentFragmentInjector.injectCoordinator(preferencesFragment, alerter(preferencesFragment));
+        at.ixvalor.android.dataconsent.DataConsentFragmentInjector.injectViewModel(preferencesFragment, new androidx.lifecycle.ViewModelProvider(
+            preferencesFragment, viewModelFactory(at.ixvalor.android.dataconsent.DataConsentViewModel.class,
+                () -> at.ixvalor.android.dataconsent.DataConsentViewModelProvider.create(
+                    new app.workflow.status.StatusProcessor(new app.workflow.status.StatusHandler(store,
+                        new at.ixvalor.android.dataconsent.AnalyticsConsentApplier(context())), schedulers),
+                    new app.workflow.status.StatusSourceBuilder(store, schedulers)))).get(at.ixvalor.android.dataconsent.DataConsentViewModel.class));
+      });
       return factories;
     }
 
@@ -1350,7 +1369,9 @@ public final class DaggerApplicationComponent {
 
     @Override
     public void inject(at.ixvalor.android.feature.account.accountdetails.personaldetails.vulnerabilities.VulnerabilitiesFragment fragment) {
-      at.ixvalor.android.feature.account.accountdetails.personaldetails.vulnerabilities.VulnerabilitiesFragmentFieldInjector.injectBottomSheetAlerter(fragment, bottomSheetAlerter());
+      // The alert of a failed load or save is the activity's, so it stays when the screen closes after it.
+      at.ixvalor.android.feature.account.accountdetails.personaldetails.vulnerabilities.VulnerabilitiesFragmentFieldInjector.injectBottomSheetAlerter(fragment,
+          app.ui.alert.ActivityBottomSheetAlerterProvider.Companion.create(fragment.requireActivity(), singletonC.errorMessageFormatter()));
       at.ixvalor.android.feature.account.accountdetails.personaldetails.vulnerabilities.VulnerabilitiesFragmentFieldInjector.injectAccountComponent(fragment, globalNavigator());
     }
 
@@ -1852,6 +1873,10 @@ public final class DaggerApplicationComponent {
     keys.put(at.ixvalor.android.feature.account.notifications.MastercardFeatureViewModel.class, true);
     keys.put(at.ixvalor.android.feature.account.security.changepassword.ChangePasswordViewModel.class, true);
     keys.put(at.ixvalor.android.feature.account.security.trusteddevices.TrustedDevicesViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.account.security.SecurityPrivacyViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.account.notifications.marketing.MarketingPreferencesViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.account.notifications.mastercard.MastercardNotificationPreferencesViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.account.security.trusteddevices.newdevice.SetupNewDeviceViewModel.class, true);
     keys.put(at.ixvalor.android.feature.dashboard.iban.transactiondetails.TransactionDetailsViewModel.class, true);
     keys.put(at.ixvalor.android.feature.mastercard.order.OrderCardViewModel.class, true);
     keys.put(at.ixvalor.android.feature.mastercard.order.info.OrderCardInfoViewModel.class, true);
@@ -2065,6 +2090,32 @@ public final class DaggerApplicationComponent {
       viewModels.put(at.ixvalor.android.feature.account.security.trusteddevices.TrustedDevicesViewModel.class, () -> new at.ixvalor.android.feature.account.security.trusteddevices.TrustedDevicesViewModel(
           singletonC.customerInMemorySessionProvider.get(), new at.ixvalor.android.feature.account.security.trusteddevices.DeviceUiMapper(),
           at.ixvalor.android.feature.account.security.SecurityApiModule.provideSecurityApi(singletonC.retrofitProvider.get())));
+      // account: security & privacy (biometric login, Google Pay link, gambling block), marketing and card-alert preferences,
+      // setting up this phone as the new device
+      viewModels.put(at.ixvalor.android.feature.account.security.SecurityPrivacyViewModel.class, () -> {
+        retrofit2.Retrofit retrofit = singletonC.retrofitProvider.get();
+        at.ixvalor.android.feature.account.security.googlepayment.GoogleLinkedAccountsApi googleLinkedAccountsApi =
+            at.ixvalor.android.feature.account.security.GoogleLinkedAccountsApiModule.provideGoogleLinkedAccountsApi(retrofit);
+        return new at.ixvalor.android.feature.account.security.SecurityPrivacyViewModel(singletonC.biometricAvailability(), singletonC.authenticationStorage(),
+            app.biometrics.CipherAuthenticatorFactory.create(singletonC.tokenStoreProvider.get(), new storage.PreferencesAuthenticationStorage(singletonC.preferencesStoreProvider.get()),
+                new at.ixvalor.android.core.common.authentication.biometrics.crypto.CipherEncryptor(new app.biometric.Base64Converter()), singletonC.combinedSchedulerProvider()),
+            app.security.CipherFactory.Companion.createCipherProvider(new at.ixvalor.android.core.common.crypto.AndroidKeyStoreProvider()),
+            singletonC.remoteConfigCacheProvider.get(),
+            new at.ixvalor.android.feature.account.security.googlepayment.FetchAccountAssociationStatus(googleLinkedAccountsApi,
+                new app.account.association.AssociationStatusResolver(new app.account.association.AssociationFilters())),
+            googleLinkedAccountsApi, at.ixvalor.android.feature.account.security.SecurityApiModule.provideSecurityApi(retrofit),
+            new at.ixvalor.android.feature.account.security.BugsnagErrorReporter(), new at.ixvalor.android.feature.account.security.GamblingBlockStatusMapper());
+      });
+      viewModels.put(at.ixvalor.android.feature.account.notifications.marketing.MarketingPreferencesViewModel.class, () -> new at.ixvalor.android.feature.account.notifications.marketing.MarketingPreferencesViewModel(
+          singletonC.customerInMemorySessionProvider.get(),
+          at.ixvalor.android.feature.account.notifications.NotificationPreferencesModule.provideNotificationPreferencesApi(singletonC.retrofitProvider.get())));
+      viewModels.put(at.ixvalor.android.feature.account.notifications.mastercard.MastercardNotificationPreferencesViewModel.class, () -> new at.ixvalor.android.feature.account.notifications.mastercard.MastercardNotificationPreferencesViewModel(
+          singletonC.customerInMemorySessionProvider.get(),
+          at.ixvalor.android.feature.account.notifications.NotificationPreferencesModule.provideNotificationPreferencesApi(singletonC.retrofitProvider.get())));
+      viewModels.put(at.ixvalor.android.feature.account.security.trusteddevices.newdevice.SetupNewDeviceViewModel.class, () -> new at.ixvalor.android.feature.account.security.trusteddevices.newdevice.SetupNewDeviceViewModel(
+          singletonC.sessionLogout(), new storage.PreferencesAuthenticationStorage(singletonC.preferencesStoreProvider.get()),
+          at.ixvalor.android.feature.account.security.SecurityApiModule.provideSecurityApi(singletonC.retrofitProvider.get()),
+          new at.ixvalor.android.core.common.DefaultDispatcherProvider()));
       // dashboard: IBAN transaction details (statement PDF through the IBAN transactions service)
       viewModels.put(at.ixvalor.android.feature.dashboard.iban.transactiondetails.TransactionDetailsViewModel.class, () -> new at.ixvalor.android.feature.dashboard.iban.transactiondetails.TransactionDetailsViewModel(
           savedStateHandle, new at.ixvalor.android.feature.dashboard.iban.transactiondetails.PdfDownloadService(

@@ -10,8 +10,6 @@ import at.ixvalor.android.core.common.session.SessionListener
 import at.ixvalor.android.core.common.session.SessionListenerNotifier
 import at.ixvalor.android.feature.account.security.SecurityApi
 import at.ixvalor.android.feature.account.security.trusteddevices.newdevice.SetupNewDeviceViewModel
-import auth.SessionStore
-import authentication.SessionAuthenticationStorage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -22,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import storage.PreferencesAuthenticationStorage
 
 @RunWith(RobolectricTestRunner::class)
 class SetupNewDeviceViewModelTest {
@@ -42,17 +41,17 @@ class SetupNewDeviceViewModelTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val preferences = PreferencesStore(context, "account-test", Context.MODE_PRIVATE)
         preferences.putBoolean("key_trusted_device_setup_in_progress", true)
-        val session = SessionStore().apply { setSession("token-1") }
         var logouts = 0
         val logout = SessionLogout(SessionListenerNotifier(setOf(SessionListener { logouts++ })))
         val dispatchers = object : DispatcherProvider { override val dispatcher = Dispatchers.Unconfined }
-        val storage = SessionAuthenticationStorage(session, preferences)
+        // The login stores this device's id; the revoke names that device, not the session's token.
+        val storage = PreferencesAuthenticationStorage(preferences).apply { storeDevicePublicId("device-1") }
         val viewModel = SetupNewDeviceViewModel(logout, storage, api, dispatchers)
 
         viewModel.onProceedPressed()
         shadowOf(Looper.getMainLooper()).idle()
         val state = runBlocking { viewModel.state.first() }
-        assertEquals(listOf("token-1"), api.revoked)
+        assertEquals(listOf("device-1"), api.revoked)
         return Triple(state, logouts, storage.isTrustedDeviceSetupInProgress)
     }
 

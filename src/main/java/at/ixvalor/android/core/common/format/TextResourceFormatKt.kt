@@ -187,7 +187,7 @@ private fun formatBankCardNumber(resource: TextResource.BankCardNumberTextResour
     return resource.raw.replace(".{4}(?!$)".toRegex(), "$0 ")
 }
 
-private fun formatPhoneNumber(resource: TextResource.PhoneNumberTextResource): String = "+${resource.prefix} ${resource.number}"
+private fun formatPhoneNumber(resource: TextResource.PhoneNumberTextResource): String = "+${resource.prefix.removePrefix("+")} ${resource.number}"
 
 /**
  * Helper function that automatically formats any [TextResource] instances it encounters.

@@ -132,8 +132,10 @@ class BottomSheetDialogBuilder(
         dialog.setOnDismissListener { timer.cancel() }
         // The countdown starts only when the dialog is shown, so a built dialog that is never
         // shown never schedules a dismiss. With the default 3000L, the task fires about 3 seconds
-        // after show.
-        dialog.setOnShowListener { timer.schedule(DismissTask(dialog), dismissDelayMillis) }
+        // after show. A sheet with a button waits for it.
+        if (options.primaryButtonTitle == TextResource.IdTextResource.DEFAULT && options.secondaryButtonTitle == TextResource.IdTextResource.DEFAULT) {
+            dialog.setOnShowListener { timer.schedule(DismissTask(dialog), dismissDelayMillis) }
+        }
 
         when (options.dialogType) {
             BottomSheetDialogType.INFO -> binding.iconImage.setImageResource(IconRes.infoIcon)

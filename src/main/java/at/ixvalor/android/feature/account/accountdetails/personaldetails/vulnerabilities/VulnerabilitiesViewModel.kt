@@ -105,12 +105,13 @@ class VulnerabilitiesViewModel(
     fun updateSelection(vulnerabilities: List<VulnerabilityItem>) {
         val newValueCheck = vulnerabilities.filterIsInstance<VulnerabilityItem.VulnerabilityItem>()
 
-        val bool = newValueCheck.any { it.isPreselected }
+        val bool = newValueCheck.any { it.isSelected != it.isPreselected }
         val bool2 = newValueCheck.any { it.isSelected }
 
         // A changed selection has to be consented to again
         stateFlow.update {
             it.copy(
+                vulnerabilities = vulnerabilities,
                 isConsentAccepted = false,
                 hasVulnerabilities = bool2,
                 hasNewValue = bool

@@ -36,9 +36,9 @@ class SetupNewDeviceViewModel(
                 authenticationStorage.isTrustedDeviceSetupInProgress = false
             }
 
-            // Requires a stored access token; a null token throws here instead of reaching the
+            // Requires the device id stored at login; a null id throws here instead of reaching the
             // API.
-            val result = api.revokeDevice(authenticationStorage.accessToken!!)
+            val result = api.revokeDevice(authenticationStorage.getDevicePublicId()!!)
 
             if (result.isSuccess) {
                 // The session is logged out before resetCompleted is published, so the login
