@@ -1,10 +1,406 @@
 /* Backend stand-in (see Backend.java): log-in, OTP and SCA challenges, token refresh, device setup, push verification, customer info, tax id, terms. */
 package backend;
 
+import backend.Backend.Failure;
+import backend.Backend.Request;
+import backend.Backend.Response;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.PublicKey;
+import java.security.SecureRandom;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * A login answers with tokens, or with the challenge the customer's "login" settings ask for on this device, as an
+ * error whose code the login form branches on: 6 (a code e-mailed to the customer), 23 (confirm on the registered
+ * device, or an SMS code instead), 26 (set up strong customer authentication on this device). Each challenge keeps its
+ * state under its limited token (the Authorization of the challenge calls) until the login is done. Codes that would
+ * be e-mailed or texted, and pushes to a device, are printed to the log.
+ */
 final class AuthRoutes {
+  /** Wrong user name or password (nothing in the app branches on it: the form shows the error's text). */
+  static final int INVALID_CREDENTIALS = 1;
+  /** The account is locked (e.g. after too many wrong confirmation codes). */
+  static final int ACCOUNT_LOCKED = 2;
+  static final int EMAIL_OTP_REQUIRED = 6;
+  /** A one-time code that isn't the one sent. */
+  static final int INVALID_OTP = 8;
+  static final int PUSH_VERIFICATION_REQUIRED = 23;
+  /** The push verification was declined on the registered device. */
+  static final int PUSH_VERIFICATION_DECLINED = 24;
+  /** Proceeding with an SCA setup before this device was sent, or with another device. */
+  static final int DEVICE_NOT_SET_UP = 25;
+  static final int SCA_SETUP_REQUIRED = 26;
+  /** A mandatory SCA setup can't be cancelled. */
+  static final int SCA_SETUP_MANDATORY = 27;
+  /** An invalid or finished challenge token, or a refresh token that was never issued. */
+  static final int UNAUTHORIZED = 20004;
+  static final int TERMS_NOT_ACCEPTED = 3215;
+  static final int REGISTRATION_INCOMPLETE = 3216;
+  static final int TAX_ID_REQUIRED = 400040100;
+  static final int INVALID_TAX_ID = 400040101;
+
+  private static final SecureRandom RANDOM = new SecureRandom();
+
   private AuthRoutes() {
   }
 
   static void register(Backend backend) {
+    Map<String, JsonObject> challenges = new HashMap<>();
+
+    backend.route("POST", "/auth/rest/login", request -> {
+      String userName = formValue(request.header("username"));
+      String password = formValue(request.header("password"));
+      JsonObject customer = backend.customer(userName);
+      JsonObject profile = backend.section("profile", userName);
+      if (customer == null || !password.equals(customer.get("password").getAsString())
+          || profile != null && profile.has("deleted") && profile.get("deleted").getAsBoolean()) {
+        backend.log("login of '" + userName + "' refused: wrong user name or password");
+        throw new Failure(400, Backend.error(INVALID_CREDENTIALS, "Wrong user name or password"));
+      }
+      if ("LOCKED".equals(string(customer, "status"))) {
+        throw new Failure(400, Backend.error(ACCOUNT_LOCKED, "The account is locked"));
+      }
+      String device = request.header("devicePublicId");
+      JsonObject challenge = new JsonObject();
+      challenge.addProperty("userName", userName);
+      challenge.addProperty("devicePublicId",
+          device == null || device.isBlank() ? "device-" + UUID.randomUUID() : device);
+      challenge.addProperty("token", "mfa-" + UUID.randomUUID());
+      return Response.json(nextStep(backend, challenges, challenge));
+    });
+
+    backend.route("POST", "/auth/rest/loginEmailChallenge", request -> {
+      JsonObject challenge = challenge(challenges, request, "EMAIL_OTP");
+      checkCode(challenge, "emailCode", request.header("otp"));
+      challenge.addProperty("emailVerified", true);
+      trustIfAsked(backend, challenge, request);
+      return Response.json(nextStep(backend, challenges, challenge));
+    });
+
+    backend.route("POST", "/auth/rest/strongCustomerAuth/smsFallback", request -> {
+      JsonObject challenge = challenge(challenges, request, "PUSH");
+      JsonObject customer = backend.customer(challenge.get("userName").getAsString());
+      challenge.addProperty("smsCode", code());
+      backend.log("SMS to " + phoneNumber(customer) + ": your login code is " + challenge.get("smsCode").getAsString());
+      return Response.noContent();
+    });
+
+    backend.route("POST", "/auth/rest/strongCustomerAuthSmsFallback", request -> {
+      JsonObject challenge = challenge(challenges, request, "PUSH");
+      checkCode(challenge, "smsCode", request.header("smsFallbackCode"));
+      challenge.addProperty("scaVerified", true);
+      trustIfAsked(backend, challenge, request);
+      return Response.json(nextStep(backend, challenges, challenge));
+    });
+
+    backend.route("POST", "/auth/rest/strongCustomerAuth/pushNotificationVerification/status", request -> {
+      JsonObject challenge = challenge(challenges, request, "PUSH");
+      String status = challenge.get("verification").getAsString();
+      if (status.equals("PENDING")) {
+        return Response.noContent();
+      }
+      if (status.equals("DECLINED")) {
+        challenges.remove(challenge.get("token").getAsString());
+        throw new Failure(400, Backend.error(PUSH_VERIFICATION_DECLINED, "The login was declined on the registered device"));
+      }
+      challenge.addProperty("scaVerified", true);
+      trustIfAsked(backend, challenge, request);
+      return Response.json(nextStep(backend, challenges, challenge));
+    });
+
+    backend.route("PUT", "/auth/rest/pushNotificationVerifications", request -> {
+      JsonObject body = request.json();
+      String payload = body.has("verification") ? body.get("verification").getAsString() : "";
+      JsonObject verification = JsonParser.parseString(
+          new String(Base64.getDecoder().decode(payload), StandardCharsets.UTF_8)).getAsJsonObject();
+      JsonObject challenge = challenges.get(verification.get("token").getAsString());
+      if (challenge == null || !challenge.get("step").getAsString().equals("PUSH")) {
+        throw new Failure(400, Backend.error(UNAUTHORIZED, "No verification is waiting for this token"));
+      }
+      if (!signedByVerifyingDevice(backend, challenge, payload, body.get("signature").getAsString())) {
+        throw new Failure(400, Backend.error(UNAUTHORIZED, "The signature isn't the registered device's"));
+      }
+      boolean accepted = verification.get("accepted").getAsBoolean();
+      challenge.addProperty("verification", accepted ? "ACCEPTED" : "DECLINED");
+      backend.log("push verification " + challenge.get("token").getAsString() + (accepted ? " accepted" : " declined"));
+      return Response.noContent();
+    });
+
+    backend.route("PUT", "/auth/rest/strongCustomerAuthDeviceSetup", request -> {
+      JsonObject challenge = challenge(challenges, request, "SCA_SETUP");
+      JsonObject device = request.json();
+      if (!device.has("devicePublicId") || device.get("devicePublicId").isJsonNull()
+          || !device.has("encodedPublicKey") || device.get("encodedPublicKey").isJsonNull()) {
+        throw new Failure(400, Backend.error(DEVICE_NOT_SET_UP, "The device needs its public id and public key"));
+      }
+      challenge.add("setupDevice", device);
+      return Response.noContent();
+    });
+
+    backend.route("POST", "/auth/rest/strongCustomerAuth/setup/proceed", request -> {
+      JsonObject challenge = challenge(challenges, request, "SCA_SETUP");
+      JsonObject device = challenge.has("setupDevice") ? challenge.getAsJsonObject("setupDevice") : null;
+      if (device == null || !device.get("devicePublicId").getAsString().equals(request.header("devicePublicId"))) {
+        throw new Failure(400, Backend.error(DEVICE_NOT_SET_UP, "This device wasn't sent for the setup"));
+      }
+      // The new device confirms itself: a push verification that it signs with the key it sent.
+      JsonObject customer = backend.customer(challenge.get("userName").getAsString());
+      device.addProperty("name", "Android device");
+      challenge.add("verifyingDevice", device);
+      throw pushChallenge(backend, challenge, customer, device);
+    });
+
+    backend.route("POST", "/auth/rest/strongCustomerAuth/setup/cancel", request -> {
+      JsonObject challenge = challenge(challenges, request, "SCA_SETUP");
+      if (challenge.get("setupMandatory").getAsBoolean()) {
+        throw new Failure(400, Backend.error(SCA_SETUP_MANDATORY, "The setup is mandatory"));
+      }
+      challenge.addProperty("setupCancelled", true);
+      return Response.json(nextStep(backend, challenges, challenge));
+    });
+
+    backend.route("POST", "/auth/rest/strongCustomerAuth/setup/restart", request -> {
+      // The registered device is lost: the customer proves the login by e-mail, then sets up this device instead.
+      JsonObject challenge = challenge(challenges, request, "PUSH");
+      challenge.addProperty("restart", true);
+      challenge.addProperty("emailVerified", false);
+      return Response.json(nextStep(backend, challenges, challenge));
+    });
+
+    backend.route("POST", "/auth/rest/oauth2/token", request -> {
+      String userName = backend.refreshTokens.get(String.valueOf(request.form().get("refresh_token")));
+      if (!"refresh_token".equals(request.query("grant_type")) || userName == null) {
+        throw new Failure(401, Backend.error(UNAUTHORIZED, "Unknown refresh token"));
+      }
+      JsonObject answer = new JsonObject();
+      answer.addProperty("access_token", backend.accessToken(userName));
+      return Response.json(answer);
+    });
+
+    backend.route("PUT", "/v2/customer/profile", request -> {
+      JsonObject customer = backend.customer(request.userName());
+      if (!"COMPLETE".equals(string(customer, "registration"))) {
+        throw new Failure(400, Backend.error(REGISTRATION_INCOMPLETE, "The registration isn't complete"));
+      }
+      JsonObject products = customer.getAsJsonObject("products");
+      if (!products.getAsJsonObject("ixvalor").get("termsAccepted").getAsBoolean()) {
+        throw new Failure(400, Backend.error(TERMS_NOT_ACCEPTED, "The changed terms and conditions aren't accepted"));
+      }
+      if ("IT".equals(string(customer, "countryCode")) && string(customer, "taxId") == null) {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("collectionMethod", "MANUAL");
+        throw new Failure(400, Backend.error(TAX_ID_REQUIRED, "The tax id is missing", payload));
+      }
+      JsonObject device = request.json();
+      if (device.has("devicePublicId") && !device.get("devicePublicId").isJsonNull()) {
+        if (!customer.has("devices")) {
+          customer.add("devices", new JsonObject());
+        }
+        customer.getAsJsonObject("devices").add(device.get("devicePublicId").getAsString(), device);
+      }
+      JsonObject info = new JsonObject();
+      for (String name : new String[] {"userName", "firstName", "lastName", "customerId", "countryCode",
+          "mobilePhoneNumber", "config", "email", "salesforceMarketingCloudContactKey", "kycLevel", "lockReason",
+          "experimentAttributes", "status"}) {
+        info.add(name, customer.get(name));
+      }
+      long now = System.currentTimeMillis();
+      JsonElement lastLogin = customer.get("lastLoginTimeStamp");
+      boolean firstLogin = lastLogin == null || lastLogin.isJsonNull();
+      info.addProperty("lastLoginTimeStamp", firstLogin ? now : lastLogin.getAsLong());
+      info.addProperty("isFirstLogin", firstLogin);
+      info.addProperty("isBankAccountActivated", products.getAsJsonObject("iban").get("activated").getAsBoolean());
+      info.addProperty("isAccountAndCardProductEligible", products.getAsJsonObject("iban").get("eligible").getAsBoolean());
+      info.addProperty("isMastercardAccountHolder", products.getAsJsonObject("mastercard").get("holder").getAsBoolean());
+      customer.addProperty("lastLoginTimeStamp", now);
+      return Response.json(info);
+    });
+
+    backend.route("PUT", "/v1/customer/taxid", request -> {
+      JsonObject customer = backend.customer(request.userName());
+      String taxId = string(request.json(), "taxId");
+      // An Italian tax code: six letters, two digits, a letter, two digits, a letter, three digits, a check letter.
+      if (taxId == null || !taxId.toUpperCase().matches("[A-Z]{6}\\d{2}[A-Z]\\d{2}[A-Z]\\d{3}[A-Z]")) {
+        throw new Failure(400, Backend.error(INVALID_TAX_ID, "Not a valid tax id"));
+      }
+      customer.addProperty("taxId", taxId.toUpperCase());
+      return Response.empty();
+    });
+
+    backend.route("PUT", "/v1/customer/products/ixvalor", request -> {
+      JsonObject customer = backend.customer(request.userName());
+      JsonObject body = request.json();
+      if (!body.has("acceptTermsAndConditions") || !body.get("acceptTermsAndConditions").getAsBoolean()) {
+        throw new Failure(400, Backend.error(TERMS_NOT_ACCEPTED, "The terms and conditions must be accepted"));
+      }
+      customer.getAsJsonObject("products").getAsJsonObject("ixvalor").addProperty("termsAccepted", true);
+      return Response.empty();
+    });
+  }
+
+  /**
+   * The login's next step for this challenge: the tokens when nothing more is asked, else the error of the next
+   * challenge (e-mailed code, confirmation on the registered device, SCA setup) with its limited token.
+   */
+  private static JsonObject nextStep(Backend backend, Map<String, JsonObject> challenges, JsonObject challenge) {
+    String userName = challenge.get("userName").getAsString();
+    JsonObject customer = backend.customer(userName);
+    JsonObject login = customer.getAsJsonObject("login");
+    String device = challenge.get("devicePublicId").getAsString();
+    boolean trusted = contains(login.getAsJsonArray("trustedDevices"), device);
+    JsonArray scaDevices = login.getAsJsonArray("scaDevices");
+    boolean restart = flag(challenge, "restart");
+    challenges.put(challenge.get("token").getAsString(), challenge);
+    if ((login.get("emailOtp").getAsBoolean() && !trusted || restart) && !flag(challenge, "emailVerified")) {
+      challenge.addProperty("step", "EMAIL_OTP");
+      challenge.addProperty("emailCode", code());
+      backend.log("e-mail to " + customer.get("email").getAsString() + ": your login code is "
+          + challenge.get("emailCode").getAsString());
+      throw new Failure(400, Backend.error(EMAIL_OTP_REQUIRED, "Enter the code sent by e-mail", payload(challenge, customer)));
+    }
+    boolean registered = false;
+    for (JsonElement registeredDevice : scaDevices) {
+      registered |= registeredDevice.getAsJsonObject().get("devicePublicId").getAsString().equals(device);
+    }
+    if (scaDevices.size() > 0 && !registered && !trusted && !restart && !flag(challenge, "scaVerified")) {
+      challenge.remove("verifyingDevice");
+      throw pushChallenge(backend, challenge, customer, scaDevices.get(0).getAsJsonObject());
+    }
+    boolean setupAsked = !login.get("scaSetup").isJsonNull() && scaDevices.size() == 0 || restart;
+    if (setupAsked && !flag(challenge, "setupCancelled") && !registered) {
+      challenge.addProperty("step", "SCA_SETUP");
+      challenge.addProperty("setupMandatory", restart || "MANDATORY".equals(login.get("scaSetup").getAsString()));
+      JsonObject payload = payload(challenge, customer);
+      payload.addProperty("setupMandatory", challenge.get("setupMandatory").getAsBoolean());
+      throw new Failure(400, Backend.error(SCA_SETUP_REQUIRED, "Set up this device for strong authentication", payload));
+    }
+    challenges.remove(challenge.get("token").getAsString());
+    String accessToken = backend.issueTokens(userName);
+    backend.log("login of " + userName + " on " + device);
+    JsonObject tokens = new JsonObject();
+    tokens.addProperty("accessToken", accessToken);
+    tokens.addProperty("refreshToken", backend.refreshTokenFor(accessToken));
+    tokens.addProperty("devicePublicId", device);
+    return tokens;
+  }
+
+  /** The error that sends a push verification to the device; a setup's new device becomes the registered one once it confirms. */
+  private static Failure pushChallenge(Backend backend, JsonObject challenge, JsonObject customer, JsonObject device) {
+    challenge.addProperty("step", "PUSH");
+    challenge.addProperty("verification", "PENDING");
+    backend.log("push to " + device.get("name").getAsString() + " (" + device.get("devicePublicId").getAsString()
+        + "): confirm the login of " + customer.get("userName").getAsString() + ", verificationToken="
+        + challenge.get("token").getAsString());
+    if (challenge.has("verifyingDevice")) {
+      JsonArray devices = new JsonArray();
+      devices.add(device);
+      challenge.add("newScaDevices", devices);
+    }
+    JsonObject payload = payload(challenge, customer);
+    payload.addProperty("device", device.get("name").getAsString());
+    return new Failure(400, Backend.error(PUSH_VERIFICATION_REQUIRED, "Confirm the login on your registered device", payload));
+  }
+
+  /** Whether the verification was signed (SHA512withRSA over the payload as sent) by the device it was pushed to. */
+  private static boolean signedByVerifyingDevice(Backend backend, JsonObject challenge, String payload, String signature)
+      throws Exception {
+    JsonArray devices = challenge.has("verifyingDevice") ? challenge.getAsJsonArray("newScaDevices")
+        : backend.customer(challenge.get("userName").getAsString()).getAsJsonObject("login").getAsJsonArray("scaDevices");
+    for (JsonElement device : devices) {
+      JsonElement key = device.getAsJsonObject().get("encodedPublicKey");
+      if (key == null || key.isJsonNull()) {
+        continue;
+      }
+      PublicKey publicKey = KeyFactory.getInstance("RSA")
+          .generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(key.getAsString())));
+      Signature verifier = Signature.getInstance("SHA512withRSA");
+      verifier.initVerify(publicKey);
+      verifier.update(payload.getBytes(StandardCharsets.UTF_8));
+      if (verifier.verify(Base64.getDecoder().decode(signature))) {
+        if (challenge.has("verifyingDevice")) {
+          // The set-up device confirmed itself: it is now the customer's registered device.
+          backend.customer(challenge.get("userName").getAsString()).getAsJsonObject("login")
+              .add("scaDevices", challenge.getAsJsonArray("newScaDevices"));
+          challenge.addProperty("restart", false);
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /** The waiting challenge of the request's Authorization (a limited token) at this step; 401 (20004) otherwise. */
+  private static JsonObject challenge(Map<String, JsonObject> challenges, Request request, String step) {
+    String token = request.header("Authorization");
+    JsonObject challenge = token == null ? null : challenges.get(token.replaceFirst("^Bearer ", "").trim());
+    if (challenge == null || !step.equals(challenge.get("step").getAsString())) {
+      throw new Failure(401, Backend.error(UNAUTHORIZED, "No such challenge waiting"));
+    }
+    return challenge;
+  }
+
+  private static void checkCode(JsonObject challenge, String name, String code) {
+    if (!challenge.has(name) || !challenge.get(name).getAsString().equals(code)) {
+      throw new Failure(400, Backend.error(INVALID_OTP, "Wrong code"));
+    }
+  }
+
+  /** "AddAsTrustedDevice: true" makes later logins from this device skip the e-mail and push challenges. */
+  private static void trustIfAsked(Backend backend, JsonObject challenge, Request request) {
+    if (Boolean.parseBoolean(request.header("AddAsTrustedDevice"))) {
+      JsonArray trusted = backend.customer(challenge.get("userName").getAsString()).getAsJsonObject("login")
+          .getAsJsonArray("trustedDevices");
+      String device = challenge.get("devicePublicId").getAsString();
+      if (!contains(trusted, device)) {
+        trusted.add(device);
+      }
+    }
+  }
+
+  /** What every challenge error carries: the limited token, the phone number to show and the device's public id. */
+  private static JsonObject payload(JsonObject challenge, JsonObject customer) {
+    JsonObject payload = new JsonObject();
+    payload.addProperty("limitedJwt", challenge.get("token").getAsString());
+    payload.addProperty("phoneNumber", phoneNumber(customer));
+    payload.addProperty("devicePublicId", challenge.get("devicePublicId").getAsString());
+    return payload;
+  }
+
+  private static String phoneNumber(JsonObject customer) {
+    JsonObject phone = customer.getAsJsonObject("mobilePhoneNumber");
+    return phone.get("prefix").getAsString() + " " + phone.get("number").getAsString();
+  }
+
+  /** A header the app sends form-URL-encoded (user name, password); "" when absent. */
+  private static String formValue(String header) {
+    return header == null ? "" : Backend.decode(header.replace("+", " "));
+  }
+
+  private static String code() {
+    return String.format("%06d", RANDOM.nextInt(1_000_000));
+  }
+
+  private static boolean flag(JsonObject object, String name) {
+    return object.has(name) && object.get(name).getAsBoolean();
+  }
+
+  private static boolean contains(JsonArray array, String value) {
+    return array.contains(new JsonPrimitive(value));
+  }
+
+  static String string(JsonObject object, String name) {
+    JsonElement value = object.get(name);
+    return value == null || value.isJsonNull() ? null : value.getAsString();
   }
 }

@@ -25,6 +25,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -61,6 +62,10 @@ public final class Backend {
   /** Access and refresh tokens issued, to the user name they stand for. */
   final Map<String, String> accessTokens = new ConcurrentHashMap<>();
   final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+  /** When each access token stops being valid (ms); a refresh gives a new one. */
+  final Map<String, Long> accessTokenExpiry = new ConcurrentHashMap<>();
+  /** Minutes an access token is valid (system property backend.token.minutes, default 30). */
+  static final long TOKEN_MINUTES = Long.getLong("backend.token.minutes", 30);
   private final List<Route> routes = new ArrayList<>();
   private final HttpServer server;
   private final PrintStream log = System.out;
@@ -130,11 +135,33 @@ public final class Backend {
     routes.add(new Route(method, Pattern.compile(regex.toString()), names, handler));
   }
 
-  /** A new access token (and refresh token) for the user; returns the access token. */
+  /**
+   * A new access token (and refresh token) for the user; returns the access token. The access token is a JWT whose
+   * subject is the customer's number (the app reads it from there); it is valid for TOKEN_MINUTES.
+   */
   public String issueTokens(String userName) {
-    String access = UUID.randomUUID().toString();
-    accessTokens.put(access, userName);
+    String access = accessToken(userName);
     refreshTokens.put(refreshTokenFor(access), userName);
+    return access;
+  }
+
+  /** A new access token for the user (a refresh keeps the refresh token). */
+  public String accessToken(String userName) {
+    JsonObject customer = customer(userName);
+    long now = System.currentTimeMillis();
+    JsonObject claims = new JsonObject();
+    claims.addProperty("iss", "backend-stand-in");
+    claims.addProperty("sub", customer != null && customer.has("customerId") ? customer.get("customerId").getAsString() : "0");
+    claims.addProperty("iat", now / 1000);
+    claims.addProperty("exp", now / 1000 + TOKEN_MINUTES * 60);
+    claims.addProperty("jti", UUID.randomUUID().toString());
+    Base64.Encoder base64 = Base64.getUrlEncoder().withoutPadding();
+    // Signed by nothing: the stand-in knows its tokens by their value.
+    String access = base64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
+        + base64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8)) + "."
+        + base64.encodeToString(UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8));
+    accessTokens.put(access, userName);
+    accessTokenExpiry.put(access, now + TOKEN_MINUTES * 60_000);
     return access;
   }
 
@@ -206,6 +233,13 @@ public final class Backend {
     return body;
   }
 
+  /** The common error body with a payload (DefaultErrorResponse.payload: the app reads its entries as the error's extras). */
+  public static JsonObject error(int code, String message, JsonObject payload) {
+    JsonObject body = error(code, message);
+    body.add("payload", payload);
+    return body;
+  }
+
   static String decode(String s) {
     return URLDecoder.decode(s.replace("+", "%2B"), StandardCharsets.UTF_8);
   }
@@ -273,6 +307,10 @@ public final class Backend {
         value = value.substring("Bearer ".length());
       }
       String userName = value == null ? null : backend.accessTokens.get(value.trim());
+      if (userName != null && backend.accessTokenExpiry.getOrDefault(value.trim(), 0L) < System.currentTimeMillis()) {
+        backend.log("access token of " + userName + " expired");
+        userName = null;
+      }
       if (userName == null) {
         throw new Failure(401, error(20004, "unauthorized"));
       }
@@ -308,12 +346,20 @@ public final class Backend {
     }
 
     public static Response status(int status, Object body) {
-      return new Response(status, body, "application/json; charset=utf-8");
+      return new Response(status, body, JSON);
     }
+
+    /** Exactly this type: the app's Retrofit 1 error handling reads an error body only under "application/json". */
+    static final String JSON = "application/json";
 
     /** 200 with no body: for interfaces that return nothing (Retrofit 1 Void/Response, Retrofit 2 Unit). */
     public static Response empty() {
-      return new Response(200, null, "application/json; charset=utf-8");
+      return new Response(200, null, JSON);
+    }
+
+    /** 204 No Content: for calls whose client checks for exactly that status. */
+    public static Response noContent() {
+      return new Response(204, null, JSON);
     }
 
     public static Response bytes(byte[] body, String contentType) {
