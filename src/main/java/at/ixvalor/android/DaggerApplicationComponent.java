@@ -390,6 +390,47 @@ public final class DaggerApplicationComponent {
                     restAdapterProvider.get().create(at.ixvalor.android.registrationV2.RegistrationApi.class))));
         at.ixvalor.android.registrationV2.ConfirmEmailFragmentInjector.injectErrorMapper(confirmFragment, errorMessageFormatter());
       });
+      // [area:scan] store locator (stores around the current location, paged by radius), store details, web content pages,
+      // the KYC scan reference step
+      factories.put(at.ixvalor.android.storelocator.ui.activity.StoreLocatorActivity.class, () -> activity -> instance -> {
+        at.ixvalor.android.storelocator.ui.activity.StoreLocatorActivity storeLocator =
+            (at.ixvalor.android.storelocator.ui.activity.StoreLocatorActivity) instance;
+        app.payment.rules.PaymentRules rules = new app.payment.rules.PaymentRules(remoteConfigCacheProvider.get());
+        app.stations.NearbyStationsRepository repository = new app.stations.NearbyStationsRepository(
+            new app.storelocator.StoresStationApi(app.storelocator2.StoresServiceFactory.provideStoresService(restAdapterProvider.get()),
+                new app.storelocator.StoreMapper()), new at.ixvalor.android.common.location.DefaultDistanceCalculator());
+        storeLocator.setPresenter(new app.storelocator4.StoreLocatorPresenter(
+            app.storelocator2.StoreLocatorExtrasFactory.provideExtras(storeLocator),
+            new app.stations.NearbyStationsUseCase(new at.ixvalor.android.common.location.PscLocationProvider(storeLocator), repository,
+                app.stations.LocationMapperFactory.create(), subscribeSchedulerProvider.get(), observeSchedulerProvider()),
+            () -> new app.stations.NearbyStationsByRadiusUseCase(repository, subscribeSchedulerProvider.get(), observeSchedulerProvider()),
+            new app.storelocator3.StoreModelMapper(new app.helpers.AddressFormatter(new format.DecimalFormatter(), rules), rules),
+            new app.storelocator3.LocationMapper(), new app.analytics.StoreLocatorTracker(analyticsTrackerProvider.get())));
+        storeLocator.setRestApiErrorMessageUtil(errorMessageFormatter());
+        storeLocator.setTracker(remoteConfigCacheProvider.get());
+        storeLocator.setFeatureDecisions(rules);
+      });
+      factories.put(at.ixvalor.android.storelocator.ui.activity.StoreDetailsActivity.class, () -> activity -> instance ->
+          ((at.ixvalor.android.storelocator.ui.activity.StoreDetailsActivity) instance).setAppTracker(
+              new tracking.AppTracker(analyticsTrackerProvider.get())));
+      factories.put(at.ixvalor.android.content.ui.activity.ContentActivity.class, () -> activity -> instance -> {
+        at.ixvalor.android.content.ui.activity.ContentActivity content = (at.ixvalor.android.content.ui.activity.ContentActivity) instance;
+        at.ixvalor.android.content.ui.activity.ContentActivityInjector.injectTracker(content, new content.presenter.ContentPresenter(
+            app.di2.WebContentModule.providers.provideWebContentUseCase(
+                app.di2.WebContentModule.providers.provideWebContentDataStore(new app.content.web.WebContentUrlResolver()),
+                new locale.LocaleResolver(context()), subscribeSchedulerProvider.get(), observeSchedulerProvider()),
+            new app.web.content.ContentViewModelMapper()));
+        at.ixvalor.android.content.ui.activity.ContentActivityInjector.injectLogger(content, errorMessageFormatter());
+      });
+      factories.put(at.ixvalor.android.workflow.ui.fragment.AddScanReferenceFragment.class, () -> fragment -> instance -> {
+        at.ixvalor.android.workflow.retrofit.AddScanReferenceRetrofitService service =
+            app.workflow2.AddScanReferenceServiceProvider.provideAddScanReferenceService(restAdapterProvider.get());
+        app.workflow.error.WorkflowDescriptionMapper mapper = new app.workflow.error.WorkflowDescriptionMapper();
+        at.ixvalor.android.workflow.ui.fragment.ProcessFragmentFields.setDialog((at.ixvalor.android.workflow.ui.fragment.AddScanReferenceFragment) instance,
+            new registration.presenter.WorkflowPresenter(app.workflow2.WorkflowRepositoryProvider.provideWorkflowRepository(
+                () -> service.addScanReference(at.ixvalor.android.common.net.DummyBody.DUMMY_BODY).map(mapper::toDescription),
+                subscribeSchedulerProvider.get(), observeSchedulerProvider())));
+      });
       return factories;
     }
 

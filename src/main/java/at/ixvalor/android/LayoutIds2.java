@@ -14,5 +14,5 @@ public final class LayoutIds2 {
     // Google Payments account linking (QuaraNexLinkAccountActivity): content with the nav host, and the login form
     // layout the host supplies as LayoutResProvider
     public static int activityQuaraNexLinkAccount = R.layout.activity_quara_nex_link_account;
-    public static int quaraNexLinkAccountAuthentication = R.layout.activity_login;
+    public static int quaraNexLinkAccountAuthentication = R.layout.quara_nex_link_account_authentication;
 }

@@ -28,6 +28,8 @@ public class ResourcePinsTest {
         assertEquals(0xFF0073BC, res.getColor(ColorIds.colorIdC, null));
         assertEquals("at.ixvalor.android:drawable/ic_notification", res.getResourceName(DrawableIds.drawableIdS));
         assertEquals(24, res.getDrawable(DrawableIds.drawableIdS, null).getIntrinsicWidth());
+        // the token verification success screen's icon
+        assertEquals("at.ixvalor.android:drawable/logo", res.getResourceName(app.injection.DrawableIds.logoResId));
         // a navigation id (type 0x12) is an alias of its graph in res/xml
         assertEquals("at.ixvalor.android:navigation/registration_graph", res.getResourceName(DimenIds.registration_graph));
         XmlResourceParser graph = res.getXml(DimenIds.registration_graph);

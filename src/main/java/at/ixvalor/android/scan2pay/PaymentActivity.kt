@@ -74,8 +74,9 @@ class PaymentActivity : InjectablePaymentActivity(LayoutResources.activity_payme
     private fun buildArguments(): Bundle {
         val args = PaymentInfoFragmentArgs.Builder()
 
-        // The intent's data URI is passed as text; with no data the payment reference is null.
-        args.setPaymentReference(intent.data?.toString())
+        // The payment link carries the reference after "/qr?", as the scanned codes do
+        // (PaymentTransactionValidator); with no data the payment reference is null.
+        args.setPaymentReference(intent.data?.toString()?.substringAfter("/qr?"))
 
         return args.build().toBundle()
     }

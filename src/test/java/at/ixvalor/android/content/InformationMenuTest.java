@@ -6,9 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import at.ixvalor.android.R;
+import at.ixvalor.android.content.domain.web.WebContentType;
+import at.ixvalor.android.content.ui.activity.ContentActivity;
 import at.ixvalor.android.content.ui.activity.InformationActivity;
 
 import org.junit.Test;
@@ -17,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The information menu opens the store locator on its map page through the info graph's action. */
+/** The information menu opens the store locator on its map page through the info graph's action, and its content pages. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationMenuTest {
 
@@ -36,5 +42,19 @@ public class InformationMenuTest {
     Intent next = shadowOf(activity).getNextStartedActivity();
     assertEquals("at.ixvalor.android.storelocator.ui.activity.StoreLocatorActivity", next.getComponent().getClassName());
     assertEquals(0, next.getIntExtra("key_extra_position", -1));
+  }
+
+  @Test
+  public void faqPageShowsItsTitleAndLoadsItsPageInTheDeviceLanguage() throws InterruptedException {
+    ContentActivity activity = Robolectric.buildActivity(ContentActivity.class,
+        ContentActivity.Companion.createIntent(ApplicationProvider.getApplicationContext(), WebContentType.FAQ)).setup().get();
+    for (int wait = 0; activity.findViewById(R.id.webview) == null && wait < 40; wait++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+    }
+
+    assertEquals("FAQ", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
+    WebView page = activity.findViewById(R.id.webview);
+    assertEquals("https://www.prepaid-vouchers.example/en/inapp-help/?inapp=1", shadowOf(page).getLastLoadedUrl());
   }
 }

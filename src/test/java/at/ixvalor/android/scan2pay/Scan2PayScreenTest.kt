@@ -1,16 +1,21 @@
 package at.ixvalor.android.scan2pay
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper.getMainLooper
 import android.util.Base64
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
 import at.ixvalor.android.R
 import at.ixvalor.android.ViewIds
 import at.ixvalor.android.common.internal.di.modules.NetworkModule
 import at.ixvalor.android.scan2pay.scanner.ScannedPaymentEvent
 import at.ixvalor.android.scan2pay.scanner.ScannerFragmentViewModel
+import backend.Backend
 import java.time.Duration
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -24,7 +29,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Scan2Pay: a scanned code is validated by the backend, the terms are accepted, and the payment info is shown. */
+/**
+ * Scan2Pay: a scanned code is validated by the backend, the terms are accepted, and the payment info is shown; a payment
+ * link opened from outside shows the payment of the reference it carries.
+ */
 @RunWith(RobolectricTestRunner::class)
 class Scan2PayScreenTest {
 
@@ -74,5 +82,22 @@ class Scan2PayScreenTest {
         assertEquals(R.id.payment_destination, navHost.navController.currentDestination?.id)
         assertEquals("Cafe Ring", activity.requireViewById<TextView>(ViewIds.footerText).text.toString())
         assertEquals(2, server.requestCount)
+    }
+
+    @Test
+    fun paymentLinkOpensThePaymentOfItsReference() {
+        val backend = Backend.start(0, Backend.SEED)
+        try {
+            System.setProperty(NetworkModule.API_BASE_URL_PROPERTY, backend.url())
+            val context = ApplicationProvider.getApplicationContext<Context>()
+            context.getSharedPreferences("d", 0).edit().putBoolean("key_accepted_terms_and_conditions", true).commit()
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://pay.vendor.example/qr?CAFE-RING-0042"), context, PaymentActivity::class.java)
+            val activity = Robolectric.buildActivity(PaymentActivity::class.java, link).setup().get()
+            idleUntil { activity.findViewById<TextView>(ViewIds.footerText)?.text?.toString() == "Cafe Ring" }
+
+            assertEquals("Cafe Ring", activity.requireViewById<TextView>(ViewIds.footerText).text.toString())
+        } finally {
+            backend.stop()
+        }
     }
 }

@@ -83,10 +83,21 @@ class PayScreenTest {
     }
 
     @Test
-    fun tooLittleBalanceOffersTheTopUp() {
+    fun tooLittleBalanceLeadsToThePinTopUp() {
         val navHost = pay(MockResponse().setResponseCode(400).setHeader("Content-Type", "application/json")
             .setBody("""{"errorCode":2004}"""))
         assertEquals(R.id.pay_destination, navHost.navController.currentDestination?.id)
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Not enough money"))
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(texts(sheet).contains("Not enough money"))
+
+        click(sheet, "Top up with PIN")
+        idle()
+        assertEquals(R.id.pin_top_up_destination, navHost.navController.currentDestination?.id)
+    }
+
+    private fun click(view: View, text: String): Boolean = when {
+        view is TextView && view.text.toString() == text -> view.performClick()
+        view is ViewGroup -> (0 until view.childCount).any { click(view.getChildAt(it), text) }
+        else -> false
     }
 }

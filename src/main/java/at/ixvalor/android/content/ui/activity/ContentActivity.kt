@@ -11,6 +11,7 @@ import app.ui.binding.FrameOverlayBinding
 import at.ixvalor.android.content.domain.web.WebContentType
 import at.ixvalor.android.content.model.ContentViewModel
 import at.ixvalor.android.core.common.util.ErrorMessageFormatter
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import content.presenter.ContentPresenter
 import content.presenter.ContentView
@@ -40,6 +41,7 @@ class ContentActivity : BaseNavigationActivity<FrameOverlayBinding>(), ContentVi
     private var currentModel: ContentViewModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         // try to parse TYPE, otherwise we do not know which content should be shown

@@ -14,6 +14,7 @@ import at.ixvalor.android.core.common.util.IntentHelper
 import at.ixvalor.android.calmefen.ui.activity.CalmeFenActivity
 import at.ixvalor.android.main.MainActivity
 import at.ixvalor.android.storelocator.model.StoreModel
+import dagger.android.AndroidInjection
 import tracking.AppTracker
 
 class StoreDetailsActivity : BaseToolbarActivity<ToolbarContainerBinding>() {
@@ -26,6 +27,7 @@ class StoreDetailsActivity : BaseToolbarActivity<ToolbarContainerBinding>() {
   lateinit var appTracker: AppTracker
 
   override fun onCreate(savedInstanceState: Bundle?) {
+    AndroidInjection.inject(this)
     super.onCreate(savedInstanceState)
     // The map view needs every lifecycle callback forwarded, including the saved state here.
     binding.headerBinding.mapLayout.onCreateMap(savedInstanceState)

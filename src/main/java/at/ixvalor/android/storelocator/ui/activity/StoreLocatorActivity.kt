@@ -45,6 +45,7 @@ import logging.Logger2
 import com.google.android.gms.common.api.Status
 import com.google.android.material.tabs.TabLayout
 
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 
 /**
@@ -88,6 +89,8 @@ class StoreLocatorActivity :
         } else {
             Bundle()
         }
+        // The presenter reads the extras set above (StoreLocatorExtrasProvider).
+        AndroidInjection.inject(this)
 
         super.onCreate(savedInstanceState)
         restoreState(savedInstanceState)

@@ -10,6 +10,7 @@ import at.ixvalor.android.core.common.FragmentViewBindingDelegate
 import at.ixvalor.android.databinding.FragmentKycAddScanReferenceBinding
 import at.ixvalor.android.workflow.domain.WorkflowDescription
 import app.playservices.BaseLoginFragment
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import registration.presenter.WorkflowPresenter
 import registration.presenter.WorkflowView
@@ -26,6 +27,7 @@ class AddScanReferenceFragment : BaseLoginFragment(R.layout.fragment_kyc_add_sca
      * The host activity must implement ActionCallbacks; the rethrow names the offending activity.
      */
     override fun onAttach(activity: Activity) {
+        AndroidSupportInjection.inject(this)
         super.onAttach(activity)
         try {
             callbacks = activity as ActionCallbacks

@@ -33,8 +33,8 @@ public class JalratorInfoScreenTest {
     activity.continueWith(new WorkflowDescription(WorkflowDescription.ACTION_JALRATOR_START, configuration));
     shadowOf(Looper.getMainLooper()).idle();
 
-    // No text for this info type is in the app's strings, so the screen shows the text keys.
-    assertEquals("workflow.jalrator_info.btn_AT", ((TextView) activity.findViewById(R.id.btn_proceed)).getText().toString());
-    assertEquals("workflow.jalrator_info.label_title_AT", ((TextView) activity.findViewById(R.id.second_text_view)).getText().toString());
+    // The texts of this info type, by their keys
+    assertEquals("Start verification", ((TextView) activity.findViewById(R.id.btn_proceed)).getText().toString());
+    assertEquals("Verify your identity", ((TextView) activity.findViewById(R.id.second_text_view)).getText().toString());
   }
 }
