@@ -441,7 +441,115 @@ public final class DaggerApplicationComponent {
                     restAdapterProvider.get().create(at.ixvalor.android.registrationV2.RegistrationApi.class))));
         at.ixvalor.android.registrationV2.ConfirmEmailFragmentInjector.injectErrorMapper(confirmFragment, errorMessageFormatter());
       });
+      // account: the data preferences that security & privacy opens (consent kept on the device)
+      factories.put(at.ixvalor.android.dataconsent.DataConsentPreferencesActivity.class, () -> activity -> instance ->
+          app.ui.base.BaseActivityInjector.injectAndroidInjector(
+              (at.ixvalor.android.dataconsent.DataConsentPreferencesActivity) instance, dispatchingAndroidInjector()));
+      factories.put(at.ixvalor.android.dataconsent.DataConsentPreferencesFragment.class, () -> fragment -> instance -> {
+        at.ixvalor.android.dataconsent.DataConsentPreferencesFragment preferencesFragment = (at.ixvalor.android.dataconsent.DataConsentPreferencesFragment) instance;
+        android.content.SharedPreferences preferences = PreferencesModule.Companion.provideSharedPreferences(
+            context(), PreferencesModule.Companion.getDefaultPreferencesName(), PreferencesModule.Companion.getDefaultPreferencesMode());
+        at.ixvalor.android.dataconsent.DataConsentPreferencesStore store =
+            at.ixvalor.android.dataconsent.DataConsentPreferencesStoreProvider.create(context(), preferences, preferences.edit());
+        app.scheduling.CombinedSchedulerProvider schedulers = combinedSchedulerProvider();
+        at.ixvalor.android.dataconsent.DataConsentFragmentInjector.injectCoordinator(preferencesFragment, alerter(preferencesFragment));
+        at.ixvalor.android.dataconsent.DataConsentFragmentInjector.injectViewModel(preferencesFragment, new androidx.lifecycle.ViewModelProvider(
+            preferencesFragment, viewModelFactory(at.ixvalor.android.dataconsent.DataConsentViewModel.class,
+                () -> at.ixvalor.android.dataconsent.DataConsentViewModelProvider.create(
+                    new app.workflow.status.StatusProcessor(new app.workflow.status.StatusHandler(store,
+                        new at.ixvalor.android.dataconsent.AnalyticsConsentApplier(context())), schedulers),
+                    new app.workflow.status.StatusSourceBuilder(store, schedulers)))).get(at.ixvalor.android.dataconsent.DataConsentViewModel.class));
+      });
+      // [area:scan] store locator (stores around the current location, paged by radius), store details, web content pages,
+      // the KYC scan reference step
+      factories.put(at.ixvalor.android.storelocator.ui.activity.StoreLocatorActivity.class, () -> activity -> instance -> {
+        at.ixvalor.android.storelocator.ui.activity.StoreLocatorActivity storeLocator =
+            (at.ixvalor.android.storelocator.ui.activity.StoreLocatorActivity) instance;
+        app.payment.rules.PaymentRules rules = new app.payment.rules.PaymentRules(remoteConfigCacheProvider.get());
+        app.stations.NearbyStationsRepository repository = new app.stations.NearbyStationsRepository(
+            new app.storelocator.StoresStationApi(app.storelocator2.StoresServiceFactory.provideStoresService(restAdapterProvider.get()),
+                new app.storelocator.StoreMapper()), new at.ixvalor.android.common.location.DefaultDistanceCalculator());
+        storeLocator.setPresenter(new app.storelocator4.StoreLocatorPresenter(
+            app.storelocator2.StoreLocatorExtrasFactory.provideExtras(storeLocator),
+            new app.stations.NearbyStationsUseCase(new at.ixvalor.android.common.location.PscLocationProvider(storeLocator), repository,
+                app.stations.LocationMapperFactory.create(), subscribeSchedulerProvider.get(), observeSchedulerProvider()),
+            () -> new app.stations.NearbyStationsByRadiusUseCase(repository, subscribeSchedulerProvider.get(), observeSchedulerProvider()),
+            new app.storelocator3.StoreModelMapper(new app.helpers.AddressFormatter(new format.DecimalFormatter(), rules), rules),
+            new app.storelocator3.LocationMapper(), new app.analytics.StoreLocatorTracker(analyticsTrackerProvider.get())));
+        storeLocator.setRestApiErrorMessageUtil(errorMessageFormatter());
+        storeLocator.setTracker(remoteConfigCacheProvider.get());
+        storeLocator.setFeatureDecisions(rules);
+      });
+      factories.put(at.ixvalor.android.storelocator.ui.activity.StoreDetailsActivity.class, () -> activity -> instance ->
+          ((at.ixvalor.android.storelocator.ui.activity.StoreDetailsActivity) instance).setAppTracker(
+              new tracking.AppTracker(analyticsTrackerProvider.get())));
+      factories.put(at.ixvalor.android.content.ui.activity.ContentActivity.class, () -> activity -> instance -> {
+        at.ixvalor.android.content.ui.activity.ContentActivity content = (at.ixvalor.android.content.ui.activity.ContentActivity) instance;
+        at.ixvalor.android.content.ui.activity.ContentActivityInjector.injectTracker(content, new content.presenter.ContentPresenter(
+            app.di2.WebContentModule.providers.provideWebContentUseCase(
+                app.di2.WebContentModule.providers.provideWebContentDataStore(new app.content.web.WebContentUrlResolver()),
+                new locale.LocaleResolver(context()), subscribeSchedulerProvider.get(), observeSchedulerProvider()),
+            new app.web.content.ContentViewModelMapper()));
+        at.ixvalor.android.content.ui.activity.ContentActivityInjector.injectLogger(content, errorMessageFormatter());
+      });
+      factories.put(at.ixvalor.android.workflow.ui.fragment.AddScanReferenceFragment.class, () -> fragment -> instance -> {
+        at.ixvalor.android.workflow.retrofit.AddScanReferenceRetrofitService service =
+            app.workflow2.AddScanReferenceServiceProvider.provideAddScanReferenceService(restAdapterProvider.get());
+        app.workflow.error.WorkflowDescriptionMapper mapper = new app.workflow.error.WorkflowDescriptionMapper();
+        at.ixvalor.android.workflow.ui.fragment.ProcessFragmentFields.setDialog((at.ixvalor.android.workflow.ui.fragment.AddScanReferenceFragment) instance,
+            new registration.presenter.WorkflowPresenter(app.workflow2.WorkflowRepositoryProvider.provideWorkflowRepository(
+                () -> service.addScanReference(at.ixvalor.android.common.net.DummyBody.DUMMY_BODY).map(mapper::toDescription),
+                subscribeSchedulerProvider.get(), observeSchedulerProvider())));
+      });
+      // [area:shops] CalmeFen cash top-up code: the activity shows the stored code, or the amounts to make one for
+      factories.put(at.ixvalor.android.calmefen.ui.activity.CalmeFenActivity.class, () -> activity -> instance -> {
+        at.ixvalor.android.calmefen.ui.activity.CalmeFenActivity calmeFen = (at.ixvalor.android.calmefen.ui.activity.CalmeFenActivity) instance;
+        di.injection.CalmeFenActivityInjector.injectFactory(calmeFen, new presenter.LoadCodePresenter(readCodeUseCase(),
+            new featureflags2.FeatureToggles(remoteConfigCacheProvider.get())));
+        di.injection.CalmeFenActivityInjector.injectAndroidInjector(calmeFen, dispatchingAndroidInjector());
+      });
+      factories.put(at.ixvalor.android.calmefen.ui.fragment.DisplayCodeFragment.class, () -> fragment -> instance -> {
+        at.ixvalor.android.calmefen.ui.fragment.DisplayCodeFragment display = (at.ixvalor.android.calmefen.ui.fragment.DisplayCodeFragment) instance;
+        app.tracking.DetailViewTracker tracker = new app.tracking.DetailViewTrackerImpl(analyticsTrackerProvider.get());
+        calmefen.codec.CodeFormatter formatter = new calmefen.codec.CodeFormatter(new format.AmountFormatter(new format.DecimalFormatter()));
+        at.ixvalor.android.calmefen.ui.fragment.DisplayCodeFragmentFieldInjector.injectFactory(display, new presenter.CalmefenPresenter(readCodeUseCase(),
+            new presenter.RedeemPresenter(new app.calmefen.usecase.VerifyCodeUseCase(calmeFenRepository(), calmeFenCodeStore(),
+                subscribeSchedulerProvider.get(), observeSchedulerProvider()), formatter, tracker),
+            new presenter.ConfirmAmountPresenter(generateCodeUseCase(), tracker), formatter, tracker, customerInMemorySessionProvider.get()));
+        at.ixvalor.android.calmefen.ui.fragment.DisplayCodeFragmentFieldInjector.injectBottomSheetAlerter(display,
+            app.factory.DisplayCodeAlerterFactory.Companion.createAlerter(display, errorMessageFormatter()));
+      });
+      factories.put(at.ixvalor.android.calmefen.ui.fragment.GenerateCodeFragment.class, () -> fragment -> instance -> {
+        at.ixvalor.android.calmefen.ui.fragment.GenerateCodeFragment generate = (at.ixvalor.android.calmefen.ui.fragment.GenerateCodeFragment) instance;
+        format.AmountFormatter amountFormatter = new format.AmountFormatter(new format.DecimalFormatter());
+        at.ixvalor.android.calmefen.ui.fragment.BottomSheetFragmentFieldInjector.injectFactory(generate, new presenter.AmountPresenter(
+            new app.calmefen.usecase.GetProductsUseCase(calmeFenRepository(), subscribeSchedulerProvider.get(), observeSchedulerProvider()),
+            generateCodeUseCase(), new app.tracking.SelectValueTrackerImpl(analyticsTrackerProvider.get()), new calmefen.codec.ProductMapper(amountFormatter)));
+        at.ixvalor.android.calmefen.ui.fragment.BottomSheetFragmentFieldInjector.injectBottomSheetAlerter(generate,
+            new at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter(generate, errorMessageFormatter()));
+      });
       return factories;
+    }
+
+    /** The customer's CalmeFen codes through the backend (Retrofit 1). */
+    calmefen.repository.CalmeFenRepository calmeFenRepository() {
+      return new app.viewmodel.DisplayCodeViewModel(restAdapterProvider.get().create(at.ixvalor.android.calmefen.net.CalmeFenRetrofitService.class));
+    }
+
+    /** The last generated CalmeFen code, kept in the preferences. */
+    calmefen.repository.CodeStore calmeFenCodeStore() {
+      return new calmefen.repository.CodeStore(preferencesStoreProvider.get(), new calmefen.codec.CodeConverter());
+    }
+
+    app.calmefen.usecase.ReadCodeUseCase readCodeUseCase() {
+      return new app.calmefen.usecase.ReadCodeUseCase(calmeFenCodeStore(), new calmefen.repository.ProductCodeStore(preferencesStoreProvider.get()),
+          subscribeSchedulerProvider.get(), observeSchedulerProvider());
+    }
+
+    /** Makes a CalmeFen code for an amount and keeps it (and its product code) for the code screen. */
+    app.calmefen.usecase.GenerateCodeUseCase generateCodeUseCase() {
+      return new app.calmefen.usecase.GenerateCodeUseCase(calmeFenRepository(), calmeFenCodeStore(),
+          new calmefen.repository.ProductCodeStore(preferencesStoreProvider.get()), subscribeSchedulerProvider.get(), observeSchedulerProvider());
     }
 
     /**
@@ -1461,7 +1569,9 @@ public final class DaggerApplicationComponent {
 
     @Override
     public void inject(at.ixvalor.android.feature.account.accountdetails.personaldetails.vulnerabilities.VulnerabilitiesFragment fragment) {
-      at.ixvalor.android.feature.account.accountdetails.personaldetails.vulnerabilities.VulnerabilitiesFragmentFieldInjector.injectBottomSheetAlerter(fragment, bottomSheetAlerter());
+      // The alert of a failed load or save is the activity's, so it stays when the screen closes after it.
+      at.ixvalor.android.feature.account.accountdetails.personaldetails.vulnerabilities.VulnerabilitiesFragmentFieldInjector.injectBottomSheetAlerter(fragment,
+          app.ui.alert.ActivityBottomSheetAlerterProvider.Companion.create(fragment.requireActivity(), singletonC.errorMessageFormatter()));
       at.ixvalor.android.feature.account.accountdetails.personaldetails.vulnerabilities.VulnerabilitiesFragmentFieldInjector.injectAccountComponent(fragment, globalNavigator());
     }
 
@@ -1963,6 +2073,10 @@ public final class DaggerApplicationComponent {
     keys.put(at.ixvalor.android.feature.account.notifications.MastercardFeatureViewModel.class, true);
     keys.put(at.ixvalor.android.feature.account.security.changepassword.ChangePasswordViewModel.class, true);
     keys.put(at.ixvalor.android.feature.account.security.trusteddevices.TrustedDevicesViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.account.security.SecurityPrivacyViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.account.notifications.marketing.MarketingPreferencesViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.account.notifications.mastercard.MastercardNotificationPreferencesViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.account.security.trusteddevices.newdevice.SetupNewDeviceViewModel.class, true);
     keys.put(at.ixvalor.android.feature.dashboard.iban.transactiondetails.TransactionDetailsViewModel.class, true);
     keys.put(at.ixvalor.android.feature.mastercard.order.OrderCardViewModel.class, true);
     keys.put(at.ixvalor.android.feature.mastercard.order.info.OrderCardInfoViewModel.class, true);
@@ -1995,6 +2109,11 @@ public final class DaggerApplicationComponent {
     keys.put(at.ixvalor.android.scan2pay.pay.PayViewModel.class, true);
     keys.put(at.ixvalor.android.login.changetaxid.ChangeTaxIdManualFragmentViewModel.class, true);
     keys.put(at.ixvalor.android.login.termsandconditions.TermsAndConditionsViewModel.class, true);
+    // [area:shops]
+    keys.put(at.ixvalor.android.feature.mastercard.topup.mypaysafecard.MastercardTopUpViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.mastercard.activation.entercode.EnterActivationCodeViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.mastercard.activation.requestpin.RequestPinViewModel.class, true);
+    keys.put(at.ixvalor.android.myshop.MyShopViewModel.class, true);
     return keys;
   }
 
@@ -2176,6 +2295,32 @@ public final class DaggerApplicationComponent {
       viewModels.put(at.ixvalor.android.feature.account.security.trusteddevices.TrustedDevicesViewModel.class, () -> new at.ixvalor.android.feature.account.security.trusteddevices.TrustedDevicesViewModel(
           singletonC.customerInMemorySessionProvider.get(), new at.ixvalor.android.feature.account.security.trusteddevices.DeviceUiMapper(),
           at.ixvalor.android.feature.account.security.SecurityApiModule.provideSecurityApi(singletonC.retrofitProvider.get())));
+      // account: security & privacy (biometric login, Google Pay link, gambling block), marketing and card-alert preferences,
+      // setting up this phone as the new device
+      viewModels.put(at.ixvalor.android.feature.account.security.SecurityPrivacyViewModel.class, () -> {
+        retrofit2.Retrofit retrofit = singletonC.retrofitProvider.get();
+        at.ixvalor.android.feature.account.security.googlepayment.GoogleLinkedAccountsApi googleLinkedAccountsApi =
+            at.ixvalor.android.feature.account.security.GoogleLinkedAccountsApiModule.provideGoogleLinkedAccountsApi(retrofit);
+        return new at.ixvalor.android.feature.account.security.SecurityPrivacyViewModel(singletonC.biometricAvailability(), singletonC.authenticationStorage(),
+            app.biometrics.CipherAuthenticatorFactory.create(singletonC.tokenStoreProvider.get(), new storage.PreferencesAuthenticationStorage(singletonC.preferencesStoreProvider.get()),
+                new at.ixvalor.android.core.common.authentication.biometrics.crypto.CipherEncryptor(new app.biometric.Base64Converter()), singletonC.combinedSchedulerProvider()),
+            app.security.CipherFactory.Companion.createCipherProvider(new at.ixvalor.android.core.common.crypto.AndroidKeyStoreProvider()),
+            singletonC.remoteConfigCacheProvider.get(),
+            new at.ixvalor.android.feature.account.security.googlepayment.FetchAccountAssociationStatus(googleLinkedAccountsApi,
+                new app.account.association.AssociationStatusResolver(new app.account.association.AssociationFilters())),
+            googleLinkedAccountsApi, at.ixvalor.android.feature.account.security.SecurityApiModule.provideSecurityApi(retrofit),
+            new at.ixvalor.android.feature.account.security.BugsnagErrorReporter(), new at.ixvalor.android.feature.account.security.GamblingBlockStatusMapper());
+      });
+      viewModels.put(at.ixvalor.android.feature.account.notifications.marketing.MarketingPreferencesViewModel.class, () -> new at.ixvalor.android.feature.account.notifications.marketing.MarketingPreferencesViewModel(
+          singletonC.customerInMemorySessionProvider.get(),
+          at.ixvalor.android.feature.account.notifications.NotificationPreferencesModule.provideNotificationPreferencesApi(singletonC.retrofitProvider.get())));
+      viewModels.put(at.ixvalor.android.feature.account.notifications.mastercard.MastercardNotificationPreferencesViewModel.class, () -> new at.ixvalor.android.feature.account.notifications.mastercard.MastercardNotificationPreferencesViewModel(
+          singletonC.customerInMemorySessionProvider.get(),
+          at.ixvalor.android.feature.account.notifications.NotificationPreferencesModule.provideNotificationPreferencesApi(singletonC.retrofitProvider.get())));
+      viewModels.put(at.ixvalor.android.feature.account.security.trusteddevices.newdevice.SetupNewDeviceViewModel.class, () -> new at.ixvalor.android.feature.account.security.trusteddevices.newdevice.SetupNewDeviceViewModel(
+          singletonC.sessionLogout(), new storage.PreferencesAuthenticationStorage(singletonC.preferencesStoreProvider.get()),
+          at.ixvalor.android.feature.account.security.SecurityApiModule.provideSecurityApi(singletonC.retrofitProvider.get()),
+          new at.ixvalor.android.core.common.DefaultDispatcherProvider()));
       // dashboard: IBAN transaction details (statement PDF through the IBAN transactions service)
       viewModels.put(at.ixvalor.android.feature.dashboard.iban.transactiondetails.TransactionDetailsViewModel.class, () -> new at.ixvalor.android.feature.dashboard.iban.transactiondetails.TransactionDetailsViewModel(
           savedStateHandle, new at.ixvalor.android.feature.dashboard.iban.transactiondetails.PdfDownloadService(
@@ -2298,6 +2443,30 @@ public final class DaggerApplicationComponent {
       viewModels.put(at.ixvalor.android.login.termsandconditions.TermsAndConditionsViewModel.class, () -> new at.ixvalor.android.login.termsandconditions.TermsAndConditionsViewModel(
           new at.ixvalor.android.login.termsandconditions.AcceptTermsAndConditions(schedulers(),
               at.ixvalor.android.login.termsandconditions.TermsAndConditionsApiModule2.provideTermsAndConditionsApi(singletonC.authenticatedRestAdapterProvider.get()))));
+      // [area:shops] Mastercard top-up from the e-wallet, card activation and its PIN by SMS
+      viewModels.put(at.ixvalor.android.feature.mastercard.topup.mypaysafecard.MastercardTopUpViewModel.class, () -> new at.ixvalor.android.feature.mastercard.topup.mypaysafecard.MastercardTopUpViewModel(
+          singletonC.customerInMemorySessionProvider.get(),
+          new at.ixvalor.android.feature.mastercard.topup.mypaysafecard.MyIxvalorMastercardTopUpClient(singletonC.sessionIdSource(),
+              singletonC.retrofitProvider.get().create(at.ixvalor.android.feature.mastercard.topup.MasterCardTopUpApi.class),
+              singletonC.retrofitProvider.get().create(at.ixvalor.android.feature.mastercard.topup.MasterCardBalanceApi.class)),
+          new tracking.AnalyticsEventTracker(singletonC.analyticsTrackerProvider.get())));
+      viewModels.put(at.ixvalor.android.feature.mastercard.activation.entercode.EnterActivationCodeViewModel.class, () -> new at.ixvalor.android.feature.mastercard.activation.entercode.EnterActivationCodeViewModel(
+          app.activation.ActivateCardProvider.provideActivateCardApi(singletonC.retrofitProvider.get()),
+          new tracking.AnalyticsEventTracker(singletonC.analyticsTrackerProvider.get())));
+      viewModels.put(at.ixvalor.android.feature.mastercard.activation.requestpin.RequestPinViewModel.class, () -> new at.ixvalor.android.feature.mastercard.activation.requestpin.RequestPinViewModel(
+          singletonC.customerInMemorySessionProvider.get(), app.activation.ActivateCardProvider.provideActivateCardApi(singletonC.retrofitProvider.get()),
+          app.activation.CustomerProfileProvider.provideCustomerProfileApi(singletonC.retrofitProvider.get()),
+          new tracking.AnalyticsEventTracker(singletonC.analyticsTrackerProvider.get())));
+      // web PIN shop and gift card shop: fresh access token (and its cookie) before the shop page loads
+      viewModels.put(at.ixvalor.android.myshop.MyShopViewModel.class, () -> new at.ixvalor.android.myshop.MyShopViewModel(
+          at.ixvalor.android.common.internal.di.modules.AuthenticationServiceFactory.provideAuthenticationService(
+              at.ixvalor.android.common.internal.di.modules.NetworkModule.providers.provideSessionHandlers(
+                  singletonC.sessionStoreProvider.get(), singletonC.cookieSessionListenerProvider.get()),
+              singletonC.tokenStoreProvider.get(), at.ixvalor.android.common.internal.di.modules.MainEndpointFactory.provideMainEndpoint(),
+              at.ixvalor.android.common.internal.di.modules.GsonConverterProvider.provideGsonConverter(singletonC.gsonProvider.get()),
+              () -> at.ixvalor.android.common.internal.di.modules.RetrofitClientFactory.provideRetrofitClient(singletonC.okHttpClientProvider.get())),
+          singletonC.cookieSessionListenerProvider.get(), savedStateHandle, new at.ixvalor.android.core.common.DefaultDispatcherProvider(),
+          singletonC.customerInMemorySessionProvider.get()));
       return viewModels;
     }
 
