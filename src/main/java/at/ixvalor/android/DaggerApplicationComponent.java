@@ -533,7 +533,7 @@ public final class DaggerApplicationComponent {
 
     /** The customer's CalmeFen codes through the backend (Retrofit 1). */
     calmefen.repository.CalmeFenRepository calmeFenRepository() {
-      return new app.viewmodel.DisplayCodeViewModel(restAdapterProvider.get().create(at.ixvalor.android.calmefen.net.CalmeFenRetrofitService.class));
+      return new app.viewmodel.DisplayCodeViewModel(tertiaryRestAdapterProvider.get().create(at.ixvalor.android.calmefen.net.CalmeFenRetrofitService.class));
     }
 
     /** The last generated CalmeFen code, kept in the preferences. */
