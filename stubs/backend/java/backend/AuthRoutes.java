@@ -14,6 +14,7 @@ import java.security.KeyFactory;
 import java.security.PublicKey;
 import java.security.SecureRandom;
 import java.security.Signature;
+import java.security.SignatureException;
 import java.security.spec.X509EncodedKeySpec;
 import java.util.Base64;
 import java.util.HashMap;
@@ -327,7 +328,13 @@ final class AuthRoutes {
       Signature verifier = Signature.getInstance("SHA512withRSA");
       verifier.initVerify(publicKey);
       verifier.update(payload.getBytes(StandardCharsets.UTF_8));
-      if (verifier.verify(Base64.getDecoder().decode(signature))) {
+      boolean valid;
+      try {
+        valid = verifier.verify(Base64.getDecoder().decode(signature));
+      } catch (SignatureException | IllegalArgumentException e) {
+        valid = false;
+      }
+      if (valid) {
         if (challenge.has("verifyingDevice")) {
           // The set-up device confirmed itself: it is now the customer's registered device.
           backend.customer(challenge.get("userName").getAsString()).getAsJsonObject("login")
