@@ -4,8 +4,8 @@ package analytics
  * Sends one analytics event made of three parts. The tree names it also tracking.AnalyticsTracker
  * (WelcomeActionTracker now imports this one).
  */
-interface AnalyticsTracker {
-    fun trackEvent(
+interface AnalyticsTracker : AnalyticsSink {
+    override fun trackEvent(
         category: String,
         action: String,
         label: String,

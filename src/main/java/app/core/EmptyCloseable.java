@@ -2,6 +2,8 @@ package app.core;
 
 import androidx.annotation.Nullable;
 
+import at.ixvalor.android.ActivityComponent;
+
 import java.io.Closeable;
 
 /**

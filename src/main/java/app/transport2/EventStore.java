@@ -13,6 +13,12 @@ import com.google.android.datatransport.runtime.TransportContext;
  */
 @WorkerThread
 public interface EventStore extends Closeable {
+    /**
+     * Stores the event for the context; null when it was not stored.
+     */
+    @Nullable
+    PersistedEvent persist(TransportContext transportContext, EventInternal event);
+
     long getNextCallTime(TransportContext transportContext);
     /**
      * Returns null when no stored event matches the context and message.

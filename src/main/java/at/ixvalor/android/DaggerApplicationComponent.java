@@ -499,8 +499,7 @@ public final class DaggerApplicationComponent {
       InjectionHelper.injectPushHandler(application, pushInitializer());
       InjectionHelper.injectPreferences(application, statusUpdater());
       InjectionHelper.injectFourthComponent(application, appStartsInteractor());
-      // Not wired: the second use case, AnalyticsTrackerFactory's tracker (its AnalyticsConfig, AnalyticsSink and
-      // module method exist nowhere).
+      InjectionHelper.injectSecondComponent(application, appStartTracker());
       InjectionHelper.injectThirdComponent(application, fraudAssessmentService());
       InjectionHelper.injectSessionManager(application, sessionListenerNotifierProvider.get());
     }
@@ -629,6 +628,13 @@ public final class DaggerApplicationComponent {
           appStarts, appStarts, subscribeSchedulerProvider.get(), observeSchedulerProvider());
     }
 
+    /** Reports each app start to analytics (run at app start): the event App / Start / the application id. */
+    app.usecase.UseCase appStartTracker() {
+      return at.ixvalor.android.common.internal.di.modules.AnalyticsTrackerFactory.provideAnalyticsTracker(
+          new analytics.AnalyticsConfig("App", "Start", at.ixvalor.android.common.internal.di.modules.AppInfo.AppInfoHolder.getPackageName()),
+          analyticsTrackerProvider.get(), subscribeSchedulerProvider.get(), observeSchedulerProvider());
+    }
+
     /** Fraud profiling at app start (ThreatMetrix): a new session id, stored for the requests that send it. */
     app.usecase.UseCase fraudAssessmentService() {
       at.ixvalor.android.core.common.fraudassessment.FallbackSessionIdGenerator generator =
@@ -684,7 +690,8 @@ public final class DaggerApplicationComponent {
     final Provider<at.ixvalor.android.core.common.fraudassessment.SessionIdSource> sessionIdSourceProvider = DoubleCheck.provider(() -> {
       at.ixvalor.android.common.internal.di.modules.FraudAssessmentModule.Companion fraud =
           at.ixvalor.android.common.internal.di.modules.FraudAssessmentModule.Companion;
-      return fraud.provideSessionIdRequester(new at.ixvalor.android.core.common.fraudassessment.SessionIdRequester(
+      return at.ixvalor.android.common.internal.di.modules.FraudAssessmentProvider.provideFraudAssessment(
+          new at.ixvalor.android.core.common.fraudassessment.SessionIdRequester(
               fraud.provideSessionIdGenerator(context(), new at.ixvalor.android.core.common.fraudassessment.ThreatMetrixProfiler()),
               fraud.provideFraudPreferences(fraud.provideSharedPreferencesUtil(context(),
                   PreferencesModule.Companion.getDefaultPreferencesName(), PreferencesModule.Companion.getDefaultPreferencesMode())),
@@ -1168,9 +1175,8 @@ public final class DaggerApplicationComponent {
     public void inject(at.ixvalor.android.authentication.form.AuthenticationFragment authenticationFragment) {
       at.ixvalor.android.authentication.form.AuthenticationFragmentSetters.setNavigator(authenticationFragment, alerter());
       at.ixvalor.android.authentication.form.AuthenticationFragmentSetters.setViewModelFactory(authenticationFragment,
-          new at.ixvalor.android.authentication.form.AuthenticationPresenter(new at.ixvalor.android.authentication.form.DeviceIdProvider(
-              at.ixvalor.android.core.common.SessionInfoFactory.create(singletonC.preferencesStoreProvider.get()),
-              new storage.PreferencesAuthenticationStorage(singletonC.preferencesStoreProvider.get()))));
+          new at.ixvalor.android.authentication.form.AuthenticationPresenter(
+              at.ixvalor.android.common.internal.di.modules.DeviceIdProviderFactory.provideDeviceIdProvider(singletonC.context())));
       at.ixvalor.android.authentication.form.AuthenticationFragmentSetters.setContainerId(authenticationFragment,
           app.authentication.di.AuthenticationLayoutModule.Companion.getAuthenticationLayoutRes(activityC.activity));
     }

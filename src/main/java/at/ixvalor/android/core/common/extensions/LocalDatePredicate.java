@@ -1,6 +1,6 @@
 package at.ixvalor.android.core.common.extensions;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.function.Predicate;
 

@@ -1,3 +1,5 @@
+@file:JvmName("WorkdayExtensions")
+
 package at.ixvalor.android.core.common.extensions
 
 import java.time.DayOfWeek
@@ -32,7 +34,7 @@ fun LocalDate.plusWorkdays(days: Long): LocalDate {
 /**
  * Java >= 8 Predicate, to check if a given date is a workday.
  */
-private val workdayPredicate: Predicate<LocalDate> = Predicate { it.isWeekday() }
+private val workdayPredicate: Predicate<LocalDate> = LocalDatePredicate()
 
 /**
  * Converts the date to a [Date] at the start of the day in the given [zone].
@@ -41,6 +43,6 @@ fun LocalDate.toDate(zone: ZoneId = ZoneOffset.UTC): Date =
     Date.from(this.atStartOfDay(zone).toInstant())
 
 /**
- * Returns whether the date is a weekday (Monday to Friday).
+ * Returns whether the date is a workday (Monday to Friday).
  */
-private fun LocalDate.isWeekday() = this.dayOfWeek != DayOfWeek.SATURDAY && this.dayOfWeek != DayOfWeek.SUNDAY
+fun LocalDate.isWorkday() = this.dayOfWeek != DayOfWeek.SATURDAY && this.dayOfWeek != DayOfWeek.SUNDAY

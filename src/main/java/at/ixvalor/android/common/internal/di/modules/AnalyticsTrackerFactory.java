@@ -19,7 +19,7 @@ public final class AnalyticsTrackerFactory {
             SubscribeSchedulerProvider subscribeSchedulerProvider,
             ObserveSchedulerProvider observeSchedulerProvider) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                ApplicationModule.companion.provideAnalyticsTracker(
+                AppModule.Companion.provideAnalyticsTracker(
                         config,
                         sink,
                         subscribeSchedulerProvider,

@@ -15,6 +15,12 @@ import retrofit.RestAdapter
 import remoteconfig.RemoteConfig
 import java.util.concurrent.TimeUnit
 import app.files.FileChecker
+import analytics.AnalyticsConfig
+import analytics.AnalyticsSink
+import at.ixvalor.android.authentication.form.DeviceIdProvider
+import at.ixvalor.android.core.common.SessionInfoFactory
+import rx.Observable
+import storage.PreferencesAuthenticationStorage
 
 /**
  * Provides application infrastructure such as the context, cache, app start tracking and remote config.
@@ -50,6 +56,20 @@ abstract class AppModule {
 
         fun provideRemoteConfigService(restAdapter: RestAdapter): RemoteConfigRetrofitService {
             return restAdapter.create(RemoteConfigRetrofitService::class.java)
+        }
+
+        /** Run at app start: sends the app-start event of [config] to [sink]. */
+        fun provideAnalyticsTracker(config: AnalyticsConfig, sink: AnalyticsSink, executionThread: SubscribeSchedulerProvider, postExecutionThread: ObserveSchedulerProvider): UseCase =
+            object : UseCase(executionThread, postExecutionThread) {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T> buildObservable(): Observable<T> =
+                    Observable.fromCallable { sink.trackEvent(config.category, config.action, config.label) } as Observable<T>
+            }
+
+        /** The login form's user name: the stored one, else the session's; both read from the default preferences. */
+        fun provideDeviceIdProvider(context: Context): DeviceIdProvider {
+            val store = PreferencesModule.providePreferencesStore(context, PreferencesModule.getDefaultPreferencesName(), PreferencesModule.getDefaultPreferencesMode())
+            return DeviceIdProvider(SessionInfoFactory.create(store), PreferencesAuthenticationStorage(store))
         }
     }
 }

@@ -2,10 +2,10 @@ package at.ixvalor.android.common.internal.di.modules;
 
 public final class ConfigStringProvider {
   /**
-   * Supplies the config string from NetworkModule's companion; takes no inputs.
+   * Supplies the config string, the configured base URL (as ApiBaseUrlFactory), from NetworkModule's companion; takes no inputs.
    */
   public static String provideConfigString() {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
-        NetworkModule.Companion.provideConfigString());
+        NetworkModule.providers.apiBaseUrl());
   }
 }

@@ -2,14 +2,14 @@ package at.ixvalor.android.common.internal.di.modules;
 
 import android.content.Context;
 
-import device.DeviceIdProvider;
+import at.ixvalor.android.authentication.form.DeviceIdProvider;
 
 /**
- * Builds the DeviceIdProvider from a Context alone through ApplicationModule.companion.
+ * Builds the DeviceIdProvider from a Context alone through AppModule.Companion.
  */
 public final class DeviceIdProviderFactory {
     public static DeviceIdProvider provideDeviceIdProvider(Context context) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                ApplicationModule.companion.provideDeviceIdProvider(context));
+                AppModule.Companion.provideDeviceIdProvider(context));
     }
 }

@@ -28,7 +28,7 @@ abstract class FraudAssessmentModule {
             return FraudProfiler.create(context, pscTrustDefender, orgId)
         }
 
-        fun provideSessionIdRequester(requester: SessionIdRequester, schedulers: CombinedSchedulerProvider): SessionIdSource {
+        fun provideSessionIdSource(requester: SessionIdRequester, schedulers: CombinedSchedulerProvider): SessionIdSource {
             return object : SessionIdSource {
                 /**
                  * Suspending variant built on observeSessionId, so both share the same requester

@@ -67,6 +67,38 @@ interface NetworkModule {
             .setClient(Client.Provider { clientProvider.get() })
             .build()
 
+        /**
+         * The endpoints of the other API families, the token refresh's (serviceCache) and the session's: every
+         * backend API is on the one configured base URL.
+         */
+        fun provideBaseEndpoint(): FormattedLabel = provideMainEndpoint()
+
+        fun provideCommonEndpoint(): FormattedLabel = provideMainEndpoint()
+
+        fun provideCoreEndpoint(): FormattedLabel = provideMainEndpoint()
+
+        fun provideExtendedEndpoint(): FormattedLabel = provideMainEndpoint()
+
+        fun provideSharedEndpoint(): FormattedLabel = provideMainEndpoint()
+
+        fun provideStandardEndpoint(): FormattedLabel = provideMainEndpoint()
+
+        fun provideServiceCache(): FormattedLabel = provideMainEndpoint()
+
+        fun provideSessionStore(): FormattedLabel = provideMainEndpoint()
+
+        /** [provideMainRestAdapter] with the base URL given first. */
+        fun provideBaseRestAdapter(
+            apiBaseProvider: FormattedLabel,
+            converter: GsonConverter,
+            retrofitErrorHandler: RetrofitErrorHandler,
+            clientProvider: Lazy<Client>
+        ): RestAdapter = provideMainRestAdapter(converter, apiBaseProvider, retrofitErrorHandler, clientProvider)
+
+        /** [provideMainRetrofit] on the main endpoint. */
+        fun provideDefaultRetrofit(clientProvider: Lazy<OkHttpClient>, gson: Gson): Retrofit =
+            provideMainRetrofit(provideMainEndpoint(), clientProvider, gson)
+
         /** Everyone told of a new session (access token): the session store and the web cookie. */
         fun provideSessionHandlers(sessionStore: SessionStore, cookieSessionHandler: CookieSessionListener): Set<SessionListener> =
             setOf(sessionStore, cookieSessionHandler)

@@ -1,6 +1,6 @@
 package at.ixvalor.android.common.internal.di.modules;
 
-import network.ClientConfiguration;
+import app.net.retrofit.OkHttpConfigurer;
 
 import okhttp3.OkHttpClient;
 
@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient;
  * Returns a builder, not a client; name and configuration are forwarded unchanged and in order.
  */
 public final class OkHttpBuilderFactory {
-    public static OkHttpClient.Builder provideOkHttpBuilder(String name, ClientConfiguration configuration) {
+    public static OkHttpClient.Builder provideOkHttpBuilder(String name, OkHttpConfigurer configuration) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(RetrofitClientModule.providers.provideOkHttpBuilder(name, configuration));
     }
 }

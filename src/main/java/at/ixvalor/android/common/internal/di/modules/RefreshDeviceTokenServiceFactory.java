@@ -5,13 +5,13 @@ import at.ixvalor.android.common.push.RefreshDeviceTokenRetrofitRetrofitService;
 import retrofit.RestAdapter;
 
 /**
- * Uses PushModule.provider rather than NetworkModule; the RestAdapter is its only input, forwarded
+ * Uses RefreshServiceModule rather than NetworkModule; the RestAdapter is its only input, forwarded
  * unchanged.
  */
 public final class RefreshDeviceTokenServiceFactory {
     public static RefreshDeviceTokenRetrofitRetrofitService provideRefreshDeviceTokenService(
             RestAdapter paymentRestAdapter) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(
-                PushModule.provider.provideRefreshDeviceTokenService(paymentRestAdapter));
+                RefreshServiceModule.RefreshServiceProvider.createRefreshService(paymentRestAdapter));
     }
 }

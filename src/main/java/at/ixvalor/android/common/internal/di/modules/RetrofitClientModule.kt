@@ -4,6 +4,7 @@ import at.ixvalor.android.authentication.shared.AccessTokenInterceptor
 import at.ixvalor.android.authentication.shared.RefreshTokenInterceptor
 import at.ixvalor.android.authentication.shared.UserNameUrlInterceptor
 import app.net.retrofit.ContentLengthInterceptor
+import app.net.retrofit.OkHttpConfigurer
 import at.ixvalor.android.CertificatePins
 import com.jakewharton.retrofit.Ok3Client
 import okhttp3.CertificatePinner
@@ -32,6 +33,13 @@ interface RetrofitClientModule {
                 .addInterceptor(HttpLoggingInterceptor().setLevel(CertificatePins.loggingLevel))
                 .build()
         }
+
+        /**
+         * A builder of a client named [name] (the graph's clients differ in what is added to it): the default
+         * client's settings, then whatever [configuration] applies.
+         */
+        fun provideOkHttpBuilder(name: String, configuration: OkHttpConfigurer): OkHttpClient.Builder =
+            provideDefaultOkHttpClient().newBuilder().also(configuration::configure)
 
         fun provideOkHttpClient(builder: OkHttpClient.Builder): OkHttpClient = builder.build()
 
