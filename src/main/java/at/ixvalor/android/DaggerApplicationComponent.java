@@ -168,7 +168,7 @@ public final class DaggerApplicationComponent {
     /** The session's client: the access token on each request, refreshed on a 401 (calls made before the customer is known). */
     final Provider<okhttp3.OkHttpClient> authenticatedOkHttpClientProvider = DoubleCheck.provider(
         () -> at.ixvalor.android.common.internal.di.modules.AuthenticatedOkHttpClientProvider.provideAuthenticatedOkHttpClient(
-            accessTokenInterceptorProvider.get(), refreshTokenInterceptorProvider.get(), okHttpClientProvider.get().newBuilder()));
+            accessTokenInterceptorProvider.get(), refreshTokenInterceptorProvider.get(), okHttpBuilder("session")));
 
     /** The logged-in customer's client: as the session's, and the customer's user name in place of {userName} in paths. */
     final Provider<okhttp3.OkHttpClient> tertiaryOkHttpClientProvider = DoubleCheck.provider(
@@ -176,7 +176,12 @@ public final class DaggerApplicationComponent {
             accessTokenInterceptorProvider.get(), refreshTokenInterceptorProvider.get(),
             at.ixvalor.android.common.internal.di.modules.AuthSessionManagerFactory.provideAuthSessionManager(
                 this.customerInMemorySessionProvider.get()),
-            okHttpClientProvider.get().newBuilder()));
+            okHttpBuilder("customer")));
+
+    /** A builder of a client with the backend client's settings (pinned, logging), for the clients that add to it. */
+    okhttp3.OkHttpClient.Builder okHttpBuilder(String name) {
+      return at.ixvalor.android.common.internal.di.modules.OkHttpBuilderFactory.provideOkHttpBuilder(name, new app.net.retrofit.OkHttpConfigurer());
+    }
 
     /** The main backend API (base URL: NetworkModule's setting) that the feature API factories take: the logged-in customer's client. */
     final Provider<retrofit2.Retrofit> retrofitProvider = DoubleCheck.provider(

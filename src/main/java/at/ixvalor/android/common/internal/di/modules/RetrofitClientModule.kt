@@ -35,8 +35,8 @@ interface RetrofitClientModule {
         }
 
         /**
-         * A builder of a client named [name] (the graph's clients differ in what is added to it): the default
-         * client's settings, then whatever [configuration] applies.
+         * A builder of the client named [name] (the session's, the customer's): the default client's settings, then
+         * whatever [configuration] applies.
          */
         fun provideOkHttpBuilder(name: String, configuration: OkHttpConfigurer): OkHttpClient.Builder =
             provideDefaultOkHttpClient().newBuilder().also(configuration::configure)
