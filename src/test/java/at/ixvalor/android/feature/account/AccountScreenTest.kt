@@ -1,39 +1,108 @@
 package at.ixvalor.android.feature.account
 
+import android.content.Context
+import android.content.DialogInterface
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.findNavController
+import androidx.test.core.app.ApplicationProvider
+import at.ixvalor.android.BaseApplication
 import at.ixvalor.android.R
+import at.ixvalor.android.SessionTokens
+import at.ixvalor.android.common.internal.di.modules.NetworkModule
+import at.ixvalor.android.core.common.format.TextResource
+import at.ixvalor.android.core.common.format.formatTextResource
 import at.ixvalor.android.core.common.login.CustomerInfo
 import at.ixvalor.android.core.common.model.MobilePhoneNumber
+import at.ixvalor.android.dataconsent.DataConsentPreferencesActivity
 import at.ixvalor.android.login.LoginActivity
 import at.ixvalor.android.main.MainActivity
+import backend.Backend
 import java.time.Duration
 import java.util.Date
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** MainActivity opens the account screen (injected version label); its logout ends the session and opens the login. */
+/**
+ * The account screens, opened from MainActivity with a logged-in customer, against the backend stand-in: what each
+ * screen's view model loaded is shown, and a change is read back.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreenTest {
 
+    private lateinit var backend: Backend
+
+    @Before
+    fun startBackend() {
+        backend = Backend.start(0, Backend.SEED)
+        System.setProperty(NetworkModule.API_BASE_URL_PROPERTY, backend.url())
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty(NetworkModule.API_BASE_URL_PROPERTY)
+        backend.stop()
+    }
+
+    /** MainActivity with anna logged in (her session token from the stand-in), on the given account route. */
+    private fun open(route: String): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        SessionTokens.set(activity.application as BaseApplication, backend.issueTokens("anna"))
+        activity.session.login(CustomerInfo("anna", "Anna", "Berger", Date(0), 10004711, "AT", MobilePhoneNumber("+43", "6641234567"),
+            emptyMap(), false, null, "key", "FULL", null, emptyMap(), false, false, false, "ACTIVE"))
+        activity.findNavController(R.id.main_nav).navigate(route)
+        settle()
+        return activity
+    }
+
+    /** Lets the stand-in answer and the screen render (the shared click debounce passes too). */
+    private fun settle() {
+        repeat(20) {
+            Thread.sleep(50)
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    private fun click(view: View) {
+        view.performClick()
+        settle()
+    }
+
+    private fun MainActivity.text(id: Int) = requireViewById<TextView>(id).text.toString()
+
+    /** The visible views of the top window showing this text. */
+    private fun MainActivity.withText(text: String): List<View> {
+        val found = mutableListOf<View>()
+        fun collect(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && view.text.toString() == text) found += view
+            if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
+        }
+        collect(window.decorView)
+        return found
+    }
+
     @Test
     fun accountScreenShowsVersionAndLogoutOpensLogin() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.session.login(CustomerInfo("anna", "Anna", "Berg", Date(0), 7, "AT", MobilePhoneNumber("+43", "1"), emptyMap(), false,
-            null, "key", "FULL", null, emptyMap(), false, false, false, "ACTIVE"))
-        activity.findNavController(R.id.main_nav).navigate(AccountNavigation.accountRoute.fullRoute)
-        shadowOf(getMainLooper()).idle()
+        val activity = open(AccountNavigation.accountRoute.fullRoute)
         shadowOf(activity).clearNextStartedActivities()
 
-        assertEquals("Version 24.9.0 (237) store release", activity.requireViewById<TextView>(R.id.title_text).text.toString())
+        assertEquals("Version 24.9.0 (237) store release", activity.text(R.id.title_text))
         assertEquals("Account details",
             (activity.requireViewById<ViewGroup>(R.id.cv_account_details).getChildAt(0) as TextView).text.toString())
         assertNull(shadowOf(activity).nextStartedActivity)
@@ -42,5 +111,115 @@ class AccountScreenTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600))
         assertEquals(false, activity.session.isLoggedIn())
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun phoneChangeIsConfirmedWithTheTextedCode() {
+        val activity = open(AccountNavigation.personalDetailsRoute.fullRoute)
+        assertEquals("+43 6641234567", activity.text(R.id.tv_phone))
+
+        click(activity.requireViewById(R.id.btn_edit_phone))
+        activity.requireViewById<TextView>(R.id.account_dropdown).text = "+43"
+        activity.requireViewById<TextView>(R.id.et_phone).text = "6649876543"
+        click(activity.requireViewById(R.id.btn_phone_verify))
+
+        // The code the stand-in "texts" (and logs) is typed on the PIN pad; the fourth digit confirms it.
+        val code = backend.section("profile", "anna").getAsJsonObject("pendingPhone").get("code").asString
+        code.forEach { digit -> click(activity.withText(digit.toString()).last()) }
+        assertEquals(1, activity.withText("Phone number verified").size)
+
+        click(activity.withText("Done").single())
+        assertEquals("+43 6649876543", activity.text(R.id.tv_phone))
+    }
+
+    @Test
+    fun phoneNumbersShowOnePlusBeforeTheirPrefix() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        assertEquals("+43 6641234567", TextResource.PhoneNumberTextResource("+43", "6641234567").formatTextResource(context))
+        assertEquals("+359 881234567", TextResource.PhoneNumberTextResource("359", "881234567").formatTextResource(context))
+    }
+
+    @Test
+    fun twoTickedVulnerabilitiesAreSavedAndReadBack() {
+        val activity = open(AccountNavigation.personalDetailsRoute.fullRoute)
+        click(activity.requireViewById(R.id.btn_vulnerabilities))
+
+        click(activity.withText("Hearing impairment").single())
+        click(activity.withText("Visual impairment").single())
+        activity.requireViewById<CompoundButton>(R.id.check_box).isChecked = true
+        settle()
+        click(activity.requireViewById(R.id.btn_save))
+
+        assertEquals("[\"hearing\",\"sight\"]", backend.section("profile", "anna").getAsJsonObject("vulnerabilities")
+            .get("selected").toString())
+        assertEquals("Hearing impairment, Visual impairment", activity.text(R.id.thirteenth_label))
+    }
+
+    @Test
+    fun securityAndPrivacyShowsTheGamblingBlockAndTurnsItOn() {
+        val activity = open(AccountNavigation.securityPrivacyPreferencesRoute.fullRoute)
+        val block = activity.requireViewById<PscPreferenceView>(R.id.view_gambling_block)
+        assertTrue(block.isShown)
+        assertFalse(block.isPreferenceChecked())
+
+        block.binding.switchPreference.isChecked = true
+        settle()
+        click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        assertEquals("ACTIVE", backend.section("profile", "anna").getAsJsonObject("gamblingBlock").get("state").asString)
+
+        activity.findNavController(R.id.main_nav).navigate(AccountNavigation.securityPrivacyPreferencesRoute.fullRoute)
+        settle()
+        assertTrue(activity.requireViewById<PscPreferenceView>(R.id.view_gambling_block).isPreferenceChecked())
+    }
+
+    @Test
+    fun marketingAndCardAlertPreferencesAreReadBackAfterAChange() {
+        val activity = open(AccountNavigation.marketingPreferencesRoute.fullRoute)
+        val pushOffers = activity.requireViewById<PscPreferenceView>(AccountViewIds.pushNotificationOffers)
+        assertFalse(pushOffers.isPreferenceChecked())
+        pushOffers.binding.switchPreference.isChecked = true
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals("ACTIVE", backend.section("profile", "anna").getAsJsonObject("marketing").get("PUSH_NOTIFICATION_OFFERS").asString)
+
+        activity.findNavController(R.id.main_nav).navigate(AccountNavigation.marketingPreferencesRoute.fullRoute)
+        settle()
+        assertTrue(activity.requireViewById<PscPreferenceView>(AccountViewIds.pushNotificationOffers).isPreferenceChecked())
+
+        activity.findNavController(R.id.main_nav).navigate(AccountNavigation.mastercardPreferencesRoute.fullRoute)
+        settle()
+        val alerts = activity.requireViewById<PscPreferenceView>(R.id.preferenceView)
+        assertTrue(alerts.isPreferenceChecked())
+        alerts.binding.switchPreference.isChecked = false
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals("WITHDRAWN", backend.section("profile", "anna").get("mastercardAlerts").asString)
+    }
+
+    @Test
+    fun aNewDeviceIsSetUpWithTheStoredDeviceId() {
+        // The login stored this device's id, which the stand-in knows as anna's trusted device.
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("d", Context.MODE_PRIVATE).edit()
+            .putString("key_device_public_id", "device-anna-1").commit()
+        backend.customer("anna").getAsJsonObject("login").getAsJsonArray("trustedDevices").add("device-anna-1")
+        val activity = open(AccountNavigation.trustedDevicesRoute.fullRoute)
+        assertEquals(1, activity.withText("Computer").size)
+
+        click(activity.requireViewById(R.id.btn_set_up_new_device))
+        click(activity.requireViewById(R.id.btn_proceed))
+
+        assertEquals(0, backend.customer("anna").getAsJsonObject("login").getAsJsonArray("trustedDevices").size())
+        assertFalse(activity.session.isLoggedIn())
+    }
+
+    @Test
+    fun dataPreferencesOpenInjectedFromSecurityAndPrivacy() {
+        val activity = open(AccountNavigation.securityPrivacyPreferencesRoute.fullRoute)
+        click(activity.requireViewById(R.id.cv_data_preferences))
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(DataConsentPreferencesActivity::class.java.name, started.component!!.className)
+        val preferences = Robolectric.buildActivity(DataConsentPreferencesActivity::class.java, started).setup().get()
+        assertNotNull(preferences.androidInjector())
     }
 }

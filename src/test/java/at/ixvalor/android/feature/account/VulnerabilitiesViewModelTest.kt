@@ -17,12 +17,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class VulnerabilitiesViewModelTest {
 
-    private class FakeProfileApi : ProfileApi {
+    private class FakeProfileApi(private val sightSelected: Boolean = true) : ProfileApi {
         var sent: ProfileApi.SelectedVulnerabilitiesRequest? = null
         override suspend fun getVulnerabilityOptions() = Result.success(
             ProfileApi.VulnerabilitiesResponse(
-                listOf(ProfileApi.VulnerabilitiesData("health", listOf(ProfileApi.Vulnerability("hearing", false), ProfileApi.Vulnerability("sight", true)))),
-                consent = true
+                listOf(ProfileApi.VulnerabilitiesData("health", listOf(ProfileApi.Vulnerability("hearing", false), ProfileApi.Vulnerability("sight", sightSelected)))),
+                consent = sightSelected
             )
         )
         override suspend fun updateVulnerabilities(request: ProfileApi.SelectedVulnerabilitiesRequest): Result<Unit> {
@@ -56,14 +56,37 @@ class VulnerabilitiesViewModelTest {
         assertTrue(loaded.isConsentAccepted)
         assertFalse(loaded.isLoading)
 
-        // selecting "hearing" as well asks for consent again
+        // selecting "hearing" as well keeps the new selection and asks for consent again
         val selected = items.map { if (it is VulnerabilityItem.VulnerabilityItem) it.copy(isSelected = true) else it }
         viewModel.updateSelection(selected)
+        assertEquals(selected, state(viewModel).vulnerabilities)
         assertFalse(state(viewModel).isConsentAccepted)
+        assertFalse(state(viewModel).isSubmitEnabled)
+        viewModel.setConsentAccepted(true)
+        assertTrue(state(viewModel).isSubmitEnabled)
 
         viewModel.updateVulnerabilities(selected, isConsentAccepted = true)
         assertTrue(state(viewModel).changesSaved)
         assertEquals(listOf("hearing", "sight"), api.sent!!.selectedVulnerabilities)
         assertTrue(api.sent!!.consent)
+    }
+
+    @Test
+    fun aSelectionCountsAsNewOnlyWhereItDiffersFromTheDeclaredOne() {
+        val viewModel = VulnerabilitiesViewModel(FakeProfileApi(sightSelected = false), VulnerabilitiesMapper())
+        val items = state(viewModel).vulnerabilities!!
+        fun select(vararg ids: String) = items.map {
+            if (it is VulnerabilityItem.VulnerabilityItem) it.copy(isSelected = it.id in ids) else it
+        }
+
+        // nothing declared yet: ticking two may be saved once consented
+        viewModel.updateSelection(select("hearing", "sight"))
+        viewModel.setConsentAccepted(true)
+        assertTrue(state(viewModel).isSubmitEnabled)
+
+        // back to what was declared: nothing new to save
+        viewModel.updateSelection(select())
+        assertFalse(state(viewModel).isSaveAllowed)
+        assertFalse(state(viewModel).isSubmitEnabled)
     }
 }
