@@ -409,7 +409,96 @@ public final class DaggerApplicationComponent {
                         new at.ixvalor.android.dataconsent.AnalyticsConsentApplier(context())), schedulers),
                     new app.workflow.status.StatusSourceBuilder(store, schedulers)))).get(at.ixvalor.android.dataconsent.DataConsentViewModel.class));
       });
+      // [area:scan] store locator (stores around the current location, paged by radius), store details, web content pages,
+      // the KYC scan reference step
+      factories.put(at.ixvalor.android.storelocator.ui.activity.StoreLocatorActivity.class, () -> activity -> instance -> {
+        at.ixvalor.android.storelocator.ui.activity.StoreLocatorActivity storeLocator =
+            (at.ixvalor.android.storelocator.ui.activity.StoreLocatorActivity) instance;
+        app.payment.rules.PaymentRules rules = new app.payment.rules.PaymentRules(remoteConfigCacheProvider.get());
+        app.stations.NearbyStationsRepository repository = new app.stations.NearbyStationsRepository(
+            new app.storelocator.StoresStationApi(app.storelocator2.StoresServiceFactory.provideStoresService(restAdapterProvider.get()),
+                new app.storelocator.StoreMapper()), new at.ixvalor.android.common.location.DefaultDistanceCalculator());
+        storeLocator.setPresenter(new app.storelocator4.StoreLocatorPresenter(
+            app.storelocator2.StoreLocatorExtrasFactory.provideExtras(storeLocator),
+            new app.stations.NearbyStationsUseCase(new at.ixvalor.android.common.location.PscLocationProvider(storeLocator), repository,
+                app.stations.LocationMapperFactory.create(), subscribeSchedulerProvider.get(), observeSchedulerProvider()),
+            () -> new app.stations.NearbyStationsByRadiusUseCase(repository, subscribeSchedulerProvider.get(), observeSchedulerProvider()),
+            new app.storelocator3.StoreModelMapper(new app.helpers.AddressFormatter(new format.DecimalFormatter(), rules), rules),
+            new app.storelocator3.LocationMapper(), new app.analytics.StoreLocatorTracker(analyticsTrackerProvider.get())));
+        storeLocator.setRestApiErrorMessageUtil(errorMessageFormatter());
+        storeLocator.setTracker(remoteConfigCacheProvider.get());
+        storeLocator.setFeatureDecisions(rules);
+      });
+      factories.put(at.ixvalor.android.storelocator.ui.activity.StoreDetailsActivity.class, () -> activity -> instance ->
+          ((at.ixvalor.android.storelocator.ui.activity.StoreDetailsActivity) instance).setAppTracker(
+              new tracking.AppTracker(analyticsTrackerProvider.get())));
+      factories.put(at.ixvalor.android.content.ui.activity.ContentActivity.class, () -> activity -> instance -> {
+        at.ixvalor.android.content.ui.activity.ContentActivity content = (at.ixvalor.android.content.ui.activity.ContentActivity) instance;
+        at.ixvalor.android.content.ui.activity.ContentActivityInjector.injectTracker(content, new content.presenter.ContentPresenter(
+            app.di2.WebContentModule.providers.provideWebContentUseCase(
+                app.di2.WebContentModule.providers.provideWebContentDataStore(new app.content.web.WebContentUrlResolver()),
+                new locale.LocaleResolver(context()), subscribeSchedulerProvider.get(), observeSchedulerProvider()),
+            new app.web.content.ContentViewModelMapper()));
+        at.ixvalor.android.content.ui.activity.ContentActivityInjector.injectLogger(content, errorMessageFormatter());
+      });
+      factories.put(at.ixvalor.android.workflow.ui.fragment.AddScanReferenceFragment.class, () -> fragment -> instance -> {
+        at.ixvalor.android.workflow.retrofit.AddScanReferenceRetrofitService service =
+            app.workflow2.AddScanReferenceServiceProvider.provideAddScanReferenceService(restAdapterProvider.get());
+        app.workflow.error.WorkflowDescriptionMapper mapper = new app.workflow.error.WorkflowDescriptionMapper();
+        at.ixvalor.android.workflow.ui.fragment.ProcessFragmentFields.setDialog((at.ixvalor.android.workflow.ui.fragment.AddScanReferenceFragment) instance,
+            new registration.presenter.WorkflowPresenter(app.workflow2.WorkflowRepositoryProvider.provideWorkflowRepository(
+                () -> service.addScanReference(at.ixvalor.android.common.net.DummyBody.DUMMY_BODY).map(mapper::toDescription),
+                subscribeSchedulerProvider.get(), observeSchedulerProvider())));
+      });
+      // [area:shops] CalmeFen cash top-up code: the activity shows the stored code, or the amounts to make one for
+      factories.put(at.ixvalor.android.calmefen.ui.activity.CalmeFenActivity.class, () -> activity -> instance -> {
+        at.ixvalor.android.calmefen.ui.activity.CalmeFenActivity calmeFen = (at.ixvalor.android.calmefen.ui.activity.CalmeFenActivity) instance;
+        di.injection.CalmeFenActivityInjector.injectFactory(calmeFen, new presenter.LoadCodePresenter(readCodeUseCase(),
+            new featureflags2.FeatureToggles(remoteConfigCacheProvider.get())));
+        di.injection.CalmeFenActivityInjector.injectAndroidInjector(calmeFen, dispatchingAndroidInjector());
+      });
+      factories.put(at.ixvalor.android.calmefen.ui.fragment.DisplayCodeFragment.class, () -> fragment -> instance -> {
+        at.ixvalor.android.calmefen.ui.fragment.DisplayCodeFragment display = (at.ixvalor.android.calmefen.ui.fragment.DisplayCodeFragment) instance;
+        app.tracking.DetailViewTracker tracker = new app.tracking.DetailViewTrackerImpl(analyticsTrackerProvider.get());
+        calmefen.codec.CodeFormatter formatter = new calmefen.codec.CodeFormatter(new format.AmountFormatter(new format.DecimalFormatter()));
+        at.ixvalor.android.calmefen.ui.fragment.DisplayCodeFragmentFieldInjector.injectFactory(display, new presenter.CalmefenPresenter(readCodeUseCase(),
+            new presenter.RedeemPresenter(new app.calmefen.usecase.VerifyCodeUseCase(calmeFenRepository(), calmeFenCodeStore(),
+                subscribeSchedulerProvider.get(), observeSchedulerProvider()), formatter, tracker),
+            new presenter.ConfirmAmountPresenter(generateCodeUseCase(), tracker), formatter, tracker, customerInMemorySessionProvider.get()));
+        at.ixvalor.android.calmefen.ui.fragment.DisplayCodeFragmentFieldInjector.injectBottomSheetAlerter(display,
+            app.factory.DisplayCodeAlerterFactory.Companion.createAlerter(display, errorMessageFormatter()));
+      });
+      factories.put(at.ixvalor.android.calmefen.ui.fragment.GenerateCodeFragment.class, () -> fragment -> instance -> {
+        at.ixvalor.android.calmefen.ui.fragment.GenerateCodeFragment generate = (at.ixvalor.android.calmefen.ui.fragment.GenerateCodeFragment) instance;
+        format.AmountFormatter amountFormatter = new format.AmountFormatter(new format.DecimalFormatter());
+        at.ixvalor.android.calmefen.ui.fragment.BottomSheetFragmentFieldInjector.injectFactory(generate, new presenter.AmountPresenter(
+            new app.calmefen.usecase.GetProductsUseCase(calmeFenRepository(), subscribeSchedulerProvider.get(), observeSchedulerProvider()),
+            generateCodeUseCase(), new app.tracking.SelectValueTrackerImpl(analyticsTrackerProvider.get()), new calmefen.codec.ProductMapper(amountFormatter)));
+        at.ixvalor.android.calmefen.ui.fragment.BottomSheetFragmentFieldInjector.injectBottomSheetAlerter(generate,
+            new at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter(generate, errorMessageFormatter()));
+      });
       return factories;
+    }
+
+    /** The customer's CalmeFen codes through the backend (Retrofit 1). */
+    calmefen.repository.CalmeFenRepository calmeFenRepository() {
+      return new app.viewmodel.DisplayCodeViewModel(restAdapterProvider.get().create(at.ixvalor.android.calmefen.net.CalmeFenRetrofitService.class));
+    }
+
+    /** The last generated CalmeFen code, kept in the preferences. */
+    calmefen.repository.CodeStore calmeFenCodeStore() {
+      return new calmefen.repository.CodeStore(preferencesStoreProvider.get(), new calmefen.codec.CodeConverter());
+    }
+
+    app.calmefen.usecase.ReadCodeUseCase readCodeUseCase() {
+      return new app.calmefen.usecase.ReadCodeUseCase(calmeFenCodeStore(), new calmefen.repository.ProductCodeStore(preferencesStoreProvider.get()),
+          subscribeSchedulerProvider.get(), observeSchedulerProvider());
+    }
+
+    /** Makes a CalmeFen code for an amount and keeps it (and its product code) for the code screen. */
+    app.calmefen.usecase.GenerateCodeUseCase generateCodeUseCase() {
+      return new app.calmefen.usecase.GenerateCodeUseCase(calmeFenRepository(), calmeFenCodeStore(),
+          new calmefen.repository.ProductCodeStore(preferencesStoreProvider.get()), subscribeSchedulerProvider.get(), observeSchedulerProvider());
     }
 
     /**
@@ -1909,6 +1998,11 @@ public final class DaggerApplicationComponent {
     keys.put(at.ixvalor.android.scan2pay.pay.PayViewModel.class, true);
     keys.put(at.ixvalor.android.login.changetaxid.ChangeTaxIdManualFragmentViewModel.class, true);
     keys.put(at.ixvalor.android.login.termsandconditions.TermsAndConditionsViewModel.class, true);
+    // [area:shops]
+    keys.put(at.ixvalor.android.feature.mastercard.topup.mypaysafecard.MastercardTopUpViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.mastercard.activation.entercode.EnterActivationCodeViewModel.class, true);
+    keys.put(at.ixvalor.android.feature.mastercard.activation.requestpin.RequestPinViewModel.class, true);
+    keys.put(at.ixvalor.android.myshop.MyShopViewModel.class, true);
     return keys;
   }
 
@@ -2238,6 +2332,30 @@ public final class DaggerApplicationComponent {
       viewModels.put(at.ixvalor.android.login.termsandconditions.TermsAndConditionsViewModel.class, () -> new at.ixvalor.android.login.termsandconditions.TermsAndConditionsViewModel(
           new at.ixvalor.android.login.termsandconditions.AcceptTermsAndConditions(schedulers(),
               at.ixvalor.android.login.termsandconditions.TermsAndConditionsApiModule2.provideTermsAndConditionsApi(singletonC.restAdapterProvider.get()))));
+      // [area:shops] Mastercard top-up from the e-wallet, card activation and its PIN by SMS
+      viewModels.put(at.ixvalor.android.feature.mastercard.topup.mypaysafecard.MastercardTopUpViewModel.class, () -> new at.ixvalor.android.feature.mastercard.topup.mypaysafecard.MastercardTopUpViewModel(
+          singletonC.customerInMemorySessionProvider.get(),
+          new at.ixvalor.android.feature.mastercard.topup.mypaysafecard.MyIxvalorMastercardTopUpClient(singletonC.sessionIdSource(),
+              singletonC.retrofitProvider.get().create(at.ixvalor.android.feature.mastercard.topup.MasterCardTopUpApi.class),
+              singletonC.retrofitProvider.get().create(at.ixvalor.android.feature.mastercard.topup.MasterCardBalanceApi.class)),
+          new tracking.AnalyticsEventTracker(singletonC.analyticsTrackerProvider.get())));
+      viewModels.put(at.ixvalor.android.feature.mastercard.activation.entercode.EnterActivationCodeViewModel.class, () -> new at.ixvalor.android.feature.mastercard.activation.entercode.EnterActivationCodeViewModel(
+          app.activation.ActivateCardProvider.provideActivateCardApi(singletonC.retrofitProvider.get()),
+          new tracking.AnalyticsEventTracker(singletonC.analyticsTrackerProvider.get())));
+      viewModels.put(at.ixvalor.android.feature.mastercard.activation.requestpin.RequestPinViewModel.class, () -> new at.ixvalor.android.feature.mastercard.activation.requestpin.RequestPinViewModel(
+          singletonC.customerInMemorySessionProvider.get(), app.activation.ActivateCardProvider.provideActivateCardApi(singletonC.retrofitProvider.get()),
+          app.activation.CustomerProfileProvider.provideCustomerProfileApi(singletonC.retrofitProvider.get()),
+          new tracking.AnalyticsEventTracker(singletonC.analyticsTrackerProvider.get())));
+      // web PIN shop and gift card shop: fresh access token (and its cookie) before the shop page loads
+      viewModels.put(at.ixvalor.android.myshop.MyShopViewModel.class, () -> new at.ixvalor.android.myshop.MyShopViewModel(
+          at.ixvalor.android.common.internal.di.modules.AuthenticationServiceFactory.provideAuthenticationService(
+              at.ixvalor.android.common.internal.di.modules.NetworkModule.providers.provideSessionHandlers(
+                  singletonC.sessionStoreProvider.get(), singletonC.cookieSessionListenerProvider.get()),
+              singletonC.tokenStoreProvider.get(), at.ixvalor.android.common.internal.di.modules.MainEndpointFactory.provideMainEndpoint(),
+              at.ixvalor.android.common.internal.di.modules.GsonConverterProvider.provideGsonConverter(singletonC.gsonProvider.get()),
+              () -> at.ixvalor.android.common.internal.di.modules.RetrofitClientFactory.provideRetrofitClient(singletonC.okHttpClientProvider.get())),
+          singletonC.cookieSessionListenerProvider.get(), savedStateHandle, new at.ixvalor.android.core.common.DefaultDispatcherProvider(),
+          singletonC.customerInMemorySessionProvider.get()));
       return viewModels;
     }
 
