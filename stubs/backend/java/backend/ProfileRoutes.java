@@ -295,7 +295,7 @@ final class ProfileRoutes {
       String id = request.path("devicePublicId");
       JsonObject customer = backend.customer(userName);
       JsonObject login = customer.getAsJsonObject("login");
-      boolean known = customer.has("devices") && customer.getAsJsonObject("devices").has(id);
+      boolean known = customer.has("devices") && customer.getAsJsonObject("devices").remove(id) != null;
       for (Iterator<JsonElement> it = login.getAsJsonArray("scaDevices").iterator(); it.hasNext(); ) {
         if (id.equals(string(it.next().getAsJsonObject(), "devicePublicId"))) {
           it.remove();
@@ -305,6 +305,10 @@ final class ProfileRoutes {
       known |= login.getAsJsonArray("trustedDevices").remove(new com.google.gson.JsonPrimitive(id));
       if (!known) {
         throw new Failure(404, Backend.error(NOT_FOUND, "No device " + id + " of " + userName));
+      }
+      // The next login sets up the device it comes from (AuthRoutes asks while none is registered).
+      if (login.get("scaSetup").isJsonNull()) {
+        login.addProperty("scaSetup", "OPTIONAL");
       }
       backend.log("device " + id + " of " + userName + " revoked: the next login sets up a device");
       return Response.empty();
@@ -338,14 +342,23 @@ final class ProfileRoutes {
 
     backend.route("GET", "/google-auth/mobile/v1/link/{userName}", request -> {
       JsonObject profile = linkOwner(backend, request);
+      JsonArray associations = profile.getAsJsonArray("googleLinks").deepCopy();
+      // Links made in the app since (QuaraNex, ScanRoutes' "googleLinks") are valid ones.
+      for (JsonElement made : madeLinks(backend, request.path("userName"))) {
+        associations.add(association(made.getAsJsonObject()));
+      }
       JsonObject answer = new JsonObject();
-      answer.add("associationStatusDtoList", profile.getAsJsonArray("googleLinks"));
+      answer.add("associationStatusDtoList", associations);
       answer.addProperty("issuedAt", System.currentTimeMillis());
       return Response.json(answer);
     });
 
     backend.route("DELETE", "/google-auth/mobile/v1/link/{userName}", request -> {
       JsonObject profile = linkOwner(backend, request);
+      JsonArray made = madeLinks(backend, request.path("userName"));
+      while (made.size() > 0) {
+        profile.getAsJsonArray("googleLinks").add(association(made.remove(0).getAsJsonObject()));
+      }
       for (JsonElement link : profile.getAsJsonArray("googleLinks")) {
         JsonObject association = link.getAsJsonObject();
         if ("VALID".equals(string(association, "associationStatus"))) {
@@ -377,6 +390,23 @@ final class ProfileRoutes {
       throw new Failure(403, Backend.error(403, "Not the customer of this token"));
     }
     return profile(backend, userName);
+  }
+
+  /** The Google Payments links the customer made in the app (ScanRoutes keeps them). */
+  private static JsonArray madeLinks(Backend backend, String userName) {
+    JsonObject links = backend.state.getAsJsonObject("scan").getAsJsonObject("googleLinks");
+    return links != null && links.has(userName) ? links.getAsJsonArray(userName) : new JsonArray();
+  }
+
+  /** A link made in the app as a valid association (GoogleLinkedAccountsApi's AccountAssociation names). */
+  private static JsonObject association(JsonObject made) {
+    JsonObject association = new JsonObject();
+    association.addProperty("associationId", "gpay-" + made.get("linkedAt").getAsString());
+    association.addProperty("associationStatus", "VALID");
+    association.addProperty("expired", false);
+    association.add("expirationDate", null);
+    association.add("invalidationDate", null);
+    return association;
   }
 
   /** Whether the profile may be deleted now, and why not (ProfileApi.CancellableStatusReason's names). */
