@@ -168,7 +168,7 @@ public final class DaggerApplicationComponent {
     /** The session's client: the access token on each request, refreshed on a 401 (calls made before the customer is known). */
     final Provider<okhttp3.OkHttpClient> authenticatedOkHttpClientProvider = DoubleCheck.provider(
         () -> at.ixvalor.android.common.internal.di.modules.AuthenticatedOkHttpClientProvider.provideAuthenticatedOkHttpClient(
-            accessTokenInterceptorProvider.get(), refreshTokenInterceptorProvider.get(), okHttpClientProvider.get().newBuilder()));
+            accessTokenInterceptorProvider.get(), refreshTokenInterceptorProvider.get(), okHttpBuilder("session")));
 
     /** The logged-in customer's client: as the session's, and the customer's user name in place of {userName} in paths. */
     final Provider<okhttp3.OkHttpClient> tertiaryOkHttpClientProvider = DoubleCheck.provider(
@@ -176,7 +176,12 @@ public final class DaggerApplicationComponent {
             accessTokenInterceptorProvider.get(), refreshTokenInterceptorProvider.get(),
             at.ixvalor.android.common.internal.di.modules.AuthSessionManagerFactory.provideAuthSessionManager(
                 this.customerInMemorySessionProvider.get()),
-            okHttpClientProvider.get().newBuilder()));
+            okHttpBuilder("customer")));
+
+    /** A builder of a client with the backend client's settings (pinned, logging), for the clients that add to it. */
+    okhttp3.OkHttpClient.Builder okHttpBuilder(String name) {
+      return at.ixvalor.android.common.internal.di.modules.OkHttpBuilderFactory.provideOkHttpBuilder(name, new app.net.retrofit.OkHttpConfigurer());
+    }
 
     /** The main backend API (base URL: NetworkModule's setting) that the feature API factories take: the logged-in customer's client. */
     final Provider<retrofit2.Retrofit> retrofitProvider = DoubleCheck.provider(
@@ -695,8 +700,7 @@ public final class DaggerApplicationComponent {
       InjectionHelper.injectRemoteConfigUpdater(application, remoteConfigUpdater());
       InjectionHelper.injectPreferences(application, statusUpdater());
       InjectionHelper.injectFourthComponent(application, appStartsInteractor());
-      // Not wired: the second use case, AnalyticsTrackerFactory's tracker (its AnalyticsConfig, AnalyticsSink and
-      // module method exist nowhere).
+      InjectionHelper.injectSecondComponent(application, appStartTracker());
       InjectionHelper.injectThirdComponent(application, fraudAssessmentService());
       InjectionHelper.injectSessionManager(application, sessionListenerNotifierProvider.get());
     }
@@ -848,6 +852,13 @@ public final class DaggerApplicationComponent {
           appStarts, appStarts, subscribeSchedulerProvider.get(), observeSchedulerProvider());
     }
 
+    /** Reports each app start to analytics (run at app start): the event App / Start / the application id. */
+    app.usecase.UseCase appStartTracker() {
+      return at.ixvalor.android.common.internal.di.modules.AnalyticsTrackerFactory.provideAnalyticsTracker(
+          new analytics.AnalyticsConfig("App", "Start", at.ixvalor.android.common.internal.di.modules.AppInfo.AppInfoHolder.getPackageName()),
+          analyticsTrackerProvider.get(), subscribeSchedulerProvider.get(), observeSchedulerProvider());
+    }
+
     /** Fraud profiling at app start (ThreatMetrix): a new session id, stored for the requests that send it. */
     app.usecase.UseCase fraudAssessmentService() {
       at.ixvalor.android.core.common.fraudassessment.FallbackSessionIdGenerator generator =
@@ -903,7 +914,8 @@ public final class DaggerApplicationComponent {
     final Provider<at.ixvalor.android.core.common.fraudassessment.SessionIdSource> sessionIdSourceProvider = DoubleCheck.provider(() -> {
       at.ixvalor.android.common.internal.di.modules.FraudAssessmentModule.Companion fraud =
           at.ixvalor.android.common.internal.di.modules.FraudAssessmentModule.Companion;
-      return fraud.provideSessionIdRequester(new at.ixvalor.android.core.common.fraudassessment.SessionIdRequester(
+      return at.ixvalor.android.common.internal.di.modules.FraudAssessmentProvider.provideFraudAssessment(
+          new at.ixvalor.android.core.common.fraudassessment.SessionIdRequester(
               fraud.provideSessionIdGenerator(context(), new at.ixvalor.android.core.common.fraudassessment.ThreatMetrixProfiler()),
               fraud.provideFraudPreferences(fraud.provideSharedPreferencesUtil(context(),
                   PreferencesModule.Companion.getDefaultPreferencesName(), PreferencesModule.Companion.getDefaultPreferencesMode())),
@@ -1387,9 +1399,8 @@ public final class DaggerApplicationComponent {
     public void inject(at.ixvalor.android.authentication.form.AuthenticationFragment authenticationFragment) {
       at.ixvalor.android.authentication.form.AuthenticationFragmentSetters.setNavigator(authenticationFragment, alerter());
       at.ixvalor.android.authentication.form.AuthenticationFragmentSetters.setViewModelFactory(authenticationFragment,
-          new at.ixvalor.android.authentication.form.AuthenticationPresenter(new at.ixvalor.android.authentication.form.DeviceIdProvider(
-              at.ixvalor.android.core.common.SessionInfoFactory.create(singletonC.preferencesStoreProvider.get()),
-              new storage.PreferencesAuthenticationStorage(singletonC.preferencesStoreProvider.get()))));
+          new at.ixvalor.android.authentication.form.AuthenticationPresenter(
+              at.ixvalor.android.common.internal.di.modules.DeviceIdProviderFactory.provideDeviceIdProvider(singletonC.context())));
       at.ixvalor.android.authentication.form.AuthenticationFragmentSetters.setContainerId(authenticationFragment,
           app.authentication.di.AuthenticationLayoutModule.Companion.getAuthenticationLayoutRes(activityC.activity));
     }
