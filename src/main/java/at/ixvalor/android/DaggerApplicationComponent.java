@@ -377,7 +377,7 @@ public final class DaggerApplicationComponent {
             (at.ixvalor.android.mastercard.transactionalert.TransactionAlertFragment) instance;
         app.playservices.DispatchingInjectorAssigner.injectDispatcher(alertFragment, dispatchingAndroidInjector());
         at.ixvalor.android.mastercard.transactionalert.TransactionAlertFragmentBinder.bindViewModel(alertFragment,
-            new at.ixvalor.android.mastercard.transactionalert.TransactionAlertViewModel(alertFragment.requireActivity().getIntent().getExtras(),
+            new at.ixvalor.android.mastercard.transactionalert.TransactionAlertViewModel(app.mastercard.transactionalert.TransactionAlertArgsProvider.provideArgs(alertFragment),
                 new resources.DateTimeFormatter(context()), new format.AmountFormatter(new format.DecimalFormatter())));
       });
       factories.put(at.ixvalor.android.quaranex.LinkAccountFragment.class, () -> fragment -> instance -> {
@@ -558,19 +558,46 @@ public final class DaggerApplicationComponent {
     }
 
     /**
-     * The handler of each Firebase push, first match by priority. Not in yet (their classes are not in the
-     * build): the CalmeFen top-up result and IBAN handlers. Pushes no handler claims go to Marketing Cloud,
+     * The handler of each Firebase push, first match by priority. Pushes no handler claims go to Marketing Cloud,
      * which ignores what is not its own.
      */
     app.selector.FirstMatchSelector<app.intent.MessageHandler2, app.intent.PushMessage> pushMessageHandlerSelector() {
       app.push.PushMessageForwarder forwarder = new app.push.PushMessageForwarder();
+      app.intent.NotificationPoster poster = new app.intent.NotificationPoster(context());
       java.util.Set<Map.Entry<app.priority.PriorityMatcher<app.intent.PushMessage>, app.intent.MessageHandler2>> entries =
           new java.util.LinkedHashSet<>();
       entries.add(app.push.ProviderEntryFactory.createEntry(forwarder));
       // Modirum (ObviNor) payment approval requests
       entries.add(welberel.WelbeRelRegistry.Factory.createHandlerEntry(
           new welberel.WelbeRelHandler(new app.intent.NotificationPoster(context()), context())));
+      // [area:push] SCA login approval, FIS payment authorization and transaction alert, CalmeFen top-up result, IBAN alert
+      entries.add(app.auth.di.ChallengeStateEntryFactory.createEntry(
+          at.ixvalor.android.authentication.strongcustomerauthenticationverification.PushNotificationHandlerFactory.newInstance(
+              new at.ixvalor.android.authentication.strongcustomerauthenticationverification.PushNotificationBuilder(), poster, context())));
+      entries.add(new java.util.AbstractMap.SimpleImmutableEntry<>(
+          new at.ixvalor.android.mastercard.paymentauthorization.PaymentAuthorizationFilter(
+              at.ixvalor.android.core.common.push.PushModulePriorities.MASTERCARD_PAYMENT_AUTHORIZATION.getValue()),
+          new at.ixvalor.android.mastercard.paymentauthorization.PaymentAuthorizationMessageHandler(
+              at.ixvalor.android.mastercard.paymentauthorization.PaymentAuthorizationNotificationBuilderFactory.newInstance(), poster, context())));
+      entries.add(at.ixvalor.android.mastercard.transactionalert.TransactionAlertHandlerEntryFactory.createHandlerEntry(
+          at.ixvalor.android.mastercard.transactionalert.TransactionAlertMessageHandlerFactory.newInstance(
+              at.ixvalor.android.mastercard.transactionalert.TransactionAlertNotificationBuilderFactory.newInstance(), poster, context())));
+      entries.add(app.factory.PushEntryFactory.Companion.createReceiverEntry(app.push3.RemoteMessageHandlerFactory.create(
+          context(), poster, calmeFenMessageListener(), feedbackNotificationBuilder())));
+      entries.add(app.notification.config.NotificationConfigFactory.createConfigEntry(
+          new app.notification.config.IbanPushMessageHandler(new app.notification.config.IbanNotificationBuilder(), poster, context())));
       return new app.selector.FirstMatchSelector<>(entries, forwarder);
+    }
+
+    /** The CalmeFen top-up result notification: its texts from the push's status code, a tap opens the feedback screen. */
+    app.push3.FeedbackNotificationBuilder feedbackNotificationBuilder() {
+      return app.push3.NotificationFactoryProvider.create(app.push3.NotificationTextBuilderFactory.create(context(), errorMessageFormatter()));
+    }
+
+    /** A shown CalmeFen top-up result: handed to the code screen, tracked, and a successful one ends the code's session. */
+    app.push3.CalmeFenMessageListener calmeFenMessageListener() {
+      return app.push3.CalmeFenMessageListenerFactory.create(new app.tracking.PushNotificationTrackerImpl(analyticsTrackerProvider.get()),
+          new app.calmefen.usecase.ClearSessionUseCase(calmeFenCodeStore(), subscribeSchedulerProvider.get(), observeSchedulerProvider()), context());
     }
 
     /** Applies the stored data-consent flags to Google Analytics, Adjust and crash reporting at app start. */
@@ -585,21 +612,32 @@ public final class DaggerApplicationComponent {
 
     /**
      * Marketing Cloud push (run at app start by the PushInitializer): notifications are built by the first
-     * matching builder (not in yet: IBAN and CalmeFen builders), displayed ones are logged (not in yet: the
-     * CalmeFen top-up listener).
+     * matching builder, displayed ones are logged (a CalmeFen top-up result is handed to its listener).
      */
     at.ixvalor.android.common.push.PushInitializer pushInitializer() {
+      java.util.Set<Map.Entry<app.priority.PriorityMatcher<app.intent.PushMessage>, com.salesforce.marketingcloud.notifications.NotificationManager.NotificationBuilder>> builders =
+          new java.util.LinkedHashSet<>();
+      builders.add(app.push.marketing.MarketingPushFactory.INSTANCE.createPushEntry(new app.push.marketing.MarketingNotificationBuilder()));
+      // [area:push]
+      builders.add(app.auth.di.VerificationStateEntryFactory.createEntry(
+          new at.ixvalor.android.authentication.strongcustomerauthenticationverification.PushNotificationBuilder()));
+      builders.add(app.factory.PushEntryFactory.Companion.createBuilderEntry(feedbackNotificationBuilder()));
+      builders.add(new java.util.AbstractMap.SimpleImmutableEntry<>(
+          new at.ixvalor.android.mastercard.paymentauthorization.PaymentAuthorizationFilter(
+              at.ixvalor.android.core.common.push.MarketingCloudPushPriorities.MASTERCARD_PAYMENT_AUTHORIZATION_MC.getValue()),
+          at.ixvalor.android.mastercard.paymentauthorization.PaymentAuthorizationNotificationBuilderFactory.newInstance()));
+      builders.add(at.ixvalor.android.mastercard.transactionalert.TransactionAlertBuilderEntryFactory.createBuilderEntry(
+          at.ixvalor.android.mastercard.transactionalert.TransactionAlertNotificationBuilderFactory.newInstance()));
+      builders.add(app.notification.config.NotificationEntryFactory.createEntry(new app.notification.config.IbanNotificationBuilder()));
       app.push.ChainedNotificationBuilder notificationBuilder = app.push.ChainedNotificationBuilderFactory.create(
-          new app.selector.FirstMatchSelector<>(
-              Collections.singleton(app.push.marketing.MarketingPushFactory.INSTANCE.createPushEntry(
-                  new app.push.marketing.MarketingNotificationBuilder())),
-              app.push.DefaultNotificationBuilderFactory.create()));
+          new app.selector.FirstMatchSelector<>(builders, app.push.DefaultNotificationBuilderFactory.create()));
       at.ixvalor.android.common.push.PushManager pushManager =
           new at.ixvalor.android.common.push.salesforce.SalesforceMarketingCloudPushManager(
               (android.app.Application) context(),
               app.push.MarketingCloudConfigFactory.createConfig(context(), notificationBuilder),
               new locale.LocaleResolver(context()),
-              new app.selector.FirstMatchSelector<>(Collections.emptySet(), app.push.LoggingDisplayedListenerFactory.create()));
+              new app.selector.FirstMatchSelector<>(Collections.singleton(app.factory.PushEntryFactory.Companion.createDisplayedEntry(calmeFenMessageListener())),
+                  app.push.LoggingDisplayedListenerFactory.create()));
       return at.ixvalor.android.common.push.PushInitializerProvider.providePushInitializer(
           pushManager, remoteConfigCacheProvider.get());
     }

@@ -1,0 +1,92 @@
+package at.ixvalor.android.common.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import at.ixvalor.android.R;
+import at.ixvalor.android.core.ui.components.PscCardContentView;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Each push type reaches the app's Firebase service, is shown as a notification, and a tap opens its screen with the push's data. */
+@RunWith(RobolectricTestRunner.class)
+public class PushRoutingTest {
+
+  /** Delivers a push with this data (key, value, ...), taps the one notification it shows and returns the opened screen. */
+  @SuppressWarnings("unchecked")
+  private static Activity tap(String... data) throws Exception {
+    RemoteMessage.Builder message = new RemoteMessage.Builder("sender");
+    for (int i = 0; i < data.length; i += 2) message.addData(data[i], data[i + 1]);
+    Robolectric.setupService(PscFirebaseMessagingService.class).onMessageReceived(message.build());
+    Context context = ApplicationProvider.getApplicationContext();
+    List<Notification> shown = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    assertEquals(1, shown.size());
+    Intent opened = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+    Activity activity = Robolectric.buildActivity(
+        (Class<? extends Activity>) Class.forName(opened.getComponent().getClassName()), opened).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    return activity;
+  }
+
+  private static String row(Activity activity, int id) {
+    return ((PscCardContentView) activity.findViewById(id)).getBinding().firstText.getText().toString();
+  }
+
+  @Test
+  public void loginApprovalShowsWhereTheLoginComesFrom() throws Exception {
+    Activity screen = tap("alert", "Confirm your login", "verificationToken", "mfa-1", "loginOrigin", "Chrome on Windows",
+        "loginLocation", "Vienna, AT", "loginTime", "1700000000000");
+    assertEquals("Chrome on Windows", row(screen, R.id.content_first));
+    assertEquals("Vienna, AT", row(screen, R.id.content_second));
+  }
+
+  @Test
+  public void paymentAuthorizationShowsTheCardAsked() throws Exception {
+    Activity screen = tap("type", "FIS_PAYMENT_AUTHORIZATION", "alert", "Approve 12.50 EUR", "reference", "auth-1",
+        "amount", "12.50", "currency", "EUR", "merchantName", "Corner Shop", "paymentTimestamp", "1700000000000",
+        "cardDesign", "STANDARD", "panLast4Digits", "4321");
+    assertEquals("Confirm your payment", ((TextView) screen.findViewById(R.id.title_text)).getText().toString());
+    assertEquals("Card ending in 4321", ((TextView) screen.findViewById(R.id.subtitle_text)).getText().toString());
+  }
+
+  @Test
+  public void transactionAlertShowsTheTransaction() throws Exception {
+    Activity screen = tap("type", "FIS_TRANSACTION_INFORMATION", "alert", "Payment of 12.50 EUR", "transactionType", "PAYMENT",
+        "transactionCurrency", "EUR", "transactionReference", "r1", "transactionAmount", "12.50", "transactionResult", "SUCCESS",
+        "transactionTimestamp", "1700000000000", "merchantName", "Corner Shop", "merchantCity", "Wien", "merchantCountry", "AT");
+    assertEquals("Corner Shop, AT", row(screen, R.id.cv_merchant));
+  }
+
+  @Test
+  public void calmeFenTopUpResultAsksForFeedbackOnItsPointOfSale() throws Exception {
+    Activity screen = tap("statusCode", "0", "posName", "Trafik Mitte", "posId", "12");
+    assertEquals("Top-up successful", ((TextView) screen.findViewById(R.id.tv_header)).getText().toString());
+    assertEquals("How was your top-up at Trafik Mitte?", ((TextView) screen.findViewById(R.id.tv_feedback_subtitle)).getText().toString());
+  }
+
+  @Test
+  public void ibanAlertShowsTheCredit() throws Exception {
+    Activity screen = tap("type", "IBAN_ACCOUNT_CREDIT", "alert", "You received 250.00 EUR", "reference", "op-9",
+        "transactionAmount", "250.00", "transactionCurrency", "EUR", "accountName", "Max Muster",
+        "accountIban", "AT611904300234573201", "transactionTimestamp", "1700000000000");
+    TextView sender = screen.findViewById(R.id.push_item_account_name).findViewById(R.id.detail_text);
+    assertEquals("Max Muster", sender.getText().toString());
+  }
+}
