@@ -506,6 +506,36 @@ public final class DaggerApplicationComponent {
                 () -> service.addScanReference(at.ixvalor.android.common.net.DummyBody.DUMMY_BODY).map(mapper::toDescription),
                 subscribeSchedulerProvider.get(), observeSchedulerProvider())));
       });
+      // [area:start] registration continued after login error 3216 (its workflow steps), the e-mail confirmation link
+      factories.put(at.ixvalor.android.registration.ui.activity.ContinueRegistrationActivity.class, () -> activity -> instance -> {
+        at.ixvalor.android.registration.ui.activity.ContinueRegistrationActivity continueActivity =
+            (at.ixvalor.android.registration.ui.activity.ContinueRegistrationActivity) instance;
+        app.ui.base.BaseActivityInjector.injectAndroidInjector(continueActivity, dispatchingAndroidInjector());
+        at.ixvalor.android.registration.ui.activity.ContinueRegistrationActivityFieldInjector.injectNavigator(
+            continueActivity, new workflow.WorkflowFragmentFactory());
+      });
+      factories.put(at.ixvalor.android.registration.ui.activity.ConfirmEmailActivity.class, () -> activity -> instance -> {
+        at.ixvalor.android.registration.ui.activity.ConfirmEmailActivity confirmActivity =
+            (at.ixvalor.android.registration.ui.activity.ConfirmEmailActivity) instance;
+        app.ui.base.BaseActivityInjector.injectAndroidInjector(confirmActivity, dispatchingAndroidInjector());
+        at.ixvalor.android.registration.ui.activity.ConfirmEmailActivityFieldInjector.injectNavigator(
+            confirmActivity, new workflow.WorkflowFragmentFactory());
+        at.ixvalor.android.registration.ui.activity.ConfirmEmailActivityFieldInjector.injectRetainedComponent(
+            confirmActivity, registration.di.ConfirmEmailDialogProvider.provideGalriRio(confirmActivity));
+      });
+      // the terms of service (info menu, login and Scan2Pay terms links): the text, and the PDF in the device's language
+      factories.put(at.ixvalor.android.content.ui.activity.TosActivity.class, () -> activity -> instance ->
+          app.ui.base.BaseActivityInjector.injectAndroidInjector(
+              (at.ixvalor.android.content.ui.activity.TosActivity) instance, dispatchingAndroidInjector()));
+      factories.put(at.ixvalor.android.content.ui.fragment.TosFragment2.class, () -> fragment -> instance -> {
+        at.ixvalor.android.content.ui.fragment.TosFragment2 tosFragment = (at.ixvalor.android.content.ui.fragment.TosFragment2) instance;
+        app.playservices.DispatchingInjectorAssigner.injectDispatcher(tosFragment, dispatchingAndroidInjector());
+        at.ixvalor.android.content.ui.fragment.NavFragmentInjector.injectStore(tosFragment, new content.presenter.MessagePresenter(
+            new message.ObservableMessageSource(new app.legal.TosPdfUrlProvider(locale -> "AGB_" + locale.getLanguage())
+                .urlFor(java.util.Locale.getDefault()), subscribeSchedulerProvider.get(), observeSchedulerProvider()),
+            new message.ObservableMessageSource(rx.Observable.fromCallable(() -> context().getString(at.ixvalor.android.R.string.tos_text)),
+                subscribeSchedulerProvider.get(), observeSchedulerProvider())));
+      });
       // [area:shops] CalmeFen cash top-up code: the activity shows the stored code, or the amounts to make one for
       factories.put(at.ixvalor.android.calmefen.ui.activity.CalmeFenActivity.class, () -> activity -> instance -> {
         at.ixvalor.android.calmefen.ui.activity.CalmeFenActivity calmeFen = (at.ixvalor.android.calmefen.ui.activity.CalmeFenActivity) instance;

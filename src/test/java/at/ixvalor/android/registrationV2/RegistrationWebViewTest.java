@@ -5,15 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
-import android.os.Bundle;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import at.ixvalor.android.DimenIds;
 import at.ixvalor.android.R;
 
 import java.util.Collections;
@@ -24,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The registration web page: what it loads, and how reaching the portal's login page ends the registration. */
+/** The registration web page (RegistrationActivity): what it loads, and how reaching the portal's login page ends the registration. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationWebViewTest {
 
@@ -41,12 +38,9 @@ public class RegistrationWebViewTest {
 
   @Test
   public void loginPageOfThePortalCompletesTheRegistration() {
-    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    activity.setTheme(R.style.AppTheme);
-    Bundle args = new Bundle();
-    args.putString("key_argument_uri", "https://registration.example/customer-registration/");
-    NavHostFragment host = NavHostFragment.create(DimenIds.registration_graph, args);
-    activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow();
+    // what welcome's "Register" starts
+    RegistrationActivity activity = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
+    NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.registration_nav_host);
     NavController navController = host.getNavController();
     RegistrationWebViewFragment page = (RegistrationWebViewFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
 

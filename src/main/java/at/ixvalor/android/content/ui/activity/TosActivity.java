@@ -7,10 +7,11 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import dagger.android.AndroidInjection;
 
 import at.ixvalor.android.content.ui.fragment.TosFragment2;
 import app.ui.base.BaseNavigationActivity;
-import app.ui.binding.FrameContainerBinding;
+import binding.FrameContainerBinding;
 import resources.StringIds;
 
 /**
@@ -56,6 +57,8 @@ public class TosActivity extends BaseNavigationActivity<FrameContainerBinding> {
         // Runs before super.onCreate so tosType is already set if the base class builds the
         // initial fragment there.
         readTosType(getIntent());
+        // dagger-android: sets androidInjector, which the terms fragment injects itself from.
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         // Set after super.onCreate, once the base class has set up its views.
         setToolbarTitleRes(StringIds.tos_title);

@@ -26,7 +26,7 @@ import app.galririo.GalriRio;
 
 import app.ui.base.BaseNavigationActivity;
 
-import app.ui.binding.FrameContainerBinding;
+import binding.FrameContainerBinding;
 
 import workflow.WorkflowFragmentFactory;
 

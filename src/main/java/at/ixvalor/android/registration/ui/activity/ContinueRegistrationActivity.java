@@ -21,14 +21,14 @@ import actions.ActionCallbacks;
 
 import app.ui.base.BaseNavigationActivity;
 
-import app.ui.binding.FragmentHostBinding;
+import binding.FrameContainerBinding;
 
 import workflow.WorkflowFragmentFactory;
 
 /**
  * {@link BaseNavigationActivity} that continues the registration workflow.
  */
-public class ContinueRegistrationActivity extends BaseNavigationActivity<FragmentHostBinding> implements
+public class ContinueRegistrationActivity extends BaseNavigationActivity<FrameContainerBinding> implements
 		ActionCallbacks,
 		WorkflowWebViewFragment.Callbacks {
 
@@ -50,8 +50,8 @@ public class ContinueRegistrationActivity extends BaseNavigationActivity<Fragmen
 	}
 
 	@Override
-	protected FragmentHostBinding inflateBinding(@NonNull LayoutInflater inflater) {
-		return FragmentHostBinding.inflate(inflater);
+	protected FrameContainerBinding inflateBinding(@NonNull LayoutInflater inflater) {
+		return FrameContainerBinding.inflate(inflater);
 	}
 
 	@Override
