@@ -414,7 +414,8 @@ public final class DaggerApplicationComponent {
               (at.ixvalor.android.registrationV2.ConfirmEmailV2Activity) instance, dispatchingAndroidInjector()));
       factories.put(at.ixvalor.android.workflow.ui.fragment.NextWorkflowFragment.class, () -> fragment -> instance -> {
         at.ixvalor.android.workflow.ui.fragment.NextWorkflowFragment nextFragment = (at.ixvalor.android.workflow.ui.fragment.NextWorkflowFragment) instance;
-        retrofit.RestAdapter restAdapter = restAdapterProvider.get();
+        // the registration's next step is the logged-in customer's (login error 3216): sent with the session's token
+        retrofit.RestAdapter restAdapter = authenticatedRestAdapterProvider.get();
         at.ixvalor.android.workflow.ui.fragment.InfoFragmentFields.setEventHandler(nextFragment, new registration.presenter.WorkflowRouter(
             new app.workflow.WorkflowDescriptionProvider(app.workflow2.WorkflowModule.provideWorkflowStepHandler(nextFragment,
                 new app.steps.RegistrationStepHandler(app.workflow2.WorkflowModule.provideNextStepRegistrationService(restAdapter)),

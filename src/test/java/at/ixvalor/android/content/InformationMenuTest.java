@@ -1,10 +1,11 @@
 package at.ixvalor.android.content;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import android.webkit.WebView;
 
@@ -16,32 +17,63 @@ import at.ixvalor.android.R;
 import at.ixvalor.android.content.domain.web.WebContentType;
 import at.ixvalor.android.content.ui.activity.ContentActivity;
 import at.ixvalor.android.content.ui.activity.InformationActivity;
+import at.ixvalor.android.content.ui.activity.TosActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The information menu opens the store locator on its map page through the info graph's action, and its content pages. */
+/** The information menu opens the store locator on its map page through the info graph's action, its content pages, the terms
+ * of service and the feedback prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationMenuTest {
+
+  private static Intent clickRow(InformationActivity activity, int position, int row) {
+    RecyclerView list = activity.findViewById(R.id.list_view);
+    list.scrollToPosition(position);
+    list.measure(0, 0);
+    list.layout(0, 0, 1080, 1920);
+    list.findViewById(row).performClick();
+    // past the shared 600 ms click debounce, so later tests' clicks are not swallowed
+    ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+    return shadowOf(activity).getNextStartedActivity();
+  }
 
   @Test
   public void storeLocatorOptionOpensStoreLocatorOnMapPage() {
     InformationActivity activity = Robolectric.buildActivity(InformationActivity.class).setup().get();
-    RecyclerView list = activity.findViewById(R.id.list_view);
-    list.scrollToPosition(4);
-    list.measure(0, 0);
-    list.layout(0, 0, 1080, 1920);
-    View row = list.findViewById(R.id.info_store_locator);
-    row.performClick();
-    // past the shared 600 ms click debounce, so later tests' clicks are not swallowed
-    ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
-
-    Intent next = shadowOf(activity).getNextStartedActivity();
+    Intent next = clickRow(activity, 4, R.id.info_store_locator);
     assertEquals("at.ixvalor.android.storelocator.ui.activity.StoreLocatorActivity", next.getComponent().getClassName());
     assertEquals(0, next.getIntExtra("key_extra_position", -1));
+  }
+
+  @Test
+  public void termsOptionShowsTheTermsText() throws Exception {
+    InformationActivity menu = Robolectric.buildActivity(InformationActivity.class).setup().get();
+    TosActivity activity = Robolectric.buildActivity(TosActivity.class, clickRow(menu, 3, R.id.info_terms_of_service)).setup().get();
+    WebView page = activity.findViewById(R.id.web_view);
+    for (int wait = 0; shadowOf(page).getLastLoadedData() == null && wait < 40; wait++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+    }
+
+    assertEquals("Terms of service", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
+    assertTrue(java.net.URLDecoder.decode(shadowOf(page).getLastLoadedData().data, "UTF-8").contains("These terms apply"));
+  }
+
+  @Test
+  public void feedbackOptionShowsThePromptAndUnhappyOpensTheContactPage() {
+    InformationActivity menu = Robolectric.buildActivity(InformationActivity.class).setup().get();
+    assertNull(clickRow(menu, 5, R.id.info_feedback));
+    ShadowDialog.getLatestDialog().findViewById(R.id.btn_unhappy).performClick();
+    ShadowLooper.idleMainLooper();
+
+    Intent next = shadowOf(menu).getNextStartedActivity();
+    assertEquals(ContentActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals(WebContentType.CONTACT_US, next.getSerializableExtra("key_extra_type"));
   }
 
   @Test

@@ -1,12 +1,18 @@
 package at.ixvalor.android.welcome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.test.core.app.ApplicationProvider;
+import at.ixvalor.android.registrationV2.RegistrationActivity;
+import com.google.android.material.textfield.TextInputLayout;
 import java.io.IOException;
 
 import org.junit.AfterClass;
@@ -15,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import at.ixvalor.android.R;
 import at.ixvalor.android.common.internal.di.modules.NetworkModule;
@@ -22,7 +30,8 @@ import backend.Backend;
 
 /**
  * WelcomeActivity (app theme from the manifest) shows WelcomeFragment from its nav graph with its texts and buttons;
- * its cards follow the remote config the app loads at its start (the stand-in's flags for a user who never logged in).
+ * its cards follow the remote config the app loads at its start (the stand-in's flags for a user who never logged in);
+ * "Register" opens the registration; the feedback prompt shows once; the e-PIN amount is checked against its range.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeScreenTest {
@@ -58,5 +67,45 @@ public class WelcomeScreenTest {
         // the stand-in's flags without a country: e-PIN and My Pins on (the built-in table has none for no country)
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cv_psc_online).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cv_check_balance).getVisibility());
+
+        activity.findViewById(R.id.btn_register).performClick();
+        assertEquals(RegistrationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void feedbackPromptShowsOnceAndTheChoiceIsSent() {
+        WelcomeActivity first = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the prompt is a bottom sheet over the welcome screen
+        View happy = ShadowDialog.getLatestDialog().findViewById(R.id.btn_happy);
+        happy.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Thank you", ((Toolbar) first.findViewById(R.id.tb_main)).getTitle().toString());
+        assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(log -> log.msg.equals("Feedback / Happy / Success")));
+
+        ShadowDialog.reset();
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void ePinAmountOutsideTheRangeShowsTheRange() throws InterruptedException {
+        ApplicationProvider.getApplicationContext().getSharedPreferences("d", 0).edit().putString("key_country_code", "AT").commit();
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        activity.findViewById(R.id.cv_psc_online).performClick();
+        TextInputLayout layout = null;
+        for (int wait = 0; wait < 100 && (layout == null || !layout.isShown()); wait++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            layout = activity.findViewById(R.id.amount_input_layout);
+            Thread.sleep(50);
+        }
+        ((TextView) activity.findViewById(R.id.amount_input)).setText("5");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(String.valueOf(layout.getError()), String.valueOf(layout.getError()).matches("Between .*10.* and .*100.*"));
+
+        ((TextView) activity.findViewById(R.id.amount_input)).setText("25");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(layout.getError());
     }
 }
