@@ -55,13 +55,13 @@ public class InformationMenuTest {
     InformationActivity menu = Robolectric.buildActivity(InformationActivity.class).setup().get();
     TosActivity activity = Robolectric.buildActivity(TosActivity.class, clickRow(menu, 3, R.id.info_terms_of_service)).setup().get();
     WebView page = activity.findViewById(R.id.web_view);
-    for (int wait = 0; shadowOf(page).getLastLoadedData() == null && wait < 40; wait++) {
+    for (int wait = 0; shadowOf(page).getLastLoadData() == null && wait < 40; wait++) {
       Thread.sleep(50);
       ShadowLooper.idleMainLooper();
     }
 
     assertEquals("Terms of service", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
-    assertTrue(java.net.URLDecoder.decode(shadowOf(page).getLastLoadedData().data, "UTF-8").contains("These terms apply"));
+    assertTrue(java.net.URLDecoder.decode(shadowOf(page).getLastLoadData().data, "UTF-8").contains("These terms apply"));
   }
 
   @Test
@@ -69,7 +69,7 @@ public class InformationMenuTest {
     InformationActivity menu = Robolectric.buildActivity(InformationActivity.class).setup().get();
     assertNull(clickRow(menu, 5, R.id.info_feedback));
     ShadowDialog.getLatestDialog().findViewById(R.id.btn_unhappy).performClick();
-    ShadowLooper.idleMainLooper();
+    ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
 
     Intent next = shadowOf(menu).getNextStartedActivity();
     assertEquals(ContentActivity.class.getName(), next.getComponent().getClassName());

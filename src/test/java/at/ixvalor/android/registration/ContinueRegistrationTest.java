@@ -30,6 +30,12 @@ public class ContinueRegistrationTest {
     }
   }
 
+  private static void click(LoginActivity login, int id) throws InterruptedException {
+    idleUntil(() -> login.findViewById(id) != null);
+    login.findViewById(id).performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); // past the shared click debounce
+  }
+
   @Test
   public void loginWithAnOpenRegistrationShowsItsNextStep() throws Exception {
     Backend backend = Backend.start(0, Backend.SEED);
@@ -38,7 +44,9 @@ public class ContinueRegistrationTest {
       LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
       ((TextView) login.findViewById(R.id.user_name)).setText("lena");
       ((TextView) login.findViewById(R.id.password)).setText("Graz-2025");
-      login.findViewById(R.id.submit).performClick();
+      click(login, R.id.submit);
+      click(login, R.id.left_button); // data consent: allow all
+      click(login, R.id.btn_skip); // biometric login: not now
       idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
       Intent next = shadowOf(login).getNextStartedActivity();
       assertEquals(ContinueRegistrationActivity.class.getName(), next.getComponent().getClassName());

@@ -50,6 +50,11 @@ public class WelcomeScreenTest {
         backend.stop();
     }
 
+    /** Past the click debounce that all screens share, so the next click is taken. */
+    private static void idleClick() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+    }
+
     private static String text(WelcomeActivity activity, int id) {
         View view = activity.findViewById(id);
         assertEquals(View.VISIBLE, view.getVisibility());
@@ -69,6 +74,7 @@ public class WelcomeScreenTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cv_check_balance).getVisibility());
 
         activity.findViewById(R.id.btn_register).performClick();
+        idleClick();
         assertEquals(RegistrationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -79,7 +85,7 @@ public class WelcomeScreenTest {
         // the prompt is a bottom sheet over the welcome screen
         View happy = ShadowDialog.getLatestDialog().findViewById(R.id.btn_happy);
         happy.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idleClick();
         assertEquals("Thank you", ((Toolbar) first.findViewById(R.id.tb_main)).getTitle().toString());
         assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(log -> log.msg.equals("Feedback / Happy / Success")));
 
@@ -91,9 +97,12 @@ public class WelcomeScreenTest {
 
     @Test
     public void ePinAmountOutsideTheRangeShowsTheRange() throws InterruptedException {
-        ApplicationProvider.getApplicationContext().getSharedPreferences("d", 0).edit().putString("key_country_code", "AT").commit();
+        // a country chosen before, and the feedback prompt answered
+        ApplicationProvider.getApplicationContext().getSharedPreferences("d", 0).edit().putString("key_country_code", "AT")
+            .putBoolean("key_feedback_chooser_shown", true).commit();
         WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         activity.findViewById(R.id.cv_psc_online).performClick();
+        idleClick();
         TextInputLayout layout = null;
         for (int wait = 0; wait < 100 && (layout == null || !layout.isShown()); wait++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,7 @@
 package at.ixvalor.android.main.startup
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.withResumed
 import androidx.navigation.NavController
 import at.ixvalor.android.core.common.extensions.navigateToRoute
 import at.ixvalor.android.core.common.session.Customer
@@ -23,17 +24,20 @@ class FeedbackStartupTask(
 
   /**
    * This always returns false. Navigation to the feedback graph happens later, and only if
-   * onAccepted is invoked.
+   * onAccepted is invoked. A customer who just logged in is still under the login screen: the
+   * prompt waits until the activity is resumed, as its dialog can't be shown while it is stopped.
    */
   override suspend fun handleActivityCreate(
     navController: NavController,
     activity: FragmentActivity
   ): Boolean {
-    feedbackManager.chooseFeedback(
-      context = activity,
-      onAccepted = {
-        navController.navigateToRoute(FeedbackNavigation.rootRoute)
-      })
+    activity.lifecycle.withResumed {
+      feedbackManager.chooseFeedback(
+        context = activity,
+        onAccepted = {
+          navController.navigateToRoute(FeedbackNavigation.rootRoute)
+        })
+    }
     return false
   }
 }
