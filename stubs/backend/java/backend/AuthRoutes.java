@@ -1,4 +1,4 @@
-/* Backend stand-in (see Backend.java): log-in, OTP and SCA challenges, token refresh, device setup, push verification, customer info, tax id, terms. */
+/* Backend stand-in (see Backend.java): log-in, OTP and SCA challenges, token refresh, device setup, push verification, customer info, tax id, terms, 3-D Secure device registration code. */
 package backend;
 
 import backend.Backend.Failure;
@@ -226,6 +226,24 @@ final class AuthRoutes {
       info.addProperty("isMastercardAccountHolder", products.getAsJsonObject("mastercard").get("holder").getAsBoolean());
       customer.addProperty("lastLoginTimeStamp", now);
       return Response.json(info);
+    });
+
+    // The 3-D Secure SDK's enrolment after a login (ModirumSetupApi): a one-time code that registers this device of a
+    // customer whose bank account is activated with the SDK; printed to the log, as the SDK's server would get it.
+    backend.route("GET", "v1/modirum/registration/code", request -> {
+      JsonObject customer = backend.customer(request.userName());
+      String device = request.header("devicePublicId");
+      if (device == null || device.isBlank()) {
+        throw new Failure(400, Backend.error(DEVICE_NOT_SET_UP, "The device's public id is missing"));
+      }
+      if (!customer.getAsJsonObject("products").getAsJsonObject("iban").get("activated").getAsBoolean()) {
+        throw new Failure(403, Backend.error(403, "No activated bank account to enrol a device for"));
+      }
+      JsonObject answer = new JsonObject();
+      answer.addProperty("registration_code", code());
+      backend.log("3-D Secure registration code for " + customer.get("userName").getAsString() + " on " + device + ": "
+          + answer.get("registration_code").getAsString());
+      return Response.json(answer);
     });
 
     backend.route("PUT", "/v1/customer/taxid", request -> {

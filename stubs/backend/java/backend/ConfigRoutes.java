@@ -1,4 +1,4 @@
-/* Backend stand-in (see Backend.java): remote config, feature-flag datafile, error-reporter deliveries, feedback. */
+/* Backend stand-in (see Backend.java): remote config, feature-flag datafile, error-reporter deliveries. */
 package backend;
 
 import com.google.gson.JsonArray;

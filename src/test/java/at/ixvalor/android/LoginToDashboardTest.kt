@@ -1,0 +1,67 @@
+package at.ixvalor.android
+
+import android.os.Looper.getMainLooper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import at.ixvalor.android.common.internal.di.modules.NetworkModule
+import at.ixvalor.android.main.MainActivity
+import at.ixvalor.android.welcome.WelcomeActivity
+import backend.Backend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** From the launcher a seeded customer logs in against the backend stand-in and MainActivity's dashboard shows her e-wallet. */
+@RunWith(RobolectricTestRunner::class)
+class LoginToDashboardTest {
+
+    private val backend = Backend.start(0, Backend.SEED)
+
+    @After
+    fun tearDown() {
+        System.clearProperty(NetworkModule.API_BASE_URL_PROPERTY)
+        backend.stop()
+    }
+
+    private fun runUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            if (shadowOf(getMainLooper()).isIdle) Thread.sleep(10) else shadowOf(getMainLooper()).runOneTask()
+        }
+    }
+
+    private fun shows(view: View, text: String): Boolean =
+        view.isShown && (view is TextView && view.text.toString() == text
+            || view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
+
+    @Test
+    fun seededCustomerLogsInAndSeesHerBalanceAndTransactions() {
+        System.setProperty(NetworkModule.API_BASE_URL_PROPERTY, backend.url())
+        val welcome = StartApp.launch(StartApp.intentFor("")) as WelcomeActivity
+        welcome.requireViewById<View>(R.id.btn_account).performClick()
+        shadowOf(getMainLooper()).idle()
+        val toLogin = shadowOf(welcome).nextStartedActivity
+        val login = StartApp.launchOnly(toLogin)
+        login.requireViewById<TextView>(R.id.user_name).text = "anna"
+        login.requireViewById<TextView>(R.id.password).text = "Vienna-2025"
+        login.requireViewById<View>(R.id.submit).performClick()
+        runUntil { login.findViewById<View>(R.id.left_button) != null }
+        login.requireViewById<View>(R.id.left_button).performClick()
+        runUntil { login.findViewById<View>(R.id.btn_skip) != null }
+        login.requireViewById<View>(R.id.btn_skip).performClick()
+        runUntil { login.isFinishing }
+        shadowOf(welcome).receiveResult(toLogin, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+        shadowOf(getMainLooper()).idle()
+
+        val main = StartApp.launchOnly(shadowOf(welcome).nextStartedActivity) as MainActivity
+        runUntil { shows(main.window.decorView, "Steam") }
+        assertEquals("125.40", main.requireViewById<TextView>(R.id.tv_balance_amount).text.toString())
+        assertEquals("EUR", main.requireViewById<TextView>(R.id.tv_currency).text.toString())
+        assertTrue(shows(main.window.decorView, "-19.99 EUR"))
+    }
+}
