@@ -1,4 +1,4 @@
-/* Backend stand-in (see Backend.java): log-in, OTP and SCA challenges, token refresh, device setup, push verification, customer info, tax id, terms, 3-D Secure device registration code. */
+/* Backend stand-in (see Backend.java): log-in, OTP and SCA challenges, token refresh, device setup, push verification, customer info, tax id, terms, 3-D Secure device registration code, push token refresh. */
 package backend;
 
 import backend.Backend.Failure;
@@ -11,7 +11,6 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
-import java.security.PublicKey;
 import java.security.SecureRandom;
 import java.security.Signature;
 import java.security.SignatureException;
@@ -246,6 +245,22 @@ final class AuthRoutes {
       return Response.json(answer);
     });
 
+    // A device's new push token (RefreshDeviceTokenWorker): the signed payload names the device, whose registered key
+    // must have signed it; the device keeps the token. The app takes only 204 as done.
+    backend.route("PUT", "/v1/customers/device/refresh", request -> {
+      JsonObject body = request.json();
+      String payload = string(body, "payload");
+      JsonObject update = payload == null ? new JsonObject()
+          : JsonParser.parseString(new String(Base64.getDecoder().decode(payload), StandardCharsets.UTF_8)).getAsJsonObject();
+      JsonObject device = registeredDevice(backend, string(update, "devicePublicId"));
+      if (device == null || !signedBy(device, payload, string(body, "signature"))) {
+        throw new Failure(400, Backend.error(DEVICE_NOT_SET_UP, "Not signed by a registered device"));
+      }
+      device.add("deviceToken", update.get("deviceToken"));
+      backend.log("push token of device " + string(update, "devicePublicId") + " refreshed");
+      return Response.noContent();
+    });
+
     backend.route("PUT", "/v1/customer/taxid", request -> {
       JsonObject customer = backend.customer(request.userName());
       String taxId = string(request.json(), "taxId");
@@ -337,22 +352,7 @@ final class AuthRoutes {
     JsonArray devices = challenge.has("verifyingDevice") ? challenge.getAsJsonArray("newScaDevices")
         : backend.customer(challenge.get("userName").getAsString()).getAsJsonObject("login").getAsJsonArray("scaDevices");
     for (JsonElement device : devices) {
-      JsonElement key = device.getAsJsonObject().get("encodedPublicKey");
-      if (key == null || key.isJsonNull()) {
-        continue;
-      }
-      PublicKey publicKey = KeyFactory.getInstance("RSA")
-          .generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(key.getAsString())));
-      Signature verifier = Signature.getInstance("SHA512withRSA");
-      verifier.initVerify(publicKey);
-      verifier.update(payload.getBytes(StandardCharsets.UTF_8));
-      boolean valid;
-      try {
-        valid = verifier.verify(Base64.getDecoder().decode(signature));
-      } catch (SignatureException | IllegalArgumentException e) {
-        valid = false;
-      }
-      if (valid) {
+      if (signedBy(device.getAsJsonObject(), payload, signature)) {
         if (challenge.has("verifyingDevice")) {
           // The set-up device confirmed itself: it is now the customer's registered device.
           backend.customer(challenge.get("userName").getAsString()).getAsJsonObject("login")
@@ -363,6 +363,39 @@ final class AuthRoutes {
       }
     }
     return false;
+  }
+
+  /** Whether the payload (as sent) was signed (SHA512withRSA) with the key this device registered. */
+  private static boolean signedBy(JsonObject device, String payload, String signature) throws Exception {
+    JsonElement key = device.get("encodedPublicKey");
+    if (key == null || key.isJsonNull() || payload == null || signature == null) {
+      return false;
+    }
+    Signature verifier = Signature.getInstance("SHA512withRSA");
+    verifier.initVerify(KeyFactory.getInstance("RSA")
+        .generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(key.getAsString()))));
+    verifier.update(payload.getBytes(StandardCharsets.UTF_8));
+    try {
+      return verifier.verify(Base64.getDecoder().decode(signature));
+    } catch (SignatureException | IllegalArgumentException e) {
+      return false;
+    }
+  }
+
+  /** The device of this public id that a customer registered (sent with a login, or set up for SCA), or null. */
+  private static JsonObject registeredDevice(Backend backend, String devicePublicId) {
+    for (Map.Entry<String, JsonElement> entry : backend.state.getAsJsonObject("customers").entrySet()) {
+      JsonObject customer = entry.getValue().getAsJsonObject();
+      if (customer.has("devices") && devicePublicId != null && customer.getAsJsonObject("devices").has(devicePublicId)) {
+        return customer.getAsJsonObject("devices").getAsJsonObject(devicePublicId);
+      }
+      for (JsonElement device : customer.getAsJsonObject("login").getAsJsonArray("scaDevices")) {
+        if (device.getAsJsonObject().get("devicePublicId").getAsString().equals(devicePublicId)) {
+          return device.getAsJsonObject();
+        }
+      }
+    }
+    return null;
   }
 
   /** The waiting challenge of the request's Authorization (a limited token) at this step; 401 (20004) otherwise. */
