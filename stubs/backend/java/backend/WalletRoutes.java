@@ -19,11 +19,7 @@ import java.util.List;
  * that can be loaded into a wallet are under "wallet"."pinCards" by PIN.
  */
 final class WalletRoutes {
-  /** The PIN is unknown (the top-up screen marks the PIN field). */
-  static final int INVALID_PIN = 20006;
-  /** The card has nothing left to load. */
-  static final int PIN_EMPTY = 3040;
-  /** The card's currency isn't the wallet's. */
+  /** The card's currency isn't the wallet's (the app counts it among the PINs the account doesn't accept). */
   static final int PIN_CURRENCY = 3047;
   static final int LIMIT_EXCEEDED = 26225;
   private static final long DAY = 24L * 60 * 60 * 1000;
@@ -99,8 +95,8 @@ final class WalletRoutes {
       return Response.json(answer);
     });
 
+    // The balance of a PIN, also checked before a login (the welcome screen's "Check balance").
     backend.route("GET", "card/pin", request -> {
-      request.userName();
       JsonObject card = pinCard(wallets, request.header("CardPin"));
       BigDecimal balance = card.get("balance").getAsBigDecimal();
       JsonObject answer = new JsonObject();
@@ -118,7 +114,7 @@ final class WalletRoutes {
       JsonObject card = pinCard(wallets, pin);
       BigDecimal amount = card.get("balance").getAsBigDecimal();
       if (amount.signum() == 0) {
-        throw new Failure(400, Backend.error(PIN_EMPTY, "This PIN has no value left"));
+        throw new Failure(400, Backend.error(400, "This PIN has no value left"));
       }
       if (!card.get("currency").getAsString().equals(wallet.get("currency").getAsString())) {
         throw new Failure(400, Backend.error(PIN_CURRENCY, "This PIN's currency can't be loaded into this account"));
@@ -161,7 +157,7 @@ final class WalletRoutes {
   private static JsonObject pinCard(JsonObject wallets, String pin) {
     JsonObject cards = wallets.getAsJsonObject("pinCards");
     if (pin == null || !cards.has(pin)) {
-      throw new Failure(400, Backend.error(INVALID_PIN, "Unknown PIN"));
+      throw new Failure(404, Backend.error(404, "Unknown PIN"));
     }
     return cards.getAsJsonObject(pin);
   }
