@@ -358,6 +358,41 @@ public final class DaggerApplicationComponent {
         at.ixvalor.android.authentication.biometrics.setup.SetupBiometricAuthenticationFragmentInjector.injectAlerter(setup,
             new at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter(setup, errorMessageFormatter()));
       });
+      factories.put(at.ixvalor.android.authentication.strongcustomerauthenticationchallenge.PollPushNotificationVerificationStatusFragment.class, () -> fragment -> instance -> {
+        at.ixvalor.android.authentication.strongcustomerauthenticationchallenge.PollPushNotificationVerificationStatusFragment poll =
+            (at.ixvalor.android.authentication.strongcustomerauthenticationchallenge.PollPushNotificationVerificationStatusFragment) instance;
+        retrofit.RestAdapter restAdapter = restAdapterProvider.get();
+        poll.setNavDirections(app.authentication.di.PollPushStatusNavigatorFactory.providePollPushStatusNavigator(poll));
+        poll.setViewModel(app.authentication.di.PollPushStatusViewModelFactory.providePollPushStatusViewModel(poll, viewModelFactory(
+            at.ixvalor.android.authentication.strongcustomerauthenticationchallenge.PollPushNotificationVerificationViewModel.class,
+            () -> new at.ixvalor.android.authentication.strongcustomerauthenticationchallenge.PollPushNotificationVerificationViewModel(
+                app.authentication.di.PollPushStatusBundleFactory.providePollPushStatusBundle(poll),
+                app.authentication.di.PollPushStatusApiFactory.providePollPushStatusApi(
+                    app.authentication.di.PollPushStatusServiceFactory.providePollPushStatusService(restAdapter),
+                    new at.ixvalor.android.authentication.shared.CustomerNumberExtractor(gsonProvider.get())),
+                app.authentication.di.FallbackSmsApiFactory.provideFallbackSmsApi(app.authentication.di.FallbackSmsServiceFactory.provideFallbackSmsService(restAdapter)),
+                authenticationSuccessTransformer(new storage.PreferencesAuthenticationStorage(preferencesStoreProvider.get()),
+                    new at.ixvalor.android.core.common.crypto.AndroidKeyStoreProvider(), new app.biometric.Base64Converter()),
+                combinedSchedulerProvider()))));
+      });
+      factories.put(at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartSetupConfirmationFragment.class, () -> fragment -> instance -> {
+        at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartSetupConfirmationFragment restart =
+            (at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartSetupConfirmationFragment) instance;
+        at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartSetupConfirmationFragment_MembersInjector.injectNavigator(restart,
+            app.authentication.di.RestartSetupNavigatorFactory.provideRestartSetupNavigator(restart));
+        at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartSetupConfirmationFragment_MembersInjector.injectBottomSheetAlerter(restart,
+            new at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter(restart, errorMessageFormatter()));
+        at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartSetupConfirmationFragment_MembersInjector.injectViewModel(restart,
+            app.authentication.di.RestartSetupViewModelFactory.provideRestartSetupViewModel(restart, viewModelFactory(
+                at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartSetupConfirmationViewModel.class,
+                () -> at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartSetupConfirmationViewModel_Factory.newInstance(
+                    new at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartSetupUseCase(
+                        new at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartStrongCustomerAuthenticationSetupApiImpl(
+                            app.authentication.di.RestartSetupServiceFactory.provideRestartSetupService(restAdapterProvider.get())),
+                        combinedSchedulerProvider()),
+                    at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartSetupConfirmationTracker_Factory.newInstance(
+                        analyticsTrackerProvider.get())))));
+      });
       // [area:host]
       factories.put(at.ixvalor.android.mastercard.paymentauthorization.AuthorizationFragment.class, () -> fragment -> instance -> {
         at.ixvalor.android.mastercard.paymentauthorization.AuthorizationFragment authorizationFragment =
