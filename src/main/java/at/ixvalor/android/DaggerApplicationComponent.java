@@ -401,7 +401,7 @@ public final class DaggerApplicationComponent {
         at.ixvalor.android.mastercard.paymentauthorization.AuthorizationFragmentMembersInjector.injectViewModel(authorizationFragment,
             at.ixvalor.android.mastercard.paymentauthorization.AuthorizationViewModelFactory.newInstance(
                 at.ixvalor.android.mastercard.paymentauthorization.PaymentAuthorizationSenderFactory.newInstance(
-                    at.ixvalor.android.mastercard.paymentauthorization.AuthorizePaymentApiFactory.newInstance(restAdapterProvider.get().create(
+                    at.ixvalor.android.mastercard.paymentauthorization.AuthorizePaymentApiFactory.newInstance(authenticatedRestAdapterProvider.get().create(
                         at.ixvalor.android.mastercard.paymentauthorization.AuthorizePaymentRetrofitService.class)),
                     requestSigner(), combinedSchedulerProvider(), DEVICE_KEY_ALIAS)));
         at.ixvalor.android.mastercard.paymentauthorization.AuthorizationFragmentMembersInjector.injectBottomSheetAlerter(authorizationFragment,
