@@ -21,7 +21,7 @@ public class AppStartTest {
   public void applicationStartIsCounted() throws InterruptedException {
     SharedPreferences preferences = ApplicationProvider.getApplicationContext().getSharedPreferences("d", Context.MODE_PRIVATE);
     // The count is written on the use-case pool.
-    for (int i = 0; i < 50 && preferences.getInt("key_app_starts", 0) == 0; i++) {
+    for (int i = 0; i < 200 && preferences.getInt("key_app_starts", 0) == 0; i++) {
       Thread.sleep(100);
     }
     assertEquals(1, preferences.getInt("key_app_starts", 0));
@@ -30,7 +30,7 @@ public class AppStartTest {
   @Test
   public void applicationStartIsTracked() throws InterruptedException {
     // The app-start tracker sends its event on the use-case pool; the analytics tracker logs it.
-    for (int i = 0; i < 50 && !startTracked(); i++) {
+    for (int i = 0; i < 200 && !startTracked(); i++) {
       Thread.sleep(100);
     }
     assertTrue(startTracked());

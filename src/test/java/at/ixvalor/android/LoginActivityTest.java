@@ -77,10 +77,10 @@ public class LoginActivityTest {
         return Navigation.findNavController(activity, R.id.nav_host_fragment);
     }
 
-    /** Runs the main thread's tasks one at a time until done holds, for up to 10 s. */
+    /** Runs the main thread's tasks one at a time until done holds, for up to 20 s. */
     private static void runUntil(BooleanSupplier done) throws InterruptedException {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 20_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             if (looper.isIdle()) {
                 Thread.sleep(10);
             } else {

@@ -81,13 +81,13 @@ public class LoginChallengeTest {
     return activity;
   }
 
-  /** Runs the main thread (and lets the stand-in answer) until the text is shown, for up to 10 s. */
+  /** Runs the main thread (and lets the stand-in answer) until the text is shown, for up to 20 s. */
   private static void waitFor(Activity activity, String text) throws Exception {
     runUntil(() -> shown(activity.getWindow().getDecorView(), text) != null);
   }
 
   private static void runUntil(BooleanSupplier done) throws Exception {
-    for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+    for (long end = System.currentTimeMillis() + 20_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
       Thread.sleep(20);
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }

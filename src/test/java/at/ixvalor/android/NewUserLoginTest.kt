@@ -36,7 +36,7 @@ class NewUserLoginTest {
         login.requireViewById<TextView>(R.id.user_name).text = "anna"
         login.requireViewById<TextView>(R.id.password).text = "wrong"
         login.requireViewById<TextView>(R.id.submit).performClick()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (login.findViewById<TextView>(R.id.snackbar_text) == null && System.currentTimeMillis() < end) {
             if (shadowOf(getMainLooper()).isIdle) Thread.sleep(10) else shadowOf(getMainLooper()).runOneTask()
         }

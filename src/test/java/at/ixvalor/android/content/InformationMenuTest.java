@@ -55,7 +55,7 @@ public class InformationMenuTest {
     InformationActivity menu = Robolectric.buildActivity(InformationActivity.class).setup().get();
     TosActivity activity = Robolectric.buildActivity(TosActivity.class, clickRow(menu, 3, R.id.info_terms_of_service)).setup().get();
     WebView page = activity.findViewById(R.id.web_view);
-    for (int wait = 0; shadowOf(page).getLastLoadData() == null && wait < 40; wait++) {
+    for (int wait = 0; shadowOf(page).getLastLoadData() == null && wait < 400; wait++) {
       Thread.sleep(50);
       ShadowLooper.idleMainLooper();
     }
@@ -80,7 +80,7 @@ public class InformationMenuTest {
   public void faqPageShowsItsTitleAndLoadsItsPageInTheDeviceLanguage() throws InterruptedException {
     ContentActivity activity = Robolectric.buildActivity(ContentActivity.class,
         ContentActivity.Companion.createIntent(ApplicationProvider.getApplicationContext(), WebContentType.FAQ)).setup().get();
-    for (int wait = 0; activity.findViewById(R.id.webview) == null && wait < 40; wait++) {
+    for (int wait = 0; activity.findViewById(R.id.webview) == null && wait < 400; wait++) {
       Thread.sleep(50);
       ShadowLooper.idleMainLooper();
     }

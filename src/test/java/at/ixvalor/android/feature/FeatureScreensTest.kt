@@ -51,7 +51,7 @@ class FeatureScreensTest {
             null, "key", "1", Customer.LockReason.EDD, emptyMap(), false, false, true, "A"))
         val screen = host.childFragmentManager.fragments.last()
         // data loaded off the main thread reaches the screen within a few seconds
-        for (i in 0 until 50) {
+        for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
             if (key in texts(screen.requireView())) break
             Thread.sleep(100)

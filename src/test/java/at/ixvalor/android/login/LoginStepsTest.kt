@@ -47,8 +47,10 @@ class LoginStepsTest {
         return activity to navController
     }
 
-    private fun idleForResponse() {
-        repeat(20) { shadowOf(getMainLooper()).idle(); Thread.sleep(50) }
+    /** Runs the main thread (the server answers meanwhile) until done holds, for up to 20 s. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(getMainLooper()).idle(); Thread.sleep(20) }
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600))
     }
 
@@ -56,7 +58,7 @@ class LoginStepsTest {
     fun acceptedTermsAreSentAndTheFormShows() {
         val (activity, navController) = open(R.id.terms_and_conditions_fragment)
         activity.requireViewById<android.view.View>(R.id.button).performClick()
-        idleForResponse()
+        idleUntil { navController.currentDestination!!.id == ViewIds.login_fragment }
 
         val request = server.takeRequest()
         assertEquals("PUT /v1/customer/products/ixvalor", "${request.method} ${request.path}")
@@ -69,7 +71,7 @@ class LoginStepsTest {
         val (activity, navController) = open(R.id.change_tax_id_manual_fragment)
         activity.requireViewById<EditText>(R.id.edit_text).setText("RSSMRA80A01H501U")
         activity.requireViewById<android.view.View>(R.id.submit_button).performClick()
-        idleForResponse()
+        idleUntil { navController.currentDestination!!.id == R.id.changeTaxIdSuccessFragment }
 
         val request = server.takeRequest()
         assertEquals("PUT /v1/customer/taxid", "${request.method} ${request.path}")

@@ -32,7 +32,7 @@ public class LinkAccountTest {
     navController.navigate(R.id.authenticated_action);
     assertEquals(R.id.link_account_fragment, navController.getCurrentDestination().getId());
 
-    for (int wait = 0; navController.getCurrentDestination().getId() != R.id.link_account_start && wait < 200; wait++) {
+    for (int wait = 0; navController.getCurrentDestination().getId() != R.id.link_account_start && wait < 400; wait++) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idle();
     }

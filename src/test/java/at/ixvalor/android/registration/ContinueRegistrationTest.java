@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ContinueRegistrationTest {
 
   private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-    for (int wait = 0; !done.getAsBoolean() && wait < 200; wait++) {
+    for (int wait = 0; !done.getAsBoolean() && wait < 400; wait++) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(50);
     }

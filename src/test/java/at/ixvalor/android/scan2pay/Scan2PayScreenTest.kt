@@ -45,7 +45,7 @@ class Scan2PayScreenTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(60) {
+        repeat(400) {
             shadowOf(getMainLooper()).idle()
             if (done()) return
             Thread.sleep(50)

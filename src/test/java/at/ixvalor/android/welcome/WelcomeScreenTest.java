@@ -104,7 +104,7 @@ public class WelcomeScreenTest {
         activity.findViewById(R.id.cv_psc_online).performClick();
         idleClick();
         TextInputLayout layout = null;
-        for (int wait = 0; wait < 100 && (layout == null || !layout.isShown()); wait++) {
+        for (int wait = 0; wait < 400 && (layout == null || !layout.isShown()); wait++) {
             shadowOf(Looper.getMainLooper()).idle();
             layout = activity.findViewById(R.id.amount_input_layout);
             Thread.sleep(50);

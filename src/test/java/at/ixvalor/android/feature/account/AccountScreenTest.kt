@@ -9,6 +9,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import at.ixvalor.android.BaseApplication
 import at.ixvalor.android.R
@@ -19,6 +20,8 @@ import at.ixvalor.android.core.common.format.formatTextResource
 import at.ixvalor.android.core.common.login.CustomerInfo
 import at.ixvalor.android.core.common.model.MobilePhoneNumber
 import at.ixvalor.android.dataconsent.DataConsentPreferencesActivity
+import at.ixvalor.android.feature.account.accountdetails.personaldetails.vulnerabilities.VulnerabilitiesAdapter
+import at.ixvalor.android.feature.account.accountdetails.personaldetails.vulnerabilities.VulnerabilityItem
 import at.ixvalor.android.login.LoginActivity
 import at.ixvalor.android.main.MainActivity
 import backend.Backend
@@ -66,21 +69,30 @@ class AccountScreenTest {
         activity.session.login(CustomerInfo("anna", "Anna", "Berger", Date(0), 10004711, "AT", MobilePhoneNumber("+43", "6641234567"),
             emptyMap(), false, null, "key", "FULL", null, emptyMap(), false, false, false, "ACTIVE"))
         activity.findNavController(R.id.main_nav).navigate(route)
-        settle()
+        shadowOf(getMainLooper()).idle()
         return activity
     }
 
-    /** Lets the stand-in answer and the screen render (the shared click debounce passes too). */
-    private fun settle() {
-        repeat(20) {
-            Thread.sleep(50)
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
+    /** Runs the main thread (and lets the stand-in answer) until done holds, for up to 20 s. */
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50))
         }
     }
 
+    private fun MainActivity.waitForText(text: String) = waitUntil { withText(text).isNotEmpty() }
+
+    private fun MainActivity.shown(id: Int) = findViewById<View>(id)?.isShown == true
+
+    /** The ticked vulnerabilities in the list's adapter (a tick reaches it after a diff off the main thread). */
+    private fun MainActivity.ticked() = ((withText("Visual impairment").single().parent as RecyclerView).adapter as VulnerabilitiesAdapter)
+        .currentList.count { it is VulnerabilityItem.VulnerabilityItem && it.isSelected }
+
     private fun click(view: View) {
         view.performClick()
-        settle()
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600)) // past the shared click debounce
     }
 
     private fun MainActivity.text(id: Int) = requireViewById<TextView>(id).text.toString()
@@ -100,6 +112,7 @@ class AccountScreenTest {
     @Test
     fun accountScreenShowsVersionAndLogoutOpensLogin() {
         val activity = open(AccountNavigation.accountRoute.fullRoute)
+        activity.waitForText("Version 24.9.0 (237) store release")
         shadowOf(activity).clearNextStartedActivities()
 
         assertEquals("Version 24.9.0 (237) store release", activity.text(R.id.title_text))
@@ -107,8 +120,8 @@ class AccountScreenTest {
             (activity.requireViewById<ViewGroup>(R.id.cv_account_details).getChildAt(0) as TextView).text.toString())
         assertNull(shadowOf(activity).nextStartedActivity)
 
-        activity.requireViewById<View>(R.id.btn_logout).performClick()
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600))
+        click(activity.requireViewById(R.id.btn_logout))
+        waitUntil { !activity.session.isLoggedIn() && shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(false, activity.session.isLoggedIn())
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
@@ -116,19 +129,24 @@ class AccountScreenTest {
     @Test
     fun phoneChangeIsConfirmedWithTheTextedCode() {
         val activity = open(AccountNavigation.personalDetailsRoute.fullRoute)
+        waitUntil { activity.shown(R.id.tv_phone) && activity.text(R.id.tv_phone) == "+43 6641234567" }
         assertEquals("+43 6641234567", activity.text(R.id.tv_phone))
 
         click(activity.requireViewById(R.id.btn_edit_phone))
+        waitUntil { activity.shown(R.id.et_phone) }
         activity.requireViewById<TextView>(R.id.account_dropdown).text = "+43"
         activity.requireViewById<TextView>(R.id.et_phone).text = "6649876543"
         click(activity.requireViewById(R.id.btn_phone_verify))
+        waitUntil { activity.shown(R.id.keyboard) && backend.section("profile", "anna").has("pendingPhone") }
 
         // The code the stand-in "texts" (and logs) is typed on the PIN pad; the fourth digit confirms it.
         val code = backend.section("profile", "anna").getAsJsonObject("pendingPhone").get("code").asString
         code.forEach { digit -> click(activity.withText(digit.toString()).last()) }
+        activity.waitForText("Phone number verified")
         assertEquals(1, activity.withText("Phone number verified").size)
 
         click(activity.withText("Done").single())
+        waitUntil { activity.shown(R.id.tv_phone) && activity.text(R.id.tv_phone) == "+43 6649876543" }
         assertEquals("+43 6649876543", activity.text(R.id.tv_phone))
     }
 
@@ -142,13 +160,18 @@ class AccountScreenTest {
     @Test
     fun twoTickedVulnerabilitiesAreSavedAndReadBack() {
         val activity = open(AccountNavigation.personalDetailsRoute.fullRoute)
+        waitUntil { activity.shown(R.id.btn_vulnerabilities) }
         click(activity.requireViewById(R.id.btn_vulnerabilities))
 
+        activity.waitForText("Visual impairment")
         click(activity.withText("Hearing impairment").single())
+        waitUntil { activity.ticked() == 1 }
         click(activity.withText("Visual impairment").single())
+        waitUntil { activity.ticked() == 2 }
         activity.requireViewById<CompoundButton>(R.id.check_box).isChecked = true
-        settle()
+        shadowOf(getMainLooper()).idle()
         click(activity.requireViewById(R.id.btn_save))
+        activity.waitForText("Hearing impairment, Visual impairment")
 
         assertEquals("[\"hearing\",\"sight\"]", backend.section("profile", "anna").getAsJsonObject("vulnerabilities")
             .get("selected").toString())
@@ -158,41 +181,44 @@ class AccountScreenTest {
     @Test
     fun securityAndPrivacyShowsTheGamblingBlockAndTurnsItOn() {
         val activity = open(AccountNavigation.securityPrivacyPreferencesRoute.fullRoute)
+        waitUntil { activity.findViewById<PscPreferenceView>(R.id.view_gambling_block)?.binding?.switchPreference?.isShown == true }
         val block = activity.requireViewById<PscPreferenceView>(R.id.view_gambling_block)
         assertTrue(block.isShown)
         assertFalse(block.isPreferenceChecked())
 
         block.binding.switchPreference.isChecked = true
-        settle()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        waitUntil { backend.section("profile", "anna").getAsJsonObject("gamblingBlock")?.get("state")?.asString == "ACTIVE" }
         assertEquals("ACTIVE", backend.section("profile", "anna").getAsJsonObject("gamblingBlock").get("state").asString)
 
         activity.findNavController(R.id.main_nav).navigate(AccountNavigation.securityPrivacyPreferencesRoute.fullRoute)
-        settle()
+        waitUntil { activity.findViewById<PscPreferenceView>(R.id.view_gambling_block)?.let { it !== block && it.isPreferenceChecked() } == true }
         assertTrue(activity.requireViewById<PscPreferenceView>(R.id.view_gambling_block).isPreferenceChecked())
     }
 
     @Test
     fun marketingAndCardAlertPreferencesAreReadBackAfterAChange() {
         val activity = open(AccountNavigation.marketingPreferencesRoute.fullRoute)
+        waitUntil { activity.shown(AccountViewIds.pushNotificationOffers) }
         val pushOffers = activity.requireViewById<PscPreferenceView>(AccountViewIds.pushNotificationOffers)
         assertFalse(pushOffers.isPreferenceChecked())
         pushOffers.binding.switchPreference.isChecked = true
         activity.onBackPressedDispatcher.onBackPressed()
-        settle()
+        waitUntil { backend.section("profile", "anna").getAsJsonObject("marketing")?.get("PUSH_NOTIFICATION_OFFERS")?.asString == "ACTIVE" }
         assertEquals("ACTIVE", backend.section("profile", "anna").getAsJsonObject("marketing").get("PUSH_NOTIFICATION_OFFERS").asString)
 
         activity.findNavController(R.id.main_nav).navigate(AccountNavigation.marketingPreferencesRoute.fullRoute)
-        settle()
+        waitUntil { activity.findViewById<PscPreferenceView>(AccountViewIds.pushNotificationOffers)?.let { it !== pushOffers && it.isPreferenceChecked() } == true }
         assertTrue(activity.requireViewById<PscPreferenceView>(AccountViewIds.pushNotificationOffers).isPreferenceChecked())
 
         activity.findNavController(R.id.main_nav).navigate(AccountNavigation.mastercardPreferencesRoute.fullRoute)
-        settle()
+        waitUntil { activity.findViewById<PscPreferenceView>(R.id.preferenceView)?.isPreferenceChecked() == true }
         val alerts = activity.requireViewById<PscPreferenceView>(R.id.preferenceView)
         assertTrue(alerts.isPreferenceChecked())
         alerts.binding.switchPreference.isChecked = false
         activity.onBackPressedDispatcher.onBackPressed()
-        settle()
+        waitUntil { backend.section("profile", "anna").get("mastercardAlerts")?.asString == "WITHDRAWN" }
         assertEquals("WITHDRAWN", backend.section("profile", "anna").get("mastercardAlerts").asString)
     }
 
@@ -203,10 +229,13 @@ class AccountScreenTest {
             .putString("key_device_public_id", "device-anna-1").commit()
         backend.customer("anna").getAsJsonObject("login").getAsJsonArray("trustedDevices").add("device-anna-1")
         val activity = open(AccountNavigation.trustedDevicesRoute.fullRoute)
+        activity.waitForText("Computer")
         assertEquals(1, activity.withText("Computer").size)
 
         click(activity.requireViewById(R.id.btn_set_up_new_device))
+        waitUntil { activity.shown(R.id.btn_proceed) }
         click(activity.requireViewById(R.id.btn_proceed))
+        waitUntil { !activity.session.isLoggedIn() }
 
         assertEquals(0, backend.customer("anna").getAsJsonObject("login").getAsJsonArray("trustedDevices").size())
         assertFalse(activity.session.isLoggedIn())
@@ -215,7 +244,9 @@ class AccountScreenTest {
     @Test
     fun dataPreferencesOpenInjectedFromSecurityAndPrivacy() {
         val activity = open(AccountNavigation.securityPrivacyPreferencesRoute.fullRoute)
+        waitUntil { activity.shown(R.id.cv_data_preferences) }
         click(activity.requireViewById(R.id.cv_data_preferences))
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(DataConsentPreferencesActivity::class.java.name, started.component!!.className)

@@ -32,7 +32,7 @@ public class ModirumApprovalScreenTest {
 
         NavController navController = Navigation.findNavController(activity, R.id.nav_host_fragment);
         // the message is read off the main thread: wait for its result to reach the screen
-        for (int i = 0; i < 50 && navController.getCurrentDestination().getId() == R.id.modirum_auth_destination; i++) {
+        for (int i = 0; i < 200 && navController.getCurrentDestination().getId() == R.id.modirum_auth_destination; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -38,8 +38,10 @@ class PayScreenTest {
         server.shutdown()
     }
 
-    private fun idle() {
-        repeat(20) { shadowOf(getMainLooper()).idle(); Thread.sleep(50) }
+    /** Runs the main thread (the server answers meanwhile) until done holds, for up to 20 s, then past the click debounce. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(getMainLooper()).idle(); Thread.sleep(20) }
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600))
     }
 
@@ -68,11 +70,11 @@ class PayScreenTest {
         SessionTokens.set(activity.application as BaseApplication, "tok-1")
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.payment_nav_host) as NavHostFragment
         navHost.navController.navigate(R.id.pay_destination, bundleOf("paymentReference" to "REF-42"))
-        idle()
+        idleUntil { activity.findViewById<TextView>(R.id.text_label_9)?.text?.toString() == "Cafe Ring" }
         assertEquals("Cafe Ring", activity.requireViewById<TextView>(R.id.text_label_9).text.toString())
         assertEquals("13.00", activity.requireViewById<TextView>(R.id.text_label_3).text.toString())
         activity.requireViewById<View>(R.id.button).performClick()
-        idle()
+        idleUntil { navHost.navController.currentDestination?.id != R.id.pay_destination || ShadowDialog.getLatestDialog()?.isShowing == true }
         return navHost
     }
 
@@ -91,7 +93,7 @@ class PayScreenTest {
         assertTrue(texts(sheet).contains("Not enough money"))
 
         click(sheet, "Top up with PIN")
-        idle()
+        idleUntil { navHost.navController.currentDestination?.id == R.id.pin_top_up_destination }
         assertEquals(R.id.pin_top_up_destination, navHost.navController.currentDestination?.id)
     }
 

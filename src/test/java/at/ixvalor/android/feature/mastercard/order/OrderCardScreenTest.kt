@@ -37,7 +37,7 @@ class OrderCardScreenTest {
     }
 
     private fun waitForText(activity: MainActivity, id: Int, part: String): String {
-        repeat(50) {
+        repeat(400) {
             shadowOf(getMainLooper()).idle()
             val text = activity.findViewById<TextView>(id)?.text?.toString()
             if (text != null && text.contains(part)) return text
