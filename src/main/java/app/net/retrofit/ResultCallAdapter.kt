@@ -36,7 +36,8 @@ class ResultCallAdapter(
      * Only enqueue is rewritten; the other members delegate straight to the wrapped call.
      */
     override fun adapt(call: Call<Result<*>>): Call<Result<*>> = object : Call<Result<*>> {
-        override fun enqueue(callback: Callback<Result<*>>) {
+        override fun enqueue(delegate: Callback<Result<*>>) {
+            val callback = AfterSuspension(delegate, Thread.currentThread())
             call.enqueue(
                 object : Callback<Result<*>> {
 
@@ -124,6 +125,31 @@ class ResultCallAdapter(
         override fun timeout(): Timeout = call.timeout()
 
         override fun isCanceled(): Boolean = call.isCanceled
+    }
+
+    /**
+     * A suspend function returning [Result] reads the answer of Retrofit's await as a boxed Result
+     * only when its coroutine suspended before the answer came; an answer handed over earlier (a
+     * request that fails at once, or a slow calling thread) is read as an unboxed value and ends up
+     * as a Result inside a Result. So the answer is handed on once the calling thread has left
+     * await, from another thread when it comes on the calling thread itself.
+     */
+    private class AfterSuspension(
+        private val callback: Callback<Result<*>>,
+        private val caller: Thread,
+    ) : Callback<Result<*>> {
+        override fun onResponse(call: Call<Result<*>>, response: Response<Result<*>>) {
+            if (Thread.currentThread() === caller) {
+                Thread { onResponse(call, response) }.start()
+                return
+            }
+            while (caller.stackTrace.any { it.className == "retrofit2.KotlinExtensions" }) {
+                Thread.yield()
+            }
+            callback.onResponse(call, response)
+        }
+
+        override fun onFailure(call: Call<Result<*>>, t: Throwable) = callback.onFailure(call, t)
     }
 
     /**

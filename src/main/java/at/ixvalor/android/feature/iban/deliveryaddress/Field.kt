@@ -1,12 +1,12 @@
 package at.ixvalor.android.feature.iban.deliveryaddress
 
 /**
- * Each address field carries a short, distinct tag.
+ * Each address field carries the name the address validation reports its errors under.
  */
 enum class Field(val tag: String) {
-    ADDRESS_LINE_1("line1"),
-    ADDRESS_LINE_2("line2"),
-    ADDRESS_LINE_3("line3"),
+    ADDRESS_LINE_1("addressLine1"),
+    ADDRESS_LINE_2("addressLine2"),
+    ADDRESS_LINE_3("addressLine3"),
     CITY("city"),
-    ZIP_CODE("zip")
+    ZIP_CODE("zipCode")
 }

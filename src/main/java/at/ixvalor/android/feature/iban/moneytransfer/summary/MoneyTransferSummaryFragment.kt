@@ -3,7 +3,6 @@ package at.ixvalor.android.feature.iban.moneytransfer.summary
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -35,7 +34,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 @AndroidEntryPoint
 internal class MoneyTransferSummaryFragment :
-    Fragment(R.layout.fragment_money_transfer_summary) {
+    MoneyTransferSummaryHiltFragment(R.layout.fragment_money_transfer_summary) {
 
     private val viewModel: MoneyTransferSummaryViewModel by viewModels()
 
