@@ -358,6 +358,41 @@ public final class DaggerApplicationComponent {
         at.ixvalor.android.authentication.biometrics.setup.SetupBiometricAuthenticationFragmentInjector.injectAlerter(setup,
             new at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter(setup, errorMessageFormatter()));
       });
+      factories.put(at.ixvalor.android.authentication.strongcustomerauthenticationchallenge.PollPushNotificationVerificationStatusFragment.class, () -> fragment -> instance -> {
+        at.ixvalor.android.authentication.strongcustomerauthenticationchallenge.PollPushNotificationVerificationStatusFragment poll =
+            (at.ixvalor.android.authentication.strongcustomerauthenticationchallenge.PollPushNotificationVerificationStatusFragment) instance;
+        retrofit.RestAdapter restAdapter = restAdapterProvider.get();
+        poll.setNavDirections(app.authentication.di.PollPushStatusNavigatorFactory.providePollPushStatusNavigator(poll));
+        poll.setViewModel(app.authentication.di.PollPushStatusViewModelFactory.providePollPushStatusViewModel(poll, viewModelFactory(
+            at.ixvalor.android.authentication.strongcustomerauthenticationchallenge.PollPushNotificationVerificationViewModel.class,
+            () -> new at.ixvalor.android.authentication.strongcustomerauthenticationchallenge.PollPushNotificationVerificationViewModel(
+                app.authentication.di.PollPushStatusBundleFactory.providePollPushStatusBundle(poll),
+                app.authentication.di.PollPushStatusApiFactory.providePollPushStatusApi(
+                    app.authentication.di.PollPushStatusServiceFactory.providePollPushStatusService(restAdapter),
+                    new at.ixvalor.android.authentication.shared.CustomerNumberExtractor(gsonProvider.get())),
+                app.authentication.di.FallbackSmsApiFactory.provideFallbackSmsApi(app.authentication.di.FallbackSmsServiceFactory.provideFallbackSmsService(restAdapter)),
+                authenticationSuccessTransformer(new storage.PreferencesAuthenticationStorage(preferencesStoreProvider.get()),
+                    new at.ixvalor.android.core.common.crypto.AndroidKeyStoreProvider(), new app.biometric.Base64Converter()),
+                combinedSchedulerProvider()))));
+      });
+      factories.put(at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartSetupConfirmationFragment.class, () -> fragment -> instance -> {
+        at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartSetupConfirmationFragment restart =
+            (at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartSetupConfirmationFragment) instance;
+        at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartSetupConfirmationFragment_MembersInjector.injectNavigator(restart,
+            app.authentication.di.RestartSetupNavigatorFactory.provideRestartSetupNavigator(restart));
+        at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartSetupConfirmationFragment_MembersInjector.injectBottomSheetAlerter(restart,
+            new at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter(restart, errorMessageFormatter()));
+        at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartSetupConfirmationFragment_MembersInjector.injectViewModel(restart,
+            app.authentication.di.RestartSetupViewModelFactory.provideRestartSetupViewModel(restart, viewModelFactory(
+                at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartSetupConfirmationViewModel.class,
+                () -> at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartSetupConfirmationViewModel_Factory.newInstance(
+                    new at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartSetupUseCase(
+                        new at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartStrongCustomerAuthenticationSetupApiImpl(
+                            app.authentication.di.RestartSetupServiceFactory.provideRestartSetupService(restAdapterProvider.get())),
+                        combinedSchedulerProvider()),
+                    at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartSetupConfirmationTracker_Factory.newInstance(
+                        analyticsTrackerProvider.get())))));
+      });
       // [area:host]
       factories.put(at.ixvalor.android.mastercard.paymentauthorization.AuthorizationFragment.class, () -> fragment -> instance -> {
         at.ixvalor.android.mastercard.paymentauthorization.AuthorizationFragment authorizationFragment =
@@ -366,7 +401,7 @@ public final class DaggerApplicationComponent {
         at.ixvalor.android.mastercard.paymentauthorization.AuthorizationFragmentMembersInjector.injectViewModel(authorizationFragment,
             at.ixvalor.android.mastercard.paymentauthorization.AuthorizationViewModelFactory.newInstance(
                 at.ixvalor.android.mastercard.paymentauthorization.PaymentAuthorizationSenderFactory.newInstance(
-                    at.ixvalor.android.mastercard.paymentauthorization.AuthorizePaymentApiFactory.newInstance(restAdapterProvider.get().create(
+                    at.ixvalor.android.mastercard.paymentauthorization.AuthorizePaymentApiFactory.newInstance(authenticatedRestAdapterProvider.get().create(
                         at.ixvalor.android.mastercard.paymentauthorization.AuthorizePaymentRetrofitService.class)),
                     requestSigner(), combinedSchedulerProvider(), DEVICE_KEY_ALIAS)));
         at.ixvalor.android.mastercard.paymentauthorization.AuthorizationFragmentMembersInjector.injectBottomSheetAlerter(authorizationFragment,
@@ -377,7 +412,7 @@ public final class DaggerApplicationComponent {
             (at.ixvalor.android.mastercard.transactionalert.TransactionAlertFragment) instance;
         app.playservices.DispatchingInjectorAssigner.injectDispatcher(alertFragment, dispatchingAndroidInjector());
         at.ixvalor.android.mastercard.transactionalert.TransactionAlertFragmentBinder.bindViewModel(alertFragment,
-            new at.ixvalor.android.mastercard.transactionalert.TransactionAlertViewModel(alertFragment.requireActivity().getIntent().getExtras(),
+            new at.ixvalor.android.mastercard.transactionalert.TransactionAlertViewModel(app.mastercard.transactionalert.TransactionAlertArgsProvider.provideArgs(alertFragment),
                 new resources.DateTimeFormatter(context()), new format.AmountFormatter(new format.DecimalFormatter())));
       });
       factories.put(at.ixvalor.android.quaranex.LinkAccountFragment.class, () -> fragment -> instance -> {
@@ -414,7 +449,8 @@ public final class DaggerApplicationComponent {
               (at.ixvalor.android.registrationV2.ConfirmEmailV2Activity) instance, dispatchingAndroidInjector()));
       factories.put(at.ixvalor.android.workflow.ui.fragment.NextWorkflowFragment.class, () -> fragment -> instance -> {
         at.ixvalor.android.workflow.ui.fragment.NextWorkflowFragment nextFragment = (at.ixvalor.android.workflow.ui.fragment.NextWorkflowFragment) instance;
-        retrofit.RestAdapter restAdapter = restAdapterProvider.get();
+        // the registration's next step is the logged-in customer's (login error 3216): sent with the session's token
+        retrofit.RestAdapter restAdapter = authenticatedRestAdapterProvider.get();
         at.ixvalor.android.workflow.ui.fragment.InfoFragmentFields.setEventHandler(nextFragment, new registration.presenter.WorkflowRouter(
             new app.workflow.WorkflowDescriptionProvider(app.workflow2.WorkflowModule.provideWorkflowStepHandler(nextFragment,
                 new app.steps.RegistrationStepHandler(app.workflow2.WorkflowModule.provideNextStepRegistrationService(restAdapter)),
@@ -506,6 +542,36 @@ public final class DaggerApplicationComponent {
                 () -> service.addScanReference(at.ixvalor.android.common.net.DummyBody.DUMMY_BODY).map(mapper::toDescription),
                 subscribeSchedulerProvider.get(), observeSchedulerProvider())));
       });
+      // [area:start] registration continued after login error 3216 (its workflow steps), the e-mail confirmation link
+      factories.put(at.ixvalor.android.registration.ui.activity.ContinueRegistrationActivity.class, () -> activity -> instance -> {
+        at.ixvalor.android.registration.ui.activity.ContinueRegistrationActivity continueActivity =
+            (at.ixvalor.android.registration.ui.activity.ContinueRegistrationActivity) instance;
+        app.ui.base.BaseActivityInjector.injectAndroidInjector(continueActivity, dispatchingAndroidInjector());
+        at.ixvalor.android.registration.ui.activity.ContinueRegistrationActivityFieldInjector.injectNavigator(
+            continueActivity, new workflow.WorkflowFragmentFactory());
+      });
+      factories.put(at.ixvalor.android.registration.ui.activity.ConfirmEmailActivity.class, () -> activity -> instance -> {
+        at.ixvalor.android.registration.ui.activity.ConfirmEmailActivity confirmActivity =
+            (at.ixvalor.android.registration.ui.activity.ConfirmEmailActivity) instance;
+        app.ui.base.BaseActivityInjector.injectAndroidInjector(confirmActivity, dispatchingAndroidInjector());
+        at.ixvalor.android.registration.ui.activity.ConfirmEmailActivityFieldInjector.injectNavigator(
+            confirmActivity, new workflow.WorkflowFragmentFactory());
+        at.ixvalor.android.registration.ui.activity.ConfirmEmailActivityFieldInjector.injectRetainedComponent(
+            confirmActivity, registration.di.ConfirmEmailDialogProvider.provideGalriRio(confirmActivity));
+      });
+      // the terms of service (info menu, login and Scan2Pay terms links): the text, and the PDF in the device's language
+      factories.put(at.ixvalor.android.content.ui.activity.TosActivity.class, () -> activity -> instance ->
+          app.ui.base.BaseActivityInjector.injectAndroidInjector(
+              (at.ixvalor.android.content.ui.activity.TosActivity) instance, dispatchingAndroidInjector()));
+      factories.put(at.ixvalor.android.content.ui.fragment.TosFragment2.class, () -> fragment -> instance -> {
+        at.ixvalor.android.content.ui.fragment.TosFragment2 tosFragment = (at.ixvalor.android.content.ui.fragment.TosFragment2) instance;
+        app.playservices.DispatchingInjectorAssigner.injectDispatcher(tosFragment, dispatchingAndroidInjector());
+        at.ixvalor.android.content.ui.fragment.NavFragmentInjector.injectStore(tosFragment, new content.presenter.MessagePresenter(
+            new message.ObservableMessageSource(new app.legal.TosPdfUrlProvider(locale -> "AGB_" + locale.getLanguage())
+                .urlFor(java.util.Locale.getDefault()), subscribeSchedulerProvider.get(), observeSchedulerProvider()),
+            new message.ObservableMessageSource(rx.Observable.fromCallable(() -> context().getString(at.ixvalor.android.R.string.tos_text)),
+                subscribeSchedulerProvider.get(), observeSchedulerProvider())));
+      });
       // [area:shops] CalmeFen cash top-up code: the activity shows the stored code, or the amounts to make one for
       factories.put(at.ixvalor.android.calmefen.ui.activity.CalmeFenActivity.class, () -> activity -> instance -> {
         at.ixvalor.android.calmefen.ui.activity.CalmeFenActivity calmeFen = (at.ixvalor.android.calmefen.ui.activity.CalmeFenActivity) instance;
@@ -558,19 +624,46 @@ public final class DaggerApplicationComponent {
     }
 
     /**
-     * The handler of each Firebase push, first match by priority. Not in yet (their classes are not in the
-     * build): the CalmeFen top-up result and IBAN handlers. Pushes no handler claims go to Marketing Cloud,
+     * The handler of each Firebase push, first match by priority. Pushes no handler claims go to Marketing Cloud,
      * which ignores what is not its own.
      */
     app.selector.FirstMatchSelector<app.intent.MessageHandler2, app.intent.PushMessage> pushMessageHandlerSelector() {
       app.push.PushMessageForwarder forwarder = new app.push.PushMessageForwarder();
+      app.intent.NotificationPoster poster = new app.intent.NotificationPoster(context());
       java.util.Set<Map.Entry<app.priority.PriorityMatcher<app.intent.PushMessage>, app.intent.MessageHandler2>> entries =
           new java.util.LinkedHashSet<>();
       entries.add(app.push.ProviderEntryFactory.createEntry(forwarder));
       // Modirum (ObviNor) payment approval requests
       entries.add(welberel.WelbeRelRegistry.Factory.createHandlerEntry(
           new welberel.WelbeRelHandler(new app.intent.NotificationPoster(context()), context())));
+      // [area:push] SCA login approval, FIS payment authorization and transaction alert, CalmeFen top-up result, IBAN alert
+      entries.add(app.auth.di.ChallengeStateEntryFactory.createEntry(
+          at.ixvalor.android.authentication.strongcustomerauthenticationverification.PushNotificationHandlerFactory.newInstance(
+              new at.ixvalor.android.authentication.strongcustomerauthenticationverification.PushNotificationBuilder(), poster, context())));
+      entries.add(new java.util.AbstractMap.SimpleImmutableEntry<>(
+          new at.ixvalor.android.mastercard.paymentauthorization.PaymentAuthorizationFilter(
+              at.ixvalor.android.core.common.push.PushModulePriorities.MASTERCARD_PAYMENT_AUTHORIZATION.getValue()),
+          new at.ixvalor.android.mastercard.paymentauthorization.PaymentAuthorizationMessageHandler(
+              at.ixvalor.android.mastercard.paymentauthorization.PaymentAuthorizationNotificationBuilderFactory.newInstance(), poster, context())));
+      entries.add(at.ixvalor.android.mastercard.transactionalert.TransactionAlertHandlerEntryFactory.createHandlerEntry(
+          at.ixvalor.android.mastercard.transactionalert.TransactionAlertMessageHandlerFactory.newInstance(
+              at.ixvalor.android.mastercard.transactionalert.TransactionAlertNotificationBuilderFactory.newInstance(), poster, context())));
+      entries.add(app.factory.PushEntryFactory.Companion.createReceiverEntry(app.push3.RemoteMessageHandlerFactory.create(
+          context(), poster, calmeFenMessageListener(), feedbackNotificationBuilder())));
+      entries.add(app.notification.config.NotificationConfigFactory.createConfigEntry(
+          new app.notification.config.IbanPushMessageHandler(new app.notification.config.IbanNotificationBuilder(), poster, context())));
       return new app.selector.FirstMatchSelector<>(entries, forwarder);
+    }
+
+    /** The CalmeFen top-up result notification: its texts from the push's status code, a tap opens the feedback screen. */
+    app.push3.FeedbackNotificationBuilder feedbackNotificationBuilder() {
+      return app.push3.NotificationFactoryProvider.create(app.push3.NotificationTextBuilderFactory.create(context(), errorMessageFormatter()));
+    }
+
+    /** A shown CalmeFen top-up result: handed to the code screen, tracked, and a successful one ends the code's session. */
+    app.push3.CalmeFenMessageListener calmeFenMessageListener() {
+      return app.push3.CalmeFenMessageListenerFactory.create(new app.tracking.PushNotificationTrackerImpl(analyticsTrackerProvider.get()),
+          new app.calmefen.usecase.ClearSessionUseCase(calmeFenCodeStore(), subscribeSchedulerProvider.get(), observeSchedulerProvider()), context());
     }
 
     /** Applies the stored data-consent flags to Google Analytics, Adjust and crash reporting at app start. */
@@ -585,21 +678,32 @@ public final class DaggerApplicationComponent {
 
     /**
      * Marketing Cloud push (run at app start by the PushInitializer): notifications are built by the first
-     * matching builder (not in yet: IBAN and CalmeFen builders), displayed ones are logged (not in yet: the
-     * CalmeFen top-up listener).
+     * matching builder, displayed ones are logged (a CalmeFen top-up result is handed to its listener).
      */
     at.ixvalor.android.common.push.PushInitializer pushInitializer() {
+      java.util.Set<Map.Entry<app.priority.PriorityMatcher<app.intent.PushMessage>, com.salesforce.marketingcloud.notifications.NotificationManager.NotificationBuilder>> builders =
+          new java.util.LinkedHashSet<>();
+      builders.add(app.push.marketing.MarketingPushFactory.INSTANCE.createPushEntry(new app.push.marketing.MarketingNotificationBuilder()));
+      // [area:push]
+      builders.add(app.auth.di.VerificationStateEntryFactory.createEntry(
+          new at.ixvalor.android.authentication.strongcustomerauthenticationverification.PushNotificationBuilder()));
+      builders.add(app.factory.PushEntryFactory.Companion.createBuilderEntry(feedbackNotificationBuilder()));
+      builders.add(new java.util.AbstractMap.SimpleImmutableEntry<>(
+          new at.ixvalor.android.mastercard.paymentauthorization.PaymentAuthorizationFilter(
+              at.ixvalor.android.core.common.push.MarketingCloudPushPriorities.MASTERCARD_PAYMENT_AUTHORIZATION_MC.getValue()),
+          at.ixvalor.android.mastercard.paymentauthorization.PaymentAuthorizationNotificationBuilderFactory.newInstance()));
+      builders.add(at.ixvalor.android.mastercard.transactionalert.TransactionAlertBuilderEntryFactory.createBuilderEntry(
+          at.ixvalor.android.mastercard.transactionalert.TransactionAlertNotificationBuilderFactory.newInstance()));
+      builders.add(app.notification.config.NotificationEntryFactory.createEntry(new app.notification.config.IbanNotificationBuilder()));
       app.push.ChainedNotificationBuilder notificationBuilder = app.push.ChainedNotificationBuilderFactory.create(
-          new app.selector.FirstMatchSelector<>(
-              Collections.singleton(app.push.marketing.MarketingPushFactory.INSTANCE.createPushEntry(
-                  new app.push.marketing.MarketingNotificationBuilder())),
-              app.push.DefaultNotificationBuilderFactory.create()));
+          new app.selector.FirstMatchSelector<>(builders, app.push.DefaultNotificationBuilderFactory.create()));
       at.ixvalor.android.common.push.PushManager pushManager =
           new at.ixvalor.android.common.push.salesforce.SalesforceMarketingCloudPushManager(
               (android.app.Application) context(),
               app.push.MarketingCloudConfigFactory.createConfig(context(), notificationBuilder),
               new locale.LocaleResolver(context()),
-              new app.selector.FirstMatchSelector<>(Collections.emptySet(), app.push.LoggingDisplayedListenerFactory.create()));
+              new app.selector.FirstMatchSelector<>(Collections.singleton(app.factory.PushEntryFactory.Companion.createDisplayedEntry(calmeFenMessageListener())),
+                  app.push.LoggingDisplayedListenerFactory.create()));
       return at.ixvalor.android.common.push.PushInitializerProvider.providePushInitializer(
           pushManager, remoteConfigCacheProvider.get());
     }
