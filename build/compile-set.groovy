@@ -16,10 +16,12 @@ lists.each { list -> list.eachLine('UTF-8') { l ->
   else f.eachFileRecurse { if (it.isFile()) wanted[src.toPath().relativize(it.toPath()).toString()] = it }
 } }
 // stubs/: the stand-ins for outside SDKs that no registry serves (see README) are always compiled; stubs/backend (the
-// backend server's stand-in, a program of its own that the tests compile) is not part of the app
+// backend server's stand-in, a program of its own that the tests compile) and stubs/host (the host's stand-ins, which the
+// tests' Robolectric set-up installs) are not part of the app
 def stubs = new File(project.basedir, 'stubs')
 def backend = new File(stubs, 'backend').toPath()
-if (stubs.isDirectory()) stubs.eachFileRecurse { if (it.isFile() && !it.toPath().startsWith(backend)) wanted[stubs.toPath().relativize(it.toPath()).toString()] = it }
+def host = new File(stubs, 'host').toPath()
+if (stubs.isDirectory()) stubs.eachFileRecurse { if (it.isFile() && !it.toPath().startsWith(backend) && !it.toPath().startsWith(host)) wanted[stubs.toPath().relativize(it.toPath()).toString()] = it }
 if (out.isDirectory()) out.eachFileRecurse { if (it.isFile() && !wanted.containsKey(out.toPath().relativize(it.toPath()).toString())) it.delete() }
 wanted.each { rel, f ->
   def o = new File(out, rel)

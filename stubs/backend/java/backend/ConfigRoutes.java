@@ -1,9 +1,15 @@
-/* Backend stand-in (see Backend.java): remote config, feature-flag datafile, error-reporter deliveries, feedback. */
+/* Backend stand-in (see Backend.java): remote config, feature-flag datafile, error-reporter deliveries, feedback, device tokens. */
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.Base64;
 import java.util.Map;
 
 final class ConfigRoutes {
@@ -52,6 +58,32 @@ final class ConfigRoutes {
             + (error.get("message").isJsonNull() ? "" : error.get("message").getAsString()));
       }
       return Backend.Response.status(202, new JsonObject());
+    });
+    // A device's new push token (RefreshDeviceTokenWorker): the Base64 payload {devicePublicId, deviceToken}, signed
+    // (SHA512withRSA) with the key of the device a login registered (PUT /v2/customer/profile); no session needed.
+    backend.route("PUT", "v1/customers/device/refresh", request -> {
+      JsonObject body = request.json();
+      String payload = body.get("payload").getAsString();
+      JsonObject update = JsonParser.parseString(
+          new String(Base64.getDecoder().decode(payload), StandardCharsets.UTF_8)).getAsJsonObject();
+      String deviceId = update.get("devicePublicId").getAsString();
+      for (Map.Entry<String, JsonElement> entry : backend.state.getAsJsonObject("customers").entrySet()) {
+        JsonObject devices = entry.getValue().getAsJsonObject().getAsJsonObject("devices");
+        JsonObject device = devices == null || !devices.has(deviceId) ? null : devices.getAsJsonObject(deviceId);
+        if (device != null && !device.get("encodedPublicKey").isJsonNull()) {
+          Signature verifier = Signature.getInstance("SHA512withRSA");
+          verifier.initVerify(KeyFactory.getInstance("RSA").generatePublic(
+              new X509EncodedKeySpec(Base64.getDecoder().decode(device.get("encodedPublicKey").getAsString()))));
+          verifier.update(payload.getBytes(StandardCharsets.UTF_8));
+          if (!verifier.verify(Base64.getDecoder().decode(body.get("signature").getAsString()))) {
+            throw new Backend.Failure(400, Backend.error(400, "The signature isn't the device's"));
+          }
+          device.add("deviceToken", update.get("deviceToken"));
+          backend.log("device token of " + entry.getKey() + "'s device " + deviceId + ": " + update.get("deviceToken"));
+          return Backend.Response.noContent();
+        }
+      }
+      throw new Backend.Failure(404, Backend.error(404, "no device " + deviceId));
     });
     backend.route("POST", "bugsnag/sessions", request -> {
       JsonElement sessions = request.json().get("sessions");

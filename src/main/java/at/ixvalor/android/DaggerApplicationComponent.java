@@ -672,6 +672,16 @@ public final class DaggerApplicationComponent {
       creators.put(at.ixvalor.android.modirum.setup.ModirumSetupWorker.class.getName(),
           () -> (WorkerCreator<at.ixvalor.android.modirum.setup.ModirumSetupWorker>) (appContext, parameters) ->
               new at.ixvalor.android.modirum.setup.ModirumSetupWorker(appContext, parameters, modirumSetupService()));
+      // [area:host] a new push token, signed with the device key, sent without a session
+      creators.put(at.ixvalor.android.common.push.RefreshDeviceTokenWorker.class.getName(),
+          () -> (WorkerCreator<at.ixvalor.android.common.push.RefreshDeviceTokenWorker>) (appContext, parameters) ->
+              new at.ixvalor.android.common.push.RefreshDeviceTokenWorker(appContext, parameters,
+                  at.ixvalor.android.common.push.DeviceTokenRefresherProvider.provideDeviceTokenRefresher(
+                      at.ixvalor.android.common.push.RefreshDeviceTokenApiProvider.provideRefreshDeviceTokenApi(restAdapterProvider.get()
+                          .create(at.ixvalor.android.common.push.RefreshDeviceTokenRetrofitRetrofitService.class)),
+                      requestSigner(), new app.core.storage.DevicePublicIdStore(preferencesStoreProvider.get()),
+                      new app.crypto.PublicKeyProvider(new at.ixvalor.android.core.common.crypto.AndroidKeyStoreProvider()),
+                      DEVICE_KEY_ALIAS)));
       return creators;
     }
 

@@ -29,7 +29,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowInstrumentation;
 
 /**
  * Starts the app as the Android host does, with Robolectric as the host: the Application from the
@@ -53,10 +52,10 @@ public class StartApp {
   /**
    * Robolectric drops the activities a task stack starts ({@code TaskStackBuilder.startActivities}
    * goes through {@code execStartActivitiesAsUser}); this records them in order, as it does for
-   * {@code Activity.startActivities}.
+   * {@code Activity.startActivities}. The process start is the host's ({@link host.HostInstrumentation}).
    */
   @Implements(android.app.Instrumentation.class)
-  public static class TaskStacks extends ShadowInstrumentation {
+  public static class TaskStacks extends host.HostInstrumentation {
     @Implementation
     protected int execStartActivitiesAsUser(Context who, android.os.IBinder contextThread, android.os.IBinder token,
         Activity target, Intent[] intents, android.os.Bundle options, int userId) {

@@ -1,0 +1,35 @@
+// The host's start of the app process as a device does it: before Application.onCreate the providers the app's
+// manifest declares are created, highest initOrder first (FirebaseInitProvider, MlKitInitProvider, FileProvider);
+// Robolectric creates none. Installed by the host (robolectric.properties; StartApp's shadow extends it), never by the app.
+package host;
+
+import android.app.Application;
+import android.app.Instrumentation;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
+import java.util.Arrays;
+
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowInstrumentation;
+
+@Implements(Instrumentation.class)
+public class HostInstrumentation extends ShadowInstrumentation {
+  @Implementation
+  @SuppressWarnings("unchecked")
+  protected void callApplicationOnCreate(Application application) throws Exception {
+    ProviderInfo[] providers = application.getPackageManager().getPackageInfo(application.getPackageName(),
+        PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
+    if (providers != null) {
+      providers = providers.clone();
+      Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
+      for (ProviderInfo provider : providers) {
+        Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
+      }
+    }
+    application.onCreate();
+  }
+}
