@@ -1,4 +1,4 @@
-/* Backend stand-in (see Backend.java): remote config, feature-flag datafile, error-reporter deliveries, feedback, device tokens. */
+/* Backend stand-in (see Backend.java): remote config, feature-flag datafile, error-reporter deliveries, device tokens. */
 package backend;
 
 import com.google.gson.JsonArray;
