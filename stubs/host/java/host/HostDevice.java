@@ -1,13 +1,19 @@
 // The host's part of a fresh install on a device, run by Robolectric before each app start (a test environment plugin,
-// listed in META-INF/services): the software "AndroidKeyStore" (HostKeyStore) is registered empty, and FirebaseApp keeps
-// no instance of an earlier start, as a new process has none.
+// listed in META-INF/services): the software "AndroidKeyStore" (HostKeyStore) is registered empty, and FirebaseApp,
+// ML Kit and WorkManager keep no instance of an earlier start, as a new process has none.
 package host;
 
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.constraints.SharedNetworkCallback;
+
 import com.google.firebase.FirebaseApp;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 import java.security.Security;
+import java.util.Map;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.util.ReflectionHelpers;
 
 public class HostDevice implements TestEnvironmentLifecyclePlugin {
   @Override
@@ -15,5 +21,13 @@ public class HostDevice implements TestEnvironmentLifecyclePlugin {
     Security.removeProvider("AndroidKeyStore");
     Security.addProvider(new HostKeyStore());
     FirebaseApp.clearInstancesForTest();
+    ReflectionHelpers.setStaticField(MlKitContext.class, "zzb", null);
+    ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+    ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
+    // WorkManager's one network callback of the process: no request, nothing heard yet
+    ((Map<?, ?>) ReflectionHelpers.getStaticField(SharedNetworkCallback.class, "requests")).clear();
+    ReflectionHelpers.setStaticField(SharedNetworkCallback.class, "cachedCapabilities", null);
+    ReflectionHelpers.setStaticField(SharedNetworkCallback.class, "capabilitiesInitialized", false);
+    ReflectionHelpers.setStaticField(SharedNetworkCallback.class, "isBlocked", null);
   }
 }

@@ -1,11 +1,13 @@
-// The host's start of the app process as a device does it: before Application.onCreate the providers the app's
-// manifest declares are created, highest initOrder first (FirebaseInitProvider, MlKitInitProvider, FileProvider);
-// Robolectric creates none. Installed by the host (robolectric.properties; StartApp's shadow extends it), never by the app.
+// The host's start of the app process as a device does it: the process is the app's main one, named as the
+// application's process, which is the package's (Robolectric leaves the application's process name unset, so WorkManager
+// takes the process for a secondary one and runs no work), and before Application.onCreate the providers the app's manifest declares are created, highest initOrder first
+// (FirebaseInitProvider, MlKitInitProvider, FileProvider); Robolectric creates none. Installed by the host (robolectric.properties; StartApp's shadow extends it), never by the app.
 package host;
 
 import android.app.Application;
 import android.app.Instrumentation;
 import android.content.ContentProvider;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
@@ -14,6 +16,7 @@ import java.util.Arrays;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 @Implements(Instrumentation.class)
@@ -21,6 +24,11 @@ public class HostInstrumentation extends ShadowInstrumentation {
   @Implementation
   @SuppressWarnings("unchecked")
   protected void callApplicationOnCreate(Application application) throws Exception {
+    ApplicationInfo info = application.getApplicationInfo();
+    if (info.processName == null) {
+      info.processName = info.packageName;
+    }
+    ShadowApplication.setProcessName(info.processName);
     ProviderInfo[] providers = application.getPackageManager().getPackageInfo(application.getPackageName(),
         PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
     if (providers != null) {

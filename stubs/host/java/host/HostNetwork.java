@@ -1,7 +1,7 @@
 // Stand-in for the device's network reports, which the host (Robolectric) does not give: as on a device, a network
-// callback hears at once of the active network, with the capabilities of a working connection (internet, validated).
-// Robolectric's ConnectivityManager otherwise tells a callback nothing until a test changes a network. Installed by the
-// host (robolectric.properties), never by the app.
+// callback hears at once of the active network (available, with the capabilities of a working connection: internet,
+// validated; not blocked). Robolectric's ConnectivityManager otherwise tells a callback nothing until a test changes a
+// network. Installed by the host (robolectric.properties), never by the app.
 package host;
 
 import android.net.ConnectivityManager;
@@ -9,6 +9,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 import android.os.Handler;
+import android.os.Looper;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -20,7 +21,7 @@ public class HostNetwork extends ShadowConnectivityManager {
   @Implementation
   protected void registerDefaultNetworkCallback(ConnectivityManager.NetworkCallback callback, Handler handler) {
     super.registerDefaultNetworkCallback(callback, handler);
-    reportActiveNetwork();
+    reportActiveNetwork(callback, handler);
   }
 
   @Override
@@ -28,25 +29,33 @@ public class HostNetwork extends ShadowConnectivityManager {
   protected void registerNetworkCallback(NetworkRequest request, ConnectivityManager.NetworkCallback callback,
       Handler handler) {
     super.registerNetworkCallback(request, callback, handler);
-    reportActiveNetwork();
+    reportActiveNetwork(callback, handler);
   }
 
-  /** Hands the active network, with the capabilities of a working cellular connection, to the matching callbacks. */
-  private void reportActiveNetwork() {
+  /**
+   * Hands the active network, with the capabilities of a working cellular connection, to the matching callbacks, then
+   * tells the new callback that it is not blocked.
+   */
+  private void reportActiveNetwork(ConnectivityManager.NetworkCallback callback, Handler handler) {
     Network network = getActiveNetwork();
-    if (network != null) {
-      setNetworkCapabilities(network, new NetworkCapabilities.Builder()
-          .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
-          .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-          .addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-          .addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
-          .addCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED)
-          .addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN)
-          .addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING)
-          .addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED)
-          .addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_CONGESTED)
-          .addCapability(NetworkCapabilities.NET_CAPABILITY_FOREGROUND)
-          .build());
+    if (network == null) {
+      return;
     }
+    setNetworkCapabilities(network, new NetworkCapabilities.Builder()
+        .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+        .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        .addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        .addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
+        .addCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED)
+        .addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN)
+        .addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING)
+        .addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED)
+        .addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_CONGESTED)
+        .addCapability(NetworkCapabilities.NET_CAPABILITY_FOREGROUND)
+        .addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED)
+        .addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_BANDWIDTH_CONSTRAINED)
+        .build());
+    (handler != null ? handler : new Handler(Looper.getMainLooper()))
+        .post(() -> callback.onBlockedStatusChanged(network, false));
   }
 }

@@ -1,0 +1,64 @@
+package at.ixvalor.android
+
+import android.os.Looper.getMainLooper
+import android.view.View
+import android.widget.TextView
+import at.ixvalor.android.common.internal.di.modules.NetworkModule
+import at.ixvalor.android.common.push.PscFirebaseMessagingService
+import backend.Backend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A logged-in device's push token changes: the refresh, signed with the device key that the login registered, reaches
+ * the backend stand-in once the network is there, and the stand-in keeps the new token for that device.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeviceTokenRefreshTest {
+
+    private val backend = Backend.start(0, Backend.SEED)
+
+    @After
+    fun tearDown() {
+        System.clearProperty(NetworkModule.API_BASE_URL_PROPERTY)
+        backend.stop()
+    }
+
+    private fun runUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            if (shadowOf(getMainLooper()).isIdle) Thread.sleep(10) else shadowOf(getMainLooper()).runOneTask()
+        }
+    }
+
+    @Test
+    fun newTokenIsSentSignedWithTheDeviceKey() {
+        System.setProperty(NetworkModule.API_BASE_URL_PROPERTY, backend.url())
+        val welcome = StartApp.launch(StartApp.intentFor(""))
+        welcome.requireViewById<View>(R.id.btn_account).performClick()
+        shadowOf(getMainLooper()).idle()
+        val login = StartApp.launchOnly(shadowOf(welcome).nextStartedActivity)
+        login.requireViewById<TextView>(R.id.user_name).text = "anna"
+        login.requireViewById<TextView>(R.id.password).text = "Vienna-2025"
+        login.requireViewById<View>(R.id.submit).performClick()
+        for (button in listOf(R.id.left_button, R.id.btn_skip)) {
+            runUntil { login.findViewById<View>(button) != null }
+            login.requireViewById<View>(button).performClick()
+        }
+        val devices = { backend.customer("anna").getAsJsonObject("devices") }
+        runUntil { devices() != null }
+        val device = devices().entrySet().single().value.asJsonObject
+        assertNotNull(device.get("encodedPublicKey").asString)
+
+        Robolectric.setupService(PscFirebaseMessagingService::class.java).onNewToken("rotated-token")
+        runUntil { device.get("deviceToken").asString == "rotated-token" }
+
+        assertEquals("rotated-token", device.get("deviceToken").asString)
+    }
+}
