@@ -4,7 +4,6 @@
 package host;
 
 import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.constraints.SharedNetworkCallback;
 
 import com.google.firebase.FirebaseApp;
 import com.google.mlkit.common.sdkinternal.MlKitContext;
@@ -25,9 +24,11 @@ public class HostDevice implements TestEnvironmentLifecyclePlugin {
     ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
     ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
     // WorkManager's one network callback of the process: no request, nothing heard yet
-    ((Map<?, ?>) ReflectionHelpers.getStaticField(SharedNetworkCallback.class, "requests")).clear();
-    ReflectionHelpers.setStaticField(SharedNetworkCallback.class, "cachedCapabilities", null);
-    ReflectionHelpers.setStaticField(SharedNetworkCallback.class, "capabilitiesInitialized", false);
-    ReflectionHelpers.setStaticField(SharedNetworkCallback.class, "isBlocked", null);
+    Class<?> networkCallback = ReflectionHelpers.loadClass(HostDevice.class.getClassLoader(),
+        "androidx.work.impl.constraints.SharedNetworkCallback");
+    ((Map<?, ?>) ReflectionHelpers.getStaticField(networkCallback, "requests")).clear();
+    ReflectionHelpers.setStaticField(networkCallback, "cachedCapabilities", null);
+    ReflectionHelpers.setStaticField(networkCallback, "capabilitiesInitialized", false);
+    ReflectionHelpers.setStaticField(networkCallback, "isBlocked", null);
   }
 }
