@@ -358,6 +358,41 @@ public final class DaggerApplicationComponent {
         at.ixvalor.android.authentication.biometrics.setup.SetupBiometricAuthenticationFragmentInjector.injectAlerter(setup,
             new at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter(setup, errorMessageFormatter()));
       });
+      factories.put(at.ixvalor.android.authentication.strongcustomerauthenticationchallenge.PollPushNotificationVerificationStatusFragment.class, () -> fragment -> instance -> {
+        at.ixvalor.android.authentication.strongcustomerauthenticationchallenge.PollPushNotificationVerificationStatusFragment poll =
+            (at.ixvalor.android.authentication.strongcustomerauthenticationchallenge.PollPushNotificationVerificationStatusFragment) instance;
+        retrofit.RestAdapter restAdapter = restAdapterProvider.get();
+        poll.setNavDirections(app.authentication.di.PollPushStatusNavigatorFactory.providePollPushStatusNavigator(poll));
+        poll.setViewModel(app.authentication.di.PollPushStatusViewModelFactory.providePollPushStatusViewModel(poll, viewModelFactory(
+            at.ixvalor.android.authentication.strongcustomerauthenticationchallenge.PollPushNotificationVerificationViewModel.class,
+            () -> new at.ixvalor.android.authentication.strongcustomerauthenticationchallenge.PollPushNotificationVerificationViewModel(
+                app.authentication.di.PollPushStatusBundleFactory.providePollPushStatusBundle(poll),
+                app.authentication.di.PollPushStatusApiFactory.providePollPushStatusApi(
+                    app.authentication.di.PollPushStatusServiceFactory.providePollPushStatusService(restAdapter),
+                    new at.ixvalor.android.authentication.shared.CustomerNumberExtractor(gsonProvider.get())),
+                app.authentication.di.FallbackSmsApiFactory.provideFallbackSmsApi(app.authentication.di.FallbackSmsServiceFactory.provideFallbackSmsService(restAdapter)),
+                authenticationSuccessTransformer(new storage.PreferencesAuthenticationStorage(preferencesStoreProvider.get()),
+                    new at.ixvalor.android.core.common.crypto.AndroidKeyStoreProvider(), new app.biometric.Base64Converter()),
+                combinedSchedulerProvider()))));
+      });
+      factories.put(at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartSetupConfirmationFragment.class, () -> fragment -> instance -> {
+        at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartSetupConfirmationFragment restart =
+            (at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartSetupConfirmationFragment) instance;
+        at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartSetupConfirmationFragment_MembersInjector.injectNavigator(restart,
+            app.authentication.di.RestartSetupNavigatorFactory.provideRestartSetupNavigator(restart));
+        at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartSetupConfirmationFragment_MembersInjector.injectBottomSheetAlerter(restart,
+            new at.ixvalor.android.core.ui.components.dialogs.bottomsheet.BottomSheetAlerter(restart, errorMessageFormatter()));
+        at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartSetupConfirmationFragment_MembersInjector.injectViewModel(restart,
+            app.authentication.di.RestartSetupViewModelFactory.provideRestartSetupViewModel(restart, viewModelFactory(
+                at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartSetupConfirmationViewModel.class,
+                () -> at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartSetupConfirmationViewModel_Factory.newInstance(
+                    new at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartSetupUseCase(
+                        new at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartStrongCustomerAuthenticationSetupApiImpl(
+                            app.authentication.di.RestartSetupServiceFactory.provideRestartSetupService(restAdapterProvider.get())),
+                        combinedSchedulerProvider()),
+                    at.ixvalor.android.authentication.strongcustomerauthenticationrestartsetup.RestartSetupConfirmationTracker_Factory.newInstance(
+                        analyticsTrackerProvider.get())))));
+      });
       // [area:host]
       factories.put(at.ixvalor.android.mastercard.paymentauthorization.AuthorizationFragment.class, () -> fragment -> instance -> {
         at.ixvalor.android.mastercard.paymentauthorization.AuthorizationFragment authorizationFragment =
@@ -366,7 +401,7 @@ public final class DaggerApplicationComponent {
         at.ixvalor.android.mastercard.paymentauthorization.AuthorizationFragmentMembersInjector.injectViewModel(authorizationFragment,
             at.ixvalor.android.mastercard.paymentauthorization.AuthorizationViewModelFactory.newInstance(
                 at.ixvalor.android.mastercard.paymentauthorization.PaymentAuthorizationSenderFactory.newInstance(
-                    at.ixvalor.android.mastercard.paymentauthorization.AuthorizePaymentApiFactory.newInstance(restAdapterProvider.get().create(
+                    at.ixvalor.android.mastercard.paymentauthorization.AuthorizePaymentApiFactory.newInstance(authenticatedRestAdapterProvider.get().create(
                         at.ixvalor.android.mastercard.paymentauthorization.AuthorizePaymentRetrofitService.class)),
                     requestSigner(), combinedSchedulerProvider(), DEVICE_KEY_ALIAS)));
         at.ixvalor.android.mastercard.paymentauthorization.AuthorizationFragmentMembersInjector.injectBottomSheetAlerter(authorizationFragment,
@@ -414,7 +449,8 @@ public final class DaggerApplicationComponent {
               (at.ixvalor.android.registrationV2.ConfirmEmailV2Activity) instance, dispatchingAndroidInjector()));
       factories.put(at.ixvalor.android.workflow.ui.fragment.NextWorkflowFragment.class, () -> fragment -> instance -> {
         at.ixvalor.android.workflow.ui.fragment.NextWorkflowFragment nextFragment = (at.ixvalor.android.workflow.ui.fragment.NextWorkflowFragment) instance;
-        retrofit.RestAdapter restAdapter = restAdapterProvider.get();
+        // the registration's next step is the logged-in customer's (login error 3216): sent with the session's token
+        retrofit.RestAdapter restAdapter = authenticatedRestAdapterProvider.get();
         at.ixvalor.android.workflow.ui.fragment.InfoFragmentFields.setEventHandler(nextFragment, new registration.presenter.WorkflowRouter(
             new app.workflow.WorkflowDescriptionProvider(app.workflow2.WorkflowModule.provideWorkflowStepHandler(nextFragment,
                 new app.steps.RegistrationStepHandler(app.workflow2.WorkflowModule.provideNextStepRegistrationService(restAdapter)),
@@ -504,6 +540,36 @@ public final class DaggerApplicationComponent {
         at.ixvalor.android.workflow.ui.fragment.ProcessFragmentFields.setDialog((at.ixvalor.android.workflow.ui.fragment.AddScanReferenceFragment) instance,
             new registration.presenter.WorkflowPresenter(app.workflow2.WorkflowRepositoryProvider.provideWorkflowRepository(
                 () -> service.addScanReference(at.ixvalor.android.common.net.DummyBody.DUMMY_BODY).map(mapper::toDescription),
+                subscribeSchedulerProvider.get(), observeSchedulerProvider())));
+      });
+      // [area:start] registration continued after login error 3216 (its workflow steps), the e-mail confirmation link
+      factories.put(at.ixvalor.android.registration.ui.activity.ContinueRegistrationActivity.class, () -> activity -> instance -> {
+        at.ixvalor.android.registration.ui.activity.ContinueRegistrationActivity continueActivity =
+            (at.ixvalor.android.registration.ui.activity.ContinueRegistrationActivity) instance;
+        app.ui.base.BaseActivityInjector.injectAndroidInjector(continueActivity, dispatchingAndroidInjector());
+        at.ixvalor.android.registration.ui.activity.ContinueRegistrationActivityFieldInjector.injectNavigator(
+            continueActivity, new workflow.WorkflowFragmentFactory());
+      });
+      factories.put(at.ixvalor.android.registration.ui.activity.ConfirmEmailActivity.class, () -> activity -> instance -> {
+        at.ixvalor.android.registration.ui.activity.ConfirmEmailActivity confirmActivity =
+            (at.ixvalor.android.registration.ui.activity.ConfirmEmailActivity) instance;
+        app.ui.base.BaseActivityInjector.injectAndroidInjector(confirmActivity, dispatchingAndroidInjector());
+        at.ixvalor.android.registration.ui.activity.ConfirmEmailActivityFieldInjector.injectNavigator(
+            confirmActivity, new workflow.WorkflowFragmentFactory());
+        at.ixvalor.android.registration.ui.activity.ConfirmEmailActivityFieldInjector.injectRetainedComponent(
+            confirmActivity, registration.di.ConfirmEmailDialogProvider.provideGalriRio(confirmActivity));
+      });
+      // the terms of service (info menu, login and Scan2Pay terms links): the text, and the PDF in the device's language
+      factories.put(at.ixvalor.android.content.ui.activity.TosActivity.class, () -> activity -> instance ->
+          app.ui.base.BaseActivityInjector.injectAndroidInjector(
+              (at.ixvalor.android.content.ui.activity.TosActivity) instance, dispatchingAndroidInjector()));
+      factories.put(at.ixvalor.android.content.ui.fragment.TosFragment2.class, () -> fragment -> instance -> {
+        at.ixvalor.android.content.ui.fragment.TosFragment2 tosFragment = (at.ixvalor.android.content.ui.fragment.TosFragment2) instance;
+        app.playservices.DispatchingInjectorAssigner.injectDispatcher(tosFragment, dispatchingAndroidInjector());
+        at.ixvalor.android.content.ui.fragment.NavFragmentInjector.injectStore(tosFragment, new content.presenter.MessagePresenter(
+            new message.ObservableMessageSource(new app.legal.TosPdfUrlProvider(locale -> "AGB_" + locale.getLanguage())
+                .urlFor(java.util.Locale.getDefault()), subscribeSchedulerProvider.get(), observeSchedulerProvider()),
+            new message.ObservableMessageSource(rx.Observable.fromCallable(() -> context().getString(at.ixvalor.android.R.string.tos_text)),
                 subscribeSchedulerProvider.get(), observeSchedulerProvider())));
       });
       // [area:shops] CalmeFen cash top-up code: the activity shows the stored code, or the amounts to make one for
