@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowBiometricManager;
  * the login approval and the Mastercard payment authorization screens and their signed answers.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {DeviceBiometrics.class, DevicePushToken.class}, instrumentedPackages = "com.google.firebase.messaging")
+@Config(shadows = DeviceBiometrics.class)
 public class LoginChallengeTest {
   private final StringBuffer log = new StringBuffer();
   private final PrintStream out = System.out;
@@ -58,7 +58,6 @@ public class LoginChallengeTest {
     });
     backend = Backend.start(0, Backend.SEED);
     System.setProperty(NetworkModule.API_BASE_URL_PROPERTY, backend.url());
-    DeviceKeyStore.install();
     Context context = ApplicationProvider.getApplicationContext();
     ShadowBiometricManager biometrics = Shadow.extract(context.getSystemService(BiometricManager.class));
     biometrics.setCanAuthenticate(true);
