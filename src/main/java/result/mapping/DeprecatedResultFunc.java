@@ -5,6 +5,7 @@ import android.util.SparseArray;
 import at.ixvalor.android.common.ui.component.erroraction.ErrorUiAction;
 import at.ixvalor.android.core.network.error.PscError;
 
+import app.mapping.ResultMapper;
 import app.usecase.Result2;
 
 import java.util.HashMap;
@@ -13,7 +14,7 @@ import java.util.Map;
 import rx.functions.Func1;
 
 @Deprecated(since = "09.08.19")
-public final class DeprecatedResultFunc<T, S> implements Func1<Result2<T>, S> {
+public final class DeprecatedResultFunc<T, S> implements Func1<Result2<T>, S>, ResultMapper<S, T> {
 
     private Map<Throwable, ErrorHandler2<S>> errorHandlers;
     private SparseArray<ErrorHandler2<S>> codeHandlers;
@@ -61,6 +62,11 @@ public final class DeprecatedResultFunc<T, S> implements Func1<Result2<T>, S> {
             // Reached only when the result reports none of data, empty or error.
             throw new IllegalArgumentException("Unknown result: " + result);
         }
+    }
+
+    @Override
+    public S map(Result2<T> result) {
+        return call(result);
     }
 
     public interface EmptyCallback<R> {

@@ -559,6 +559,23 @@ public final class DaggerApplicationComponent {
         at.ixvalor.android.registration.ui.activity.ConfirmEmailActivityFieldInjector.injectRetainedComponent(
             confirmActivity, registration.di.ConfirmEmailDialogProvider.provideGalriRio(confirmActivity));
       });
+      factories.put(emailconfirm.ConfirmEmailFragment2.class, () -> fragment -> instance -> {
+        at.ixvalor.android.registration.ui.activity.ConfirmEmailActivity confirmActivity =
+            (at.ixvalor.android.registration.ui.activity.ConfirmEmailActivity) ((emailconfirm.ConfirmEmailFragment2) instance).requireActivity();
+        app.registration.ConfirmEmailDataSource source = new app.registration.ConfirmEmailDataSource(
+            registration.di.ConfirmEmailServiceProvider.createConfirmEmailService(restAdapterProvider.get()));
+        // the answer is the registration's next step; none left (400030001) ends it as well
+        ((emailconfirm.ConfirmEmailFragment2) instance).presenter = new app.registration2.ConfirmEmailPresenter(
+            request -> source.confirmEmail(request).map(app.usecase.Result2::ofData).onErrorReturn(app.usecase.Result2::ofError)
+                .compose(combinedSchedulerProvider().schedulersTransformer()),
+            new result.mapping.DeprecatedResultFunc.DeprecatedResultFuncBuilder<at.ixvalor.android.workflow.domain.WorkflowDescription, app.confirmemail.ConfirmEmailState>()
+                .setValueMapper(description -> new app.confirmemail.ConfirmEmailState(null, null, null, true, false))
+                .putErrorHandler(400030001, error -> new app.confirmemail.ConfirmEmailState(null, null, null, true, false))
+                .putErrorActionHandler(action -> new app.confirmemail.ConfirmEmailState(null, action, null, false, false))
+                .setDefaultHandler(error -> new app.confirmemail.ConfirmEmailState(null, null, errorMessageFormatter().errorMessageFor(error), false, false))
+                .build(),
+            (app.galririo.GalriRio) confirmActivity.onRetainCustomNonConfigurationInstance(), registration.di.ConfirmEmailActivityProvider.provideBundleMap(confirmActivity));
+      });
       // the terms of service (info menu, login and Scan2Pay terms links): the text, and the PDF in the device's language
       factories.put(at.ixvalor.android.content.ui.activity.TosActivity.class, () -> activity -> instance ->
           app.ui.base.BaseActivityInjector.injectAndroidInjector(

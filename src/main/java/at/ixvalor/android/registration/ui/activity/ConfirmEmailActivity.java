@@ -20,7 +20,7 @@ import at.ixvalor.android.workflow.ui.fragment.WorkflowWebViewFragment;
 import emailconfirm.ConfirmEmailFragment2;
 import at.ixvalor.android.registrationV2.RegistrationCompletedFragment;
 
-import actions.ActionCallbacks;
+import callbacks.ActionCallbacks;
 
 import app.galririo.GalriRio;
 
@@ -107,6 +107,16 @@ public class ConfirmEmailActivity extends BaseNavigationActivity<FrameContainerB
 	public void finishWorkflow() {
 		// The done fragment is shown in place of opening MainActivity.
 		showFragmentWithAnimation(new RegistrationCompletedFragment(), StyleResourceIds.styleIdFirst, StyleResourceIds.styleIdSecond);
+	}
+
+	@Override
+	public void onCompleted() {
+		finishWorkflow();
+	}
+
+	@Override
+	public void onEmailAddressReceived(@NonNull String emailAddress) {
+		// The confirmation's answer (the next workflow step) carries no address: nothing to show.
 	}
 
 	@Override
