@@ -189,7 +189,7 @@ public final class DaggerApplicationComponent {
             at.ixvalor.android.common.internal.di.modules.MainEndpointFactory.provideMainEndpoint(),
             tertiaryOkHttpClientProvider::get, gsonProvider.get()));
 
-    /** The main backend API without a session (the open e-PIN shop of the welcome screen). */
+    /** The main backend API without a session (the welcome screen's open e-PIN shop and PIN balance check). */
     final Provider<retrofit2.Retrofit> openRetrofitProvider = DoubleCheck.provider(
         () -> at.ixvalor.android.common.internal.di.modules.PrimaryRetrofitProvider.providePrimaryRetrofit(
             at.ixvalor.android.common.internal.di.modules.MainEndpointFactory.provideMainEndpoint(),
@@ -2419,10 +2419,10 @@ public final class DaggerApplicationComponent {
             app.welcome.epin.EpinWelcomeProvider.provideEpinWelcome(singletonC.openRetrofitProvider.get())));
         return new at.ixvalor.android.feature.pinshop.search.ItemsSearchViewModel(savedStateHandle, providers);
       });
-      // my ixvalor PIN top-up card: PIN balance check and top-up
+      // my ixvalor PIN top-up card: PIN balance check (no session: also the welcome screen's, before a login) and top-up
       viewModels.put(at.ixvalor.android.mypaysafecard.pintopupnew.PinTopUpCardViewModel.class, () -> new at.ixvalor.android.mypaysafecard.pintopupnew.PinTopUpCardViewModel(
           new app.analytics.TopUpTracker(singletonC.analyticsTrackerProvider.get()), singletonC.sessionIdSource(),
-          at.ixvalor.android.mypaysafecard.pintopupnew.PinTopUpServices.ServiceFactory.createPinCardApi(singletonC.retrofitProvider.get()),
+          at.ixvalor.android.mypaysafecard.pintopupnew.PinTopUpServices.ServiceFactory.createPinCardApi(singletonC.openRetrofitProvider.get()),
           at.ixvalor.android.mypaysafecard.pintopupnew.PinTopUpServices.ServiceFactory.createTopUpRestApi(singletonC.retrofitProvider.get()),
           new at.ixvalor.android.core.common.DefaultDispatcherProvider().getDispatcher(), singletonC.remoteConfigCacheProvider.get()));
       // scan2pay terms of service (accepted flag in the preferences)
