@@ -1,0 +1,50 @@
+package at.ixvalor.android
+
+import android.content.Context
+import android.os.Looper.getMainLooper
+import android.view.View
+import android.widget.TextView
+import at.ixvalor.android.common.internal.di.modules.NetworkModule
+import at.ixvalor.android.welcome.WelcomeActivity
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Before any login, the welcome screen's "Check balance" shows a seeded PIN's balance from the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class WelcomeBalanceCheckTest {
+
+    private val backend = Backend.start(0, Backend.SEED)
+
+    @After
+    fun tearDown() {
+        System.clearProperty(NetworkModule.API_BASE_URL_PROPERTY)
+        backend.stop()
+    }
+
+    @Test
+    fun checkBalanceBeforeLoginShowsThePinsBalance() {
+        System.setProperty(NetworkModule.API_BASE_URL_PROPERTY, backend.url())
+        // the welcome screen's feedback prompt answered before
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("d", 0).edit()
+            .putBoolean("key_feedback_chooser_shown", true).commit()
+        val welcome = StartApp.launch(StartApp.intentFor("")) as WelcomeActivity
+        welcome.requireViewById<View>(R.id.cv_check_balance).performClick()
+        shadowOf(getMainLooper()).idle()
+        welcome.requireViewById<TextView>(R.id.input_field).text = "0000111122224444"
+        shadowOf(getMainLooper()).idle()
+        welcome.requireViewById<View>(R.id.primary_button).performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {
+            if (shadowOf(getMainLooper()).isIdle) Thread.sleep(10) else shadowOf(getMainLooper()).runOneTask()
+        }
+        assertEquals("This PIN has 35.50 EUR available. Do you want to add it to your account?",
+            ShadowDialog.getLatestDialog().requireViewById<TextView>(R.id.subtitle_text).text.toString())
+    }
+}
