@@ -513,6 +513,12 @@ public final class DaggerApplicationComponent {
             new featureflags2.FeatureToggles(remoteConfigCacheProvider.get())));
         di.injection.CalmeFenActivityInjector.injectAndroidInjector(calmeFen, dispatchingAndroidInjector());
       });
+      // [area:graph] the screen CalmeFen shows when its switch is off; the force-update screen's download tracker
+      factories.put(app.playservices.LoginScreenFragment.class, () -> fragment -> instance ->
+          app.playservices.DispatchingInjectorAssigner.injectDispatcher((app.playservices.InjectableFragment) instance, dispatchingAndroidInjector()));
+      factories.put(at.ixvalor.android.forceappupdate.ForceAppUpdateActivity.class, () -> activity -> instance ->
+          app.update.ForceUpdateHelper.attachUpdateInfo((at.ixvalor.android.forceappupdate.ForceAppUpdateActivity) instance,
+              new app.forceupdate.ForceUpdateTracker(analyticsTrackerProvider.get())));
       factories.put(at.ixvalor.android.calmefen.ui.fragment.DisplayCodeFragment.class, () -> fragment -> instance -> {
         at.ixvalor.android.calmefen.ui.fragment.DisplayCodeFragment display = (at.ixvalor.android.calmefen.ui.fragment.DisplayCodeFragment) instance;
         app.tracking.DetailViewTracker tracker = new app.tracking.DetailViewTrackerImpl(analyticsTrackerProvider.get());

@@ -13,6 +13,7 @@ import at.ixvalor.android.core.common.util.setImmersiveMode
 import app.ui.base.BaseBindingActivity
 import app.ui.binding.ScrollLayoutBinding
 import app.forceupdate.UpdateInfo
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 
 private fun ForceAppUpdateActivity.onDownloadButtonClick(view: View) {
@@ -42,6 +43,7 @@ class ForceAppUpdateActivity : BaseBindingActivity<ScrollLayoutBinding>() {
   override fun inflateBinding(inflater: LayoutInflater) = ScrollLayoutBinding.inflate(inflater)
 
   override fun onCreate(savedInstanceState: Bundle?) {
+    AndroidInjection.inject(this)
     super.onCreate(savedInstanceState)
 
     binding.container.setImmersiveMode()
