@@ -215,6 +215,12 @@ final class AuthRoutes {
           "experimentAttributes", "status"}) {
         info.add(name, customer.get(name));
       }
+      // The customer's flags: those of the customer's country (as GET api/v1/config gives them), the customer's own on top.
+      JsonObject flags = backend.state.getAsJsonObject("config").getAsJsonObject("flags");
+      String country = string(customer, "countryCode");
+      JsonObject config = flags.getAsJsonObject(flags.has(country) ? country : "default").deepCopy();
+      customer.getAsJsonObject("config").entrySet().forEach(flag -> config.add(flag.getKey(), flag.getValue()));
+      info.add("config", config);
       long now = System.currentTimeMillis();
       JsonElement lastLogin = customer.get("lastLoginTimeStamp");
       boolean firstLogin = lastLogin == null || lastLogin.isJsonNull();
