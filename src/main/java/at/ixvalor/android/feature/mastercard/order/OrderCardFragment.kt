@@ -55,11 +55,8 @@ class OrderCardFragment : OrderCardBaseFragment(R.layout.fragment_master_card_or
     private fun render(data: OrderCardViewModel.ViewModelData) {
         binding.renderState(data)
         when (val status = data.viewState) {
-            OrderCardStatus.Success -> {
-                // The dashboard shows the ordered card once it reloads.
-                refreshable.refresh()
+            OrderCardStatus.Success ->
                 showStatus(StatusView.StatusType.SUCCESS, ResourceIds.mastercardOrderSuccessTitle, ResourceIds.mastercardOrderSuccessMessage)
-            }
             OrderCardStatus.AlreadyOrdered ->
                 showStatus(StatusView.StatusType.INFO, ResourceIds.mastercardAlreadyOrderedTitle, ResourceIds.mastercardAlreadyOrderedMessage)
             is OrderCardStatus.Error -> {
