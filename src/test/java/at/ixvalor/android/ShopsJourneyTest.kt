@@ -110,6 +110,15 @@ class ShopsJourneyTest {
         pause(700)
     }
 
+    /** Opens a dashboard tab; the tabs are built again as the login's session updates arrive, so a user taps again. */
+    private fun MainActivity.openTab(tab: Int, shows: String) {
+        repeat(5) {
+            if (text(shows) != null) return
+            tap("tab") { id(tab) }
+            pause(2000)
+        }
+    }
+
     /** Launcher, the dashboard, which asks the known user to log in: password, data consent, no biometrics. */
     private fun logIn(): MainActivity {
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
@@ -128,7 +137,7 @@ class ShopsJourneyTest {
     @Test
     fun cardIsOrderedActivatedAndItsPinRequestedFromTheDashboard() {
         val main = logIn()
-        main.tap("Mastercard tab") { id(R.id.mastercard) }
+        main.openTab(R.id.mastercard, "Order card")
         main.tap("order panel") { text("Order card") }
         main.tap("order info") { text("The card costs 9.90 EUR per year.")?.let { id(R.id.btn_start_order_process) } }
         main.tap("terms") { id(R.id.marketing_switch) }
@@ -138,7 +147,8 @@ class ShopsJourneyTest {
 
         // the card arrives: its last digits activate it
         val card = backend.section("mastercard", "anna").getAsJsonObject("card")
-        main.tap("activate panel") { text("Activate card")?.takeIf { it.id != R.id.submit_button } }
+        main.openTab(R.id.mastercard, "Activate card")
+        main.tap("activate panel") { text("Activate card") }
         runUntil("code field") { main.id(R.id.title_input) != null }
         (main.id(R.id.title_input) as TextView).text = card.get("lastDigits").asString
         main.tap("activate") { id(R.id.submit_button) }
@@ -155,7 +165,7 @@ class ShopsJourneyTest {
         val wallet = backend.section("wallet", "anna")
         val before = wallet.get("balance_for_payment").asBigDecimal
         val main = logIn()
-        main.tap("Shop tab") { id(R.id.shop) }
+        main.openTab(R.id.shop, "PIN shop")
         main.tap("PIN shop card") { text("PIN shop") }
         main.tap("10 EUR") { text("10 EUR") }
         main.tap("50 EUR") { text("50 EUR") }
