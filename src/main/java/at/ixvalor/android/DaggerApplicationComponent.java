@@ -189,7 +189,7 @@ public final class DaggerApplicationComponent {
             at.ixvalor.android.common.internal.di.modules.MainEndpointFactory.provideMainEndpoint(),
             tertiaryOkHttpClientProvider::get, gsonProvider.get()));
 
-    /** The main backend API without a session (the open e-PIN shop of the welcome screen). */
+    /** The main backend API without a session (the welcome screen's open e-PIN shop and PIN balance check). */
     final Provider<retrofit2.Retrofit> openRetrofitProvider = DoubleCheck.provider(
         () -> at.ixvalor.android.common.internal.di.modules.PrimaryRetrofitProvider.providePrimaryRetrofit(
             at.ixvalor.android.common.internal.di.modules.MainEndpointFactory.provideMainEndpoint(),
@@ -559,6 +559,23 @@ public final class DaggerApplicationComponent {
         at.ixvalor.android.registration.ui.activity.ConfirmEmailActivityFieldInjector.injectRetainedComponent(
             confirmActivity, registration.di.ConfirmEmailDialogProvider.provideGalriRio(confirmActivity));
       });
+      factories.put(emailconfirm.ConfirmEmailFragment2.class, () -> fragment -> instance -> {
+        at.ixvalor.android.registration.ui.activity.ConfirmEmailActivity confirmActivity =
+            (at.ixvalor.android.registration.ui.activity.ConfirmEmailActivity) ((emailconfirm.ConfirmEmailFragment2) instance).requireActivity();
+        app.registration.ConfirmEmailDataSource source = new app.registration.ConfirmEmailDataSource(
+            registration.di.ConfirmEmailServiceProvider.createConfirmEmailService(restAdapterProvider.get()));
+        // the answer is the registration's next step; none left (400030001) ends it as well
+        ((emailconfirm.ConfirmEmailFragment2) instance).presenter = new app.registration2.ConfirmEmailPresenter(
+            request -> source.confirmEmail(request).map(app.usecase.Result2::ofData).onErrorReturn(app.usecase.Result2::ofError)
+                .compose(combinedSchedulerProvider().schedulersTransformer()),
+            new result.mapping.DeprecatedResultFunc.DeprecatedResultFuncBuilder<at.ixvalor.android.workflow.domain.WorkflowDescription, app.confirmemail.ConfirmEmailState>()
+                .setValueMapper(description -> new app.confirmemail.ConfirmEmailState(null, null, null, true, false))
+                .putErrorHandler(400030001, error -> new app.confirmemail.ConfirmEmailState(null, null, null, true, false))
+                .putErrorActionHandler(action -> new app.confirmemail.ConfirmEmailState(null, action, null, false, false))
+                .setDefaultHandler(error -> new app.confirmemail.ConfirmEmailState(null, null, errorMessageFormatter().errorMessageFor(error), false, false))
+                .build(),
+            (app.galririo.GalriRio) confirmActivity.onRetainCustomNonConfigurationInstance(), registration.di.ConfirmEmailActivityProvider.provideBundleMap(confirmActivity));
+      });
       // the terms of service (info menu, login and Scan2Pay terms links): the text, and the PDF in the device's language
       factories.put(at.ixvalor.android.content.ui.activity.TosActivity.class, () -> activity -> instance ->
           app.ui.base.BaseActivityInjector.injectAndroidInjector(
@@ -579,6 +596,12 @@ public final class DaggerApplicationComponent {
             new featureflags2.FeatureToggles(remoteConfigCacheProvider.get())));
         di.injection.CalmeFenActivityInjector.injectAndroidInjector(calmeFen, dispatchingAndroidInjector());
       });
+      // [area:graph] the screen CalmeFen shows when its switch is off; the force-update screen's download tracker
+      factories.put(app.playservices.LoginScreenFragment.class, () -> fragment -> instance ->
+          app.playservices.DispatchingInjectorAssigner.injectDispatcher((app.playservices.InjectableFragment) instance, dispatchingAndroidInjector()));
+      factories.put(at.ixvalor.android.forceappupdate.ForceAppUpdateActivity.class, () -> activity -> instance ->
+          app.update.ForceUpdateHelper.attachUpdateInfo((at.ixvalor.android.forceappupdate.ForceAppUpdateActivity) instance,
+              new app.forceupdate.ForceUpdateTracker(analyticsTrackerProvider.get())));
       factories.put(at.ixvalor.android.calmefen.ui.fragment.DisplayCodeFragment.class, () -> fragment -> instance -> {
         at.ixvalor.android.calmefen.ui.fragment.DisplayCodeFragment display = (at.ixvalor.android.calmefen.ui.fragment.DisplayCodeFragment) instance;
         app.tracking.DetailViewTracker tracker = new app.tracking.DetailViewTrackerImpl(analyticsTrackerProvider.get());
@@ -2533,10 +2556,10 @@ public final class DaggerApplicationComponent {
             app.welcome.epin.EpinWelcomeProvider.provideEpinWelcome(singletonC.openRetrofitProvider.get())));
         return new at.ixvalor.android.feature.pinshop.search.ItemsSearchViewModel(savedStateHandle, providers);
       });
-      // my ixvalor PIN top-up card: PIN balance check and top-up
+      // my ixvalor PIN top-up card: PIN balance check (no session: also the welcome screen's, before a login) and top-up
       viewModels.put(at.ixvalor.android.mypaysafecard.pintopupnew.PinTopUpCardViewModel.class, () -> new at.ixvalor.android.mypaysafecard.pintopupnew.PinTopUpCardViewModel(
           new app.analytics.TopUpTracker(singletonC.analyticsTrackerProvider.get()), singletonC.sessionIdSource(),
-          at.ixvalor.android.mypaysafecard.pintopupnew.PinTopUpServices.ServiceFactory.createPinCardApi(singletonC.retrofitProvider.get()),
+          at.ixvalor.android.mypaysafecard.pintopupnew.PinTopUpServices.ServiceFactory.createPinCardApi(singletonC.openRetrofitProvider.get()),
           at.ixvalor.android.mypaysafecard.pintopupnew.PinTopUpServices.ServiceFactory.createTopUpRestApi(singletonC.retrofitProvider.get()),
           new at.ixvalor.android.core.common.DefaultDispatcherProvider().getDispatcher(), singletonC.remoteConfigCacheProvider.get()));
       // scan2pay terms of service (accepted flag in the preferences)
