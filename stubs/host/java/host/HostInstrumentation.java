@@ -1,7 +1,8 @@
 // The host's start of the app process as a device does it: the process is the app's main one, named as the
 // application's process, which is the package's (Robolectric leaves the application's process name unset, so WorkManager
 // takes the process for a secondary one and runs no work), and before Application.onCreate the providers the app's manifest declares are created, highest initOrder first
-// (FirebaseInitProvider, MlKitInitProvider, FileProvider); Robolectric creates none. Installed by the host (robolectric.properties; StartApp's shadow extends it), never by the app.
+// (FirebaseInitProvider, MlKitInitProvider, FileProvider); Robolectric creates none. The app's shared click debounce starts
+// enabled, as in a new process (Robolectric keeps the app's statics from an earlier start). Installed by the host (robolectric.properties; StartApp's shadow extends it), never by the app.
 package host;
 
 import android.app.Application;
@@ -18,6 +19,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.util.ReflectionHelpers;
 
 @Implements(Instrumentation.class)
 public class HostInstrumentation extends ShadowInstrumentation {
@@ -39,5 +41,7 @@ public class HostInstrumentation extends ShadowInstrumentation {
       }
     }
     application.onCreate();
+    ReflectionHelpers.setStaticField(Class.forName("at.ixvalor.android.core.common.extensions.ClickDebounceKt"),
+        "clickEnabled", true);
   }
 }
