@@ -9,6 +9,7 @@ package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -259,6 +260,24 @@ public final class Backend {
   }
 
   /** One request: method, path, path and query parameters, headers, body. */
+  /** One page, newest first, of the transactions whose "timestamp" lies in [from, to], and whether more follow. */
+  static JsonObject transactionPage(JsonArray transactions, long from, long to, int offset, int limit) {
+    List<JsonObject> matching = new ArrayList<>();
+    for (JsonElement transaction : transactions) {
+      long timestamp = transaction.getAsJsonObject().get("timestamp").getAsLong();
+      if (timestamp >= from && timestamp <= to) {
+        matching.add(transaction.getAsJsonObject());
+      }
+    }
+    matching.sort(java.util.Comparator.comparingLong((JsonObject t) -> t.get("timestamp").getAsLong()).reversed());
+    JsonArray page = new JsonArray();
+    matching.stream().skip(offset).limit(limit).forEach(page::add);
+    JsonObject answer = new JsonObject();
+    answer.addProperty("has_more", offset + limit < matching.size());
+    answer.add("transactions", page);
+    return answer;
+  }
+
   public static final class Request {
     private final Backend backend;
     public final String method;

@@ -13,7 +13,6 @@ import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -134,24 +133,9 @@ final class IbanRoutes {
 
     backend.route("GET", "v1/account/transactions", request -> {
       JsonObject account = account(backend, request.userName());
-      long from = number(request, "start_transaction_timestamp", 0);
-      long to = number(request, "end_transaction_timestamp", Long.MAX_VALUE);
-      int limit = (int) number(request, "limit", 20);
-      int offset = (int) number(request, "offset", 0);
-      List<JsonObject> matching = new ArrayList<>();
-      for (JsonElement transaction : account.getAsJsonArray("transactions")) {
-        long timestamp = transaction.getAsJsonObject().get("timestamp").getAsLong();
-        if (timestamp >= from && timestamp <= to) {
-          matching.add(transaction.getAsJsonObject());
-        }
-      }
-      matching.sort(Comparator.comparingLong((JsonObject t) -> t.get("timestamp").getAsLong()).reversed());
-      JsonArray page = new JsonArray();
-      matching.stream().skip(offset).limit(limit).forEach(page::add);
-      JsonObject answer = new JsonObject();
-      answer.addProperty("has_more", offset + limit < matching.size());
-      answer.add("transactions", page);
-      return Response.json(answer);
+      return Response.json(Backend.transactionPage(account.getAsJsonArray("transactions"),
+          number(request, "start_transaction_timestamp", 0), number(request, "end_transaction_timestamp", Long.MAX_VALUE),
+          (int) number(request, "offset", 0), (int) number(request, "limit", 20)));
     });
 
     backend.route("GET", "v1/transactions/{operationId}/pdf", request -> {

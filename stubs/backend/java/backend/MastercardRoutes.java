@@ -13,10 +13,7 @@ import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Comparator;
-import java.util.List;
 
 /**
  * Each customer's Mastercard under "mastercard" by user name: "card" (null: none yet; else status ORDERED or ACTIVE,
@@ -67,24 +64,9 @@ final class MastercardRoutes {
 
     backend.route("GET", "/v1/customer/mastercard/transactions", request -> {
       JsonObject account = activeCard(backend, request.userName());
-      long from = number(request, "start_transaction_timestamp", 0);
-      long to = number(request, "end_transaction_timestamp", Long.MAX_VALUE);
-      int limit = (int) number(request, "limit", 20);
-      int offset = (int) number(request, "offset", 0);
-      List<JsonObject> matching = new ArrayList<>();
-      for (JsonElement transaction : account.getAsJsonArray("transactions")) {
-        long timestamp = transaction.getAsJsonObject().get("timestamp").getAsLong();
-        if (timestamp >= from && timestamp <= to) {
-          matching.add(transaction.getAsJsonObject());
-        }
-      }
-      matching.sort(Comparator.comparingLong((JsonObject t) -> t.get("timestamp").getAsLong()).reversed());
-      JsonArray page = new JsonArray();
-      matching.stream().skip(offset).limit(limit).forEach(page::add);
-      JsonObject answer = new JsonObject();
-      answer.add("transactions", page);
-      answer.addProperty("has_more", offset + limit < matching.size());
-      return Response.json(answer);
+      return Response.json(Backend.transactionPage(account.getAsJsonArray("transactions"),
+          number(request, "start_transaction_timestamp", 0), number(request, "end_transaction_timestamp", Long.MAX_VALUE),
+          (int) number(request, "offset", 0), (int) number(request, "limit", 20)));
     });
 
     // Load info (limits and fee) of an active card; the ordering information while there is none.

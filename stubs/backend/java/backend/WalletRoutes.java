@@ -8,9 +8,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.math.BigDecimal;
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.List;
 
 /**
  * Each customer's e-wallet under "wallet" by user name: currency, balance_for_payment (all that can be spent),
@@ -57,24 +54,9 @@ final class WalletRoutes {
 
     backend.route("GET", "/v1/customer/account/transactions", request -> {
       JsonObject wallet = wallet(backend, request.userName());
-      long from = number(request, "start_transaction_timestamp", 0);
-      long to = number(request, "end_transaction_timestamp", Long.MAX_VALUE);
-      int limit = (int) number(request, "limit", 20);
-      int offset = (int) number(request, "offset", 0);
-      List<JsonObject> matching = new ArrayList<>();
-      for (JsonElement transaction : wallet.getAsJsonArray("transactions")) {
-        long timestamp = transaction.getAsJsonObject().get("timestamp").getAsLong();
-        if (timestamp >= from && timestamp <= to) {
-          matching.add(transaction.getAsJsonObject());
-        }
-      }
-      matching.sort(Comparator.comparingLong((JsonObject t) -> t.get("timestamp").getAsLong()).reversed());
-      JsonArray page = new JsonArray();
-      matching.stream().skip(offset).limit(limit).forEach(page::add);
-      JsonObject answer = new JsonObject();
-      answer.addProperty("has_more", offset + limit < matching.size());
-      answer.add("transactions", page);
-      return Response.json(answer);
+      return Response.json(Backend.transactionPage(wallet.getAsJsonArray("transactions"),
+          number(request, "start_transaction_timestamp", 0), number(request, "end_transaction_timestamp", Long.MAX_VALUE),
+          (int) number(request, "offset", 0), (int) number(request, "limit", 20)));
     });
 
     backend.route("GET", "/api/v1/customers/{userName}/promotions", request -> {
