@@ -1,0 +1,57 @@
+package at.ixvalor.android
+
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper.getMainLooper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import at.ixvalor.android.common.internal.di.modules.NetworkModule
+import at.ixvalor.android.storelocator.ui.activity.StoreLocatorActivity
+import backend.Backend
+import host.HostPermissionDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The welcome screen's store locator, once the location is allowed, lists the stand-in's stores nearest the device first. */
+@RunWith(RobolectricTestRunner::class)
+class StoreLocatorTest {
+
+    private val backend = Backend.start(0, Backend.SEED)
+
+    @After
+    fun tearDown() {
+        System.clearProperty(NetworkModule.API_BASE_URL_PROPERTY)
+        backend.stop()
+    }
+
+    @Test
+    fun storeLocatorListsTheStoresAroundTheDevice() {
+        System.setProperty(NetworkModule.API_BASE_URL_PROPERTY, backend.url())
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        // the welcome screen's feedback prompt answered before; the device's last GPS fix is at Karlsplatz
+        context.getSharedPreferences("d", 0).edit().putBoolean("key_feedback_chooser_shown", true).commit()
+        shadowOf(context.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.2; longitude = 16.37 })
+        val welcome = StartApp.launch(StartApp.intentFor(""))
+        welcome.requireViewById<View>(R.id.cv_store_locator).performClick()
+        shadowOf(getMainLooper()).idle()
+        val locator = StartApp.launchOnly(shadowOf(welcome).nextStartedActivity) as StoreLocatorActivity
+        HostPermissionDialog.allow(locator, shadowOf(locator).nextStartedActivity)
+
+        val list = locator.requireViewById<RecyclerView>(R.id.refresh_recycler)
+        val end = System.currentTimeMillis() + 10_000
+        while (list.childCount == 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(getMainLooper()).idle()
+        }
+        assertEquals(10, locator.getStoreCount())
+        assertEquals("Trafik Karlsplatz", list.getChildAt(0).requireViewById<TextView>(R.id.detail_text).text.toString())
+    }
+}
