@@ -2247,6 +2247,8 @@ public final class DaggerApplicationComponent {
     keys.put(at.ixvalor.android.feature.iban.topup.mypaysafecard.MyIxvalorIbanTopUpViewModel.class, true);
     keys.put(at.ixvalor.android.feature.iban.topup.paysafecash.PaysafecashTermsConditionsViewModel.class, true);
     keys.put(at.ixvalor.android.feature.iban.debitcardsdetails.viewpin.DebitCardViewPinViewModel.class, true);
+    // [area:promo] the dashboard promotion card (assisted: its type from the fragment's tag)
+    keys.put(at.ixvalor.android.feature.dashboard.promotion.PromotionViewModel.class, true);
     keys.put(at.ixvalor.android.feature.pinshop.SuccessViewModel.class, true);
     keys.put(at.ixvalor.android.feature.pinshop.order.OrderViewModel.class, true);
     keys.put(at.ixvalor.android.feature.pinshop.search.ItemsSearchViewModel.class, true);
@@ -2707,6 +2709,22 @@ public final class DaggerApplicationComponent {
                     at.ixvalor.android.feature.iban.debitcardsdetails.viewpin.PinDetailsExternalApiProvider.provide(retrofit),
                     new app.core.storage.DevicePublicIdStore(singletonC.preferencesStoreProvider.get()),
                     new at.ixvalor.android.core.common.DefaultDispatcherProvider().getDispatcher()));
+          });
+      // [area:promo] dashboard promotion card: the type comes from the fragment's tag
+      factories.put(at.ixvalor.android.feature.dashboard.promotion.PromotionViewModel.class,
+          (at.ixvalor.android.feature.dashboard.promotion.PromotionViewModel.PromotionViewModelFactory) type -> {
+            Map<at.ixvalor.android.feature.dashboard.promotion.PromotionAttributes.Type,
+                at.ixvalor.android.feature.dashboard.promotion.PromotionService> services = singletonC.promotionServices();
+            featureflags.FeatureFlagClient featureFlags = singletonC.featureFlagClientProvider.get();
+            at.ixvalor.android.feature.dashboard.promotion.PromotionAnalyticsTracker analytics =
+                new at.ixvalor.android.feature.dashboard.promotion.PromotionAnalyticsTracker(singletonC.analyticsTrackerProvider.get());
+            Map<at.ixvalor.android.feature.dashboard.promotion.PromotionAttributes.Type,
+                at.ixvalor.android.feature.dashboard.promotion.PromotionTracker> trackers = new LinkedHashMap<>();
+            trackers.put(at.ixvalor.android.feature.dashboard.promotion.PromotionAttributes.Type.IBAN_DASHBOARD,
+                dashboard.promotion.factory.AttributesPromotionFactory.provideAttributesPromotion(analytics, services, featureFlags));
+            trackers.put(at.ixvalor.android.feature.dashboard.promotion.PromotionAttributes.Type.MY_IXVALOR_DASHBOARD,
+                dashboard.promotion.factory.AttributesPromotionFallbackFactory.provideFallbackAttributesPromotion(analytics, services, featureFlags));
+            return new at.ixvalor.android.feature.dashboard.promotion.PromotionViewModel(services, trackers, featureFlags, type);
           });
       return factories;
     }
