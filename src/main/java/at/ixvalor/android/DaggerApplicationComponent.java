@@ -675,7 +675,16 @@ public final class DaggerApplicationComponent {
           context(), poster, calmeFenMessageListener(), feedbackNotificationBuilder())));
       entries.add(app.notification.config.NotificationConfigFactory.createConfigEntry(
           new app.notification.config.IbanPushMessageHandler(new app.notification.config.IbanNotificationBuilder(), poster, context())));
+      entries.add(app.push.iban.PushEntries.Companion.createReceiverEntry(
+          new app.push.iban.NotificationHandler(virtualCardNotificationBuilder(), poster, context())));
       return new app.selector.FirstMatchSelector<>(entries, forwarder);
+    }
+
+    /** The IBAN "second virtual card added" push: a tap opens the debit cards details in MainActivity's graph. */
+    app.push.iban.IbanNotificationBuilder virtualCardNotificationBuilder() {
+      app.push.iban.IbanNotificationBuilder builder = new app.push.iban.IbanNotificationBuilder();
+      builder.setContentIntentBuilder(app.navigation2.NavigationConfig.GraphFactory.createNavHostFactory());
+      return builder;
     }
 
     /** The CalmeFen top-up result notification: its texts from the push's status code, a tap opens the feedback screen. */
@@ -718,6 +727,7 @@ public final class DaggerApplicationComponent {
       builders.add(at.ixvalor.android.mastercard.transactionalert.TransactionAlertBuilderEntryFactory.createBuilderEntry(
           at.ixvalor.android.mastercard.transactionalert.TransactionAlertNotificationBuilderFactory.newInstance()));
       builders.add(app.notification.config.NotificationEntryFactory.createEntry(new app.notification.config.IbanNotificationBuilder()));
+      builders.add(app.push.iban.PushEntries.Companion.createEntry(virtualCardNotificationBuilder()));
       app.push.ChainedNotificationBuilder notificationBuilder = app.push.ChainedNotificationBuilderFactory.create(
           new app.selector.FirstMatchSelector<>(builders, app.push.DefaultNotificationBuilderFactory.create()));
       at.ixvalor.android.common.push.PushManager pushManager =

@@ -11,10 +11,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
 import androidx.test.core.app.ApplicationProvider;
 
 import at.ixvalor.android.R;
 import at.ixvalor.android.core.ui.components.PscCardContentView;
+import at.ixvalor.android.feature.iban.debitcardsdetails.IbanDebitCardsDetailsNavigation;
+import at.ixvalor.android.main.MainActivity;
+import at.ixvalor.android.main.MainNavigation;
+
+import app.navigation2.NavigationConfig;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -29,16 +37,21 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PushRoutingTest {
 
-  /** Delivers a push with this data (key, value, ...), taps the one notification it shows and returns the opened screen. */
-  @SuppressWarnings("unchecked")
-  private static Activity tap(String... data) throws Exception {
+  /** Delivers a push with this data (key, value, ...) and returns what a tap on the one notification it shows starts. */
+  private static Intent push(String... data) {
     RemoteMessage.Builder message = new RemoteMessage.Builder("sender");
     for (int i = 0; i < data.length; i += 2) message.addData(data[i], data[i + 1]);
     Robolectric.setupService(PscFirebaseMessagingService.class).onMessageReceived(message.build());
     Context context = ApplicationProvider.getApplicationContext();
     List<Notification> shown = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     assertEquals(1, shown.size());
-    Intent opened = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+    return shadowOf(shown.get(0).contentIntent).getSavedIntent();
+  }
+
+  /** Delivers a push, taps its notification and returns the opened screen. */
+  @SuppressWarnings("unchecked")
+  private static Activity tap(String... data) throws Exception {
+    Intent opened = push(data);
     Activity activity = Robolectric.buildActivity(
         (Class<? extends Activity>) Class.forName(opened.getComponent().getClassName()), opened).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
@@ -88,5 +101,26 @@ public class PushRoutingTest {
         "accountIban", "AT611904300234573201", "transactionTimestamp", "1700000000000");
     TextView sender = screen.findViewById(R.id.push_item_account_name).findViewById(R.id.detail_text);
     assertEquals("Max Muster", sender.getText().toString());
+  }
+
+  @Test
+  public void secondVirtualCardOpensTheDebitCardsInTheMainGraph() {
+    Intent opened = push("type", "IBAN_ADDED_2ND_CARD_VIRTUAL", "alert", "Your second virtual card is ready");
+    assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+    int[] path = opened.getIntArrayExtra(NavController.KEY_DEEP_LINK_IDS);
+    Context context = ApplicationProvider.getApplicationContext();
+    NavGraph graph = MainNavigation.INSTANCE.createNavGraphFromProvider(context, new NavigationConfig.PermissiveNavigatorProvider(context));
+    NavDestination target = find(graph, path[path.length - 1]);
+    if (target instanceof NavGraph) target = ((NavGraph) target).findNode(((NavGraph) target).getStartDestinationId());
+    assertEquals(IbanDebitCardsDetailsNavigation.INSTANCE.getStartRoute().getFullRoute(), target.getRoute());
+  }
+
+  private static NavDestination find(NavGraph graph, int id) {
+    for (NavDestination node : graph) {
+      if (node.getId() == id) return node;
+      NavDestination inner = node instanceof NavGraph ? find((NavGraph) node, id) : null;
+      if (inner != null) return inner;
+    }
+    return null;
   }
 }
