@@ -1,0 +1,188 @@
+package at.ixvalor.android
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper.getMainLooper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import at.ixvalor.android.common.internal.di.modules.NetworkModule
+import at.ixvalor.android.main.MainActivity
+import backend.Backend
+import com.google.android.material.textfield.TextInputLayout
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+
+/** Anna logs in from the launcher against the backend stand-in and uses her IBAN account on the Account tab. */
+@RunWith(RobolectricTestRunner::class)
+class IbanJourneyTest {
+
+    private val backend = Backend.start(0, Backend.SEED)
+    private val anna = backend.section("iban", "anna")
+
+    @Before
+    fun pointTheAppAtTheStandIn() {
+        System.setProperty(NetworkModule.API_BASE_URL_PROPERTY, backend.url())
+        System.setProperty(DaggerApplicationComponent.FEATURE_FLAG_DATAFILE_HOST_PROPERTY, backend.url().removeSuffix("/"))
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty(NetworkModule.API_BASE_URL_PROPERTY)
+        System.clearProperty(DaggerApplicationComponent.FEATURE_FLAG_DATAFILE_HOST_PROPERTY)
+        backend.stop()
+    }
+
+    /** Lets the stand-in answer and the screen follow, with the looper's clock in step with real time. */
+    private fun runUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(50)
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    /** The first shown view that matches, in the newest window first (a bottom sheet over the activity). */
+    private fun find(match: (View) -> Boolean): View? {
+        fun inTree(view: View): View? = when {
+            !view.isShown -> null
+            match(view) -> view
+            else -> (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { inTree(group.getChildAt(it)) } }
+        }
+        val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
+        return ReflectionHelpers.getField<List<View>>(global, "mViews").reversed().firstNotNullOfOrNull { inTree(it) }
+    }
+
+    private fun text(text: String) = find { it is TextView && it.text.toString() == text }
+    private fun id(id: Int) = find { it.id == id }
+    private fun shows(text: String) = runUntil(text) { text(text) != null }
+
+    /** Lets the looper's clock run on as long (the app drops a second tap within 600 ms of another). */
+    private fun pause(millis: Long = 700) {
+        val end = System.currentTimeMillis() + millis
+        runUntil("a pause") { System.currentTimeMillis() > end }
+    }
+
+    private fun tap(what: String, find: () -> View?) {
+        runUntil(what) { find()?.isEnabled == true }
+        pause()
+        var view = find()!!
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+        pause()
+    }
+
+    private fun type(id: Int, text: String) {
+        runUntil("field") { id(id) != null }
+        (id(id) as TextView).text = text
+    }
+
+    /** Launcher, welcome, the login form (password, data consent, no biometrics), then the Account tab. */
+    private fun logInToTheAccountTab(): MainActivity {
+        val welcome = StartApp.launch(StartApp.intentFor(""))
+        welcome.requireViewById<View>(R.id.btn_account).performClick()
+        shadowOf(getMainLooper()).idle()
+        val toLogin = shadowOf(welcome).nextStartedActivity
+        val login = StartApp.launchOnly(toLogin)
+        login.requireViewById<TextView>(R.id.user_name).text = "anna"
+        login.requireViewById<TextView>(R.id.password).text = "Vienna-2025"
+        tap("submit") { id(R.id.submit) }
+        tap("consent") { id(R.id.left_button) }
+        tap("no biometrics") { id(R.id.btn_skip) }
+        runUntil("login") { login.isFinishing }
+        shadowOf(welcome).receiveResult(toLogin, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+        shadowOf(getMainLooper()).idle()
+        val main = StartApp.launchOnly(shadowOf(welcome).nextStartedActivity) as MainActivity
+        // the tabs are built again as the login's session updates arrive, so a user taps again
+        repeat(5) { if (text("Send money") == null) tap("Account tab") { id(R.id.iban) } }
+        shows("842.50")
+        return main
+    }
+
+    /** The new recipient's IBAN, then 40.00 EUR for "Dinner", paid on the summary. */
+    private fun payGiulia(iban: String) {
+        type(R.id.iban_input, iban)
+        tap("next") { id(R.id.progress_button) }
+        type(R.id.amount_input, "40.00")
+        type(R.id.iban_input, "Dinner")
+        tap("next") { id(R.id.progress_button) }
+        shows("40.50 EUR")
+        tap("pay") { id(R.id.progress_button) }
+    }
+
+    @Test
+    fun sepaToANewRecipientRefusesABadIbanThenSendsAndLowersTheBalance() {
+        val main = logInToTheAccountTab()
+        tap("send money") { text("Send money") }
+        tap("new recipient") { text("New recipient") }
+        type(R.id.holder_name_input, "Giulia Bianchi")
+        type(R.id.iban_input, "AT12 3456")
+        pause()
+        assertFalse(id(R.id.progress_button)!!.isEnabled)
+
+        payGiulia("IT61X0542811101000000123456") // check digits 61 instead of 60
+        shows("The recipient's IBAN is not valid. Please check it.")
+        assertEquals(842.5, anna.get("balance").asDouble, 0.0)
+        tap("back to the summary") { id(R.id.btn_confirm) }
+        repeat(2) { main.onBackPressedDispatcher.onBackPressed(); pause() }
+
+        payGiulia("IT60X0542811101000000123456")
+        shows("You sent 40.00 EUR to Giulia Bianchi.")
+        assertEquals(802.0, anna.get("balance").asDouble, 0.0)
+    }
+
+    @Test
+    fun transactionDetailsShowItsDataAndTheStatementPdfIsHandedOn() {
+        val main = logInToTheAccountTab()
+        tap("transaction") { text("Lukas Maier") }
+        listOf("-300.00 EUR", "Rent share", "DE89 3704 0044 0532 0130 00", "COBADEFFXXX", "Outgoing transfer", "tx-anna-3").forEach { shows(it) }
+
+        shadowOf(main).clearNextStartedActivities()
+        tap("statement") { text("Download statement") }
+        runUntil("share sheet") { shadowOf(main).peekNextStartedActivity() != null }
+        val send = shadowOf(main).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val pdf = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("application/pdf", send.type)
+        assertEquals("content://at.ixvalor.android.authorities.fileprovider/pdf_docs", pdf.toString().substringBeforeLast("/"))
+        // the provider's "pdf_docs" is the cache's pdfDocs folder: the statement the stand-in sent is there
+        assertEquals("%PDF-", File(main.cacheDir, "pdfDocs/" + pdf.lastPathSegment).readText().take(5))
+    }
+
+    @Test
+    fun pinOfThePhysicalCardIsChangedOnTheKeypad() {
+        anna.getAsJsonArray("cards")[0].asJsonObject.addProperty("type", "PHYSICAL")
+        logInToTheAccountTab()
+        tap("debit cards") { text("Debit cards") }
+        tap("card security") { id(R.id.card_two) }
+        tap("change PIN") { text("Change PIN") }
+        repeat(2) { "2468".forEach { digit -> tap("key $digit") { text("$digit") } } }
+        shows("Your PIN has been changed.")
+        assertEquals("2468", anna.getAsJsonArray("cards")[0].asJsonObject.get("pin").asString)
+    }
+
+    @Test
+    fun deliveryAddressFormShowsTheValidationsFieldErrors() {
+        logInToTheAccountTab()
+        tap("more") { text("More") }
+        tap("my plan") { text("My plan") }
+        tap("upgrade") { id(R.id.btn_plan_upgrade) }
+        tap("edit address") { id(R.id.btn_edit_delivery_address) }
+        type(R.id.et_city, "")
+        type(R.id.et_zip_code, "12")
+        tap("done") { id(R.id.btn_done) }
+        runUntil("zip error") { (id(R.id.fifth_layout) as TextInputLayout).error != null }
+        assertEquals("Please enter a valid value", (id(R.id.fifth_layout) as TextInputLayout).error.toString())
+        assertEquals("This field is required", (id(R.id.third_layout) as TextInputLayout).error.toString())
+        assertEquals(null, (id(R.id.first_layout) as TextInputLayout).error)
+    }
+}
