@@ -675,7 +675,16 @@ public final class DaggerApplicationComponent {
           context(), poster, calmeFenMessageListener(), feedbackNotificationBuilder())));
       entries.add(app.notification.config.NotificationConfigFactory.createConfigEntry(
           new app.notification.config.IbanPushMessageHandler(new app.notification.config.IbanNotificationBuilder(), poster, context())));
+      entries.add(app.push.iban.PushEntries.Companion.createReceiverEntry(
+          new app.push.iban.NotificationHandler(virtualCardNotificationBuilder(), poster, context())));
       return new app.selector.FirstMatchSelector<>(entries, forwarder);
+    }
+
+    /** The IBAN "second virtual card added" push: a tap opens the debit cards details in MainActivity's graph. */
+    app.push.iban.IbanNotificationBuilder virtualCardNotificationBuilder() {
+      app.push.iban.IbanNotificationBuilder builder = new app.push.iban.IbanNotificationBuilder();
+      builder.setContentIntentBuilder(app.navigation2.NavigationConfig.GraphFactory.createNavHostFactory());
+      return builder;
     }
 
     /** The CalmeFen top-up result notification: its texts from the push's status code, a tap opens the feedback screen. */
@@ -718,6 +727,7 @@ public final class DaggerApplicationComponent {
       builders.add(at.ixvalor.android.mastercard.transactionalert.TransactionAlertBuilderEntryFactory.createBuilderEntry(
           at.ixvalor.android.mastercard.transactionalert.TransactionAlertNotificationBuilderFactory.newInstance()));
       builders.add(app.notification.config.NotificationEntryFactory.createEntry(new app.notification.config.IbanNotificationBuilder()));
+      builders.add(app.push.iban.PushEntries.Companion.createEntry(virtualCardNotificationBuilder()));
       app.push.ChainedNotificationBuilder notificationBuilder = app.push.ChainedNotificationBuilderFactory.create(
           new app.selector.FirstMatchSelector<>(builders, app.push.DefaultNotificationBuilderFactory.create()));
       at.ixvalor.android.common.push.PushManager pushManager =
@@ -2247,6 +2257,8 @@ public final class DaggerApplicationComponent {
     keys.put(at.ixvalor.android.feature.iban.topup.mypaysafecard.MyIxvalorIbanTopUpViewModel.class, true);
     keys.put(at.ixvalor.android.feature.iban.topup.paysafecash.PaysafecashTermsConditionsViewModel.class, true);
     keys.put(at.ixvalor.android.feature.iban.debitcardsdetails.viewpin.DebitCardViewPinViewModel.class, true);
+    // [area:promo] the dashboard promotion card (assisted: its type from the fragment's tag)
+    keys.put(at.ixvalor.android.feature.dashboard.promotion.PromotionViewModel.class, true);
     keys.put(at.ixvalor.android.feature.pinshop.SuccessViewModel.class, true);
     keys.put(at.ixvalor.android.feature.pinshop.order.OrderViewModel.class, true);
     keys.put(at.ixvalor.android.feature.pinshop.search.ItemsSearchViewModel.class, true);
@@ -2707,6 +2719,22 @@ public final class DaggerApplicationComponent {
                     at.ixvalor.android.feature.iban.debitcardsdetails.viewpin.PinDetailsExternalApiProvider.provide(retrofit),
                     new app.core.storage.DevicePublicIdStore(singletonC.preferencesStoreProvider.get()),
                     new at.ixvalor.android.core.common.DefaultDispatcherProvider().getDispatcher()));
+          });
+      // [area:promo] dashboard promotion card: the type comes from the fragment's tag
+      factories.put(at.ixvalor.android.feature.dashboard.promotion.PromotionViewModel.class,
+          (at.ixvalor.android.feature.dashboard.promotion.PromotionViewModel.PromotionViewModelFactory) type -> {
+            Map<at.ixvalor.android.feature.dashboard.promotion.PromotionAttributes.Type,
+                at.ixvalor.android.feature.dashboard.promotion.PromotionService> services = singletonC.promotionServices();
+            featureflags.FeatureFlagClient featureFlags = singletonC.featureFlagClientProvider.get();
+            at.ixvalor.android.feature.dashboard.promotion.PromotionAnalyticsTracker analytics =
+                new at.ixvalor.android.feature.dashboard.promotion.PromotionAnalyticsTracker(singletonC.analyticsTrackerProvider.get());
+            Map<at.ixvalor.android.feature.dashboard.promotion.PromotionAttributes.Type,
+                at.ixvalor.android.feature.dashboard.promotion.PromotionTracker> trackers = new LinkedHashMap<>();
+            trackers.put(at.ixvalor.android.feature.dashboard.promotion.PromotionAttributes.Type.IBAN_DASHBOARD,
+                dashboard.promotion.factory.AttributesPromotionFactory.provideAttributesPromotion(analytics, services, featureFlags));
+            trackers.put(at.ixvalor.android.feature.dashboard.promotion.PromotionAttributes.Type.MY_IXVALOR_DASHBOARD,
+                dashboard.promotion.factory.AttributesPromotionFallbackFactory.provideFallbackAttributesPromotion(analytics, services, featureFlags));
+            return new at.ixvalor.android.feature.dashboard.promotion.PromotionViewModel(services, trackers, featureFlags, type);
           });
       return factories;
     }
