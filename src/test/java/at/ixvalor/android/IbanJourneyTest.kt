@@ -109,12 +109,17 @@ class IbanJourneyTest {
         return main
     }
 
-    /** The new recipient's IBAN, then 40.00 EUR for "Dinner", paid on the summary. */
-    private fun payGiulia(iban: String) {
+    /** The new recipient's IBAN, then 40.00 EUR for "Dinner" (after an amount over the maximum), paid on the summary. */
+    private fun payGiulia(iban: String, overTheMaximumFirst: Boolean = false) {
         type(R.id.iban_input, iban)
         tap("next") { id(R.id.progress_button) }
-        type(R.id.amount_input, "40.00")
+        type(R.id.amount_input, if (overTheMaximumFirst) "5000.01" else "40.00") // the stand-in's SEPA maximum: 5000.00
         type(R.id.iban_input, "Dinner")
+        if (overTheMaximumFirst) {
+            shows("The amount exceeds your maximum transfer amount.")
+            assertFalse(id(R.id.progress_button)!!.isEnabled)
+            type(R.id.amount_input, "40.00")
+        }
         tap("next") { id(R.id.progress_button) }
         shows("40.50 EUR")
         tap("pay") { id(R.id.progress_button) }
@@ -130,7 +135,7 @@ class IbanJourneyTest {
         pause()
         assertFalse(id(R.id.progress_button)!!.isEnabled)
 
-        payGiulia("IT61X0542811101000000123456") // check digits 61 instead of 60
+        payGiulia("IT61X0542811101000000123456", overTheMaximumFirst = true) // check digits 61 instead of 60
         shows("The recipient's IBAN is not valid. Please check it.")
         assertEquals(842.5, anna.get("balance").asDouble, 0.0)
         tap("back to the summary") { id(R.id.btn_confirm) }
