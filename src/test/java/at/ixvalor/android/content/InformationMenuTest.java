@@ -65,9 +65,14 @@ public class InformationMenuTest {
   }
 
   @Test
-  public void feedbackOptionShowsThePromptAndUnhappyOpensTheContactPage() {
+  public void feedbackOptionShowsThePromptAndUnhappyOpensTheContactPage() throws InterruptedException {
     InformationActivity menu = Robolectric.buildActivity(InformationActivity.class).setup().get();
     assertNull(clickRow(menu, 5, R.id.info_feedback));
+    // the prompt's check runs on a background scheduler: wait for the dialog it shows
+    for (int wait = 0; ShadowDialog.getLatestDialog() == null && wait < 400; wait++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+    }
     ShadowDialog.getLatestDialog().findViewById(R.id.btn_unhappy).performClick();
     ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
 
