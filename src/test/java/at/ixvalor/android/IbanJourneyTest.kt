@@ -165,7 +165,6 @@ class IbanJourneyTest {
 
     @Test
     fun pinOfThePhysicalCardIsChangedOnTheKeypad() {
-        anna.getAsJsonArray("cards")[0].asJsonObject.addProperty("type", "PHYSICAL")
         logInToTheAccountTab()
         tap("debit cards") { text("Debit cards") }
         tap("card security") { id(R.id.card_two) }
