@@ -30,13 +30,6 @@ class DeviceTokenRefreshTest {
         backend.stop()
     }
 
-    private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            if (shadowOf(getMainLooper()).isIdle) Thread.sleep(10) else shadowOf(getMainLooper()).runOneTask()
-        }
-    }
-
     @Test
     fun newTokenIsSentSignedWithTheDeviceKey() {
         System.setProperty(NetworkModule.API_BASE_URL_PROPERTY, backend.url())
@@ -48,16 +41,16 @@ class DeviceTokenRefreshTest {
         login.requireViewById<TextView>(R.id.password).text = "Vienna-2025"
         login.requireViewById<View>(R.id.submit).performClick()
         for (button in listOf(R.id.left_button, R.id.btn_skip)) {
-            runUntil { login.findViewById<View>(button) != null }
+            runTasksUntil(10_000) { login.findViewById<View>(button) != null }
             login.requireViewById<View>(button).performClick()
         }
         val devices = { backend.customer("anna").getAsJsonObject("devices") }
-        runUntil { devices() != null }
+        runTasksUntil(10_000) { devices() != null }
         val device = devices().entrySet().single().value.asJsonObject
         assertNotNull(device.get("encodedPublicKey").asString)
 
         Robolectric.setupService(PscFirebaseMessagingService::class.java).onNewToken("rotated-token")
-        runUntil { device.get("deviceToken").asString == "rotated-token" }
+        runTasksUntil(10_000) { device.get("deviceToken").asString == "rotated-token" }
 
         assertEquals("rotated-token", device.get("deviceToken").asString)
     }

@@ -2,16 +2,11 @@ package at.ixvalor.android
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper.getMainLooper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import at.ixvalor.android.common.internal.di.modules.NetworkModule
 import at.ixvalor.android.main.MainActivity
 import backend.Backend
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 
 /** Anna logs in from the launcher against the backend stand-in and uses her IBAN account on the Account tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,69 +36,10 @@ class IbanJourneyTest {
         backend.stop()
     }
 
-    /** Lets the stand-in answer and the screen follow, with the looper's clock in step with real time. */
-    private fun runUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(50)
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
-
-    /** The first shown view that matches, in the newest window first (a bottom sheet over the activity). */
-    private fun find(match: (View) -> Boolean): View? {
-        fun inTree(view: View): View? = when {
-            !view.isShown -> null
-            match(view) -> view
-            else -> (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { inTree(group.getChildAt(it)) } }
-        }
-        val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
-        return ReflectionHelpers.getField<List<View>>(global, "mViews").reversed().firstNotNullOfOrNull { inTree(it) }
-    }
-
-    private fun text(text: String) = find { it is TextView && it.text.toString() == text }
-    private fun id(id: Int) = find { it.id == id }
-    private fun shows(text: String) = runUntil(text) { text(text) != null }
-
-    /** Lets the looper's clock run on as long (the app drops a second tap within 600 ms of another). */
-    private fun pause(millis: Long = 700) {
-        val end = System.currentTimeMillis() + millis
-        runUntil("a pause") { System.currentTimeMillis() > end }
-    }
-
-    private fun tap(what: String, find: () -> View?) {
-        runUntil(what) { find()?.isEnabled == true }
-        pause()
-        var view = find()!!
-        while (!view.isClickable && view.parent is View) view = view.parent as View
-        view.performClick()
-        pause()
-    }
-
-    private fun type(id: Int, text: String) {
-        runUntil("field") { id(id) != null }
-        (id(id) as TextView).text = text
-    }
-
-    /** Launcher, welcome, the login form (password, data consent, no biometrics), then the Account tab. */
+    /** Launcher, welcome, the login form as anna, then the Account tab. */
     private fun logInToTheAccountTab(): MainActivity {
-        val welcome = StartApp.launch(StartApp.intentFor(""))
-        welcome.requireViewById<View>(R.id.btn_account).performClick()
-        shadowOf(getMainLooper()).idle()
-        val toLogin = shadowOf(welcome).nextStartedActivity
-        val login = StartApp.launchOnly(toLogin)
-        login.requireViewById<TextView>(R.id.user_name).text = "anna"
-        login.requireViewById<TextView>(R.id.password).text = "Vienna-2025"
-        tap("submit") { id(R.id.submit) }
-        tap("consent") { id(R.id.left_button) }
-        tap("no biometrics") { id(R.id.btn_skip) }
-        runUntil("login") { login.isFinishing }
-        shadowOf(welcome).receiveResult(toLogin, shadowOf(login).resultCode, shadowOf(login).resultIntent)
-        shadowOf(getMainLooper()).idle()
-        val main = StartApp.launchOnly(shadowOf(welcome).nextStartedActivity) as MainActivity
-        // the tabs are built again as the login's session updates arrive, so a user taps again
-        repeat(5) { if (text("Send money") == null) tap("Account tab") { id(R.id.iban) } }
+        val main = logIn()
+        openTab(R.id.iban, "Send money")
         shows("842.50")
         return main
     }

@@ -3,6 +3,7 @@ package at.ixvalor.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static at.ixvalor.android.UserStepsKt.runTasksUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,14 +25,12 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import at.ixvalor.android.common.internal.di.modules.NetworkModule;
 import at.ixvalor.android.authentication.strongcustomerauthenticationverification.VerificationActivity;
@@ -77,24 +76,12 @@ public class LoginActivityTest {
         return Navigation.findNavController(activity, R.id.nav_host_fragment);
     }
 
-    /** Runs the main thread's tasks one at a time until done holds, for up to 20 s. */
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (long end = System.currentTimeMillis() + 20_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            if (looper.isIdle()) {
-                Thread.sleep(10);
-            } else {
-                looper.runOneTask();
-            }
-        }
-    }
-
     /** Submits the form with the stored user name and this password; returns the request the backend got. */
     private RecordedRequest submit(Activity activity, String password, MockResponse answer) throws Exception {
         server.enqueue(answer);
         ((TextView) activity.findViewById(R.id.password)).setText(password);
         activity.findViewById(R.id.submit).performClick();
-        runUntil(() -> navController(activity).getCurrentDestination().getId() != R.id.login_fragment
+        runTasksUntil(20_000, () -> navController(activity).getCurrentDestination().getId() != R.id.login_fragment
                 || activity.findViewById(R.id.snackbar_text) != null);
         return server.takeRequest(1, TimeUnit.SECONDS);
     }
@@ -152,11 +139,11 @@ public class LoginActivityTest {
         server.enqueue(new MockResponse().setHeader("Content-Type", "application/json").setBody("{\"userName\":\"anna\","
                 + "\"firstName\":\"Anna\",\"lastName\":\"Berg\",\"customerId\":4711,\"countryCode\":\"AT\",\"config\":{},"
                 + "\"isFirstLogin\":false,\"salesforceMarketingCloudContactKey\":\"k\",\"kycLevel\":\"FULL\",\"status\":\"ACTIVE\"}"));
-        runUntil(() -> activity.findViewById(R.id.left_button) != null);
+        runTasksUntil(20_000, () -> activity.findViewById(R.id.left_button) != null);
         activity.findViewById(R.id.left_button).performClick();
-        runUntil(() -> activity.findViewById(R.id.btn_skip) != null);
+        runTasksUntil(20_000, () -> activity.findViewById(R.id.btn_skip) != null);
         activity.findViewById(R.id.btn_skip).performClick();
-        runUntil(activity::isFinishing);
+        runTasksUntil(20_000, activity::isFinishing);
         assertEquals("PUT", server.takeRequest(1, TimeUnit.SECONDS).getMethod());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("AT", preferences.getString("key_country_code", null));
@@ -180,12 +167,12 @@ public class LoginActivityTest {
     public void errorCode6AsksForTheEmailCodeWhichLogsIn() throws Exception {
         Activity activity = afterError(6, "{\"limitedJwt\":\"jwt-6\"}");
         assertEquals(R.id.mfa_otp_challenge_destination, navController(activity).getCurrentDestination().getId());
-        runUntil(() -> activity.findViewById(R.id.input_edit_text) != null);
+        runTasksUntil(20_000, () -> activity.findViewById(R.id.input_edit_text) != null);
         server.enqueue(new MockResponse().setHeader("Content-Type", "application/json")
                 .setBody("{\"accessToken\":\"" + jwtWithSubject("4711") + "\",\"refreshToken\":\"r1\",\"devicePublicId\":\"device-1\"}"));
         ((TextView) activity.findViewById(R.id.input_edit_text)).setText("123456");
         activity.findViewById(R.id.button).performClick();
-        runUntil(() -> navController(activity).getCurrentDestination().getId() != R.id.mfa_otp_challenge_destination);
+        runTasksUntil(20_000, () -> navController(activity).getCurrentDestination().getId() != R.id.mfa_otp_challenge_destination);
         RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
         assertEquals("/auth/rest/loginEmailChallenge?client_id=mobileApp", request.getPath());
         assertEquals("123456", request.getHeader("otp"));
@@ -203,7 +190,7 @@ public class LoginActivityTest {
     public void errorCode26SetsUpStrongAuthentication() throws Exception {
         Activity activity = afterError(26, "{\"limitedJwt\":\"jwt-26\",\"setupMandatory\":true,\"phoneNumber\":\"+43 1\"}");
         assertEquals(R.id.setup_destination, navController(activity).getCurrentDestination().getId());
-        runUntil(() -> activity.findViewById(R.id.secondary_button) != null);
+        runTasksUntil(20_000, () -> activity.findViewById(R.id.secondary_button) != null);
         assertNotNull(activity.findViewById(R.id.secondary_button));
     }
 
@@ -230,7 +217,7 @@ public class LoginActivityTest {
     public void pushVerificationShowsTheLoginToApprove() throws Exception {
         Activity activity = StartApp.launchOnly(VerificationActivity.createIntent(ApplicationProvider.getApplicationContext(),
                 Map.of("loginOrigin", "Pixel 8", "loginLocation", "Vienna", "loginTime", "1765879200000", "verificationToken", "t1")));
-        runUntil(() -> shows(activity.getWindow().getDecorView(), "Pixel 8"));
+        runTasksUntil(20_000, () -> shows(activity.getWindow().getDecorView(), "Pixel 8"));
         assertTrue(shows(activity.getWindow().getDecorView(), "Pixel 8"));
         assertTrue(shows(activity.getWindow().getDecorView(), "Vienna"));
     }

@@ -2,7 +2,6 @@ package at.ixvalor.android
 
 import android.os.Looper.getMainLooper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import at.ixvalor.android.common.internal.di.modules.NetworkModule
 import at.ixvalor.android.main.MainActivity
@@ -10,7 +9,7 @@ import at.ixvalor.android.welcome.WelcomeActivity
 import backend.Backend
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,17 +27,6 @@ class LoginToDashboardTest {
         backend.stop()
     }
 
-    private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            if (shadowOf(getMainLooper()).isIdle) Thread.sleep(10) else shadowOf(getMainLooper()).runOneTask()
-        }
-    }
-
-    private fun shows(view: View, text: String): Boolean =
-        view.isShown && (view is TextView && view.text.toString() == text
-            || view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
-
     @Test
     fun seededCustomerLogsInAndSeesHerBalanceAndTransactions() {
         System.setProperty(NetworkModule.API_BASE_URL_PROPERTY, backend.url())
@@ -50,18 +38,18 @@ class LoginToDashboardTest {
         login.requireViewById<TextView>(R.id.user_name).text = "anna"
         login.requireViewById<TextView>(R.id.password).text = "Vienna-2025"
         login.requireViewById<View>(R.id.submit).performClick()
-        runUntil { login.findViewById<View>(R.id.left_button) != null }
+        runTasksUntil { login.findViewById<View>(R.id.left_button) != null }
         login.requireViewById<View>(R.id.left_button).performClick()
-        runUntil { login.findViewById<View>(R.id.btn_skip) != null }
+        runTasksUntil { login.findViewById<View>(R.id.btn_skip) != null }
         login.requireViewById<View>(R.id.btn_skip).performClick()
-        runUntil { login.isFinishing }
+        runTasksUntil { login.isFinishing }
         shadowOf(welcome).receiveResult(toLogin, shadowOf(login).resultCode, shadowOf(login).resultIntent)
         shadowOf(getMainLooper()).idle()
 
         val main = StartApp.launchOnly(shadowOf(welcome).nextStartedActivity) as MainActivity
-        runUntil { shows(main.window.decorView, "Steam") }
+        runTasksUntil { text("Steam") != null }
         assertEquals("125.40", main.requireViewById<TextView>(R.id.tv_balance_amount).text.toString())
         assertEquals("EUR", main.requireViewById<TextView>(R.id.tv_currency).text.toString())
-        assertTrue(shows(main.window.decorView, "-19.99 EUR"))
+        assertNotNull(text("-19.99 EUR"))
     }
 }

@@ -36,10 +36,7 @@ class NewUserLoginTest {
         login.requireViewById<TextView>(R.id.user_name).text = "anna"
         login.requireViewById<TextView>(R.id.password).text = "wrong"
         login.requireViewById<TextView>(R.id.submit).performClick()
-        val end = System.currentTimeMillis() + 20_000
-        while (login.findViewById<TextView>(R.id.snackbar_text) == null && System.currentTimeMillis() < end) {
-            if (shadowOf(getMainLooper()).isIdle) Thread.sleep(10) else shadowOf(getMainLooper()).runOneTask()
-        }
+        runTasksUntil { login.findViewById<TextView>(R.id.snackbar_text) != null }
 
         assertEquals("Something went wrong. Please try again later.", login.requireViewById<TextView>(R.id.snackbar_text).text.toString())
     }

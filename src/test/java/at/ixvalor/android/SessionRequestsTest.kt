@@ -1,7 +1,6 @@
 package at.ixvalor.android
 
 import android.app.Activity
-import android.os.Looper.getMainLooper
 import android.util.Base64
 import android.widget.TextView
 import androidx.navigation.findNavController
@@ -41,13 +40,6 @@ class SessionRequestsTest {
         server.shutdown()
     }
 
-    private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            if (shadowOf(getMainLooper()).isIdle) Thread.sleep(10) else shadowOf(getMainLooper()).runOneTask()
-        }
-    }
-
     @Test
     fun loggedInRequestsCarryTheTokenAndTheUserName() {
         server.dispatcher = object : Dispatcher() {
@@ -71,20 +63,20 @@ class SessionRequestsTest {
         val login = StartApp.launch(StartApp.intentFor("")) as LoginActivity
         login.requireViewById<TextView>(R.id.password).text = "s3cret"
         login.requireViewById<TextView>(R.id.submit).performClick()
-        runUntil { login.findViewById<TextView>(R.id.left_button) != null }
+        runTasksUntil { login.findViewById<TextView>(R.id.left_button) != null }
         login.requireViewById<TextView>(R.id.left_button).performClick()
-        runUntil { login.findViewById<TextView>(R.id.btn_skip) != null }
+        runTasksUntil { login.findViewById<TextView>(R.id.btn_skip) != null }
         login.requireViewById<TextView>(R.id.btn_skip).performClick()
-        runUntil { login.isFinishing }
+        runTasksUntil { login.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
         val profile = requests.first { it.requestUrl!!.encodedPath == "/v2/customer/profile" }
         assertEquals(accessToken, profile.getHeader("Authorization"))
 
         // the dashboard, then the Mastercard order with the customer's user name in its path
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        runUntil { requests.size > 2 }
+        runTasksUntil { requests.size > 2 }
         main.findNavController(R.id.main_nav).navigate(MastercardOrderNavigation.rootRoute.fullRoute)
-        runUntil { requests.any { it.requestUrl!!.encodedPath.endsWith("/mastercard/load") } }
+        runTasksUntil { requests.any { it.requestUrl!!.encodedPath.endsWith("/mastercard/load") } }
 
         val loggedIn = requests.drop(requests.indexOf(profile) + 1)
         assertTrue(loggedIn.isNotEmpty())

@@ -46,11 +46,7 @@ class StoreLocatorTest {
         HostPermissionDialog.allow(locator, shadowOf(locator).nextStartedActivity)
 
         val list = locator.requireViewById<RecyclerView>(R.id.refresh_recycler)
-        val end = System.currentTimeMillis() + 10_000
-        while (list.childCount == 0 && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(getMainLooper()).idle()
-        }
+        runUntil(millis = 10_000) { list.childCount > 0 }
         assertEquals(10, locator.getStoreCount())
         assertEquals("Trafik Karlsplatz", list.getChildAt(0).requireViewById<TextView>(R.id.detail_text).text.toString())
     }

@@ -40,10 +40,7 @@ class WelcomeBalanceCheckTest {
         welcome.requireViewById<TextView>(R.id.input_field).text = "0000111122224444"
         shadowOf(getMainLooper()).idle()
         welcome.requireViewById<View>(R.id.primary_button).performClick()
-        val end = System.currentTimeMillis() + 10_000
-        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {
-            if (shadowOf(getMainLooper()).isIdle) Thread.sleep(10) else shadowOf(getMainLooper()).runOneTask()
-        }
+        runTasksUntil(10_000) { ShadowDialog.getLatestDialog() != null }
         assertEquals("This PIN has 35.50 EUR available. Do you want to add it to your account?",
             ShadowDialog.getLatestDialog().requireViewById<TextView>(R.id.subtitle_text).text.toString())
     }

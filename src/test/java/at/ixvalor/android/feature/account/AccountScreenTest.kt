@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import at.ixvalor.android.BaseApplication
 import at.ixvalor.android.R
 import at.ixvalor.android.SessionTokens
+import at.ixvalor.android.runUntil
 import at.ixvalor.android.common.internal.di.modules.NetworkModule
 import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.core.common.format.formatTextResource
@@ -73,16 +74,7 @@ class AccountScreenTest {
         return activity
     }
 
-    /** Runs the main thread (and lets the stand-in answer) until done holds, for up to 20 s. */
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
-
-    private fun MainActivity.waitForText(text: String) = waitUntil { withText(text).isNotEmpty() }
+    private fun MainActivity.waitForText(text: String) = runUntil { withText(text).isNotEmpty() }
 
     private fun MainActivity.shown(id: Int) = findViewById<View>(id)?.isShown == true
 
@@ -121,7 +113,7 @@ class AccountScreenTest {
         assertNull(shadowOf(activity).nextStartedActivity)
 
         click(activity.requireViewById(R.id.btn_logout))
-        waitUntil { !activity.session.isLoggedIn() && shadowOf(activity).peekNextStartedActivity() != null }
+        runUntil { !activity.session.isLoggedIn() && shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(false, activity.session.isLoggedIn())
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
@@ -129,15 +121,15 @@ class AccountScreenTest {
     @Test
     fun phoneChangeIsConfirmedWithTheTextedCode() {
         val activity = open(AccountNavigation.personalDetailsRoute.fullRoute)
-        waitUntil { activity.shown(R.id.tv_phone) && activity.text(R.id.tv_phone) == "+43 6641234567" }
+        runUntil { activity.shown(R.id.tv_phone) && activity.text(R.id.tv_phone) == "+43 6641234567" }
         assertEquals("+43 6641234567", activity.text(R.id.tv_phone))
 
         click(activity.requireViewById(R.id.btn_edit_phone))
-        waitUntil { activity.shown(R.id.et_phone) }
+        runUntil { activity.shown(R.id.et_phone) }
         activity.requireViewById<TextView>(R.id.account_dropdown).text = "+43"
         activity.requireViewById<TextView>(R.id.et_phone).text = "6649876543"
         click(activity.requireViewById(R.id.btn_phone_verify))
-        waitUntil { activity.shown(R.id.keyboard) && backend.section("profile", "anna").has("pendingPhone") }
+        runUntil { activity.shown(R.id.keyboard) && backend.section("profile", "anna").has("pendingPhone") }
 
         // The code the stand-in "texts" (and logs) is typed on the PIN pad; the fourth digit confirms it.
         val code = backend.section("profile", "anna").getAsJsonObject("pendingPhone").get("code").asString
@@ -146,7 +138,7 @@ class AccountScreenTest {
         assertEquals(1, activity.withText("Phone number verified").size)
 
         click(activity.withText("Done").single())
-        waitUntil { activity.shown(R.id.tv_phone) && activity.text(R.id.tv_phone) == "+43 6649876543" }
+        runUntil { activity.shown(R.id.tv_phone) && activity.text(R.id.tv_phone) == "+43 6649876543" }
         assertEquals("+43 6649876543", activity.text(R.id.tv_phone))
     }
 
@@ -160,14 +152,14 @@ class AccountScreenTest {
     @Test
     fun twoTickedVulnerabilitiesAreSavedAndReadBack() {
         val activity = open(AccountNavigation.personalDetailsRoute.fullRoute)
-        waitUntil { activity.shown(R.id.btn_vulnerabilities) }
+        runUntil { activity.shown(R.id.btn_vulnerabilities) }
         click(activity.requireViewById(R.id.btn_vulnerabilities))
 
         activity.waitForText("Visual impairment")
         click(activity.withText("Hearing impairment").single())
-        waitUntil { activity.ticked() == 1 }
+        runUntil { activity.ticked() == 1 }
         click(activity.withText("Visual impairment").single())
-        waitUntil { activity.ticked() == 2 }
+        runUntil { activity.ticked() == 2 }
         activity.requireViewById<CompoundButton>(R.id.check_box).isChecked = true
         shadowOf(getMainLooper()).idle()
         click(activity.requireViewById(R.id.btn_save))
@@ -181,44 +173,44 @@ class AccountScreenTest {
     @Test
     fun securityAndPrivacyShowsTheGamblingBlockAndTurnsItOn() {
         val activity = open(AccountNavigation.securityPrivacyPreferencesRoute.fullRoute)
-        waitUntil { activity.findViewById<PscPreferenceView>(R.id.view_gambling_block)?.binding?.switchPreference?.isShown == true }
+        runUntil { activity.findViewById<PscPreferenceView>(R.id.view_gambling_block)?.binding?.switchPreference?.isShown == true }
         val block = activity.requireViewById<PscPreferenceView>(R.id.view_gambling_block)
         assertTrue(block.isShown)
         assertFalse(block.isPreferenceChecked())
 
         block.binding.switchPreference.isChecked = true
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        runUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
-        waitUntil { backend.section("profile", "anna").getAsJsonObject("gamblingBlock")?.get("state")?.asString == "ACTIVE" }
+        runUntil { backend.section("profile", "anna").getAsJsonObject("gamblingBlock")?.get("state")?.asString == "ACTIVE" }
         assertEquals("ACTIVE", backend.section("profile", "anna").getAsJsonObject("gamblingBlock").get("state").asString)
 
         activity.findNavController(R.id.main_nav).navigate(AccountNavigation.securityPrivacyPreferencesRoute.fullRoute)
-        waitUntil { activity.findViewById<PscPreferenceView>(R.id.view_gambling_block)?.let { it !== block && it.isPreferenceChecked() } == true }
+        runUntil { activity.findViewById<PscPreferenceView>(R.id.view_gambling_block)?.let { it !== block && it.isPreferenceChecked() } == true }
         assertTrue(activity.requireViewById<PscPreferenceView>(R.id.view_gambling_block).isPreferenceChecked())
     }
 
     @Test
     fun marketingAndCardAlertPreferencesAreReadBackAfterAChange() {
         val activity = open(AccountNavigation.marketingPreferencesRoute.fullRoute)
-        waitUntil { activity.shown(AccountViewIds.pushNotificationOffers) }
+        runUntil { activity.shown(AccountViewIds.pushNotificationOffers) }
         val pushOffers = activity.requireViewById<PscPreferenceView>(AccountViewIds.pushNotificationOffers)
         assertFalse(pushOffers.isPreferenceChecked())
         pushOffers.binding.switchPreference.isChecked = true
         activity.onBackPressedDispatcher.onBackPressed()
-        waitUntil { backend.section("profile", "anna").getAsJsonObject("marketing")?.get("PUSH_NOTIFICATION_OFFERS")?.asString == "ACTIVE" }
+        runUntil { backend.section("profile", "anna").getAsJsonObject("marketing")?.get("PUSH_NOTIFICATION_OFFERS")?.asString == "ACTIVE" }
         assertEquals("ACTIVE", backend.section("profile", "anna").getAsJsonObject("marketing").get("PUSH_NOTIFICATION_OFFERS").asString)
 
         activity.findNavController(R.id.main_nav).navigate(AccountNavigation.marketingPreferencesRoute.fullRoute)
-        waitUntil { activity.findViewById<PscPreferenceView>(AccountViewIds.pushNotificationOffers)?.let { it !== pushOffers && it.isPreferenceChecked() } == true }
+        runUntil { activity.findViewById<PscPreferenceView>(AccountViewIds.pushNotificationOffers)?.let { it !== pushOffers && it.isPreferenceChecked() } == true }
         assertTrue(activity.requireViewById<PscPreferenceView>(AccountViewIds.pushNotificationOffers).isPreferenceChecked())
 
         activity.findNavController(R.id.main_nav).navigate(AccountNavigation.mastercardPreferencesRoute.fullRoute)
-        waitUntil { activity.findViewById<PscPreferenceView>(R.id.preferenceView)?.isPreferenceChecked() == true }
+        runUntil { activity.findViewById<PscPreferenceView>(R.id.preferenceView)?.isPreferenceChecked() == true }
         val alerts = activity.requireViewById<PscPreferenceView>(R.id.preferenceView)
         assertTrue(alerts.isPreferenceChecked())
         alerts.binding.switchPreference.isChecked = false
         activity.onBackPressedDispatcher.onBackPressed()
-        waitUntil { backend.section("profile", "anna").get("mastercardAlerts")?.asString == "WITHDRAWN" }
+        runUntil { backend.section("profile", "anna").get("mastercardAlerts")?.asString == "WITHDRAWN" }
         assertEquals("WITHDRAWN", backend.section("profile", "anna").get("mastercardAlerts").asString)
     }
 
@@ -233,9 +225,9 @@ class AccountScreenTest {
         assertEquals(1, activity.withText("Computer").size)
 
         click(activity.requireViewById(R.id.btn_set_up_new_device))
-        waitUntil { activity.shown(R.id.btn_proceed) }
+        runUntil { activity.shown(R.id.btn_proceed) }
         click(activity.requireViewById(R.id.btn_proceed))
-        waitUntil { !activity.session.isLoggedIn() }
+        runUntil { !activity.session.isLoggedIn() }
 
         assertEquals(0, backend.customer("anna").getAsJsonObject("login").getAsJsonArray("trustedDevices").size())
         assertFalse(activity.session.isLoggedIn())
@@ -244,9 +236,9 @@ class AccountScreenTest {
     @Test
     fun dataPreferencesOpenInjectedFromSecurityAndPrivacy() {
         val activity = open(AccountNavigation.securityPrivacyPreferencesRoute.fullRoute)
-        waitUntil { activity.shown(R.id.cv_data_preferences) }
+        runUntil { activity.shown(R.id.cv_data_preferences) }
         click(activity.requireViewById(R.id.cv_data_preferences))
-        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        runUntil { shadowOf(activity).peekNextStartedActivity() != null }
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(DataConsentPreferencesActivity::class.java.name, started.component!!.className)
