@@ -14,7 +14,6 @@ import androidx.test.core.app.ApplicationProvider
 import at.ixvalor.android.BaseApplication
 import at.ixvalor.android.R
 import at.ixvalor.android.SessionTokens
-import at.ixvalor.android.runUntil
 import at.ixvalor.android.common.internal.di.modules.NetworkModule
 import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.core.common.format.formatTextResource
@@ -25,6 +24,7 @@ import at.ixvalor.android.feature.account.accountdetails.personaldetails.vulnera
 import at.ixvalor.android.feature.account.accountdetails.personaldetails.vulnerabilities.VulnerabilityItem
 import at.ixvalor.android.login.LoginActivity
 import at.ixvalor.android.main.MainActivity
+import at.ixvalor.android.runUntil
 import backend.Backend
 import java.time.Duration
 import java.util.Date
