@@ -13,10 +13,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import at.ixvalor.android.common.internal.di.modules.NetworkModule;
 import at.ixvalor.android.registrationV2.RegistrationCompletedFragment;
-import backend.Backend;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,17 +42,12 @@ public class ConfirmEmailLinkTest {
     throw new AssertionError("no result shown");
   }
 
+  @Rule public StandIn standIn = new StandIn();
+
   @Test
   public void validCodeConfirmsAndWrongCodeShowsTheError() throws Exception {
-    Backend backend = Backend.start(0, Backend.SEED);
-    try {
-      System.setProperty(NetworkModule.API_BASE_URL_PROPERTY, backend.url());
-      Fragment wrong = shown("EM-0000");
-      assertEquals("Something went wrong. Please try again later.", ((TextView) wrong.requireView().findViewById(R.id.title_text)).getText().toString());
-      assertTrue(shown("EM-4711") instanceof RegistrationCompletedFragment);
-    } finally {
-      System.clearProperty(NetworkModule.API_BASE_URL_PROPERTY);
-      backend.stop();
-    }
+    Fragment wrong = shown("EM-0000");
+    assertEquals("Something went wrong. Please try again later.", ((TextView) wrong.requireView().findViewById(R.id.title_text)).getText().toString());
+    assertTrue(shown("EM-4711") instanceof RegistrationCompletedFragment);
   }
 }

@@ -3,12 +3,10 @@ package at.ixvalor.android
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.TextView
-import at.ixvalor.android.common.internal.di.modules.NetworkModule
 import at.ixvalor.android.common.push.PscFirebaseMessagingService
-import backend.Backend
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,17 +20,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DeviceTokenRefreshTest {
 
-    private val backend = Backend.start(0, Backend.SEED)
-
-    @After
-    fun tearDown() {
-        System.clearProperty(NetworkModule.API_BASE_URL_PROPERTY)
-        backend.stop()
-    }
+    @get:Rule val standIn = StandIn()
 
     @Test
     fun newTokenIsSentSignedWithTheDeviceKey() {
-        System.setProperty(NetworkModule.API_BASE_URL_PROPERTY, backend.url())
         val welcome = StartApp.launch(StartApp.intentFor(""))
         welcome.requireViewById<View>(R.id.btn_account).performClick()
         shadowOf(getMainLooper()).idle()
@@ -44,7 +35,7 @@ class DeviceTokenRefreshTest {
             runTasksUntil(10_000) { login.findViewById<View>(button) != null }
             login.requireViewById<View>(button).performClick()
         }
-        val devices = { backend.customer("anna").getAsJsonObject("devices") }
+        val devices = { standIn.backend.customer("anna").getAsJsonObject("devices") }
         runTasksUntil(10_000) { devices() != null }
         val device = devices().entrySet().single().value.asJsonObject
         assertNotNull(device.get("encodedPublicKey").asString)

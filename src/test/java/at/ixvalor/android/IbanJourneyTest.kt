@@ -2,15 +2,12 @@ package at.ixvalor.android
 
 import android.content.Intent
 import android.net.Uri
-import at.ixvalor.android.common.internal.di.modules.NetworkModule
 import at.ixvalor.android.main.MainActivity
-import backend.Backend
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,21 +17,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class IbanJourneyTest {
 
-    private val backend = Backend.start(0, Backend.SEED)
-    private val anna = backend.section("iban", "anna")
-
-    @Before
-    fun pointTheAppAtTheStandIn() {
-        System.setProperty(NetworkModule.API_BASE_URL_PROPERTY, backend.url())
-        System.setProperty(DaggerApplicationComponent.FEATURE_FLAG_DATAFILE_HOST_PROPERTY, backend.url().removeSuffix("/"))
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty(NetworkModule.API_BASE_URL_PROPERTY)
-        System.clearProperty(DaggerApplicationComponent.FEATURE_FLAG_DATAFILE_HOST_PROPERTY)
-        backend.stop()
-    }
+    @get:Rule val standIn = StandIn(flags = true)
+    private val anna get() = standIn.backend.section("iban", "anna")
 
     /** Launcher, welcome, the login form as anna, then the Account tab. */
     private fun logInToTheAccountTab(): MainActivity {

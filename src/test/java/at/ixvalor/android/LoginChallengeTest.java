@@ -16,9 +16,7 @@ import android.widget.TextView;
 import androidx.core.app.NotificationCompat;
 import androidx.test.core.app.ApplicationProvider;
 import at.ixvalor.android.authentication.strongcustomerauthenticationverification.PushNotificationBuilder;
-import at.ixvalor.android.common.internal.di.modules.NetworkModule;
 import at.ixvalor.android.core.common.crypto.AndroidRsaKeyPairGenerator;
-import backend.Backend;
 import com.google.gson.JsonObject;
 import java.io.PrintStream;
 import java.time.Duration;
@@ -28,6 +26,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,19 +44,21 @@ import org.robolectric.shadows.ShadowBiometricManager;
 public class LoginChallengeTest {
   private final StringBuffer log = new StringBuffer();
   private final PrintStream out = System.out;
-  private Backend backend;
 
-  @Before
-  public void setUp() throws Exception {
-    // The stand-in's log is where the texted and e-mailed codes and the pushes show up.
+  // The stand-in's log is where the texted and e-mailed codes and the pushes show up: caught before the rule starts it.
+  {
     System.setOut(new PrintStream(out) {
       @Override public void println(String line) {
         log.append(line).append('\n');
         super.println(line);
       }
     });
-    backend = Backend.start(0, Backend.SEED);
-    System.setProperty(NetworkModule.API_BASE_URL_PROPERTY, backend.url());
+  }
+
+  @Rule public StandIn standIn = new StandIn();
+
+  @Before
+  public void setUp() throws Exception {
     Context context = ApplicationProvider.getApplicationContext();
     ShadowBiometricManager biometrics = Shadow.extract(context.getSystemService(BiometricManager.class));
     biometrics.setCanAuthenticate(true);
@@ -66,8 +67,6 @@ public class LoginChallengeTest {
 
   @After
   public void tearDown() {
-    System.clearProperty(NetworkModule.API_BASE_URL_PROPERTY);
-    backend.stop();
     System.setOut(out);
   }
 
@@ -125,7 +124,7 @@ public class LoginChallengeTest {
 
   /** giulia's registered phone is this device: its key, made by the app's own generator, is the one the stand-in knows. */
   private Activity giuliaWaitingForThisDevice() throws Exception {
-    JsonObject phone = backend.customer("giulia").getAsJsonObject("login").getAsJsonArray("scaDevices").get(0).getAsJsonObject();
+    JsonObject phone = standIn.backend.customer("giulia").getAsJsonObject("login").getAsJsonArray("scaDevices").get(0).getAsJsonObject();
     phone.addProperty("encodedPublicKey", Base64.encodeToString(new AndroidRsaKeyPairGenerator(ApplicationProvider.getApplicationContext())
         .generateKeyPair(DaggerApplicationComponent.SingletonC.DEVICE_KEY_ALIAS).getPublic().getEncoded(), Base64.NO_WRAP));
     Activity activity = login("giulia", "Milano-2025", "IT");
@@ -197,7 +196,7 @@ public class LoginChallengeTest {
     tap(activity, "Confirm");
     tap(activity, "Activate this device");
     waitFor(activity, "Allow all");
-    assertEquals("Android device", backend.customer("giulia").getAsJsonObject("login").getAsJsonArray("scaDevices")
+    assertEquals("Android device", standIn.backend.customer("giulia").getAsJsonObject("login").getAsJsonArray("scaDevices")
         .get(0).getAsJsonObject().get("name").getAsString());
   }
 
@@ -221,6 +220,6 @@ public class LoginChallengeTest {
     }
     tap(authorization, "Approve");
     waitFor(authorization, "Your payment was confirmed");
-    assertEquals("ACCEPTED", backend.section("mastercard", "anna").getAsJsonObject("authorizations").get("fis-1").getAsString());
+    assertEquals("ACCEPTED", standIn.backend.section("mastercard", "anna").getAsJsonObject("authorizations").get("fis-1").getAsString());
   }
 }

@@ -2,12 +2,10 @@ package at.ixvalor.android
 
 import android.os.Looper.getMainLooper
 import android.widget.TextView
-import at.ixvalor.android.common.internal.di.modules.NetworkModule
 import at.ixvalor.android.login.LoginActivity
 import at.ixvalor.android.welcome.WelcomeActivity
-import backend.Backend
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,18 +15,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class NewUserLoginTest {
 
-    private val backend = Backend.start(0, Backend.SEED)
-
-    @After
-    fun tearDown() {
-        System.clearProperty(NetworkModule.API_BASE_URL_PROPERTY)
-        backend.stop()
-    }
+    @get:Rule val standIn = StandIn()
 
     @Test
     fun refusedLoginShowsItsErrorText() {
-        System.setProperty(NetworkModule.API_BASE_URL_PROPERTY, backend.url())
-
         val welcome = StartApp.launch(StartApp.intentFor("")) as WelcomeActivity
         welcome.requireViewById<TextView>(R.id.btn_account).performClick()
         shadowOf(getMainLooper()).idle()

@@ -1,13 +1,10 @@
 package at.ixvalor.android
 
 import android.widget.TextView
-import at.ixvalor.android.common.internal.di.modules.NetworkModule
 import at.ixvalor.android.deeplink.DeepLinkHandlerActivity
-import backend.Backend
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,23 +18,7 @@ import org.robolectric.Shadows.shadowOf
 class PromotionCardTest {
 
     companion object {
-        private lateinit var backend: Backend
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = Backend.start(0, Backend.SEED)
-            System.setProperty(NetworkModule.API_BASE_URL_PROPERTY, backend.url())
-            System.setProperty(DaggerApplicationComponent.FEATURE_FLAG_DATAFILE_HOST_PROPERTY, backend.url().removeSuffix("/"))
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() {
-            System.clearProperty(NetworkModule.API_BASE_URL_PROPERTY)
-            System.clearProperty(DaggerApplicationComponent.FEATURE_FLAG_DATAFILE_HOST_PROPERTY)
-            backend.stop()
-        }
+        @JvmField @ClassRule val standIn = StandIn(flags = true)
     }
 
     @Test

@@ -2,12 +2,10 @@ package at.ixvalor.android
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import at.ixvalor.android.common.internal.di.modules.NetworkModule
-import backend.Backend
 import dagger.hilt.android.internal.modules.ApplicationContextModule
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,15 +17,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigTest {
 
-    private val backend = Backend.start(0, Backend.SEED)
-    private val baseUrl: String? = System.getProperty(NetworkModule.API_BASE_URL_PROPERTY)
-
-    @After
-    fun tearDown() {
-        if (baseUrl == null) System.clearProperty(NetworkModule.API_BASE_URL_PROPERTY)
-        else System.setProperty(NetworkModule.API_BASE_URL_PROPERTY, baseUrl)
-        backend.stop()
-    }
+    @get:Rule val standIn = StandIn(pointAtStart = false)
 
     private fun startFlags(): app.config.RemoteConfigCache {
         val graph = DaggerApplicationComponent.builder()
@@ -40,11 +30,11 @@ class RemoteConfigTest {
     fun customersFlagsAreSavedAndReadBackWithoutAnAnswer() {
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("d", Context.MODE_PRIVATE).edit()
             .putLong("key_customer_id", 10004711).putString("key_country_code", "AT").commit()
-        System.setProperty(NetworkModule.API_BASE_URL_PROPERTY, backend.url())
+        standIn.pointTheApp()
         // the stand-in's flags for anna (AT) turn the upgrade on, which the built-in table does not know
         assertTrue(startFlags().getFlag("UPGRADE_ENABLED"))
 
-        backend.stop()
+        standIn.backend.stop()
         val offline = startFlags()
         assertTrue(offline.getFlag("UPGRADE_ENABLED"))
         assertFalse(offline.getFlag("PINVENTORY_ENABLED", true))

@@ -5,15 +5,12 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.TextView
-import at.ixvalor.android.common.internal.di.modules.NetworkModule
 import at.ixvalor.android.login.LoginActivity
 import at.ixvalor.android.main.MainActivity
-import backend.Backend
 import java.net.URL
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,23 +35,7 @@ class ShopsJourneyTest {
     }
 
     companion object {
-        private lateinit var backend: Backend
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = Backend.start(0, Backend.SEED)
-            System.setProperty(NetworkModule.API_BASE_URL_PROPERTY, backend.url())
-            System.setProperty(DaggerApplicationComponent.FEATURE_FLAG_DATAFILE_HOST_PROPERTY, backend.url().removeSuffix("/"))
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() {
-            System.clearProperty(NetworkModule.API_BASE_URL_PROPERTY)
-            System.clearProperty(DaggerApplicationComponent.FEATURE_FLAG_DATAFILE_HOST_PROPERTY)
-            backend.stop()
-        }
+        @JvmField @ClassRule val standIn = StandIn(flags = true)
     }
 
     /** Launcher, the dashboard, which asks the known user to log in: password, data consent, no biometrics. */
@@ -77,7 +58,7 @@ class ShopsJourneyTest {
         tap("ordered") { text("Your card is on its way")?.let { id(R.id.btn_confirm) } }
 
         // the card arrives: its last digits activate it
-        val card = backend.section("mastercard", "anna").getAsJsonObject("card")
+        val card = standIn.backend.section("mastercard", "anna").getAsJsonObject("card")
         openTab(R.id.mastercard, "Activate card")
         tap("activate panel") { text("Activate card") }
         type(R.id.title_input, card.get("lastDigits").asString)
@@ -92,7 +73,7 @@ class ShopsJourneyTest {
 
     @Test
     fun pinShopOrderOfTheSecondFaceValueChosenReachesItsResult() {
-        val wallet = backend.section("wallet", "anna")
+        val wallet = standIn.backend.section("wallet", "anna")
         val before = wallet.get("balance_for_payment").asBigDecimal
         logIn()
         openTab(R.id.shop, "PIN shop")

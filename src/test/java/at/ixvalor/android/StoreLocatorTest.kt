@@ -8,12 +8,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import at.ixvalor.android.common.internal.di.modules.NetworkModule
 import at.ixvalor.android.storelocator.ui.activity.StoreLocatorActivity
-import backend.Backend
 import host.HostPermissionDialog
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,17 +21,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class StoreLocatorTest {
 
-    private val backend = Backend.start(0, Backend.SEED)
-
-    @After
-    fun tearDown() {
-        System.clearProperty(NetworkModule.API_BASE_URL_PROPERTY)
-        backend.stop()
-    }
+    @get:Rule val standIn = StandIn()
 
     @Test
     fun storeLocatorListsTheStoresAroundTheDevice() {
-        System.setProperty(NetworkModule.API_BASE_URL_PROPERTY, backend.url())
         val context = ApplicationProvider.getApplicationContext<Context>()
         // the welcome screen's feedback prompt answered before; the device's last GPS fix is at Karlsplatz
         context.getSharedPreferences("d", 0).edit().putBoolean("key_feedback_chooser_shown", true).commit()

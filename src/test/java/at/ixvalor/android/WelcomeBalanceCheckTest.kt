@@ -4,12 +4,10 @@ import android.content.Context
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.TextView
-import at.ixvalor.android.common.internal.di.modules.NetworkModule
 import at.ixvalor.android.welcome.WelcomeActivity
 import androidx.test.core.app.ApplicationProvider
-import backend.Backend
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,17 +18,10 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class WelcomeBalanceCheckTest {
 
-    private val backend = Backend.start(0, Backend.SEED)
-
-    @After
-    fun tearDown() {
-        System.clearProperty(NetworkModule.API_BASE_URL_PROPERTY)
-        backend.stop()
-    }
+    @get:Rule val standIn = StandIn()
 
     @Test
     fun checkBalanceBeforeLoginShowsThePinsBalance() {
-        System.setProperty(NetworkModule.API_BASE_URL_PROPERTY, backend.url())
         // the welcome screen's feedback prompt answered before
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("d", 0).edit()
             .putBoolean("key_feedback_chooser_shown", true).commit()

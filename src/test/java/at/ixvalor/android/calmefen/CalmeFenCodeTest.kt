@@ -7,15 +7,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import at.ixvalor.android.R
+import at.ixvalor.android.StandIn
 import at.ixvalor.android.calmefen.ui.activity.CalmeFenActivity
-import at.ixvalor.android.common.internal.di.modules.NetworkModule
 import at.ixvalor.android.login.LoginActivity
-import backend.Backend
 import java.time.Duration
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,22 +25,8 @@ import org.robolectric.Shadows.shadowOf
 class CalmeFenCodeTest {
 
     companion object {
-        private lateinit var backend: Backend
-
-        /** Before the Application starts, so its remote config (which switches CalmeFen on) comes from the stand-in. */
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = Backend.start(0, Backend.SEED)
-            System.setProperty(NetworkModule.API_BASE_URL_PROPERTY, backend.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            System.clearProperty(NetworkModule.API_BASE_URL_PROPERTY)
-            backend.stop()
-        }
+        /** Once for the class, before the Application starts, so its remote config (which switches CalmeFen on) comes from the stand-in. */
+        @JvmField @ClassRule val standIn = StandIn()
     }
 
     @After
@@ -92,7 +76,7 @@ class CalmeFenCodeTest {
         calmeFen.tap("50.00")
         until { calmeFen.findViewById<TextView>(R.id.item_label)?.text?.isNotEmpty() == true }
 
-        val code = backend.section("shop", "anna").getAsJsonArray("calmefenCodes")[0].asJsonObject
+        val code = standIn.backend.section("shop", "anna").getAsJsonArray("calmefenCodes")[0].asJsonObject
         assertEquals("50.00 EUR", calmeFen.requireViewById<TextView>(R.id.subtitle_text).text.toString())
         assertEquals(code["value"].asString + code["checkdigit"].asString,
             calmeFen.requireViewById<TextView>(R.id.item_label).text.toString().replace(" ", ""))

@@ -9,11 +9,11 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import at.ixvalor.android.R;
-import at.ixvalor.android.common.internal.di.modules.NetworkModule;
+import at.ixvalor.android.StandIn;
 import at.ixvalor.android.login.LoginActivity;
 import at.ixvalor.android.registration.ui.activity.ContinueRegistrationActivity;
-import backend.Backend;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,28 +36,23 @@ public class ContinueRegistrationTest {
     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); // past the shared click debounce
   }
 
+  @Rule public StandIn standIn = new StandIn();
+
   @Test
   public void loginWithAnOpenRegistrationShowsItsNextStep() throws Exception {
-    Backend backend = Backend.start(0, Backend.SEED);
-    try {
-      System.setProperty(NetworkModule.API_BASE_URL_PROPERTY, backend.url());
-      LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-      ((TextView) login.findViewById(R.id.user_name)).setText("lena");
-      ((TextView) login.findViewById(R.id.password)).setText("Graz-2025");
-      click(login, R.id.submit);
-      click(login, R.id.left_button); // data consent: allow all
-      click(login, R.id.btn_skip); // biometric login: not now
-      idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-      Intent next = shadowOf(login).getNextStartedActivity();
-      assertEquals(ContinueRegistrationActivity.class.getName(), next.getComponent().getClassName());
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    ((TextView) login.findViewById(R.id.user_name)).setText("lena");
+    ((TextView) login.findViewById(R.id.password)).setText("Graz-2025");
+    click(login, R.id.submit);
+    click(login, R.id.left_button); // data consent: allow all
+    click(login, R.id.btn_skip); // biometric login: not now
+    idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+    Intent next = shadowOf(login).getNextStartedActivity();
+    assertEquals(ContinueRegistrationActivity.class.getName(), next.getComponent().getClassName());
 
-      ContinueRegistrationActivity activity = Robolectric.buildActivity(ContinueRegistrationActivity.class, next).setup().get();
-      idleUntil(() -> activity.findViewById(R.id.webview) != null);
-      assertEquals("https://registration.example/customer-registration/personal-data",
-          shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl().split("\\?")[0]);
-    } finally {
-      System.clearProperty(NetworkModule.API_BASE_URL_PROPERTY);
-      backend.stop();
-    }
+    ContinueRegistrationActivity activity = Robolectric.buildActivity(ContinueRegistrationActivity.class, next).setup().get();
+    idleUntil(() -> activity.findViewById(R.id.webview) != null);
+    assertEquals("https://registration.example/customer-registration/personal-data",
+        shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl().split("\\?")[0]);
   }
 }

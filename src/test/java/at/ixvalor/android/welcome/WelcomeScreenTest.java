@@ -13,10 +13,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.test.core.app.ApplicationProvider;
 import at.ixvalor.android.registrationV2.RegistrationActivity;
 import com.google.android.material.textfield.TextInputLayout;
-import java.io.IOException;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,8 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import at.ixvalor.android.R;
-import at.ixvalor.android.common.internal.di.modules.NetworkModule;
-import backend.Backend;
+import at.ixvalor.android.StandIn;
 
 /**
  * WelcomeActivity (app theme from the manifest) shows WelcomeFragment from its nav graph with its texts and buttons;
@@ -36,19 +33,7 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeScreenTest {
 
-    private static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws IOException {
-        backend = Backend.start(0, Backend.SEED);
-        System.setProperty(NetworkModule.API_BASE_URL_PROPERTY, backend.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        System.clearProperty(NetworkModule.API_BASE_URL_PROPERTY);
-        backend.stop();
-    }
+    @ClassRule public static StandIn standIn = new StandIn();
 
     /** Past the click debounce that all screens share, so the next click is taken. */
     private static void idleClick() {

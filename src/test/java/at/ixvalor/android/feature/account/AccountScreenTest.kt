@@ -14,7 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import at.ixvalor.android.BaseApplication
 import at.ixvalor.android.R
 import at.ixvalor.android.SessionTokens
-import at.ixvalor.android.common.internal.di.modules.NetworkModule
+import at.ixvalor.android.StandIn
 import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.core.common.format.formatTextResource
 import at.ixvalor.android.core.common.login.CustomerInfo
@@ -25,16 +25,14 @@ import at.ixvalor.android.feature.account.accountdetails.personaldetails.vulnera
 import at.ixvalor.android.login.LoginActivity
 import at.ixvalor.android.main.MainActivity
 import at.ixvalor.android.runUntil
-import backend.Backend
 import java.time.Duration
 import java.util.Date
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,19 +47,8 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class AccountScreenTest {
 
-    private lateinit var backend: Backend
-
-    @Before
-    fun startBackend() {
-        backend = Backend.start(0, Backend.SEED)
-        System.setProperty(NetworkModule.API_BASE_URL_PROPERTY, backend.url())
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty(NetworkModule.API_BASE_URL_PROPERTY)
-        backend.stop()
-    }
+    @get:Rule val standIn = StandIn()
+    private val backend get() = standIn.backend
 
     /** MainActivity with anna logged in (her session token from the stand-in), on the given account route. */
     private fun open(route: String): MainActivity {
