@@ -194,6 +194,7 @@ final class IbanRoutes {
       account.addProperty("balance", balance.subtract(amount).subtract(fee));
       JsonObject out = transaction("SEPA_OUT", name, reference, true, amount, account);
       out.addProperty("iban", iban);
+      out.addProperty("name", name);
       out.addProperty("recipient", name);
       account.getAsJsonArray("transactions").add(out);
       if (fee.signum() > 0) {

@@ -2,6 +2,7 @@ package at.ixvalor.android
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.TextView
 import at.ixvalor.android.main.MainActivity
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
@@ -80,6 +81,18 @@ class IbanJourneyTest {
         assertEquals("content://at.ixvalor.android.authorities.fileprovider/pdf_docs", pdf.toString().substringBeforeLast("/"))
         // the provider's "pdf_docs" is the cache's pdfDocs folder: the statement the stand-in sent is there
         assertEquals("%PDF-", File(main.cacheDir, "pdfDocs/" + pdf.lastPathSegment).readText().take(5))
+    }
+
+    @Test
+    fun repeatOfAnOutgoingTransferOpensTheTransferToItsRecipient() {
+        logInToTheAccountTab()
+        tap("transaction") { text("Lukas Maier") }
+        tap("menu") { id(R.id.action_transaction_menu) }
+        tap("repeat") { id(R.id.first_button) }
+        type(R.id.iban_input, "Rent share")
+        tap("next") { id(R.id.progress_button) }
+        runUntil("summary") { (id(R.id.label_text15) as? TextView)?.text.toString() == "Lukas Maier" }
+        listOf("DE89 3704 0044 0532 0130 00", "300.50 EUR").forEach { shows(it) }
     }
 
     @Test
