@@ -1,13 +1,18 @@
 package at.ixvalor.android
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Looper.getMainLooper
+import androidx.viewpager2.widget.ViewPager2
 import android.widget.TextView
 import at.ixvalor.android.main.MainActivity
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,11 +93,59 @@ class IbanJourneyTest {
         logInToTheAccountTab()
         tap("transaction") { text("Lukas Maier") }
         tap("menu") { id(R.id.action_transaction_menu) }
-        tap("repeat") { id(R.id.first_button) }
+        tap("repeat") { text("Repeat") }
         type(R.id.iban_input, "Rent share")
         tap("next") { id(R.id.progress_button) }
         runUntil("summary") { (id(R.id.label_text15) as? TextView)?.text.toString() == "Lukas Maier" }
         listOf("DE89 3704 0044 0532 0130 00", "300.50 EUR").forEach { shows(it) }
+    }
+
+    @Test
+    fun replyToAnIncomingTransferOpensTheTransferWithItsAmount() {
+        logInToTheAccountTab()
+        tap("incoming transfer") { text("Salary") }
+        tap("menu") { id(R.id.action_transaction_menu) }
+        tap("reply") { text("Reply") }
+        shows("1,200.00")
+        shows("Fee: 0.50 EUR")
+    }
+
+    @Test
+    fun uploadQrCodeAsksForAPermissionTheAppDeclaresThenOpensTheGallery() {
+        val main = logInToTheAccountTab()
+        tap("send money") { text("Send money") }
+        tap("new recipient") { text("New recipient") }
+        tap("upload QR code") { text("Upload QR code") }
+        val request = shadowOf(main).nextStartedActivity
+        val asked = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!.toList()
+        val declared = main.packageManager.getPackageInfo(main.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!
+        assertTrue("$asked declared", declared.toList().containsAll(asked)) // a device refuses an undeclared one
+        host.HostPermissionDialog.allow(main, request)
+        assertEquals(Intent.ACTION_PICK, shadowOf(main).nextStartedActivity.action)
+    }
+
+    @Test
+    fun ibanOrderLinkOpensThePlanChoice() {
+        logIn()
+        StartApp.launch(StartApp.intentFor("vendorapp://ibanorder"))
+        shows("Choose your plan")
+    }
+
+    @Test
+    fun lostPhysicalAndVirtualCardsTerminateScreensNameTheirCase() {
+        val main = logInToTheAccountTab()
+        tap("debit cards") { text("Debit cards") }
+        tap("report a problem") { id(R.id.card_three) }
+        tap("lost") { text("My card was lost") }
+        listOf("Lost card", "Report your card as lost").forEach { shows(it) }
+        repeat(2) { main.onBackPressedDispatcher.onBackPressed(); pause() }
+        (id(R.id.pager) as ViewPager2).run { // the user swipes to the virtual card
+            beginFakeDrag()
+            repeat(6) { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(16)); fakeDragBy(-width / 10f) }
+            endFakeDrag()
+        }
+        tap("report a problem") { id(R.id.card_four) }
+        listOf("Lost virtual card", "Report your virtual card as lost").forEach { shows(it) }
     }
 
     @Test

@@ -15,7 +15,7 @@ import at.ixvalor.android.feature.dashboard.DashboardCallbacks
 import at.ixvalor.android.feature.dashboard.iban.IbanTransaction
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.dashboard.binding.DashboardButtonsBinding
+import app.dashboard.binding.TransactionDetailsMenuBinding
 
 public class TransactionDetailsMenuBottomSheetDialogFragment : TransactionDetailsMenuFragmentBase() {
 
@@ -23,12 +23,12 @@ public class TransactionDetailsMenuBottomSheetDialogFragment : TransactionDetail
 
     public lateinit var navigator: DashboardCallbacks
 
-    private var _binding: DashboardButtonsBinding? = null
+    private var _binding: TransactionDetailsMenuBinding? = null
 
     /**
      * Non-null only between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    public val binding: DashboardButtonsBinding
+    public val binding: TransactionDetailsMenuBinding
         get() = _binding ?: throw RuntimeException("use binding after onCreateDialog and before onDestroyView")
 
     private var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
@@ -92,17 +92,17 @@ public class TransactionDetailsMenuBottomSheetDialogFragment : TransactionDetail
         // A button whose item is absent is GONE but still gets its click listener.
         val menuItems = TransactionDetailsMenuItemsMapper.mapToMenuItems(transaction)
 
-        binding.firstButton.run {
+        binding.btnRepeat.run {
             visibility = if (menuItems.contains(TransactionDetailsMenuItem.REPEAT)) View.VISIBLE else View.GONE
             setDebouncedClickListener { onRepeatAction() }
         }
 
-        binding.secondButton.run {
+        binding.btnReply.run {
             visibility = if (menuItems.contains(TransactionDetailsMenuItem.REPLY)) View.VISIBLE else View.GONE
             setDebouncedClickListener { onReplyAction() }
         }
 
-        binding.thirdButton.setDebouncedClickListener { dismissSheet() }
+        binding.btnCancel.setDebouncedClickListener { dismissSheet() }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -121,7 +121,7 @@ public class TransactionDetailsMenuBottomSheetDialogFragment : TransactionDetail
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         // Inflated without a parent because the dialog hosts the returned root.
-        _binding = DashboardButtonsBinding.inflate(LayoutInflater.from(requireContext()), null, false)
+        _binding = TransactionDetailsMenuBinding.inflate(LayoutInflater.from(requireContext()), null, false)
         return binding.root
     }
 
