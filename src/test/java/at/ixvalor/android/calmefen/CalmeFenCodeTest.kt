@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import at.ixvalor.android.R
@@ -20,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The CalmeFen cash top-up (opened from the add-money entry or a store's details) shows the code made for the chosen amount. */
+/** The CalmeFen cash top-up (opened from the add-money entry or a store's details) shows the code made for the chosen amount, at its size. */
 @RunWith(RobolectricTestRunner::class)
 class CalmeFenCodeTest {
 
@@ -80,5 +81,8 @@ class CalmeFenCodeTest {
         assertEquals("50.00 EUR", calmeFen.requireViewById<TextView>(R.id.subtitle_text).text.toString())
         assertEquals(code["value"].asString + code["checkdigit"].asString,
             calmeFen.requireViewById<TextView>(R.id.item_label).text.toString().replace(" ", ""))
+        // the barcode is drawn at the size it was rendered for
+        val barcode = calmeFen.requireViewById<ImageView>(R.id.item_icon)
+        assertEquals(barcode.drawable.intrinsicWidth, barcode.width)
     }
 }
