@@ -92,10 +92,10 @@ internal class StoreLocatorView @JvmOverloads constructor(
     }
 
     /**
-     * Tells the scrolling wrapper the page has finished loading after the items are set.
+     * Tells the scrolling wrapper the page has finished loading after the page's items are added to the list.
      */
     fun setStores(storesModel: List<StoreModel>) {
-        storeListAdapter?.setItems(storesModel)
+        storeListAdapter?.let { it.setItems(it.items + storesModel) }
         infiniteScrollingWrapper?.finishLoading()
     }
 

@@ -17,14 +17,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The welcome screen's store locator, once the location is allowed, lists the stand-in's stores nearest the device first. */
+/** The welcome screen's store locator, once the location is allowed, lists the stand-in's stores nearest the device first, page by page; a store's details show its route. */
 @RunWith(RobolectricTestRunner::class)
 class StoreLocatorTest {
 
     @get:Rule val standIn = StandIn()
 
-    @Test
-    fun storeLocatorListsTheStoresAroundTheDevice() {
+    /** Welcome screen, store locator, location allowed: the list once its first page shows. */
+    private fun openList(): StoreLocatorActivity {
         val context = ApplicationProvider.getApplicationContext<Context>()
         // the welcome screen's feedback prompt answered before; the device's last GPS fix is at Karlsplatz
         context.getSharedPreferences("d", 0).edit().putBoolean("key_feedback_chooser_shown", true).commit()
@@ -35,10 +35,32 @@ class StoreLocatorTest {
         shadowOf(getMainLooper()).idle()
         val locator = StartApp.launchOnly(shadowOf(welcome).nextStartedActivity) as StoreLocatorActivity
         HostPermissionDialog.allow(locator, shadowOf(locator).nextStartedActivity)
+        runUntil(millis = 10_000) { locator.requireViewById<RecyclerView>(R.id.refresh_recycler).childCount > 0 }
+        return locator
+    }
 
+    @Test
+    fun storeLocatorListsTheStoresAroundTheDevice() {
+        val locator = openList()
         val list = locator.requireViewById<RecyclerView>(R.id.refresh_recycler)
-        runUntil(millis = 10_000) { list.childCount > 0 }
         assertEquals(10, locator.getStoreCount())
         assertEquals("Trafik Karlsplatz", list.getChildAt(0).requireViewById<TextView>(R.id.detail_text).text.toString())
+
+        // scrolled to its end, the list asks for page 2 and holds both pages
+        list.scrollBy(0, 20_000)
+        runUntil("page 2") { locator.getStoreCount() > 10 }
+        assertEquals(14, locator.getStoreCount())
+        list.scrollToPosition(0)
+        shadowOf(getMainLooper()).idle()
+        assertEquals("Trafik Karlsplatz", list.getChildAt(0).requireViewById<TextView>(R.id.detail_text).text.toString())
+    }
+
+    @Test
+    fun showRouteOpensTheRouteToTheStore() {
+        val locator = openList()
+        tap("a store") { text("Trafik Karlsplatz") }
+        val details = StartApp.launchOnly(shadowOf(locator).nextStartedActivity)
+        tap("route") { text("Show route") }
+        assertEquals("http://maps.google.com/maps?daddr=48.20066,16.36929", shadowOf(details).nextStartedActivity.dataString)
     }
 }
