@@ -1,6 +1,8 @@
 package at.ixvalor.android.common.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -58,8 +60,11 @@ public class PushRoutingTest {
     return activity;
   }
 
+  /** The text of a shown row. */
   private static String row(Activity activity, int id) {
-    return ((PscCardContentView) activity.findViewById(id)).getBinding().firstText.getText().toString();
+    TextView text = ((PscCardContentView) activity.findViewById(id)).getBinding().firstText;
+    assertTrue(text.isShown());
+    return text.getText().toString();
   }
 
   @Test
@@ -85,6 +90,9 @@ public class PushRoutingTest {
         "transactionCurrency", "EUR", "transactionReference", "r1", "transactionAmount", "12.50", "transactionResult", "SUCCESS",
         "transactionTimestamp", "1700000000000", "merchantName", "Corner Shop", "merchantCity", "Wien", "merchantCountry", "AT");
     assertEquals("Corner Shop, AT", row(screen, R.id.cv_merchant));
+    assertEquals("12.50 EUR", row(screen, R.id.cv_amount));
+    assertFalse(row(screen, R.id.cv_date_time).isEmpty());
+    assertEquals("Payment", row(screen, R.id.cv_type));
   }
 
   @Test
