@@ -57,6 +57,8 @@ public final class Backend {
     }
   }
 
+  /** The app's client application key is no longer valid (the app asks for an update). */
+  static final int CLIENT_RETIRED = 20006;
   public final Gson gson = new GsonBuilder().serializeNulls().create();
   /** The state: the seed, changed by the writes. Handlers lock on it. */
   public final JsonObject state;
@@ -209,6 +211,12 @@ public final class Backend {
   }
 
   private Response dispatch(Request request) throws Exception {
+    // Seed setting config.clientRetired: the app's client application key is no longer valid, so every call of the
+    // app to this backend is refused with 20006 (the error reporter, flag datafile and card processor are other hosts).
+    JsonElement retired = state.getAsJsonObject("config").get("clientRetired");
+    if (retired != null && retired.getAsBoolean() && !request.path.matches("/(bugsnag|datafiles|processor)/.*")) {
+      return Response.status(403, error(CLIENT_RETIRED, "The client application key is no longer valid"));
+    }
     for (Route route : routes) {
       if (!route.method.equals(request.method)) {
         continue;

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import at.ixvalor.android.forceappupdate.ForceAppUpdateActivity
 import at.ixvalor.android.storelocator.ui.activity.StoreLocatorActivity
 import host.HostPermissionDialog
 import org.junit.Assert.assertEquals
@@ -23,8 +24,8 @@ class StoreLocatorTest {
 
     @get:Rule val standIn = StandIn()
 
-    @Test
-    fun storeLocatorListsTheStoresAroundTheDevice() {
+    /** The welcome screen's store locator, the location allowed. */
+    private fun openTheStoreLocator(): StoreLocatorActivity {
         val context = ApplicationProvider.getApplicationContext<Context>()
         // the welcome screen's feedback prompt answered before; the device's last GPS fix is at Karlsplatz
         context.getSharedPreferences("d", 0).edit().putBoolean("key_feedback_chooser_shown", true).commit()
@@ -35,10 +36,22 @@ class StoreLocatorTest {
         shadowOf(getMainLooper()).idle()
         val locator = StartApp.launchOnly(shadowOf(welcome).nextStartedActivity) as StoreLocatorActivity
         HostPermissionDialog.allow(locator, shadowOf(locator).nextStartedActivity)
+        return locator
+    }
 
+    @Test
+    fun storeLocatorListsTheStoresAroundTheDevice() {
+        val locator = openTheStoreLocator()
         val list = locator.requireViewById<RecyclerView>(R.id.refresh_recycler)
         runUntil(millis = 10_000) { list.childCount > 0 }
         assertEquals(10, locator.getStoreCount())
         assertEquals("Trafik Karlsplatz", list.getChildAt(0).requireViewById<TextView>(R.id.detail_text).text.toString())
+    }
+
+    @Test
+    fun aRetiredAppClientIsSentToTheForcedUpdateScreen() {
+        standIn.backend.state.getAsJsonObject("config").addProperty("clientRetired", true) // the stores' search: 20006
+        val locator = openTheStoreLocator()
+        runUntil("forced update") { shadowOf(locator).peekNextStartedActivity()?.component?.className == ForceAppUpdateActivity::class.java.name }
     }
 }
