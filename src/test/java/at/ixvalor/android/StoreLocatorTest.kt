@@ -70,5 +70,7 @@ class StoreLocatorTest {
         standIn.backend.state.getAsJsonObject("config").addProperty("clientRetired", true) // the stores' search: 20006
         val locator = openTheStoreLocator()
         runUntil("forced update") { shadowOf(locator).peekNextStartedActivity()?.component?.className == ForceAppUpdateActivity::class.java.name }
+        val update = StartApp.launchOnly(shadowOf(locator).nextStartedActivity)
+        shows(update.getString(R.string.force_app_update_message))
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
 import at.ixvalor.android.R;
 
@@ -16,15 +14,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** The force-update screen (opened on backend code 20006) shows why; its download button is tracked and opens the app's store page. */
+/** The force-update screen (opened on backend code 20006): its download button is tracked and opens the app's store page. */
 @RunWith(RobolectricTestRunner.class)
 public class ForceAppUpdateScreenTest {
 
   @Test
   public void downloadIsTrackedAndOpensTheStorePage() {
     ForceAppUpdateActivity activity = Robolectric.buildActivity(ForceAppUpdateActivity.class).setup().get();
-    TextView message = (TextView) ((ScrollView) activity.findViewById(R.id.scroll_view)).getChildAt(0);
-    assertEquals(activity.getString(R.string.force_app_update_message), message.getText().toString());
     activity.findViewById(R.id.scroll_button).performClick();
 
     assertTrue(ShadowLog.getLogsForTag("Analytics").stream()
