@@ -195,7 +195,7 @@ public final class DaggerApplicationComponent {
             at.ixvalor.android.common.internal.di.modules.MainEndpointFactory.provideMainEndpoint(),
             okHttpClientProvider::get, gsonProvider.get()));
 
-    /** The main backend API with the session's token only (work started while the log-in completes: Modirum setup). */
+    /** The main backend API with the session's token only (work started while the log-in completes: Modirum setup; PIN top-up). */
     final Provider<retrofit2.Retrofit> authenticatedRetrofitProvider = DoubleCheck.provider(
         () -> at.ixvalor.android.common.internal.di.modules.SecondaryRetrofitProvider.provideSecondaryRetrofit(
             at.ixvalor.android.common.internal.di.modules.MainEndpointFactory.provideMainEndpoint(),
@@ -2569,10 +2569,11 @@ public final class DaggerApplicationComponent {
         return new at.ixvalor.android.feature.pinshop.search.ItemsSearchViewModel(savedStateHandle, providers);
       });
       // my ixvalor PIN top-up card: PIN balance check (no session: also the welcome screen's, before a login) and top-up
+      // (the session's token alone: also in a Scan2Pay payment opened from a link, whose log-in sets no customer)
       viewModels.put(at.ixvalor.android.mypaysafecard.pintopupnew.PinTopUpCardViewModel.class, () -> new at.ixvalor.android.mypaysafecard.pintopupnew.PinTopUpCardViewModel(
           new app.analytics.TopUpTracker(singletonC.analyticsTrackerProvider.get()), singletonC.sessionIdSource(),
           at.ixvalor.android.mypaysafecard.pintopupnew.PinTopUpServices.ServiceFactory.createPinCardApi(singletonC.openRetrofitProvider.get()),
-          at.ixvalor.android.mypaysafecard.pintopupnew.PinTopUpServices.ServiceFactory.createTopUpRestApi(singletonC.retrofitProvider.get()),
+          at.ixvalor.android.mypaysafecard.pintopupnew.PinTopUpServices.ServiceFactory.createTopUpRestApi(singletonC.authenticatedRetrofitProvider.get()),
           new at.ixvalor.android.core.common.DefaultDispatcherProvider().getDispatcher(), singletonC.remoteConfigCacheProvider.get()));
       // scan2pay terms of service (accepted flag in the preferences)
       viewModels.put(at.ixvalor.android.scan2pay.tos.TosViewModel.class, () -> new at.ixvalor.android.scan2pay.tos.TosViewModel(

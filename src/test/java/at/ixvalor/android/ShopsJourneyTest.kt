@@ -20,7 +20,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Anna, who used the app on this device before, logs in from the launcher against the backend stand-in and uses the
- * Mastercard tab (order, activation, PIN) and the PIN shop of the Shop tab.
+ * Mastercard tab (order, activation, PIN) and the PIN shop of the Shop tab; a payment link opened before she logs in is
+ * paid after a PIN top-up.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ShopsJourneyTest.ReturningDevice::class)
@@ -83,8 +84,61 @@ class ShopsJourneyTest {
         assertEquals("50.00", (id(R.id.amount_field) as TextView).text.toString())
         (id(R.id.terms_check_box) as CompoundButton).isChecked = true
         tap("continue") { id(R.id.submit_button) }
+        payOnTheProvidersPage()
 
-        // the payment provider's page: opening it pays; it sends the browser back to the app's return URL
+        // auto top-up is on for anna: the PIN's value goes into her balance
+        shows("Top-up successful")
+        assertEquals(before.add(50.toBigDecimal()).compareTo(wallet.get("balance_for_payment").asBigDecimal), 0)
+    }
+
+    @Test
+    fun pinShopOrderPaidFromTheChosenBankReachesItsResult() {
+        logIn()
+        openTab(R.id.shop, "PIN shop")
+        tap("PIN shop card") { text("PIN shop") }
+        tap("25 EUR") { text("25 EUR") }
+        // eps needs a bank: the search opens, and back from it the order page keeps the method and the bank
+        touch("eps") { text("eps Online-Überweisung") }
+        tap("bank") { text("Raiffeisen") }
+        (id(R.id.terms_check_box) as CompoundButton).isChecked = true
+        tap("continue") { id(R.id.submit_button) }
+        payOnTheProvidersPage()
+
+        shows("Top-up successful")
+        val order = standIn.backend.section("shop", "anna").getAsJsonArray("orders").last().asJsonObject
+        assertEquals("eps", order.get("paymentMethodKey").asString)
+        assertEquals("AT-RAIFFEISEN", order.get("bankId").asString)
+        // the other tests' order page starts from anna's seeded last order (by card)
+        standIn.backend.section("shop", "anna").getAsJsonArray("orders").remove(order)
+    }
+
+    @Test
+    fun paymentLinkOpenedBeforeAnyLoginIsToppedUpWithAPinAndPaid() {
+        // anna's 20 EUR are short of the 24.90 EUR the link's payment asks
+        val wallet = standIn.backend.section("wallet", "anna").apply { addProperty("balance_for_payment", 20) }
+        StartApp.launch(StartApp.intentFor("https://pay.vendor.example/qr?BOOKS-1010-7"))
+        tap("terms") { id(R.id.toggle) }
+        tap("continue") { id(R.id.button) }
+        // the log-in within the payment stores the session's token, but sets no customer
+        tap("log in to pay") { id(R.id.action_button) }
+        type(R.id.user_name, "anna")
+        type(R.id.password, "Vienna-2025")
+        tap("log in") { id(R.id.submit) }
+        tap("consent") { id(R.id.left_button) }
+        tap("no biometrics") { id(R.id.btn_skip) }
+        tap("pay") { text("Pay now") }
+        tap("top up") { text("Top up with PIN") }
+        type(R.id.input_field, "0000111122223333")
+        tap("top up now") { id(R.id.secondary_button) }
+        tap("topped up") { text("Top-up successful")?.let { text("Continue") } }
+        tap("pay") { text("Pay now") }
+
+        shows("Payment successful")
+        assertEquals(0, "45.10".toBigDecimal().compareTo(wallet.get("balance_for_payment").asBigDecimal))
+    }
+
+    /** The payment provider's page: opening it pays; it sends the browser back to the app's return URL. */
+    private fun payOnTheProvidersPage() {
         runUntil("payment page") { find { it is WebView } != null }
         val web = find { it is WebView } as WebView
         val page = URL(shadowOf(web).lastLoadedUrl).readText()
@@ -98,9 +152,5 @@ class ShopsJourneyTest {
             override fun getRequestHeaders() = emptyMap<String, String>()
         }
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request))
-
-        // auto top-up is on for anna: the PIN's value goes into her balance
-        shows("Top-up successful")
-        assertEquals(before.add(50.toBigDecimal()).compareTo(wallet.get("balance_for_payment").asBigDecimal), 0)
     }
 }

@@ -1,12 +1,15 @@
 /*
  * The steps of a user playing the app under Robolectric, shared by the tests that go through its screens: wait for the
- * screen to follow, find a shown view by its text or id, tap, type, open a dashboard tab and log in as anna.
+ * screen to follow, find a shown view by its text or id, tap, touch, type, open a dashboard tab and log in as anna.
  */
 package at.ixvalor.android
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper.getMainLooper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -65,6 +68,24 @@ fun tap(what: String, find: () -> View?) {
     var view = find()!!
     while (!view.isClickable && view.parent is View) view = view.parent as View
     view.performClick()
+    pause()
+}
+
+/** A finger's tap through the window at the view's centre (as a selection tracker takes it), past the click debounce. */
+fun touch(what: String, find: () -> View?) {
+    runUntil(what) { find() != null }
+    pause()
+    val view = find()!!
+    // scrolled into view first, as a user would
+    view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+    shadowOf(getMainLooper()).idle()
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    val time = SystemClock.uptimeMillis()
+    view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+    shadowOf(getMainLooper()).idleFor(Duration.ofMillis(60))
+    view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 60, MotionEvent.ACTION_UP, x, y, 0))
     pause()
 }
 

@@ -407,6 +407,9 @@ class OrderViewModel(
 
     fun onPaymentMethodSelected(paymentMethod: PaymentMethodUiModel, selected: Boolean) {
         overrideLastUsedPaymentMethod = false
+        // As an edit drops the last-used amount, a selection drops the last-used method, which the
+        // screen would otherwise select again on each render.
+        state.update { it.copy(lastUsedPaymentMethod = null) }
         val selectedPaymentMethod = if (selected) paymentMethod else null
         viewModelScope.launch {
             when {
@@ -419,6 +422,10 @@ class OrderViewModel(
                     eventChannel.send(OrderEvent.ShowSelectAmountMessage(paymentMethod.name))
                     eventChannel.send(OrderEvent.ClearPaymentSelection)
                 }
+
+                // With a bank already chosen (back from the bank search), only the method is applied.
+                selectedPaymentMethod != null && selectedPaymentMethod.bankRequired && state.value.selectedBank != null ->
+                    state.update { it.copy(selectedPaymentMethod = selectedPaymentMethod) }
 
                 selectedPaymentMethod != null && selectedPaymentMethod.bankRequired ->
                     this@OrderViewModel.openBankSelection(selectedPaymentMethod)
