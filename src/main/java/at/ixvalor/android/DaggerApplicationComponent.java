@@ -2554,7 +2554,7 @@ public final class DaggerApplicationComponent {
               new at.ixvalor.android.core.common.DefaultDispatcherProvider()),
           new at.ixvalor.android.core.common.util.AssetReader(singletonC.context()), new locale.LocaleResolver(singletonC.context()),
           new at.ixvalor.android.core.common.DefaultDispatcherProvider()));
-      // pin shop: order (payment methods, banks), bank search, success
+      // pin shop: order (payment methods, banks), bank search (and the welcome e-PIN's country search), success
       viewModels.put(at.ixvalor.android.feature.pinshop.order.OrderViewModel.class, () -> new at.ixvalor.android.feature.pinshop.order.OrderViewModel(
           pinShopApi(), singletonC.sessionIdSource(), savedStateHandle, singletonC.customerInMemorySessionProvider.get(),
           singletonC.featureFlagClientProvider.get(), new at.ixvalor.android.core.common.util.LocaleProvider(), singletonC.remoteConfigCacheProvider.get()));
@@ -2566,6 +2566,8 @@ public final class DaggerApplicationComponent {
         providers.put(at.ixvalor.android.feature.pinshop.search.SearchType.Bank.class, new at.ixvalor.android.feature.pinshop.order.BanksProvider(pinShopApi()));
         providers.put(at.ixvalor.android.feature.pinshop.search.SearchType.BankWelcome.class, new at.ixvalor.android.welcome.epin.BanksWelcomeProvider(
             app.welcome.epin.EpinWelcomeProvider.provideEpinWelcome(singletonC.openRetrofitProvider.get())));
+        providers.put(at.ixvalor.android.feature.pinshop.search.SearchType.Country.class, new at.ixvalor.android.welcome.countriessearch.CountriesProvider(
+            new countries.CountriesMapperUtil(), new at.ixvalor.android.core.common.util.LocaleProvider()));
         return new at.ixvalor.android.feature.pinshop.search.ItemsSearchViewModel(savedStateHandle, providers);
       });
       // my ixvalor PIN top-up card: PIN balance check (no session: also the welcome screen's, before a login) and top-up

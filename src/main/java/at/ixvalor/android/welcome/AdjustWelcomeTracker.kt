@@ -25,7 +25,7 @@ class AdjustWelcomeTracker(
 
     override fun onStoreLocatorClicked() {
         Adjust.trackEvent(AdjustEvent("Storelocator Card"))
-        tracker.onRegisterClicked()
+        tracker.onStoreLocatorClicked()
     }
 
     override fun onRegisterClicked() {
