@@ -195,7 +195,7 @@ public final class DaggerApplicationComponent {
             at.ixvalor.android.common.internal.di.modules.MainEndpointFactory.provideMainEndpoint(),
             okHttpClientProvider::get, gsonProvider.get()));
 
-    /** The main backend API with the session's token only (work started while the log-in completes: Modirum setup). */
+    /** The main backend API with the session's token only (work started while the log-in completes: Modirum setup; PIN top-up). */
     final Provider<retrofit2.Retrofit> authenticatedRetrofitProvider = DoubleCheck.provider(
         () -> at.ixvalor.android.common.internal.di.modules.SecondaryRetrofitProvider.provideSecondaryRetrofit(
             at.ixvalor.android.common.internal.di.modules.MainEndpointFactory.provideMainEndpoint(),
@@ -2554,7 +2554,7 @@ public final class DaggerApplicationComponent {
               new at.ixvalor.android.core.common.DefaultDispatcherProvider()),
           new at.ixvalor.android.core.common.util.AssetReader(singletonC.context()), new locale.LocaleResolver(singletonC.context()),
           new at.ixvalor.android.core.common.DefaultDispatcherProvider()));
-      // pin shop: order (payment methods, banks), bank search, success
+      // pin shop: order (payment methods, banks), bank search (and the welcome e-PIN's country search), success
       viewModels.put(at.ixvalor.android.feature.pinshop.order.OrderViewModel.class, () -> new at.ixvalor.android.feature.pinshop.order.OrderViewModel(
           pinShopApi(), singletonC.sessionIdSource(), savedStateHandle, singletonC.customerInMemorySessionProvider.get(),
           singletonC.featureFlagClientProvider.get(), new at.ixvalor.android.core.common.util.LocaleProvider(), singletonC.remoteConfigCacheProvider.get()));
@@ -2566,13 +2566,16 @@ public final class DaggerApplicationComponent {
         providers.put(at.ixvalor.android.feature.pinshop.search.SearchType.Bank.class, new at.ixvalor.android.feature.pinshop.order.BanksProvider(pinShopApi()));
         providers.put(at.ixvalor.android.feature.pinshop.search.SearchType.BankWelcome.class, new at.ixvalor.android.welcome.epin.BanksWelcomeProvider(
             app.welcome.epin.EpinWelcomeProvider.provideEpinWelcome(singletonC.openRetrofitProvider.get())));
+        providers.put(at.ixvalor.android.feature.pinshop.search.SearchType.Country.class, new at.ixvalor.android.welcome.countriessearch.CountriesProvider(
+            new countries.CountriesMapperUtil(), new at.ixvalor.android.core.common.util.LocaleProvider()));
         return new at.ixvalor.android.feature.pinshop.search.ItemsSearchViewModel(savedStateHandle, providers);
       });
       // my ixvalor PIN top-up card: PIN balance check (no session: also the welcome screen's, before a login) and top-up
+      // (the session's token alone: also in a Scan2Pay payment opened from a link, whose log-in sets no customer)
       viewModels.put(at.ixvalor.android.mypaysafecard.pintopupnew.PinTopUpCardViewModel.class, () -> new at.ixvalor.android.mypaysafecard.pintopupnew.PinTopUpCardViewModel(
           new app.analytics.TopUpTracker(singletonC.analyticsTrackerProvider.get()), singletonC.sessionIdSource(),
           at.ixvalor.android.mypaysafecard.pintopupnew.PinTopUpServices.ServiceFactory.createPinCardApi(singletonC.openRetrofitProvider.get()),
-          at.ixvalor.android.mypaysafecard.pintopupnew.PinTopUpServices.ServiceFactory.createTopUpRestApi(singletonC.retrofitProvider.get()),
+          at.ixvalor.android.mypaysafecard.pintopupnew.PinTopUpServices.ServiceFactory.createTopUpRestApi(singletonC.authenticatedRetrofitProvider.get()),
           new at.ixvalor.android.core.common.DefaultDispatcherProvider().getDispatcher(), singletonC.remoteConfigCacheProvider.get()));
       // scan2pay terms of service (accepted flag in the preferences)
       viewModels.put(at.ixvalor.android.scan2pay.tos.TosViewModel.class, () -> new at.ixvalor.android.scan2pay.tos.TosViewModel(
