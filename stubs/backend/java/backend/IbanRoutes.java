@@ -26,7 +26,8 @@ import java.util.UUID;
  * hands out: pan, cvc, expiry, pin), beneficiaries and transactions (the app's JSON names; "daysAgo" becomes a
  * timestamp at the start). Shared under "iban": plans, deliveryOptions, zipCodes (a pattern per country),
  * paymentOptions (SEPA fee and maximum) and topUpOptions. The card processor's secured URLs (card details, PIN read,
- * PIN change) are served here too, under /processor/, each good for one call.
+ * PIN change) are served here too, under /processor/, each good for one call. A customer without an account may have
+ * a section with the card delivery address only; the order (checkout) opens the account there.
  */
 final class IbanRoutes {
   /** The account's balance (or the e-wallet's, for a top-up) doesn't cover the amount and its fee. */
@@ -34,6 +35,8 @@ final class IbanRoutes {
   static final int INSUFFICIENT_MYPINS_FUNDS = 230340;
   /** The activation code (the card's last digits) is wrong. */
   static final int INVALID_ACTIVATION_CODE = 230370;
+  /** The customer has no IBAN account (the app offers to order one). */
+  static final int NO_ACCOUNT = 230390;
   /** The customer has no plan. */
   static final int NO_PLAN = 230471;
   /** No plan to upgrade to. */
@@ -288,6 +291,109 @@ final class IbanRoutes {
       return Response.empty();
     });
 
+    // A replacement for a lost, stolen or damaged card: a new card of its type, ordered (a physical one is delivered
+    // to the address given and waits for its activation).
+    backend.route("POST", "v1/cards/{cardId}/renewal", request -> {
+      JsonObject old = card(backend, request);
+      JsonObject account = account(backend, request.userName());
+      JsonObject card = newCard(backend, account, old.get("type").getAsString(), old.get("design_id").getAsString());
+      JsonObject address = object(request.json(), "delivery_address");
+      backend.log("card " + card.get("card_id").getAsString() + " ordered to replace " + old.get("card_id").getAsString()
+          + (address == null ? "" : ", delivered to " + address));
+      return Response.empty();
+    });
+
+    // Checkout (the app's CheckoutAction): a plan upgrade is paid from the account, the order of an account (its plan
+    // and cards) from the e-wallet; a physical card's delivery option is paid with it.
+    backend.route("POST", "v2/account/upgrade", request -> {
+      String userName = request.userName();
+      JsonObject account = account(backend, userName);
+      JsonObject body = request.json();
+      JsonObject plan = find(all.getAsJsonArray("plans"), "id", AuthRoutes.string(body, "yearly_plan_id"));
+      JsonObject current = plan(all, account);
+      if (plan == null || current != null && price(plan).compareTo(price(current)) <= 0) {
+        throw new Failure(400, Backend.error(UPGRADE_UNAVAILABLE, "No plan to upgrade to"));
+      }
+      // The current plan's value is credited (the refundable amount of the upgrade options).
+      BigDecimal fee = price(plan).subtract(current == null ? BigDecimal.ZERO : price(current));
+      JsonObject delivery = delivery(all, body);
+      BigDecimal total = fee.add(delivery == null ? BigDecimal.ZERO : price(delivery));
+      BigDecimal balance = account.get("balance").getAsBigDecimal();
+      if (total.compareTo(balance) > 0) {
+        throw new Failure(400, Backend.error(INSUFFICIENT_FUNDS, "The balance doesn't cover the upgrade"));
+      }
+      account.addProperty("balance", balance.subtract(total));
+      account.getAsJsonArray("transactions").add(transaction("FEE_PACKAGE_UPGRADE", "Upgrade to " + plan.get("title")
+          .getAsString(), null, true, fee, account));
+      if (delivery != null && price(delivery).signum() > 0) {
+        account.getAsJsonArray("transactions").add(transaction("FEE_EXPRESS_CARD_DELIVERY", "Card delivery", null, true,
+            price(delivery), account));
+      }
+      account.addProperty("planId", plan.get("id").getAsString());
+      account.addProperty("planStartDaysAgo", 0);
+      if (orderCard(body) != null && "PHYSICAL".equals(AuthRoutes.string(orderCard(body), "card_type"))) {
+        newCard(backend, account, "PHYSICAL", "black");
+      }
+      backend.log(userName + " upgraded to " + plan.get("id").getAsString() + " for " + total + " (balance now "
+          + account.get("balance").getAsBigDecimal() + ")");
+      return Response.empty();
+    });
+
+    backend.route("POST", "v1/activation", request -> {
+      String userName = request.userName();
+      JsonObject customer = backend.customer(userName);
+      JsonObject account = backend.section("iban", userName);
+      if (account != null && account.has("iban")) {
+        throw new Failure(400, Backend.error(400, userName + " has an IBAN account already"));
+      }
+      JsonObject body = request.json();
+      JsonObject plan = find(all.getAsJsonArray("plans"), "id", AuthRoutes.string(body, "yearly_plan_id"));
+      if (plan == null) {
+        throw new Failure(400, Backend.error(NO_PLAN, "No such plan"));
+      }
+      JsonObject delivery = delivery(all, body);
+      BigDecimal total = price(plan).add(delivery == null ? BigDecimal.ZERO : price(delivery));
+      JsonObject wallet = WalletRoutes.wallet(backend, userName);
+      BigDecimal walletBalance = wallet.get("balance_for_payment").getAsBigDecimal();
+      if (total.compareTo(walletBalance) > 0) {
+        throw new Failure(400, Backend.error(INSUFFICIENT_MYPINS_FUNDS, "The e-wallet doesn't cover the order"));
+      }
+      wallet.addProperty("balance_for_payment", walletBalance.subtract(total));
+      wallet.addProperty("balance_for_cashout", wallet.get("balance_for_cashout").getAsBigDecimal().subtract(total)
+          .max(BigDecimal.ZERO));
+      if (account == null) {
+        account = new JsonObject();
+        all.add(userName, account);
+      }
+      String country = customer.get("countryCode").getAsString();
+      String bban = String.format("%08d%010d", 19043002, customer.get("customerId").getAsLong());
+      String check = String.format("%02d", 98 - new BigInteger(bban + (country.charAt(0) - 'A' + 10)
+          + (country.charAt(1) - 'A' + 10) + "00").mod(BigInteger.valueOf(97)).intValue());
+      account.addProperty("iban", country + check + bban);
+      account.addProperty("bic", "IXVL" + country + "W1XXX");
+      account.addProperty("account_name", customer.get("firstName").getAsString() + " "
+          + customer.get("lastName").getAsString());
+      account.addProperty("balance", BigDecimal.ZERO);
+      account.addProperty("currency", plan.get("currency").getAsString());
+      account.addProperty("planId", plan.get("id").getAsString());
+      account.addProperty("planStartDaysAgo", 0);
+      JsonObject card = orderCard(body);
+      if (card != null && object(card, "card_delivery_address") != null) {
+        account.add("address", object(card, "card_delivery_address"));
+      }
+      account.add("cards", new JsonArray());
+      account.add("beneficiaries", new JsonArray());
+      account.add("transactions", new JsonArray());
+      newCard(backend, account, "VIRTUAL", "blue");
+      if (card != null && "PHYSICAL".equals(AuthRoutes.string(card, "card_type"))) {
+        newCard(backend, account, "PHYSICAL", "black");
+      }
+      customer.getAsJsonObject("products").getAsJsonObject("iban").addProperty("activated", true);
+      backend.log(userName + " ordered an account on plan " + plan.get("id").getAsString() + ": " + account.get("iban")
+          .getAsString() + ", " + total + " paid from the e-wallet");
+      return Response.empty();
+    });
+
     backend.route("POST", "v1/cards/{cardId}/pan", request ->
         Response.json(securedUrl(request, secured, card(backend, request), "pan")));
 
@@ -342,8 +448,13 @@ final class IbanRoutes {
       return Response.empty();
     });
 
-    backend.route("GET", "v1/activation/address", request ->
-        Response.json(account(backend, request.userName()).getAsJsonObject("address")));
+    backend.route("GET", "v1/activation/address", request -> {
+      JsonObject section = backend.section("iban", request.userName());
+      if (section == null || !section.has("address")) {
+        throw new Failure(404, Backend.error(404, "No address of " + request.userName()));
+      }
+      return Response.json(section.getAsJsonObject("address"));
+    });
 
     backend.route("GET", "v1/activation/card/delivery/options", request -> {
       request.userName();
@@ -378,7 +489,7 @@ final class IbanRoutes {
   static JsonObject account(Backend backend, String userName) {
     JsonObject account = backend.section("iban", userName);
     if (account == null || !account.has("iban")) {
-      throw new Failure(404, Backend.error(404, "No IBAN account for " + userName));
+      throw new Failure(404, Backend.error(NO_ACCOUNT, "No IBAN account for " + userName));
     }
     return account;
   }
@@ -390,6 +501,53 @@ final class IbanRoutes {
       throw new Failure(404, Backend.error(404, "No such card"));
     }
     return card;
+  }
+
+  /**
+   * A newly ordered card, put first in the account's cards: a physical one waits for its activation (PREACTIVATED), a
+   * virtual one is active at once. Its number, security code, expiry (three years on) and PIN are the processor's.
+   */
+  private static JsonObject newCard(Backend backend, JsonObject account, String type, String design) {
+    String pan = "535500" + ProfileRoutes.code(10);
+    String pin;
+    do {
+      pin = ProfileRoutes.code(4);
+    } while (pin.chars().distinct().count() == 1);
+    JsonObject card = new JsonObject();
+    card.addProperty("card_id", "card-" + UUID.randomUUID());
+    card.addProperty("status", "PHYSICAL".equals(type) ? "PREACTIVATED" : "ACTIVE");
+    card.addProperty("type", type);
+    card.addProperty("can_customer_modify_state", true);
+    card.addProperty("design_id", design);
+    card.addProperty("last_digits", pan.substring(12));
+    card.addProperty("pan", pan);
+    card.addProperty("cvc", ProfileRoutes.code(3));
+    card.addProperty("expiry", java.time.YearMonth.now().plusYears(3).atEndOfMonth().toString());
+    card.addProperty("pin", pin);
+    account.getAsJsonArray("cards").asList().add(0, card);
+    backend.log("new " + type.toLowerCase(Locale.ROOT) + " card " + card.get("card_id").getAsString() + " ending in "
+        + card.get("last_digits").getAsString());
+    return card;
+  }
+
+  /** The card a checkout orders (card_type, card_delivery_address, card_delivery_option_id), or null. */
+  private static JsonObject orderCard(JsonObject body) {
+    return object(body, "card_order_data");
+  }
+
+  /** The delivery option a checkout's card order names, or null. */
+  private static JsonObject delivery(JsonObject all, JsonObject body) {
+    JsonObject card = orderCard(body);
+    String id = card == null ? null : AuthRoutes.string(card, "card_delivery_option_id");
+    return id == null ? null : find(all.getAsJsonArray("deliveryOptions"), "id", id);
+  }
+
+  private static JsonObject object(JsonObject parent, String name) {
+    return parent.has(name) && parent.get(name).isJsonObject() ? parent.getAsJsonObject(name) : null;
+  }
+
+  private static BigDecimal price(JsonObject priced) {
+    return priced.get("price").getAsBigDecimal();
   }
 
   private static JsonObject securedUrl(Request request, Map<String, String[]> secured, JsonObject card, String kind) {

@@ -469,7 +469,7 @@ final class ProfileRoutes {
     return value == null || value.isJsonNull() ? null : value.getAsString();
   }
 
-  private static String code(int digits) {
+  static String code(int digits) {
     StringBuilder code = new StringBuilder();
     for (int i = 0; i < digits; i++) {
       code.append(RANDOM.nextInt(10));

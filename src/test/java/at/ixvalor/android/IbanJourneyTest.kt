@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Anna logs in from the launcher against the backend stand-in and uses her IBAN account on the Account tab. */
+/** Anna logs in from the launcher against the backend stand-in and uses her IBAN account on the Account tab; jonas orders one. */
 @RunWith(RobolectricTestRunner::class)
 class IbanJourneyTest {
 
@@ -104,6 +104,69 @@ class IbanJourneyTest {
         repeat(2) { "2468".forEach { digit -> tap("key $digit") { text("$digit") } } }
         shows("Your PIN has been changed.")
         assertEquals("2468", anna.getAsJsonArray("cards")[0].asJsonObject.get("pin").asString)
+    }
+
+    @Test
+    fun lostCardIsReplacedAndTheNewCardActivatesOnlyWithItsDigits() {
+        val main = logInToTheAccountTab()
+        tap("debit cards") { text("Debit cards") }
+        tap("report a problem") { id(R.id.card_three) }
+        tap("lost") { text("My card was lost") }
+        tap("block") { id(R.id.disclaimer_button) }
+        tap("order new card") { text("Order new card") }
+        tap("to this address") { id(R.id.confirm_button) }
+        shows("New card ordered")
+        val cards = anna.getAsJsonArray("cards")
+        assertEquals("LOST", cards[1].asJsonObject.get("status").asString)
+        val digits = cards[0].asJsonObject.get("last_digits").asString
+
+        tap("got it") { id(R.id.btn_confirm) }
+        main.onBackPressedDispatcher.onBackPressed()
+        tap("debit cards") { text("Debit cards") }
+        tap("activate card") { id(R.id.card_six) }
+        type(R.id.input_field, "%04d".format((digits.toInt() + 1) % 10000))
+        tap("activate") { id(R.id.btn_activate_card) }
+        shows("The digits do not match your card. Please check and try again.")
+        tap("ok") { id(R.id.primary_button) }
+        type(R.id.input_field, digits)
+        tap("activate") { id(R.id.btn_activate_card) }
+        shows("Your card is activated")
+        assertEquals("ACTIVE", cards[0].asJsonObject.get("status").asString)
+    }
+
+    @Test
+    fun upgradeToPlusIsPaidFromTheAccountAndMyPlanShowsIt() {
+        logInToTheAccountTab()
+        tap("more") { text("More") }
+        tap("my plan") { text("My plan") }
+        tap("upgrade") { id(R.id.btn_plan_upgrade) }
+        tap("address") { id(R.id.progress_button) }
+        tap("express") { text("Express delivery") }
+        tap("delivery") { id(R.id.progress_button) }
+        shows("39.80 EUR")
+        tap("pay") { text("Pay") }
+        shows("Plan upgraded")
+        assertEquals(802.7, anna.get("balance").asDouble, 0.001)
+        tap("done") { id(R.id.btn_confirm) }
+        tap("more") { text("More") }
+        tap("my plan") { text("My plan") }
+        shows("Plus plan")
+    }
+
+    @Test
+    fun withoutAnAccountThePlansAreOfferedAndTheCheckoutOrdersOne() {
+        // jonas's changed terms accepted and his strong-authentication offer gone: his login goes as anna's does
+        standIn.backend.customer("jonas").run {
+            getAsJsonObject("products").getAsJsonObject("ixvalor").addProperty("termsAccepted", true)
+            getAsJsonObject("login").add("scaSetup", null)
+        }
+        logIn("jonas", "Berlin-2025")
+        openTab(R.id.iban, "Show all plans")
+        tap("all plans") { text("Show all plans") }
+        tap("start plan") { text("Select") }
+        tap("pay") { text("Pay") }
+        shows("Your account is on its way")
+        assertEquals("start", standIn.backend.section("iban", "jonas").get("planId").asString)
     }
 
     @Test

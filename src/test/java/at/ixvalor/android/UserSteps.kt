@@ -83,22 +83,22 @@ fun openTab(tab: Int, showing: String) {
     shows(showing)
 }
 
-/** Launcher, welcome, the login form as anna, then the MainActivity the welcome screen starts with the login's result. */
-fun logIn(): MainActivity {
+/** Launcher, welcome, the login form as anna (or another user), then the MainActivity the welcome screen starts with the login's result. */
+fun logIn(user: String = "anna", password: String = "Vienna-2025"): MainActivity {
     val welcome = StartApp.launch(StartApp.intentFor(""))
     welcome.requireViewById<View>(R.id.btn_account).performClick()
     shadowOf(getMainLooper()).idle()
     val toLogin = shadowOf(welcome).nextStartedActivity
     val login = StartApp.launchOnly(toLogin)
-    login.requireViewById<TextView>(R.id.user_name).text = "anna"
-    submitLogin(welcome, toLogin, login)
+    login.requireViewById<TextView>(R.id.user_name).text = user
+    submitLogin(welcome, toLogin, login, password)
     shadowOf(getMainLooper()).idle()
     return StartApp.launchOnly(shadowOf(welcome).nextStartedActivity) as MainActivity
 }
 
-/** Anna's password, data consent, no biometrics; the login's result is handed back to the activity that asked for it. */
-fun submitLogin(starter: Activity, request: Intent, login: Activity) {
-    login.requireViewById<TextView>(R.id.password).text = "Vienna-2025"
+/** Anna's (or the given) password, data consent, no biometrics; the login's result is handed back to the activity that asked for it. */
+fun submitLogin(starter: Activity, request: Intent, login: Activity, password: String = "Vienna-2025") {
+    login.requireViewById<TextView>(R.id.password).text = password
     tap("submit") { id(R.id.submit) }
     tap("consent") { id(R.id.left_button) }
     tap("no biometrics") { id(R.id.btn_skip) }
