@@ -159,12 +159,26 @@ final class ScanRoutes {
       return Response.json(answer);
     });
 
-    // E-mail confirmation link (customer number and code): the registration workflow's next step follows.
+    // E-mail confirmation link (customer number and code): a registration's code, or the code of a customer's pending
+    // e-mail change (the new address replaces the old one); the registration workflow's next step follows.
     backend.route("POST", "/v1/customers/registration/email", request -> {
       JsonObject body = request.json();
       String customerNumber = body.has("customerNumber") ? body.get("customerNumber").getAsString() : "";
+      String code = body.has("code") ? body.get("code").getAsString() : null;
+      for (String userName : backend.state.getAsJsonObject("customers").keySet()) {
+        JsonObject customer = backend.customer(userName);
+        JsonObject profile = backend.section("profile", userName);
+        JsonObject change = profile == null ? null : profile.getAsJsonObject("pendingEmail");
+        if (customerNumber.equals(customer.get("customerId").getAsString()) && change != null
+            && change.get("code").getAsString().equals(code)) {
+          customer.add("email", change.get("email"));
+          profile.remove("pendingEmail");
+          backend.log("e-mail address of " + userName + " changed to " + customer.get("email").getAsString());
+          return Response.json(nextStep(scan, userName, "REGISTRATION"));
+        }
+      }
       JsonObject confirmation = scan.getAsJsonObject("emailConfirmations").getAsJsonObject(customerNumber);
-      checkCode(confirmation, body.has("code") ? body.get("code").getAsString() : null);
+      checkCode(confirmation, code);
       confirmation.addProperty("confirmed", true);
       return Response.json(nextStep(scan, confirmation.get("userName").getAsString(), "REGISTRATION"));
     });
