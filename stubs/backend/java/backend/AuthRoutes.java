@@ -198,8 +198,15 @@ final class AuthRoutes {
         throw new Failure(400, Backend.error(TERMS_NOT_ACCEPTED, "The changed terms and conditions aren't accepted"));
       }
       if ("IT".equals(string(customer, "countryCode")) && string(customer, "taxId") == null) {
+        // Entered in the app (MANUAL), or on a web page (WEB, the customer's taxIdCollection) whose address is given.
         JsonObject payload = new JsonObject();
-        payload.addProperty("collectionMethod", "MANUAL");
+        String method = customer.has("taxIdCollection") ? string(customer, "taxIdCollection") : "MANUAL";
+        payload.addProperty("collectionMethod", method);
+        if ("WEB".equals(method)) {
+          JsonObject data = new JsonObject();
+          data.addProperty("url", "https://my.vendor.example/tax-id?customerId=" + string(customer, "customerId"));
+          payload.add("data", data);
+        }
         throw new Failure(400, Backend.error(TAX_ID_REQUIRED, "The tax id is missing", payload));
       }
       JsonObject device = request.json();

@@ -37,7 +37,8 @@ import org.robolectric.shadows.ShadowBiometricManager;
 /**
  * Logins from the launcher against the backend stand-in on a device with a keystore and a fingerprint: the biometric
  * setup's success screen; error 23's wait on the registered device (confirmed, declined, SMS code instead, set up again);
- * the login approval and the Mastercard payment authorization screens and their signed answers.
+ * the login approval and the Mastercard payment authorization screens and their signed answers; a tax id asked for on
+ * the web.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceBiometrics.class)
@@ -148,6 +149,16 @@ public class LoginChallengeTest {
     tap(activity, "Continue");
     runUntil(activity::isFinishing);
     assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+  }
+
+  @Test
+  public void aTaxIdAskedForOnTheWebOpensItsPage() throws Exception {
+    Activity activity = login("sofia", "Torino-2025", "IT");
+    tap(activity, "Allow all");
+    tap(activity, "Not now");
+    tap(activity, "Update tax ID");
+    runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+    assertEquals("https://my.vendor.example/tax-id?customerId=10009264", shadowOf(activity).getNextStartedActivity().getDataString());
   }
 
   @Test
