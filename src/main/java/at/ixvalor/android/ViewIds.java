@@ -617,7 +617,7 @@ public final class ViewIds {
     // cards: PIN top-up: action to the PIN scanner (PinTopUpNavGraphs)
     public static int actionPinTopUp = R.id.action_pin_top_up;
     // quaranex: start of the account-linking graph (LinkAccountFragment.showError)
-    public static int linkAccountStart = R.id.link_account_start;
+    public static int linkAccountStart = R.id.login_fragment;
     // quaranex: nav host of the account-linking graph (QuaraNexLinkAccountActivity)
     public static int quaraNexNavHost = R.id.quara_nex_nav_host;
     // recycler screen (app.ui.binding.RecyclerScreenBinding: CalmeFen amount selection; s2p)

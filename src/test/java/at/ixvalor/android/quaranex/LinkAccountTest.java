@@ -32,10 +32,10 @@ public class LinkAccountTest {
     navController.navigate(R.id.authenticated_action);
     assertEquals(R.id.link_account_fragment, navController.getCurrentDestination().getId());
 
-    for (int wait = 0; navController.getCurrentDestination().getId() != R.id.link_account_start && wait < 400; wait++) {
+    for (int wait = 0; navController.getCurrentDestination().getId() != R.id.login_fragment && wait < 400; wait++) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idle();
     }
-    assertEquals(R.id.link_account_start, navController.getCurrentDestination().getId());
+    assertEquals(R.id.login_fragment, navController.getCurrentDestination().getId());
   }
 }
