@@ -89,8 +89,8 @@ class IbanJourneyTest {
     }
 
     @Test
-    fun repeatOfAnOutgoingTransferOpensTheTransferToItsRecipient() {
-        logInToTheAccountTab()
+    fun repeatOfAnOutgoingTransferOpensTheTransferToItsRecipientAndIsPaidOnce() {
+        val main = logInToTheAccountTab()
         tap("transaction") { text("Lukas Maier") }
         tap("menu") { id(R.id.action_transaction_menu) }
         tap("repeat") { text("Repeat") }
@@ -98,6 +98,12 @@ class IbanJourneyTest {
         tap("next") { id(R.id.progress_button) }
         runUntil("summary") { (id(R.id.label_text15) as? TextView)?.text.toString() == "Lukas Maier" }
         listOf("DE89 3704 0044 0532 0130 00", "300.50 EUR").forEach { shows(it) }
+        tap("pay") { id(R.id.progress_button) }
+        tap("done") { text("Done") }
+        shows("Download statement") // back on the transaction it repeats, not on the summary of the one just sent
+        main.onBackPressedDispatcher.onBackPressed()
+        shows("Send money")
+        assertEquals(542.0, anna.get("balance").asDouble, 0.0)
     }
 
     @Test

@@ -191,12 +191,12 @@ internal class MoneyTransferSummaryFragment :
         // transfer.
         navController.navigate(
             route.withArgs(args),
-            navOptions { popUpTo(IbanMoneyTransferNavigation.start.fullRoute) },
+            navOptions { popUpTo(IbanMoneyTransferNavigation.rootRoute.fullRoute) },
         )
     }
 
     private fun navigateToHome(navController: NavController): kotlin.Boolean =
-        navController.popUpToRoute(IbanMoneyTransferNavigation.start, true)
+        navController.popUpToRoute(IbanMoneyTransferNavigation.rootRoute, true)
 
     companion object
 }
