@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 /**
  * Anna, who used the app on this device before, logs in from the launcher against the backend stand-in and uses the
  * Mastercard tab (order, activation, PIN) and the PIN shop of the Shop tab; a payment link opened before she logs in is
- * paid after a PIN top-up.
+ * paid after a PIN top-up; jonas logs in to pay a payment link through the strong-authentication setup step.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ShopsJourneyTest.ReturningDevice::class)
@@ -135,6 +135,27 @@ class ShopsJourneyTest {
 
         shows("Payment successful")
         assertEquals(0, "45.10".toBigDecimal().compareTo(wallet.get("balance_for_payment").asBigDecimal))
+    }
+
+    @Test
+    fun paymentLinkLogInThroughTheStrongAuthenticationSetupStepComesBackToPay() {
+        standIn.backend.section("wallet", "jonas").addProperty("balance_for_payment", 10)
+        StartApp.launch(StartApp.intentFor("https://pay.vendor.example/qr?BERLIN-KIOSK-88"))
+        tap("terms") { id(R.id.toggle) }
+        tap("continue") { id(R.id.button) }
+        tap("log in to pay") { id(R.id.action_button) }
+        type(R.id.user_name, "jonas")
+        type(R.id.password, "Berlin-2025")
+        tap("log in") { id(R.id.submit) }
+        // jonas is offered the strong-authentication setup, a step of the payment's own graph
+        tap("setup not now") { text("Secure your login")?.let { id(R.id.primary_button) } }
+        tap("consent") { id(R.id.left_button) }
+        tap("no biometrics") { id(R.id.btn_skip) }
+        tap("pay") { text("Pay now") }
+
+        shows("Payment successful")
+        val payment = standIn.backend.section("scan", "payments").getAsJsonObject("BERLIN-KIOSK-88")
+        assertEquals("jonas", payment.get("paidBy").asString)
     }
 
     /** The payment provider's page: opening it pays; it sends the browser back to the app's return URL. */
