@@ -116,14 +116,8 @@ class ShopsJourneyTest {
     fun paymentLinkOpenedBeforeAnyLoginIsToppedUpWithAPinAndPaid() {
         // anna's 20 EUR are short of the 24.90 EUR the link's payment asks
         val wallet = standIn.backend.section("wallet", "anna").apply { addProperty("balance_for_payment", 20) }
-        StartApp.launch(StartApp.intentFor("https://pay.vendor.example/qr?BOOKS-1010-7"))
-        tap("terms") { id(R.id.toggle) }
-        tap("continue") { id(R.id.button) }
         // the log-in within the payment stores the session's token, but sets no customer
-        tap("log in to pay") { id(R.id.action_button) }
-        type(R.id.user_name, "anna")
-        type(R.id.password, "Vienna-2025")
-        tap("log in") { id(R.id.submit) }
+        logInToPayTheLink("BOOKS-1010-7", "anna", "Vienna-2025")
         tap("consent") { id(R.id.left_button) }
         tap("no biometrics") { id(R.id.btn_skip) }
         tap("pay") { text("Pay now") }
@@ -140,13 +134,7 @@ class ShopsJourneyTest {
     @Test
     fun paymentLinkLogInThroughTheStrongAuthenticationSetupStepComesBackToPay() {
         standIn.backend.section("wallet", "jonas").addProperty("balance_for_payment", 10)
-        StartApp.launch(StartApp.intentFor("https://pay.vendor.example/qr?BERLIN-KIOSK-88"))
-        tap("terms") { id(R.id.toggle) }
-        tap("continue") { id(R.id.button) }
-        tap("log in to pay") { id(R.id.action_button) }
-        type(R.id.user_name, "jonas")
-        type(R.id.password, "Berlin-2025")
-        tap("log in") { id(R.id.submit) }
+        logInToPayTheLink("BERLIN-KIOSK-88", "jonas", "Berlin-2025")
         // jonas is offered the strong-authentication setup, a step of the payment's own graph
         tap("setup not now") { text("Secure your login")?.let { id(R.id.primary_button) } }
         tap("consent") { id(R.id.left_button) }
@@ -156,6 +144,17 @@ class ShopsJourneyTest {
         shows("Payment successful")
         val payment = standIn.backend.section("scan", "payments").getAsJsonObject("BERLIN-KIOSK-88")
         assertEquals("jonas", payment.get("paidBy").asString)
+    }
+
+    /** Opens the payment link of [reference], accepts its terms and logs in through the form within the payment. */
+    private fun logInToPayTheLink(reference: String, userName: String, password: String) {
+        StartApp.launch(StartApp.intentFor("https://pay.vendor.example/qr?$reference"))
+        tap("terms") { id(R.id.toggle) }
+        tap("continue") { id(R.id.button) }
+        tap("log in to pay") { id(R.id.action_button) }
+        type(R.id.user_name, userName)
+        type(R.id.password, password)
+        tap("log in") { id(R.id.submit) }
     }
 
     /** The payment provider's page: opening it pays; it sends the browser back to the app's return URL. */
