@@ -38,7 +38,7 @@ public class RemoteProxy implements IInterface {
 
   protected final void transactOneWay(int code, Parcel data) throws RemoteException {
     try {
-      remote.transact(IBinder.FIRST_CALL_TRANSACTION + 1, data, null, IBinder.FLAG_ONEWAY);
+      remote.transact(code, data, null, IBinder.FLAG_ONEWAY);
     } finally {
       data.recycle();
     }
