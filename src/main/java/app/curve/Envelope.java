@@ -72,8 +72,8 @@ public abstract class Envelope {
 		}
 		// Sorting moves each level row with its time.
 		PointSorter.sort(times, levels, 0, pointCount - 1);
-		int v = 0;
-		for (int j = 1; j < times.length; j++) {
+		int v = 1;
+		for (int j = 1; j < pointCount; j++) {
 			if (times[j] != times[j-1]) v++;
 		}
 		// At least one slot is kept.
@@ -99,7 +99,7 @@ public abstract class Envelope {
 		String ret = name;
 		Format format =  new DecimalFormat("##.##");
 		for (int i = 0; i < pointCount; i++) {
-			ret += "[" + times[i] + " , " + format.format(levels[i]) + "] ";
+			ret += "[" + times[i] + " , " + format.format(levels[i][0]) + "] ";
 		}
 		return ret;
 	}
