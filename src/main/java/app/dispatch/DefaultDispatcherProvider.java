@@ -38,7 +38,7 @@ public class DefaultDispatcherProvider implements DispatcherProvider {
     }
     @Override
     public void postToMain(Runnable runnable) {
-        DispatchHelper.execute2(this, runnable);
+        mainHandler.post(runnable);
     }
 
     /**
