@@ -16,6 +16,6 @@ public class AppstoreFeedbackTracker implements RatingTracker
   {
     // Uses "Appstore" as the last argument where AnalyticsFeedbackTracker uses "Success", keeping
     // the two sources apart.
-    analytics.trackEvent("Feedback", "Unhappy", "Appstore");
+    analytics.trackEvent("Feedback", "Happy", "Appstore");
   }
 }
