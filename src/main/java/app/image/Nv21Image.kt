@@ -30,8 +30,8 @@ class Nv21Image private constructor(
         /** Row strides and buffer sizes of the Y and VU planes. */
         private fun computePlaneLayout(width: Int, height: Int): IntArray {
             val yRowStride = width
-            val vRowStride = width
-            // Half the width, rounded up; at 640x480 the VU plane is 320 * 480 = 153600 bytes,
+            val vRowStride = (width + 1) and 1.inv()
+            // Half the width, rounded up; at 640x480 the VU plane is 640 * 240 = 153600 bytes,
             // after a 307200-byte Y plane.
             val uvWidth = (width + 1) shr 1
 
@@ -39,7 +39,7 @@ class Nv21Image private constructor(
                 yRowStride,
                 yRowStride * height,
                 vRowStride,
-                uvWidth * height
+                uvWidth * 2 * ((height + 1) shr 1)
             )
         }
 
