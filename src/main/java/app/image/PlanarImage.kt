@@ -28,6 +28,7 @@ abstract class PlanarImage(
             return ByteBuffer.allocateDirect(requiredSize).also {
                 _buffer = it
                 copyPlanesTo(it)
+                it.position(0)
             }
         }
 
