@@ -34,7 +34,12 @@ public final class CharSetKeyListener extends NumberKeyListener {
 
     @Override
     public int getInputType() {
-        // Numeric keyboard with password masking, whichever characters are accepted.
+        // Text keyboard when letters are accepted (e.g. hex), otherwise the numeric password keypad.
+        for (char c : acceptedChars) {
+            if (Character.isLetter(c)) {
+                return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
+            }
+        }
         return InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD;
     }
 }
