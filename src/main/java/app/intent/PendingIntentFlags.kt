@@ -15,9 +15,9 @@ object PendingIntentFlags {
     }
 
     fun getMutablePendingIntentFlags(): Int {
-        // Same SDK gate as above; below API 23 only FLAG_UPDATE_CURRENT is set.
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+        // FLAG_MUTABLE exists only from API 31; below that intents are mutable by default and only FLAG_UPDATE_CURRENT is set.
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
         }
