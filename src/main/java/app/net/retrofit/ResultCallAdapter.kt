@@ -117,8 +117,8 @@ class ResultCallAdapter(
             call.cancel()
         }
 
-        // The clone is the undecorated call, so enqueuing a clone bypasses this adapter's mapping.
-        override fun clone(): Call<Result<*>> = call.clone()
+        // The clone is adapted again, so enqueuing a clone keeps this adapter's mapping.
+        override fun clone(): Call<Result<*>> = adapt(call.clone())
 
         override fun request(): Request = call.request()
 
