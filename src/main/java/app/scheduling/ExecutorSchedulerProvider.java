@@ -59,7 +59,7 @@ public class ExecutorSchedulerProvider implements SubscribeSchedulerProvider, Ex
         private int threadCounter = 0;
 
         @Override
-        public Thread newThread(@NonNull Runnable runnable) {
+        public synchronized Thread newThread(@NonNull Runnable runnable) {
             return new Thread(runnable, "android_" + threadCounter++);
         }
     }
