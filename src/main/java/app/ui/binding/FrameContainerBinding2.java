@@ -59,7 +59,7 @@ public final class FrameContainerBinding2 implements ViewBinding {
     // id keeps the lookup in progress, so the exception below names the missing view.
     int id;
     missingId: {
-      id = ViewIds.content_frame;
+      id = ViewIds.container;
       FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
