@@ -107,8 +107,8 @@ class ListDividerDecoration(
 
             if (orientation == LinearLayoutManager.VERTICAL) {
                 // The divider sits just above the child's top margin, e.g. top 120 and topMargin 8
-                // give a divider from 112 to 112 + size.
-                top = child.top - layoutParams.topMargin
+                // give a divider from 112 - size to 112.
+                top = child.top - layoutParams.topMargin - size
                 bottom = top + size
             } else {
                 // The decorated left includes the offset reserved in getItemOffsets, so the
