@@ -22,7 +22,7 @@ fun onRequestPermissionsResult(
             } else if (!PermissionUtils.shouldShowRequestPermissionRationale(webViewFragment, *CAMERA_PERMISSIONS)) {
                 webViewFragment.onCameraDenied()
             } else {
-                webViewFragment.onLocationDenied()
+                webViewFragment.onCameraDenied()
             }
         }
     }
