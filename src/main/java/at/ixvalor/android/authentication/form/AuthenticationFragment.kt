@@ -159,9 +159,9 @@ class AuthenticationFragment : InjectableNavFragment(), AuthenticationFormView {
      */
     private fun buildPromptInfo(): BiometricPrompt.PromptInfo =
         BiometricPrompt.PromptInfo.Builder()
-            .setDescription(getText(ResourceIds.authentication_biometric_title))
+            .setDescription(getText(ResourceIds.authentication_biometric_info))
             .setNegativeButtonText(getText(ResourceIds.authentication_biometric_negative_button_text))
-            .setTitle(getText(ResourceIds.authentication_biometric_info))
+            .setTitle(getText(ResourceIds.authentication_biometric_title))
             .build()
 
     fun renderModel(model: BooleanFlag) {
