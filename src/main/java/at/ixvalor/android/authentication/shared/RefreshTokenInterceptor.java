@@ -80,7 +80,13 @@ public class RefreshTokenInterceptor implements Interceptor {
      * caller waits.
      */
     private boolean tryStartRefresh() {
-        return refreshInProgress.compareAndSet(false, true);
+        synchronized (refreshInProgress) {
+            boolean started = refreshInProgress.compareAndSet(false, true);
+            if (started) {
+                refreshCondition.close();
+            }
+            return started;
+        }
     }
 
     private void notifyListeners() {
