@@ -3,6 +3,7 @@ package at.ixvalor.android.common.location
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
+import android.os.SystemClock
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.api.AvailabilityException
 import com.google.android.gms.location.LocationRequest
@@ -18,7 +19,7 @@ class PscLocationProvider(private val context: Context) : LocationProvider {
 
     /**
      * The Play services check runs first, and location is only requested after it succeeds. Age is
-     * taken from elapsedRealtimeNanos, in nanoseconds, while time is the location's own time
+     * the time since the fix by elapsedRealtimeNanos, in nanoseconds, while time is the location's own time
      * field.
      */
     override fun observeLocation(vararg params: String): Observable<LocationInfo> =
@@ -39,7 +40,7 @@ class PscLocationProvider(private val context: Context) : LocationProvider {
                     .setProvider(location.provider)
                     .setSpeed(location.speed)
                     .setTime(location.time)
-                    .apply { setAge(location.elapsedRealtimeNanos) }
+                    .apply { setAge(SystemClock.elapsedRealtimeNanos() - location.elapsedRealtimeNanos) }
                     .build()
             }.toObservable()
 
