@@ -70,7 +70,8 @@ public class AuthenticationResult implements Serializable {
             this.setupBiometricAuthenticationRequired = result.setupBiometricAuthenticationRequired;
             // The stored name is turned back into the enum here. A round trip therefore depends on
             // fromValue accepting what name() produced.
-            this.authenticationMethod = AuthenticationMethod.fromValue(result.authenticationMethod);
+            this.authenticationMethod = result.authenticationMethod == null ? null :
+                                        AuthenticationMethod.fromValue(result.authenticationMethod);
         }
 
         /**
