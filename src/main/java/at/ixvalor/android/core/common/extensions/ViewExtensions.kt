@@ -96,7 +96,7 @@ fun MaterialButton.setButtonProgress(showProgressBar: Boolean) {
     val progress: CircularProgressDrawable? = if (showProgressBar) {
         CircularProgressDrawable(this.context).apply {
             // Colors the spinner with the button's icon tint for its current drawable state.
-            setColorSchemeColors(this@setButtonProgress.iconTint.getColorForState(this@setButtonProgress.drawableState, BLACK_COLOR_RES))
+            setColorSchemeColors(this@setButtonProgress.iconTint.getColorForState(this@setButtonProgress.drawableState, ContextCompat.getColor(this@setButtonProgress.context, BLACK_COLOR_RES)))
             setStyle(CircularProgressDrawable.DEFAULT)
             start()
         }
