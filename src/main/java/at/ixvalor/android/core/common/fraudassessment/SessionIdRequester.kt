@@ -27,7 +27,7 @@ class SessionIdRequester(
         reporter.onGenerateStart()
         val maxNumber = 9990000
         val minNumber = 10000
-        return "msdk-${random.nextInt() % maxNumber + minNumber}"
+        return "msdk-${random.nextInt(maxNumber) + minNumber}"
     }
 
     private fun useOrGenerateSessionId(sessionId: String?): String =
