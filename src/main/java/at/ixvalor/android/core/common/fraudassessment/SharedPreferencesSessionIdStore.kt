@@ -13,9 +13,9 @@ class SharedPreferencesSessionIdStore(
     private val generatedAtKey = "$applicationId.key_session_id_generated_at"
 
     /**
-     * A record counts as empty only when the id is missing and the time is 0.
+     * A record counts as empty when the id is missing or the time is 0.
      */
-    private fun isEmptyRecord(id: String?, generatedAt: Long) = id.isNullOrEmpty() && generatedAt == 0L
+    private fun isEmptyRecord(id: String?, generatedAt: Long) = id.isNullOrEmpty() || generatedAt == 0L
 
     override fun save(sessionId: SessionId) {
         // The id and the time are written in separate calls.
