@@ -35,7 +35,7 @@ private fun applySpans(
         // A new span is produced for each occurrence, because a single span object can be attached
         // to only one range.
         onSpanCalculated(produceSpan(part), start, end)
-        start = text.indexOf(part, end + 1)
+        start = text.indexOf(part, end)
     }
 }
 
