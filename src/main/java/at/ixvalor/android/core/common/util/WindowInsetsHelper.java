@@ -31,6 +31,7 @@ public class WindowInsetsHelper {
                                          final boolean top,
                                          final boolean right,
                                          final boolean bottom) {
+        validateMarginLayout(view);
         setInsetsListener(view, (view1, windowInsets, originalPadding, originalMargins) ->
                 applyMargins(left, top, right, bottom, view, view1,
                         windowInsets, originalPadding, originalMargins));
@@ -52,9 +53,9 @@ public class WindowInsetsHelper {
      */
     public static void setInsetsListener(final View view, final InsetsApplier applier) {
         final PaddingInsets originalPadding = PaddingInsets.readPadding(view);
-        // This runs even for padding-only use, so every view passed in must already have
-        // MarginLayoutParams.
-        final MarginInsets originalMargins = MarginInsets.readMargins(view);
+        // Margins are read only when the view has MarginLayoutParams; otherwise they start at 0.
+        final MarginInsets originalMargins = view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams
+                ? MarginInsets.readMargins(view) : new MarginInsets(0, 0, 0, 0);
 
         // This replaces any window insets listener the view already had.
         view.setOnApplyWindowInsetsListener((view1, windowInsets) -> dispatchInsets(applier, originalPadding, originalMargins, view1, windowInsets));
