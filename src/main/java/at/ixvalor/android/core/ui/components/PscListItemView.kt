@@ -70,12 +70,13 @@ class PscListItemView @JvmOverloads constructor(
 
     fun setIconDrawable(icon: Drawable?) {
         binding.icon.setImageDrawable(icon)
-        // A null drawable hides the icon. setImageResource below leaves the visibility unchanged.
+        // A null drawable hides the icon. setImageResource below shows it again.
         binding.icon.isVisible = icon != null
     }
 
     fun setImageResource(@DrawableRes resId: Int) {
         binding.icon.setImageResource(resId)
+        binding.icon.isVisible = true
     }
 
     fun setOnImageClickListener(onAction: () -> Unit) {
@@ -83,12 +84,13 @@ class PscListItemView @JvmOverloads constructor(
     }
 
     fun setDescription(description: CharSequence?) {
-        // Visibility is only ever set to hidden here. A later non-empty value sets the text but
-        // leaves the visibility as it is.
+        // An empty value hides the subtitle. A later non-empty value sets the text and shows
+        // the subtitle again.
         if (description.isNullOrEmpty()) {
             binding.subtitleView.isVisible = false
         } else {
             binding.subtitleView.text = description
+            binding.subtitleView.isVisible = true
         }
     }
 
@@ -105,6 +107,7 @@ class PscListItemView @JvmOverloads constructor(
             binding.subtitleView.isVisible = false
         } else {
             binding.subtitleView.setTextViewText(description)
+            binding.subtitleView.isVisible = true
         }
     }
 
