@@ -298,6 +298,7 @@ abstract class MyIxvalorBaseTopUpViewModel(
     }
 
     fun onTopUpClicked() {
+        if (_formDataState.value.loading) return
         tracker.trackTopUpClicked()
         // The loading flag is set before launching, so a second tap sees loading set and the form
         // is not submittable.
