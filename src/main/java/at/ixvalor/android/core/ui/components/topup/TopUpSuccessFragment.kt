@@ -15,11 +15,12 @@ import app.resources2.ResourceIds
 class TopUpSuccessFragment : BaseTopUpFragment() {
 
     /**
-     * Every call returns a new wrapper with the success theme. requireContext goes through this,
+     * While attached, every call returns a new wrapper with the success theme. requireContext goes through this,
      * so the StatusView below is themed.
      */
-    override fun getContext(): Context {
-        return ContextThemeWrapper(super.getContext(), StyleIds.successTheme)
+    override fun getContext(): Context? {
+        val base = super.getContext() ?: return null
+        return ContextThemeWrapper(base, StyleIds.successTheme)
     }
 
     override fun onCreateView(
