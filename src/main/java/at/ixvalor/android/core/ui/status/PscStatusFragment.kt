@@ -69,7 +69,7 @@ class PscStatusFragment : BaseStatusFragment() {
     }
 
     // Every context handed out by this fragment carries the status screen theme.
-    override fun getContext(): Context = ContextThemeWrapper(super.getContext(), StyleIds.statusTheme)
+    override fun getContext(): Context? = super.getContext()?.let { ContextThemeWrapper(it, StyleIds.statusTheme) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
