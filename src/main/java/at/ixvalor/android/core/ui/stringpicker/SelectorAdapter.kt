@@ -35,9 +35,10 @@ class SelectorAdapter(
     }
 
     fun selectIds(idList: List<Int>) {
-        idList.forEach {
-            selectedIds.add(it)
-            notifyItemChanged(it)
+        idList.forEach { id ->
+            selectedIds.add(id)
+            val position = currentList.indexOfFirst { it.id == id }
+            if (position >= 0) notifyItemChanged(position)
         }
     }
 
