@@ -191,6 +191,8 @@ abstract class WebViewFragment(
             capturedImage = createImageFile()
         } catch (e: IOException) {
             Logger2.error(e, "Unable to create Image File")
+            clearFileCallback()
+            return
         }
         fileChooserLauncher.launch(WebFileChooserContract.ShowWebFileChooserParams(capturedImage))
     }
