@@ -40,6 +40,7 @@ class TrustedDevicesViewModel internal constructor(
                         mutableState.update { viewData ->
                             viewData.copy(
                                 loading = false,
+                                errorTextResource = null,
                                 pushDevice = mapper.mapPushDevice(response.pushDevices),
                                 trustedDevices = mapper.mapTrustedDevices(response.trustedDevices)
                             )
