@@ -125,7 +125,9 @@ private fun DashboardBinding.setUpDashboard(
     }
 
     // Tab labels and ids come from the same adapter the pager uses, so tabs and pages match by
-    // position.
+    // position. The mediator is kept as a tag on the tab layout so the previous one is detached
+    // before a new one attaches.
+    (tabLayout.getTag(R.id.actionNotificationsBadgeTag) as? TabLayoutMediator)?.detach()
     TabLayoutMediator(tabLayout, pager) { tab, position ->
         with(tabLayout.context) {
             with(LayoutInflater.from(this)) {
@@ -138,7 +140,10 @@ private fun DashboardBinding.setUpDashboard(
                 }
             }
         }
-    }.attach()
+    }.also {
+        it.attach()
+        tabLayout.setTag(R.id.actionNotificationsBadgeTag, it)
+    }
 
     // Keeps every page except the current one alive, with a floor of 2. For example, 5 items give
     // 4, while 1 to 3 items give 2.
