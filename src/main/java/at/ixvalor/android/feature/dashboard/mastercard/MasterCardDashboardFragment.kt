@@ -108,13 +108,13 @@ class MasterCardDashboardFragment : MasterCardDashboardFragmentBase(R.layout.fra
             // contact.
             customerSession.observeCustomer().doOnError {
                 navigator.navigateToError()
-            }.subscribe { customer ->
+            }.subscribe({ customer ->
                 MastercardDashboardContactCustomerCareLayout.contactCustomerCare(
                     requireActivity(),
                     customer.customerId,
                     customer.countryCode.lowercase(Locale.ENGLISH),
                 )
-            }
+            }, {})
         }
         binding.activateCardLayout.binding.actionCard.binding.button.clickDebounce {
             inactiveCardAndExpectedDeliveryDateExpiredTracker.onDashboardOpened()
@@ -127,13 +127,13 @@ class MasterCardDashboardFragment : MasterCardDashboardFragmentBase(R.layout.fra
             inactiveCardAndExpectedDeliveryDateExpiredTracker.onCcButtonClicked()
             customerSession.observeCustomer().doOnError {
                 navigator.navigateToError()
-            }.subscribe { customer ->
+            }.subscribe({ customer ->
                 MastercardDashboardActivateCardAndContactCustomerCareLayout.contactCustomerCare(
                     requireActivity(),
                     customer.customerId,
                     customer.countryCode.lowercase(Locale.ENGLISH),
                 )
-            }
+            }, {})
         }
         binding.actionCardTwo.binding.button.clickDebounce {
             promoTracker.trackUpgrade()
