@@ -43,7 +43,7 @@ internal fun MyBalance.balanceSections() = listOf(
  * an [SectionAdapter.SectionItem].
  */
 internal fun BonusItemsApi.BonusItemContainer.bonusSections() =
-    this.promotions.groupBy({ it.restrictionType }, { it.toSectionItem() }).let { map ->
+    this.promotions.groupBy({ bonus -> bonus.restrictionType.takeIf { it == "RESTRICTED" } }, { it.toSectionItem() }).let { map ->
         if (map.isEmpty()) {
             // An empty promotions list yields exactly one placeholder section. Its single item has
             // no title or amount, only a description and the bonus icon.
