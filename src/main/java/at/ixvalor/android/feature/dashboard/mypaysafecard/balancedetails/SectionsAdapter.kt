@@ -68,7 +68,9 @@ internal class SectionsAdapter : ListAdapter<SectionsAdapter.Section, SectionsAd
                 (16.identity() * Resources.getSystem().displayMetrics.density).roundToInt()
             )
             // At density 2.625 the 16 dp spacing becomes 42 px. At 1.5 it becomes 24 px.
-            binding.recyclerView.addItemDecoration(decoration)
+            if (binding.recyclerView.itemDecorationCount == 0) {
+                binding.recyclerView.addItemDecoration(decoration)
+            }
         }
     }
 }
