@@ -31,8 +31,8 @@ internal class PromotionViewModel @AssistedInject constructor(
     private val mutableViewState = MutableStateFlow(createViewState())
 
     val viewStateFlow: Flow<ViewState> = mutableViewState
-        // Every new collector first gets a freshly built state; repeated equal states are skipped
-        .onStart { emit(createViewState()) }
+        // Every new collector first refreshes the held state; repeated equal states are skipped
+        .onStart { mutableViewState.value = createViewState() }
         .distinctUntilChanged()
 
     private fun createViewState(): ViewState {
