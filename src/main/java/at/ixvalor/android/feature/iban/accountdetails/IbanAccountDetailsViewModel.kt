@@ -21,7 +21,7 @@ class IbanAccountDetailsViewModel(private val api: AccountDetailsApi) : ViewMode
     /**
      * receiveAsFlow hands each event to a single collector, so an error is reported once.
      */
-    private val events = Channel<UiEvent>()
+    private val events = Channel<UiEvent>(Channel.BUFFERED)
     val eventFlow: Flow<UiEvent> = events.receiveAsFlow()
 
     /**
