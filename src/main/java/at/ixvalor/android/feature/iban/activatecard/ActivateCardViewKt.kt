@@ -40,7 +40,7 @@ fun ProgressLayoutBinding.setUpActivation(onActivateCard: (String) -> Unit) {
     // the keyboard.
     inputField.setOnKeyListener { _, _, event ->
         return@setOnKeyListener if (event.keyCode == KeyEvent.KEYCODE_ENTER && btnActivateCard.isEnabled) {
-            onActivateCard(inputField.text.toString())
+            if (event.action == KeyEvent.ACTION_DOWN) onActivateCard(inputField.text.toString())
             true
         } else {
             false
