@@ -93,12 +93,12 @@ class CheckoutFragment : CheckoutFragmentBase(IbanLayouts.checkout) {
         val lifecycleOwner = viewLifecycleOwner
         lifecycleOwner.lifecycleScope.launch {
             // A StateFlow replays its current value each time collection restarts on STARTED.
-            // Without the removal below, the same authentication result would be handled again on
+            // Without clearing it to null below, the same authentication result would be handled again on
             // every return to this screen.
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 authenticationResult.collect { successful: Boolean ->
                     handlePinTopUpResult(successful)
-                    currentBackStackEntry.savedStateHandle.remove<Boolean>("key_result_authentication_successful")
+                    currentBackStackEntry.savedStateHandle.set<Boolean>("key_result_authentication_successful", null)
                 }
             }
         }
