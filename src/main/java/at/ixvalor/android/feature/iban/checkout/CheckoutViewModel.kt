@@ -111,6 +111,7 @@ internal class CheckoutViewModel(
         val orderRequest = OrderRequest.createOrderRequest(dataStore)
         if (orderRequest == null) {
             Logger.error("Can't create request, plan not selected")
+            mutableViewState.value = CheckoutEvent.Dismiss
         } else {
             // Set before the call and never reset here, so it stays true even when checkout fails.
             ibanLocalProductState.flag.set(true)
