@@ -118,11 +118,12 @@ class DebitCardsDetailsFragment : DebitCardsDetailsFragmentBase(IbanLayouts.frag
             .filterNotNull()
             .collectWithLifecycleScoped {
                 viewModel.onAuthenticated(it)
-                // The result is removed once handled. repeatOnLifecycle re-collects the StateFlow
-                // on every return to STARTED, and without the removal it would replay the same
+                // The result is cleared once handled. repeatOnLifecycle re-collects the StateFlow
+                // on every return to STARTED, and without clearing it would replay the same
                 // authentication result.
-                backStackEntry.savedStateHandle.remove<Boolean>(
+                backStackEntry.savedStateHandle.set<Boolean?>(
                     key = "key_result_authentication_successful",
+                    value = null,
                 )
             }
 
