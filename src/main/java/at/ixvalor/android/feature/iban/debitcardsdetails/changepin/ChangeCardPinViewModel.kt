@@ -150,12 +150,13 @@ class ChangeCardPinViewModel(
     }
 
     private fun validatePin() = viewModelScope.launch {
+        val submittedPin = pin
         _state.update { it.copy(isLoading = true) }
 
         changeCardPinService.submitChangePin(
-            request = PinValidation.PinValidationRequest(pin)
+            request = PinValidation.PinValidationRequest(submittedPin)
         ).onSuccess {
-            firstPin = pin
+            firstPin = submittedPin
             _state.update { it.copy(step = ChangePinStep.CONFIRM_PIN) }
         }.onFailure { error ->
             _state.update { it.copy(step = ChangePinStep.ENTER_PIN, error = error.toErrorText()) }
