@@ -57,7 +57,7 @@ class DebitCardViewPinFragment : Hilt_DebitCardViewPinFragment(IbanLayouts.debit
                         // Clear the result once handled. The StateFlow keeps its last value, so
                         // each restart of the STARTED block would otherwise deliver the same
                         // result again.
-                        entry.savedStateHandle.remove<Boolean>("key_result_authentication_successful")
+                        entry.savedStateHandle["key_result_authentication_successful"] = null
                     }
                 }
             }
