@@ -64,7 +64,8 @@ class ChooseDeliveryAddressViewModel(
                         stateFlow.update { state ->
                             state.copy(
                                 address = dataStore.deliveryAddress,
-                                loading = false
+                                loading = false,
+                                error = null
                             )
                         }
                     }
