@@ -56,7 +56,7 @@ fun IbanFormBinding.setLoading(loading: Boolean) {
         groupContent.visibility = View.GONE
         pbLoading.visibility = View.VISIBLE
     } else {
-        tvLoadingError.visibility = View.VISIBLE
+        tvLoadingError.visibility = View.GONE
         groupContent.visibility = View.VISIBLE
         pbLoading.visibility = View.GONE
     }
