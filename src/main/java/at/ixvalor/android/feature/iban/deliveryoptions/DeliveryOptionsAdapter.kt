@@ -25,6 +25,8 @@ internal class DeliveryOptionsAdapter(
      */
     private var selectedPosition: Int? = null
 
+    private var isBinding = false
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeliveryOptionViewHolder {
         val view =
             LayoutInflater.from(parent.context).inflate(IbanLayouts.itemDeliveryOption, parent, false)
@@ -48,7 +50,9 @@ internal class DeliveryOptionsAdapter(
     override fun onBindViewHolder(holder: DeliveryOptionViewHolder, position: Int) {
         holder.titleView.setTextViewText(items[position].toTitleResource())
         holder.dateView.setTextViewText(items[position].toDateRangeResource())
+        isBinding = true
         holder.radioButton.isChecked = position == selectedPosition
+        isBinding = false
         holder.priceView.setTextViewText(items[position].toPriceResource())
     }
 
@@ -69,7 +73,7 @@ internal class DeliveryOptionsAdapter(
         button: CompoundButton,
         isChecked: Boolean
     ) {
-        if (isChecked) {
+        if (isChecked && !isBinding) {
             // Rebind the previously selected row so its radio button gets unchecked
             selectedPosition.let {
                 selectedPosition = holder.bindingAdapterPosition
