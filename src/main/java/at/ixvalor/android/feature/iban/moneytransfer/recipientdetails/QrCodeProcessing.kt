@@ -31,7 +31,7 @@ internal fun processQrCode(
     .addOnSuccessListener { barcodes ->
       val barcode = barcodes.firstOrNull()
       if (barcode != null && barcode.format == 256) {
-        onComplete(barcodes[0].rawValue!!)
+        onComplete(barcodes[0].rawValue ?: "invalid_qr_code")
       } else {
         onComplete("invalid_qr_code")
       }
