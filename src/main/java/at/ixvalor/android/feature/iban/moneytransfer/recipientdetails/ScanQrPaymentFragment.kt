@@ -131,8 +131,8 @@ internal class ScanQrPaymentFragment : ScanQrPaymentBase(IbanLayouts.fragmentSca
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         scopedExecutor.shutdown()
         scanner?.close()
     }
