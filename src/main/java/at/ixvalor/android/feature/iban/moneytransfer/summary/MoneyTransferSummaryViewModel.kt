@@ -117,8 +117,8 @@ internal class MoneyTransferSummaryViewModel(
         val sendAsReference = data.sendAsReference
         val description = data.description!!
         val recipientName = data.recipientName
-        // Taken from the unmodified IBAN string; throws if it has fewer than 2 characters.
-        val ibanCountryCode = data.iban.iban.substring(0, 2)
+        // Taken from the cleaned IBAN; throws if it has fewer than 2 characters.
+        val ibanCountryCode = cleanedIban.substring(0, 2)
 
         return SepaTransferRequest(
             iban = cleanedIban,
