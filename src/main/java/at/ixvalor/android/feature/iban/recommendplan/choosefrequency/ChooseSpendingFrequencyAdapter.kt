@@ -49,7 +49,7 @@ class ChooseSpendingFrequencyAdapter :
         isChecked: Boolean
     ) {
         // Only a check moves the selection. The previous row is rebound so that its box clears.
-        if (isChecked) {
+        if (isChecked && viewHolder.bindingAdapterPosition != selectedPosition) {
             val previousSelectedPosition = selectedPosition
             selectedPosition = viewHolder.bindingAdapterPosition
             previousSelectedPosition?.let {
