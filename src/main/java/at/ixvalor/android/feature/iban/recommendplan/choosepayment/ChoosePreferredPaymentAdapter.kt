@@ -37,7 +37,9 @@ class ChoosePreferredPaymentAdapter :
         return PaymentOptionViewHolder(binding).also { holder ->
             holder.view.binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
                 // Update the checked state in the model, so it is preserved across re-binds.
-                val item = getItem(holder.bindingAdapterPosition)
+                val position = holder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnCheckedChangeListener
+                val item = getItem(position)
                 item.checked = isChecked
                 // Inform the listener about the change.
                 onStateChanged?.invoke()
