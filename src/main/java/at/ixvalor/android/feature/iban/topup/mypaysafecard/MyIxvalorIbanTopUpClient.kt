@@ -1,6 +1,7 @@
 package at.ixvalor.android.feature.iban.topup.mypaysafecard
 
 import at.ixvalor.android.core.common.fraudassessment.SessionIdSource
+import at.ixvalor.android.core.ui.components.topup.FeeCalculator
 import at.ixvalor.android.core.ui.components.topup.MyIxvalorBaseTopUpViewModel
 import at.ixvalor.android.feature.iban.AccountBalanceApi
 import at.ixvalor.android.feature.iban.topup.IbanTopUpApi
@@ -55,7 +56,11 @@ class MyIxvalorIbanTopUpClient(
                             BigDecimal.ONE.plus(option.feePercentage),
                             RoundingMode.HALF_EVEN
                         ),
-                    )
+                    ).let { net ->
+                        // One cent less where the rounded fee would push the total past the limit
+                        val limit = minOf(option.amountMaximal, balance.myPinsBalance.amount)
+                        if (FeeCalculator.calculateTotal(net, option.feePercentage) > limit) net - net.ulp() else net
+                    }
                 )
             }
         }, onFailure = {
