@@ -34,6 +34,7 @@ private fun IbanLoadingBinding2.onAcceptClicked(onBtnAcceptClicked: () -> Unit) 
     navigateByRoute(
         IbanTopUpNavigation.paysafecashTopUpIntroRoute.fullRoute,
         navOptions {
+            launchSingleTop = true
             // With inclusive false, every entry above the existing intro entry is popped and the
             // intro entry itself stays on the back stack.
             popUpTo(IbanTopUpNavigation.paysafecashTopUpIntroRoute.fullRoute) {
