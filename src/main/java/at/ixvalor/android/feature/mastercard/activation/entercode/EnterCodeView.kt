@@ -35,7 +35,7 @@ internal fun FormBinding.init(onSubmitClicked: () -> Unit, onCodeChanged: (Strin
     titleInput.imeOptions = EditorInfo.IME_ACTION_DONE or EditorInfo.IME_FLAG_NO_EXTRACT_UI
 
     titleInput.setOnEditorActionListener  { _, actionId, _ ->
-        if (actionId == EditorInfo.IME_ACTION_DONE) {
+        if (actionId == EditorInfo.IME_ACTION_DONE && submitButton.isEnabled) {
             onSubmitClicked()
         }
         // Returning false leaves the action unconsumed, so the default Done handling still runs.
