@@ -69,8 +69,6 @@ class OrderCardViewModel(
     }
 
     fun submit() {
-        // Tracked before the request, so every attempt is counted whatever its outcome.
-        tracker.trackSuccess()
         state.setStatus(OrderCardStatus.Submitting)
         viewModelScope.launch {
             val feeAccepted = state.value.formState.feeAccepted
@@ -79,7 +77,10 @@ class OrderCardViewModel(
 
             // A Result is either a success or a failure, so exactly one final status is set.
             api.orderCard(request).also { result ->
-                if (result.isSuccess) state.setStatus(OrderCardStatus.Success)
+                if (result.isSuccess) {
+                    tracker.trackSuccess()
+                    state.setStatus(OrderCardStatus.Success)
+                }
 
                 result.exceptionOrNull()?.let { error ->
                     if ((error as? PscError)?.codeInt == 400220502) {
