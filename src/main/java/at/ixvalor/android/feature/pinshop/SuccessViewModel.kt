@@ -31,7 +31,7 @@ class SuccessViewModel(
         get() = savedStateHandle.get<SuccessFragment.Args>("key_args")!!.orderId
 
     private val viewState = MutableStateFlow(ViewState(autoTopUp = savedStateHandle.get<SuccessFragment.Args>("key_args")!!.autoTopUp))
-    private val events = Channel<Event>()
+    private val events = Channel<Event>(Channel.BUFFERED)
 
     val state: Flow<ViewState> = viewState
     val eventFlow: Flow<Event> = events.receiveAsFlow()
@@ -117,8 +117,8 @@ class SuccessViewModel(
             }
         }
 
-        // The Channel has the default rendezvous capacity, so this send suspends until the UI
-        // collects eventFlow. The state update above is already applied by then.
+        // The Channel is buffered, so this send does not wait for the UI to collect eventFlow;
+        // the event is delivered once collection resumes. The state update above is already applied by then.
         order.autoTopUpErrors?.let { errorCode ->
             events.send(errorCode.error.toErrorEvent())
         }
