@@ -12,8 +12,8 @@ internal fun PinShopOrderFragment.showMessage(messageTextResource: TextResource)
 
 internal fun PinShopOrderFragment.showGenericError() {
     bottomSheetAlerter.showError(
-        header = TextResource.IdTextResource(ResourceIds.genericError),
-        message = TextResource.IdTextResource(ResourceIds.okButton)
+        message = TextResource.IdTextResource(ResourceIds.genericError),
+        primaryButtonTitle = TextResource.IdTextResource(ResourceIds.okButton)
     )
 }
 
