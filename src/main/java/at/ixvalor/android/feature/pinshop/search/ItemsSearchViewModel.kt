@@ -17,6 +17,8 @@ class ItemsSearchViewModel(
 
     private val mutableState = MutableStateFlow(ViewState())
 
+    private var query: String = ""
+
     private val args: ItemsSearchFragment.Args? by SavedStateDelegate(false, savedStateHandle, KEY_ARGS)
 
     /**
@@ -37,7 +39,13 @@ class ItemsSearchViewModel(
                 null
             } ?: emptyList()
             mutableState.update { current ->
-                current.copy(items = kek, itemsFiltered = kek, args?.type?.hint)
+                current.copy(
+                    items = kek,
+                    itemsFiltered = kek.filter {
+                        it.name.lowercase(Locale.ROOT).contains(query.lowercase(Locale.ROOT))
+                    },
+                    args?.type?.hint,
+                )
             }
         }
     }
@@ -45,6 +53,7 @@ class ItemsSearchViewModel(
     val state: Flow<ViewState> = mutableState
 
     fun applyFilter(input: String) = mutableState.update { current ->
+        query = input
         val filteredItems = mutableState.value.items.filter {
             // Case-insensitive substring match using Locale.ROOT, so results do not depend on the
             // device locale. Empty input keeps every item.
