@@ -88,6 +88,6 @@ public class LoginActivity extends InjectableActivity<FragmentContainerBinding>
             return true;
         }
         getOnBackPressedDispatcher().onBackPressed();
-        return super.onNavigateUp();
+        return true;
     }
 }
