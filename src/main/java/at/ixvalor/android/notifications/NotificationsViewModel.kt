@@ -11,8 +11,10 @@ import java.util.ArrayList
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -52,7 +54,9 @@ class NotificationsViewModel(
     fun observeState(): Flow<ViewData> = state
 
     private var refreshTask: TimerTask? = null
+    private var loggedInStatesJob: Job? = null
     fun onFragmentPause() {
+        loggedInStatesJob?.cancel()
         refreshTask?.cancel()
         timer.cancel()
     }
@@ -63,11 +67,10 @@ class NotificationsViewModel(
             override fun run() {
                 // run() executes on the timer thread, so the load is moved into viewModelScope.
                 viewModelScope.launch {
-                    session.getLoggedInStates().collect {
-                        // Show the spinner only when no notifications are shown yet, so periodic
-                        // refreshes update the list without it.
-                        loadData(state.value.notifications.isEmpty())
-                    }
+                    session.getLoggedInStates().first()
+                    // Show the spinner only when no notifications are shown yet, so periodic
+                    // refreshes update the list without it.
+                    loadData(state.value.notifications.isEmpty())
                 }
             }
         }
@@ -80,7 +83,8 @@ class NotificationsViewModel(
         )
         refreshTask = task
         // Loads at once with the spinner, and again each time loggedInStates emits.
-        viewModelScope.launch {
+        loggedInStatesJob?.cancel()
+        loggedInStatesJob = viewModelScope.launch {
             session.getLoggedInStates().collect {
                 loadData(true)
             }
