@@ -53,6 +53,6 @@ class PinTopUpLegacyFragment : PinTopUpLegacyBaseFragment(LayoutResources.fragme
     private fun onBackClick(view: View) {
         // User tapped the UP arrow in the top AppBar
         pinTopUpTracker.onTopUpClicked()
-        activity?.onBackPressed()
+        activity?.finish()
     }
 }
