@@ -77,6 +77,7 @@ class ScannerFragment : Hilt_ScannerFragment(LayoutResources.fragment_scan2_pay_
 						events.call(ScannedPaymentEvent(rawValue))
 					}
 					.addOnFailureListener { imageProxy.close() }
+					.addOnCompleteListener { scanner.close() }
 			}
 		}
 	}
