@@ -42,7 +42,7 @@ object ImageConverter {
     }
 
     fun toBitmap(image: Image): Bitmap {
-        require(image.format == ImageFormat.YUV_420_888) { "Unsupported image format $(image.format)" }
+        require(image.format == ImageFormat.YUV_420_888) { "Unsupported image format ${image.format}" }
 
         val nPlanes = image.planes
         // Copies each plane; rewind restores the buffer position so the plane can be read again.
