@@ -70,13 +70,10 @@ class PinImageAnalyzer(
             val bitmap = ImageConverter.toBitmap(it)
             var cropRect = Rect(0, 0, width, height)
             // require the cropPercentages
-            val cropPercent = this.imageCropPercentages.value ?: return
-            if (ratio > 3) {
-                // very wide frame: halve the first crop percentage
-                imageCropPercentages.value = Pair(cropPercent.first / 2, cropPercent.second)
-            }
-            // Read again so that a halved value is the one used below.
-            val cropPercentLandscape = this.imageCropPercentages.value ?: return
+            val cropPercent = this.imageCropPercentages.value ?: run { imageProxy.close(); return }
+            // very wide frame: halve the first crop percentage for this frame only
+            val cropPercentLandscape =
+                if (ratio > 3) Pair(cropPercent.first / 2, cropPercent.second) else cropPercent
             // For 90 and 270 the pair is used as given; otherwise it is swapped. The first factor
             // always crops width, the second crops height.
             val cropPercentageFactor = when (rotation) {
