@@ -70,6 +70,7 @@ class PinScanner private constructor(
     }
 
     private fun bindCameraUseCases(cameraProvider: ProcessCameraProvider, viewLifecycleOwner: LifecycleOwner) {
+        this.cameraProvider = cameraProvider
         // viewfinder.display is only usable once the view is attached, so binding is deferred to
         // the attach callback otherwise.
         if (viewfinder.isAttachedToWindow) {
@@ -159,7 +160,7 @@ class PinScanner private constructor(
 
     // Dims the whole surface and cuts out a rounded, outlined window inset by the given crop percentages
     private fun drawOverlay(holder: SurfaceHolder, ratioY: Int, ratioX: Int) {
-        val canvas = holder.lockCanvas()
+        val canvas = holder.lockCanvas() ?: return
         val paint = Paint()
         // The default paint colour is black, so alpha 140 of 255 dims the preview by about 55%.
         paint.alpha = 140
