@@ -148,6 +148,7 @@ class StoresMapLayout @JvmOverloads constructor(context: Context?, attrs: Attrib
 		binding.mapView.visibility = View.VISIBLE
 		binding.emptyCard.visibility = View.GONE
 
+		map = null
 		pendingStores = ArrayList()
 		markerStores = HashMap()
 		markerStores!!.clear()
