@@ -62,10 +62,13 @@ internal class WelcomeEpinFragment :
         setupWithNavController(binding.toolbar, navController)
 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            // When navigateUp() finds nothing to pop, the callback disables itself, so the next
-            // back press falls through to the activity's default handling. While navigation keeps
+            // When navigateUp() finds nothing to pop, the callback disables itself and passes this
+            // back press on to the activity's default handling. While navigation keeps
             // succeeding, it stays enabled.
-            isEnabled = !navigateUp()
+            if (!navigateUp()) {
+                isEnabled = false
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+            }
         }
 
         // The bank result is observed as LiveData and is never cleared. A newly attached observer,
