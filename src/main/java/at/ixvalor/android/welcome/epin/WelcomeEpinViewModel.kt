@@ -121,6 +121,7 @@ class WelcomeEpinViewModel(
         ) {
             // Cleared before the new face value is stored at the end, so the bank is never kept
             // across an amount change.
+            selectedBank = null
             _uiState.update { it.copy(selectedPaymentMethod = null, selectedBank = null) }
             viewModelScope.launch {
                 eventChannel.send(ViewEvent.ClearPaymentSelection)
@@ -208,6 +209,7 @@ class WelcomeEpinViewModel(
                     _uiState.update {
                         it.copy(
                             initializationInProgress = false,
+                            fetchError = false,
                             minFaceValue = epinOptions.stockItem.minValue,
                             maxFaceValue = epinOptions.stockItem.maxValue,
                             faceValueCurrencyCode = epinOptions.stockItem.currencyCode,
