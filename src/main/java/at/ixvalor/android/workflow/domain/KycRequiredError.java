@@ -21,4 +21,8 @@ public class KycRequiredError extends PscError {
         this.workflowDescription = workflowDescription;
     }
 
+    public WorkflowDescription getWorkflowDescription() {
+        return workflowDescription;
+    }
+
 }
