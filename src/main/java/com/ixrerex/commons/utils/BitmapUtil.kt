@@ -59,17 +59,19 @@ fun readBitmap(imagePath: String, sessionKey: AuthorizationModel.SessionKey, opt
 }
 
 /**
- * Writes the compressed bitmap encrypted with sessionKey. Failures are logged and not rethrown, so
- * the caller cannot tell whether the file is complete.
+ * Writes the compressed bitmap encrypted with sessionKey. On failure the partially written file is
+ * deleted and an IOException is thrown, so the caller does not keep the frame.
  */
 fun saveBitmap(bitmap: Bitmap, file: File, compressFormat: Bitmap.CompressFormat, quality: Int, sessionKey: AuthorizationModel.SessionKey) {
     var opStream: CipherOutputStream? = null
+    var failed = false
     try {
         opStream = CipherOutputStream(FileOutputStream(file), sessionKey.encryptCipher)
         bitmap.compress(compressFormat, quality, opStream)
         opStream.flush()
     } catch (e: Exception) {
         Log.e("BitmapUtil", e)
+        failed = true
     } finally {
         try {
             // Closing the cipher stream writes the cipher's final block. Without this step the
@@ -77,7 +79,12 @@ fun saveBitmap(bitmap: Bitmap, file: File, compressFormat: Bitmap.CompressFormat
             opStream?.close()
         } catch (e: IOException) {
             Log.e("BitmapUtil", e)
+            failed = true
         }
+    }
+    if (failed) {
+        file.delete()
+        throw IOException("Could not write ${file.name}")
     }
 }
 
@@ -399,10 +406,10 @@ internal fun Bitmap.cropRotateScale(
         val scaledSize = Size(maxSize, maxSize)
 
         // Adjust target size based on bitmap size ratio.
-        if (width > height) {
-            scaledSize.height = (maxSize * (height.toFloat() / width)).toInt()
+        if (croppedSelf.width > croppedSelf.height) {
+            scaledSize.height = (maxSize * (croppedSelf.height.toFloat() / croppedSelf.width)).toInt()
         } else {
-            scaledSize.width = (maxSize * (width.toFloat() / height)).toInt()
+            scaledSize.width = (maxSize * (croppedSelf.width.toFloat() / croppedSelf.height)).toInt()
         }
 
         croppedSelf.scaleRotate(rotationDegrees, scaledSize, recycle)
