@@ -71,6 +71,7 @@ abstract class CheckHandler<I : CheckPart> {
         // Views are detached before the bitmaps are recycled, because a recycled bitmap can no
         // longer be drawn.
         attachedViews.forEach { it.detach() }
+        attachedViews.clear()
         bitmaps.values.forEach { bitmap -> bitmap.recycle() }
         bitmaps.clear()
     }
