@@ -18,7 +18,7 @@ class PathShape() {
 
     private fun getMeasure(): PathMeasure {
         // Forced closed, so the measured length covers the whole loop.
-        return PathMeasure(getPath(), true)
+        return PathMeasure(path, true)
     }
 
     fun setPoint(x: Float, y: Float) {
