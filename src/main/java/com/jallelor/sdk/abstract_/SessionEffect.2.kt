@@ -19,7 +19,7 @@ class SessionEffect : ViewGroup {
     private var frameShape = PathShape().apply { setPoint(0.0f, -6.0f) }
     private var bottomOffset = PathShape().apply { setPoint(0.0f, 6.0f) }
     private var shapePath = Path()
-    private var basePath: Path = baseShape.buildPath()
+    private var basePath: Path = baseShape.path
     private val shapeBounds = Rect(0, 0, 300, 400)
     /**
      * As an ARGB int, -1 is opaque white.
@@ -74,7 +74,7 @@ class SessionEffect : ViewGroup {
             // 0.
             canvas.translate(
                 targetCenterX - sourceCenterX * scaleX + target.left,
-                targetCenterY - sourceCenterY * scaleY + target.top
+                targetCenterY - sourceCenterY * scaleX + target.top
             )
             canvas.scale(scaleX, scaleX)
         }
