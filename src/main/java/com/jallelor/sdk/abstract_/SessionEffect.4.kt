@@ -51,8 +51,7 @@ class SessionEffect : ViewGroup {
 
         /**
          * Returns early while a set is held, so only one sequence runs at a time. The field is
-         * cleared only by the end listener added below, which exists only when onFinished is
-         * given.
+         * cleared only by the end listener added below.
          */
         fun playAnimation(
             onScaleEnd: () -> Unit,
@@ -65,15 +64,13 @@ class SessionEffect : ViewGroup {
             }
             val result: AnimatorSet = buildAnimatorSet(onScaleEnd, 600L, 400L)
             animatorSet = result
-            if (onFinished != null) {
-                result.addListener(object : AnimationSequencer() {
-                    override fun onAnimationEnd(animator: Animator) {
-                        super.onAnimationEnd(animator)
-                        animatorSet = null
-                        onFinished.run()
-                    }
-                })
-            }
+            result.addListener(object : AnimationSequencer() {
+                override fun onAnimationEnd(animator: Animator) {
+                    super.onAnimationEnd(animator)
+                    animatorSet = null
+                    onFinished?.run()
+                }
+            })
             animatorSet?.start()
         }
 
