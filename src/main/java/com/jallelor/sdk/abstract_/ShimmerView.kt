@@ -40,9 +40,10 @@ class ShimmerView @JvmOverloads constructor(
 
     fun stop() {
         running = false
-        // This also drops the update listener.
-        animator.removeAllListeners()
+        // The next start2() begins its first sweep at once.
+        animator.startDelay = 0
         animator.cancel()
+        invalidate()
     }
 
     fun start2() {
