@@ -127,8 +127,8 @@ public class FaceAnalyzer implements AnalyzerContract {
             // 200x300 box gives f=60 and f2=60, so the crop is 80x180.
             int f = (int) (0.6 * (rectF.right - rectF.left) / 2);
             int f2 = (int) (0.4 * (rectF.bottom - rectF.top) / 2);
-            // Crop inwards from the face bounds; the vertical offset uses the horizontal inset
-            lastBitmap = ImageUtils.toGrayscale(bitmap, (int) rectF.left + f, (int) rectF.top + f,
+            // Crop inwards from the face bounds; the vertical offset uses the vertical inset
+            lastBitmap = ImageUtils.toGrayscale(bitmap, (int) rectF.left + f, (int) rectF.top + f2,
                     (int) (rectF.right - rectF.left) - 2 * f, (int) (rectF.bottom - rectF.top) - 2 * f2);
             CurveModel dct2 = new CurveModel(lastBitmap);
             engine.setBaseline(face.getBaseline());
