@@ -79,7 +79,7 @@ public final class ImageUtils {
             // px at 420 dpi is about 65.3 mm.
             double screenWidthMm = dm.widthPixels / dm.xdpi * 25.4;
             double screenHeightMm = dm.heightPixels / dm.ydpi * 25.4;
-            screenDiagonalMm = screenWidthMm * screenHeightMm;
+            screenDiagonalMm = Math.hypot(screenWidthMm, screenHeightMm);
         }
         return screenDiagonalMm;
     }
