@@ -238,7 +238,7 @@ public class SessionEvent {
             result = curveVar.setVariable("a", lastTime).setVariable("c", getFilteredA()).setVariable("e", valueC)
                     .setVariable("i", limit).setVariable("n", ratio).setVariable("s", getFilteredValue())
                     .setVariable("so", getLogBaseline()).setVariable("t", tolerance).setVariable("v", valueB)
-                    .setVariable("vo", valueE).setVariable("z", readCounter())
+                    .setVariable("vo", valueE).setVariable("z", readCounter()).setVariable("F", initialScale)
                     .evaluate(str);
         } catch (CurveException curveException) {
             // Expression failures reach callers only as CaptureException.
