@@ -88,7 +88,7 @@ internal class CaptureCoordinator(
         //  Validate background mode
         if ((config.filter is SdkConfig.FilterType.Natural &&
                     config.filter.blurMode == SdkConfig.BlurMode.BLUR &&
-                    config.exteriorEffects)
+                    !config.exteriorEffects)
         ) {
             return SessionState.Failure("Blur filter cannot be used when exterior effects are disabled")
         }
