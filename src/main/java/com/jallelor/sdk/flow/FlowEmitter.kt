@@ -6,6 +6,7 @@ package com.jallelor.sdk.flow
 import com.jallelor.sdk.result.CameraEvent
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
@@ -38,8 +39,8 @@ internal class FlowEmitter(
                 label = 1
                 // COROUTINE_SUSPENDED is passed up so the caller waits; any other result means
                 // emit already finished.
-                return if (flow.emit(CameraEvent.Heartbeat,
-                        this) === COROUTINE_SUSPENDED) {
+                return if (suspend { flow.emit(CameraEvent.Heartbeat) }
+                        .startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                     COROUTINE_SUSPENDED
                 } else Unit
             }
