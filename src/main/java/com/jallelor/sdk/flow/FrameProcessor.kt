@@ -120,11 +120,10 @@ internal class FrameProcessor(
     }
 
     private suspend fun handleFrame(input: RawEvent.RawInput, status: FaceStatus, session: Session) {
-        // The frame is held before the recording check, so it is queued whether or not the session
-        // takes it.
-        pendingFrames.offer(HeldFrameData(System.nanoTime(), input.frame().timestamp(), input.isSupplementary()))
-
+        // The frame is held only while the session is recording, so each queued entry matches a
+        // frame the session takes.
         if (session.isRecording()) {
+            pendingFrames.offer(HeldFrameData(System.nanoTime(), input.frame().timestamp(), input.isSupplementary()))
             try {
                 // Supplementary frames are sent but do not count toward the target.
                 if (!input.isSupplementary()) retryCount++
@@ -137,7 +136,7 @@ internal class FrameProcessor(
         checkValue = input.targetFrameCount()
 
         // Equality means this fires only on the frame where the count reaches the target.
-        if (retryCount == input.targetFrameCount()) {
+        if (session.isRecording() && retryCount == input.targetFrameCount()) {
             session.finish()
             errorFlow.emit(CancelEvent.CaptureDone)
         }
@@ -155,6 +154,7 @@ internal class FrameProcessor(
         val size = previewSize.value ?: return
         val status = trackingState.value ?: return
         CoroutineUtils.trace(this)
+        currentSession?.finish()
         val session = Session(size, eventListener, status)
         session.start()
         encodedFlow.reset()
