@@ -14,7 +14,7 @@ import com.jallelor.sdk.utils.logTag
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Config for one token. Signature and public key are fixed at construction, while assurances and
+ * Config for one token. Public key is fixed at construction and signature on first use, while assurances and
  * flags re-read stateFlow on every access and follow the current state.
  */
 class SignedTokenInfo(
@@ -30,7 +30,7 @@ class SignedTokenInfo(
     /**
      * The token is signed once, as UTF-8 bytes, and both getters reuse the result.
      */
-    private val signature = signer.sign(token.toByteArray(Charsets.UTF_8))
+    private val signature by lazy { signer.sign(token.toByteArray(Charsets.UTF_8)) }
 
     /**
      * Null when the signer's level is UNSUPPORTED, or when encoding throws KeyStoreException,
