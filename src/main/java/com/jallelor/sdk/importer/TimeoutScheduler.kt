@@ -34,11 +34,17 @@ public class TimeoutScheduler(
             // deadlock.
             cancelTimer()
             // A cancelled Timer cannot be reused, so each schedule creates a new one.
-            timer = Timer()
-            timer!!.schedule(object : TimerTask() {
+            val newTimer = Timer()
+            timer = newTimer
+            newTimer.schedule(object : TimerTask() {
                 public override fun run() {
                     // Runs the task on the executor so the Timer thread is not held by it.
                     executor.execute(FunctionRunnable(task))
+                    // The timeout has fired once, so its Timer thread is no longer needed.
+                    newTimer.cancel()
+                    synchronized(lock) {
+                        if (timer === newTimer) timer = null
+                    }
                 }
             }, timeoutMillis)
         }
