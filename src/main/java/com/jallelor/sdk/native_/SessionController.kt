@@ -150,6 +150,10 @@ class SessionController(
             sink.writeBytes(bytes)
             writer?.onBytesSent(bytes.size)
         } catch (e: Exception) {
+            if (callback != null) {
+                pendingCallbacks.remove(requestId)
+                if (pendingCallbacks.isEmpty()) stopTimer()
+            }
             onError(e)
         }
     }
