@@ -35,6 +35,7 @@ class OvalAnimator : ShaderProgram() {
         if (!running && r) {
             startMillis = System.currentTimeMillis()
             elapsedSec = 0f
+            lastTickMillis = 0L
         }
         running = r
     }
