@@ -92,6 +92,13 @@ public final class GlResourceHelper {
         GLES20.glAttachShader(glCreateProgram, compileShader);
         GLES20.glAttachShader(glCreateProgram, compileShader2);
         GLES20.glLinkProgram(glCreateProgram);
+        int[] linkStatus = new int[1];
+        GLES20.glGetProgramiv(glCreateProgram, 35714, linkStatus, 0);
+        if (linkStatus[0] == 0) {
+            IPLog.error("MyGLUtils", GLES20.glGetProgramInfoLog(glCreateProgram));
+            GLES20.glDeleteProgram(glCreateProgram);
+            return 0;
+        }
         int i4 = (stateValue + 49) % 128;
         stateCounter = i4;
         if (i4 % 2 != 0) {
