@@ -190,14 +190,14 @@ public abstract class GlTextureRenderer {
         int i1 = i & 9;
         int i2 = i ^ 9 | i1;
         lastState = ((i1 & i2) + (i1 | i2)) % 128;
-        if (programId == 0) {
+        if (programId != 0) {
             lastState = (((i | 9) << 1) - (i ^ 9)) % 128;
-            if (currentFrame == null) {
+            if (currentFrame != null) {
                 int i3 = i & 115;
                 int i4 = i ^ 115 | i3;
                 int i5 = ((i3 | i4) << 1) - (i4 ^ i3);
                 lastState = i5 % 128;
-                return i5 % 2 != 0;
+                return true;
             }
         }
         int i3 = lastState;
