@@ -56,10 +56,10 @@ object StructJsonConverter {
 
     private fun ListValue.toJsonArray(): JSONArray = JSONArray().apply {
         if (this@toJsonArray.valuesList.isEmpty()) return@apply
-        // every element is read as the kind of the first element
+        // every element is read as its own kind
         val kindCase = this@toJsonArray.valuesList[0].kindCase
         this@toJsonArray.valuesList.forEach {
-            when(kindCase) {
+            when(it.kindCase) {
                 Value.KindCase.NULL_VALUE -> put(JSONObject.NULL)
                 Value.KindCase.NUMBER_VALUE -> put(it.numberValue)
                 Value.KindCase.STRING_VALUE -> put(it.stringValue)
