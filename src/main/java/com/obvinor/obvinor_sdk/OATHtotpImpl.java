@@ -80,7 +80,7 @@ public class OATHtotpImpl implements OATHtotp
 		{
 			hex = "0" + hex;
 		}
-		return HMAC.calculate(algorithm, secret, Util.hexStr2Bytes(hex), 8);
+		return HMAC.calculate(algorithm, secret, Util.hexStr2Bytes(hex), length);
 	}
 
 	public OATHtotpImpl(TOTPParameters params)
