@@ -63,7 +63,7 @@ public class RenewCertificateOperationCore extends DSOperation {
         RenewCertificateResponse renewCertificateResponse = null;
         try
         {
-            // Any failure here is caught below, so doRun returns null instead of throwing. This
+            // Any failure here is caught below and rethrown as an ObviNorException. This
             // includes request building and the response cast.
             renewCertificateResponse = (RenewCertificateResponse)messageHandler.sendAndReceiveMessage(renewCertificateRequest(data));
             // The new certificate is stored only when the response contains a non-empty value.
@@ -76,7 +76,10 @@ public class RenewCertificateOperationCore extends DSOperation {
         catch (Exception e)
         {
             log.error("Updating signed cert failed", e);
-            return null;
+            if (e instanceof ObviNorException) {
+                throw (ObviNorException) e;
+            }
+            throw new ObviNorException.CryptographyException("Updating signed cert failed", e);
         }
         return renewCertificateResponse;
     }
