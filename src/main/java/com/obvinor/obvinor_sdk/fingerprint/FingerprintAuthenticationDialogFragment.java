@@ -23,6 +23,10 @@ public class FingerprintAuthenticationDialogFragment extends DialogFragment {
     private Fingerprint fingerprint;
     private Fingerprint.Callback callback;
 
+    public FingerprintAuthenticationDialogFragment() {
+        this(null);
+    }
+
     public FingerprintAuthenticationDialogFragment(KeyStoreUtility keyStoreUtility) {
         this.keyStoreUtility = keyStoreUtility;
     }
