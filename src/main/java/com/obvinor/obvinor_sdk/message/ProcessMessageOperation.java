@@ -104,7 +104,7 @@ abstract class ProcessMessageOperation extends MessageOperation {
 
         // Generate OTP from the auth code unless fingerprint is used; for fingerprint the auth code is sent as is
         try {
-            request.setOtp(this.authMethod != AuthMethod.FP ? this.keyStoreUtility.generateOTP(this.appContext, this.authCode, this.issuer.getUid(), this.authMethod, null) : this.authCode);
+            request.setOtp(this.authMethod != AuthMethod.FP ? this.keyStoreUtility.generateOTP(this.appContext, this.authCode, this.issuer.getUid(), this.authMethod, this.challenge) : this.authCode);
         } catch (Exception e) {
             throw new ObviNorException.CryptographyException("Error generating OTP", e);
         }
