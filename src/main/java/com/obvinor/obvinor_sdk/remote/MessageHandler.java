@@ -118,13 +118,14 @@ public class MessageHandler {
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/xml; charset=utf-8");
+            if (connection instanceof HttpsURLConnection && configParameters.isCertificatePinningEnabled()) {
+                connection.connect();
+                checkPin((HttpsURLConnection) connection, sha256Hash);
+            }
             try (OutputStream out = connection.getOutputStream()) {
                 out.write(body.getBytes(StandardCharsets.UTF_8));
             }
             int status = connection.getResponseCode();
-            if (connection instanceof HttpsURLConnection && configParameters.isCertificatePinningEnabled()) {
-                checkPin((HttpsURLConnection) connection, sha256Hash);
-            }
             if (status != HttpURLConnection.HTTP_OK) {
                 throw new java.io.IOException("HTTP " + status);
             }
