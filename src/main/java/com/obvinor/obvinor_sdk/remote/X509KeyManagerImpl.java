@@ -53,8 +53,12 @@ class X509KeyManagerImpl implements X509KeyManager {
             KeyStore keyStore;
             keyStore = KeyStore.getInstance("AndroidKeyStore");
             keyStore.load(null);
+            X509Certificate certificate = (X509Certificate) keyStore.getCertificate("tls_trusted_" + alias);
+            if (certificate == null) {
+                return new X509Certificate[0];
+            }
             return new X509Certificate[]{
-                    (X509Certificate) keyStore.getCertificate("tls_trusted_" + alias)
+                    certificate
             };
         } catch (Exception e) {
             log.error("HTTPSClient getCertificateChain failed", e);
