@@ -121,6 +121,9 @@ public class ProcMapsScanner {
                     endOfBuf = 0;
                 }
 
+                if (reader == null && bufAvail <= 0) {
+                    break;
+                }
 
                 index = skipToSpace(buf, endOfBuf);
 
