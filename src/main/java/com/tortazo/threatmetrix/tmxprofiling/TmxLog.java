@@ -47,7 +47,7 @@ public final class TmxLog {
             if (!matcher.find()) {
                 throw new InvalidParameterException("Incorrect number of arguments for this format string");
             }
-            matcher.appendReplacement(buffer, (replacement == null) ? "null" : String.valueOf(replacement));
+            matcher.appendReplacement(buffer, Matcher.quoteReplacement((replacement == null) ? "null" : String.valueOf(replacement)));
         }
         if (matcher.find()) {
             throw new InvalidParameterException("Incorrect number of arguments for this format string");
