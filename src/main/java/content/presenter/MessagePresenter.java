@@ -51,7 +51,10 @@ public class MessagePresenter {
 
         @Override
         public void onValue(String value) {
-            listener.onSuccess(value);
+            MessageView current = listener;
+            if (current != null) {
+                current.onSuccess(value);
+            }
         }
     }
 
@@ -59,7 +62,10 @@ public class MessagePresenter {
 
         @Override
         public void onValue(String value) {
-            listener.onError(value);
+            MessageView current = listener;
+            if (current != null) {
+                current.onError(value);
+            }
         }
     }
 }
