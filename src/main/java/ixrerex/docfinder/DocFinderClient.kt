@@ -256,11 +256,14 @@ internal class DocFinderClient(context: MobileContext, private val settingsModel
                 // get detection results
                 val rawDetections = detectOnBackground(crop)
                     ?.takeUnless { it.isEmpty() }
-                    ?: return@launch
+                    ?: run {
+                        crop.recycle()
+                        return@launch
+                    }
                 // map detections to result
                 val result = rawDetections.toDetectionResult(
-                    previewProperties.preview.width,
-                    previewProperties.preview.height,
+                    crop.width,
+                    crop.height,
                     x,
                     y
                 )
