@@ -202,7 +202,9 @@ public class CalmefenPresenter implements ConfirmAmountPresenter.CodeReadyListen
 
         @Override
         public void onValue(GenerateCodeResponse generateCodeResponse) {
-            showCode(generateCodeResponse);
+            if (view != null) {
+                showCode(generateCodeResponse);
+            }
         }
 
         @Override
