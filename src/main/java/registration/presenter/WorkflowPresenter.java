@@ -34,6 +34,7 @@ public class WorkflowPresenter {
      */
     public void dispose() {
         interactor.clearSubscriptions();
+        inProgress = false;
         view = null;
     }
 
