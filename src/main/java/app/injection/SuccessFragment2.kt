@@ -18,8 +18,9 @@ class SuccessFragment2 : InjectableFragment() {
    * Every getContext call wraps the host context in the fragment theme, so anything built from it
    * gets those styles.
    */
-  override fun getContext(): Context {
-    return ContextThemeWrapper(super.getContext(), StyleIds.fragmentTheme)
+  override fun getContext(): Context? {
+    val base = super.getContext() ?: return null
+    return ContextThemeWrapper(base, StyleIds.fragmentTheme)
   }
 
   private fun onActionClick(statusView: StatusView, view: View) {
