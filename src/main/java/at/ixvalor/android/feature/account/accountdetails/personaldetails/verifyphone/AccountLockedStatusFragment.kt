@@ -29,8 +29,9 @@ internal class AccountLockedStatusFragment : AccountLockedStatusFragmentBase() {
      * requireContext() calls this override, so the StatusView is built with the fragment theme
      * applied. A new wrapper is made on every call.
      */
-    override fun getContext(): Context {
-        return ContextThemeWrapper(super.getContext(), StyleIds.fragmentTheme)
+    override fun getContext(): Context? {
+        val base = super.getContext() ?: return null
+        return ContextThemeWrapper(base, StyleIds.fragmentTheme)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
