@@ -19,7 +19,7 @@ internal class ChangeTaxIdSuccessFragment : ChangeTaxIdSuccessFragmentBase() {
      * requireContext() reads this override, so the StatusView below is built with successTheme
      * applied.
      */
-    override fun getContext(): Context = ContextThemeWrapper(super.getContext(), StyleIds.successTheme)
+    override fun getContext(): Context? = super.getContext()?.let { ContextThemeWrapper(it, StyleIds.successTheme) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
