@@ -22,8 +22,8 @@ import theme.Styles
 class SetupBiometricSuccessFragment : Fragment() {
 
     // Every context handed out by this fragment carries the screen theme.
-    override fun getContext(): Context =
-        ContextThemeWrapper(super.getContext(), Styles.screenTheme)
+    override fun getContext(): Context? =
+        super.getContext()?.let { ContextThemeWrapper(it, Styles.screenTheme) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
