@@ -78,8 +78,8 @@ class DataConsentPreferencesFragment() :
      * Every context lookup, including requireContext() in onCreateView, gets a new wrapper with
      * the preference theme.
      */
-    override fun getContext(): Context =
-        ContextThemeWrapper(super.getContext(), StyleIds.preferenceTheme)
+    override fun getContext(): Context? =
+        super.getContext()?.let { ContextThemeWrapper(it, StyleIds.preferenceTheme) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
