@@ -54,9 +54,9 @@ fun FragmentTrustedDevicesBinding.bindViewData(viewData: TrustedDevicesViewModel
 
     // This runs after the other bindings, so an error hides the content group even when device
     // data is also present.
+    groupContent.visibility = if (viewData.errorTextResource == null) View.VISIBLE else View.GONE
+    cvErrorState.visibility = if (viewData.errorTextResource == null) View.GONE else View.VISIBLE
     viewData.errorTextResource?.let { errorTextResource ->
-        groupContent.visibility = View.GONE
-        cvErrorState.visibility = View.VISIBLE
         statusView.statusType = StatusView.StatusType.ERROR
         statusView.headerTextResource =
             TextResource.IdTextResource(ResourceIds.errorTitle)
