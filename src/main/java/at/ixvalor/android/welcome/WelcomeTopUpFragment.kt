@@ -55,11 +55,14 @@ class WelcomeTopUpFragment :
             requireActivity().window.statusBarColor = MaterialColors.getColor(root, ThemeR.attr.colorSystemBars)
             NavigationUI.setupWithNavController(tbMain, navController)
             // Tied to viewLifecycleOwner, so the callback is removed with the view. Once
-            // navigateUp() finds nothing to pop, the callback disables itself and the next back
-            // press gets default handling.
+            // navigateUp() finds nothing to pop, the callback disables itself and passes this back
+            // press on to the default handling.
             requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 tracker.trackTopUpBack()
-                isEnabled = !navigateUp()
+                if (!navigateUp()) {
+                    isEnabled = false
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
+                }
             }
             // The top-level destination is the graph's start, so up from the start destination
             // does nothing. The configuration is rebuilt on each click.
