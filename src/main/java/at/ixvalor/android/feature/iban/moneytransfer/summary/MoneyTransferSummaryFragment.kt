@@ -105,8 +105,9 @@ internal class MoneyTransferSummaryFragment :
                     // Clearing the key stops the replayed StateFlow value from confirming the same
                     // result again when collection restarts on the next STARTED. The flow then
                     // emits null, which the filter drops.
-                    currentBackStackEntry.savedStateHandle.remove<kotlin.Boolean>(
+                    currentBackStackEntry.savedStateHandle.set<kotlin.Boolean?>(
                         key = "key_result_authentication_successful",
+                        value = null,
                     )
                 }
             }
