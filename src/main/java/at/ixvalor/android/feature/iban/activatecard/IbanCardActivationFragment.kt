@@ -56,7 +56,7 @@ class IbanCardActivationFragment : ActivateCardFragmentBase(IbanLayouts.progress
                 launch { viewModel.events.collect(::handleEvent) }
                 launch {
                     authenticationResult.collect {
-                        entry.savedStateHandle.remove<Boolean>("key_result_authentication_successful")
+                        entry.savedStateHandle["key_result_authentication_successful"] = null
                         viewModel.retryPendingActivation(it)
                     }
                 }
