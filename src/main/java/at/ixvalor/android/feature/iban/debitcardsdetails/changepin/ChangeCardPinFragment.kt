@@ -74,7 +74,7 @@ class ChangeCardPinFragment :
                     // Clear the consumed result so the state flow does not hand the same value to
                     // the view model again when collection restarts after the view is stopped and
                     // started.
-                    backStackEntry.savedStateHandle.remove<Boolean>(resultKey)
+                    backStackEntry.savedStateHandle[resultKey] = null
                 }
             }
         }
