@@ -65,9 +65,9 @@ class ChooseDeliveryAddressFragment : Hilt_ChooseDeliveryAddressFragment(IbanLay
             resultOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 editResult.collect {
                     model.onAddressUpdated(it)
-                    // Removing the key stops the handled result from reaching onEditResult again
+                    // Clearing the key stops the handled result from reaching onEditResult again
                     // when collection restarts after the view returns to STARTED.
-                    entry.savedStateHandle.remove<Boolean>("edit_delivery_address")
+                    entry.savedStateHandle["edit_delivery_address"] = null
                 }
             }
         }
