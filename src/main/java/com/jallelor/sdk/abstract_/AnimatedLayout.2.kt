@@ -89,20 +89,20 @@ class AnimatedLayout(context: Context) : ViewGroup(context) {
                 canvas.drawRect(cutoutRect!!, clearPaint)
                 canvas.fitCanvasToRect(frameRect, boundsRect)
                 if (animating) {
-                    canvas.drawPath(frameShape.getPath(), glowPaint)
-                    canvas.drawPath(bottomOffset.getPath(), ringPaint)
+                    canvas.drawPath(frameShape.path, glowPaint)
+                    canvas.drawPath(bottomOffset.path, ringPaint)
                 }
                 // When mirrored, the order swaps so the base shape is drawn under the outline.
                 if (mirrored) {
-                    canvas.drawPath(baseShape.getPath(), borderPaint2)
+                    canvas.drawPath(baseShape.path, borderPaint2)
                     canvas.drawPath(outlinePath, borderPaint)
                 } else {
                     canvas.drawPath(outlinePath, borderPaint)
-                    canvas.drawPath(baseShape.getPath(), borderPaint2)
+                    canvas.drawPath(baseShape.path, borderPaint2)
                 }
             } else {
                 canvas.drawPath(outlinePath, borderPaint)
-                canvas.drawPath(baseShape.getPath(), borderPaint2)
+                canvas.drawPath(baseShape.path, borderPaint2)
             }
             // Drawn last, over both border paths, still in fitted coordinates.
             canvas.drawPath(clipPath, accentPaint)
