@@ -35,7 +35,7 @@ internal class SessionEffect(context: Context) : ViewGroup(context) {
     private var bottomOffset = PathShape().apply { setPoint(0f, 6f) }
 
     private var clipPath = Path()
-    private var outlinePath = baseShape.path()
+    private var outlinePath = baseShape.path
 
     private val defaultBounds = Rect(0, 0, 300, 400)
     private var stateIndex = -1
