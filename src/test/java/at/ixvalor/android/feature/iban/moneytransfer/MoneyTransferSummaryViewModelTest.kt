@@ -42,10 +42,10 @@ class MoneyTransferSummaryViewModelTest {
 
     private val events = mutableListOf<String>()
 
-    private fun viewModel(api: FakeApi): MoneyTransferSummaryViewModel {
+    private fun viewModel(api: FakeApi, iban: String = "DE44 5001 0517 5407 3249 31"): MoneyTransferSummaryViewModel {
         val eur = { v: String -> TextResource.PriceTextResource(BigDecimal(v), "EUR") }
         val data = SepaTransferData(
-            iban = TextResource.IbanTextResource("DE44 5001 0517 5407 3249 31"),
+            iban = TextResource.IbanTextResource(iban),
             recipientName = "Anna Berg",
             description = "Rent",
             amount = eur("100.00"),
@@ -98,5 +98,15 @@ class MoneyTransferSummaryViewModelTest {
 
         assertTrue(event is UiEvent.TransferError)
         assertEquals(listOf("send on checkout", "fail ic transfer balance"), events)
+    }
+
+    @Test
+    fun ibanTypedInLowerCaseSendsAnUpperCaseCountryCode() = runBlocking {
+        val api = FakeApi(Result.success(Unit))
+        val vm = viewModel(api, iban = "de44 5001 0517 5407 3249 31")
+        vm.onTransferButtonClicked()
+        withTimeout(5000) { vm.events.first() }
+
+        assertEquals("DE", api.requests.single().third.countryCode)
     }
 }
