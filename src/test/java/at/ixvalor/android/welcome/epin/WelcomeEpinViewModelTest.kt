@@ -6,6 +6,7 @@ import app.resources2.ResourceIds
 import at.ixvalor.android.core.common.format.TextResource
 import at.ixvalor.android.core.common.util.LocaleProvider
 import at.ixvalor.android.feature.pinshop.PinShopApi
+import at.ixvalor.android.feature.pinshop.search.ItemUiModel
 import country.CountryProvider
 import countries.CountriesMapperUtil
 import java.io.IOException
@@ -24,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class WelcomeEpinViewModelTest {
 
-    private class FakeApi(private val options: Result<PinShopApi.Options>) : EpinOpenApi {
+    private class FakeApi(var options: Result<PinShopApi.Options>) : EpinOpenApi {
         val countries = mutableListOf<String>()
 
         override suspend fun getOptions(country: String, language: String): Result<PinShopApi.Options> {
@@ -76,5 +77,18 @@ class WelcomeEpinViewModelTest {
         val loaded = state(viewModel(FakeApi(Result.failure(IOException()))))
         assertFalse(loaded.initializationInProgress)
         assertTrue(loaded.fetchError)
+    }
+
+    @Test
+    fun optionsOfAnotherCountryLoadingAfterAFailureClearTheError() {
+        val api = FakeApi(Result.failure(IOException()))
+        val viewModel = viewModel(api)
+        assertTrue(state(viewModel).fetchError)
+
+        api.options = Result.success(options)
+        viewModel.onCountrySelected(ItemUiModel("DE", "Germany"))
+        val loaded = state(viewModel)
+        assertEquals(listOf("AT", "DE"), api.countries)
+        assertFalse(loaded.fetchError)
     }
 }
