@@ -1,9 +1,16 @@
 package at.ixvalor.android.feature.mastercard.activation
 
 import android.os.Looper
+import android.view.LayoutInflater
+import android.view.inputmethod.EditorInfo
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.test.core.app.ApplicationProvider
+import at.ixvalor.android.R
 import at.ixvalor.android.core.network.error.PscError
 import at.ixvalor.android.feature.mastercard.activation.entercode.EnterActivationCodeViewModel
 import at.ixvalor.android.feature.mastercard.activation.entercode.EnterActivationCodeViewModel.ViewState
+import at.ixvalor.android.feature.mastercard.activation.entercode.init
+import at.ixvalor.android.feature.mastercard.activation.entercode.render
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -14,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tracking.Tracker
+import viewbinding.FormBinding
 
 @RunWith(RobolectricTestRunner::class)
 class EnterActivationCodeViewModelTest {
@@ -69,5 +77,21 @@ class EnterActivationCodeViewModelTest {
         other.onCodeChanged("1234")
         other.onSubmitButtonClicked()
         assertTrue(state(other).viewState is ViewState.Error)
+    }
+
+    @Test
+    fun doneWithFewerThanFourDigitsDoesNotSubmit() {
+        val api = FakeApi(Result.success(Unit))
+        val viewModel = EnterActivationCodeViewModel(api, CountingTracker())
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
+        val binding = FormBinding.bind(LayoutInflater.from(context).inflate(R.layout.fragment_master_card_enter_activation_code, null))
+        binding.init(viewModel::onSubmitButtonClicked, viewModel::onCodeChanged)
+
+        binding.titleInput.setText("123")
+        binding.render(state(viewModel))
+        binding.titleInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+
+        assertEquals(ViewState.Idle, state(viewModel).viewState)
+        assertTrue(api.sent.isEmpty())
     }
 }
