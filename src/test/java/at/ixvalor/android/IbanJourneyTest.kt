@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper.getMainLooper
+import android.view.inputmethod.EditorInfo
 import androidx.viewpager2.widget.ViewPager2
 import android.widget.TextView
 import at.ixvalor.android.main.MainActivity
@@ -69,6 +70,22 @@ class IbanJourneyTest {
         payGiulia("IT60X0542811101000000123456")
         shows("You sent 40.00 EUR to Giulia Bianchi.")
         assertEquals(802.0, anna.get("balance").asDouble, 0.0)
+    }
+
+    @Test
+    fun topUpFromTheEWalletPaidWithPayAndDoneTogetherIsChargedOnce() {
+        logInToTheAccountTab()
+        tap("add money") { id(R.id.dashboard_button_one) }
+        tap("e-wallet") { text("My balance") }
+        type(R.id.amount_input, "20.00")
+        runUntil("pay") { id(R.id.pay_button)?.isEnabled == true }
+        pause()
+        id(R.id.pay_button)!!.performClick()
+        (id(R.id.amount_input) as TextView).onEditorAction(EditorInfo.IME_ACTION_DONE) // before the screen shows the tap
+        shows("Top-up successful")
+        pause()
+        assertEquals(862.5, anna.get("balance").asDouble, 0.0)
+        assertEquals(105.1, standIn.backend.section("wallet", "anna").get("balance_for_payment").asDouble, 0.0)
     }
 
     @Test
