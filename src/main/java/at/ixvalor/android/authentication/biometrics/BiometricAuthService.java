@@ -36,12 +36,12 @@ public interface BiometricAuthService {
 
         public final String accessToken;
         public final String refreshToken;
-        public final long expiry;
+        public final long customerNumber;
 
-        public AuthResult(@NonNull String accessToken, @NonNull String refreshToken, long expiry) {
+        public AuthResult(@NonNull String accessToken, @NonNull String refreshToken, long customerNumber) {
             this.accessToken = accessToken;
             this.refreshToken = refreshToken;
-            this.expiry = expiry;
+            this.customerNumber = customerNumber;
         }
     }
 }

@@ -78,7 +78,7 @@ class AuthenticationSuccessMessageProcessorTransformer(
             fun fromBiometricResponse(response: BiometricAuthService.AuthResult) = AuthenticationSuccessMessage(
                 accessToken = response.accessToken,
                 refreshToken = response.refreshToken,
-                customerNumber = response.expiry,
+                customerNumber = response.customerNumber,
                 method = AuthenticationMethod.BIOMETRIC
             )
         }
