@@ -41,8 +41,8 @@ class AuthenticationUiAction extends FragmentValue<AuthenticationFragment, Boole
     return new ShowDeviceVerification((PscError) error);
   }
 
-  static AuthenticationUiAction ofSuccess() {
-    return new ShowSuccess();
+  static AuthenticationUiAction ofPasswordMissing() {
+    return new ShowPasswordMissing();
   }
 
   static AuthenticationUiAction ofSetupMandatory(Throwable error) {
@@ -57,8 +57,8 @@ class AuthenticationUiAction extends FragmentValue<AuthenticationFragment, Boole
     return new ShowError(error);
   }
 
-  static AuthenticationUiAction ofOther() {
-    return new ShowOther();
+  static AuthenticationUiAction ofUserNameMissing() {
+    return new ShowUserNameMissing();
   }
 
   private AuthenticationUiAction(BooleanFlag model) {
@@ -205,7 +205,7 @@ class AuthenticationUiAction extends FragmentValue<AuthenticationFragment, Boole
     }
   }
 
-  static final class ShowSuccess extends AuthenticationUiAction {
+  static final class ShowPasswordMissing extends AuthenticationUiAction {
 
     @Override
     public void onAttached(@NonNull AuthenticationFragment fragment) {
@@ -213,10 +213,10 @@ class AuthenticationUiAction extends FragmentValue<AuthenticationFragment, Boole
       fragment.showPasswordError();
     }
 
-    private ShowSuccess() { }
+    private ShowPasswordMissing() { }
   }
 
-  static final class ShowOther extends AuthenticationUiAction {
+  static final class ShowUserNameMissing extends AuthenticationUiAction {
 
     @Override
     public void onAttached(@NonNull AuthenticationFragment fragment) {
@@ -224,6 +224,6 @@ class AuthenticationUiAction extends FragmentValue<AuthenticationFragment, Boole
       fragment.showUserNameError();
     }
 
-    private ShowOther() { }
+    private ShowUserNameMissing() { }
   }
 }

@@ -48,13 +48,13 @@ final class LoginForm implements AuthenticationEvent, ObservableFilters.Transfor
 
   @Override
   public rx.Observable<AuthenticationUiAction> transform(rx.Observable<AuthenticationUiAction> action) {
-    // The username is checked first, so a form with neither field filled gives ofOther, not
-    // ofSuccess.
+    // The username is checked first, so a form with neither field filled gives
+    // ofUserNameMissing, not ofPasswordMissing.
     if (!hasUsername()) {
-      return Observable.just(AuthenticationUiAction.ofOther());
+      return Observable.just(AuthenticationUiAction.ofUserNameMissing());
     } else {
       if (!hasPassword()) {
-        return Observable.just(AuthenticationUiAction.ofSuccess());
+        return Observable.just(AuthenticationUiAction.ofPasswordMissing());
       } else {
         return action;
       }
