@@ -13,7 +13,7 @@ public class FeatureToggles {
         this.flagStore = flagStore;
     }
 
-    public boolean isCalmeFenEnabled() {
+    public boolean isDirectLoadDisabled() {
         return !flagStore.getFlag("DIRECT_LOAD_ENABLED");
     }
 

@@ -31,7 +31,7 @@ public class LoadCodePresenter {
         // The view is stored before the toggle check, so onSessionChanged can reach it even when
         // attach returns early.
         this.view = view;
-        if (sessionChecker.isCalmeFenEnabled()) {
+        if (sessionChecker.isDirectLoadDisabled()) {
             return;
         }
         // With no saved state this is a fresh start, so loading is shown and a code is requested.
@@ -71,7 +71,7 @@ public class LoadCodePresenter {
      * ============================================================== */
 
     public void onSessionChanged(boolean firstLoad) {
-        if (sessionChecker.isCalmeFenEnabled()) {
+        if (sessionChecker.isDirectLoadDisabled()) {
             view.onCancel();
         }
     }
