@@ -2,6 +2,6 @@ package app.helpers
 
 import android.app.Activity
 
-fun Activity.clearCookies() {
+fun Activity.disableScreenshots() {
     ActivityUtils.disableScreenshots(this)
 }

@@ -12,7 +12,7 @@ import at.ixvalor.android.authentication.LayoutResProvider
 import at.ixvalor.android.core.common.extensions.setDebouncedNavigationClickListener
 import at.ixvalor.android.core.common.navigation.ToolbarHost
 import at.ixvalor.android.scan2pay.info.PaymentInfoFragmentArgs
-import app.helpers.clearCookies
+import app.helpers.disableScreenshots
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -58,7 +58,7 @@ class PaymentActivity : InjectablePaymentActivity(LayoutResources.activity_payme
 
         // Runs on every creation, including recreation after a configuration change, before the
         // graph's first screen is shown.
-        clearCookies()
+        disableScreenshots()
 
         // Must be assigned before attachToolbar runs, because attachToolbar reads this lateinit
         // field.

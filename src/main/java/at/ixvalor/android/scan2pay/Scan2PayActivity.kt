@@ -9,7 +9,7 @@ import at.ixvalor.android.LayoutResources
 import at.ixvalor.android.ViewIds
 import at.ixvalor.android.authentication.LayoutResProvider
 import at.ixvalor.android.core.common.navigation.ToolbarHost
-import app.helpers.clearCookies
+import app.helpers.disableScreenshots
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -60,7 +60,7 @@ class Scan2PayActivity : InjectableScan2PayActivity(LayoutResources.activity_sca
         super.onCreate(savedInstanceState)
 
         // Runs on every creation, including recreation after a configuration change.
-        clearCookies()
+        disableScreenshots()
     }
 
     /**
