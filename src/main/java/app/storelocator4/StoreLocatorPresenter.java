@@ -173,7 +173,7 @@ public class StoreLocatorPresenter implements InfiniteScrollingWrapper.OnMoreLis
 
         @Override
         public void beforeNext() {
-            view.showLoading();
+            view.hideLoading();
         }
 
         @Override

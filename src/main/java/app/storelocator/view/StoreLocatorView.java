@@ -25,7 +25,7 @@ public interface StoreLocatorView extends MvpView {
 
     void showInitialLoading();
 
-    void showLoading();
+    void hideLoading();
 
     int getStoreCount();
 

@@ -310,7 +310,7 @@ class StoreLocatorActivity :
      */
     override fun getStoreCount(): Int = listLayout?.getAdapterCount() ?: 0
 
-    override fun showLoading() {
+    override fun hideLoading() {
         listLayout?.hideProgress()
     }
 
