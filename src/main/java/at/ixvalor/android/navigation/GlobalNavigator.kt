@@ -65,7 +65,7 @@ class GlobalNavigator(
         navController().navigateToRoute(MastercardTopUpNavigation.rootRoute)
     }
 
-    override fun onChangePassword() {
+    override fun openSalesOutlets() {
         val navController = navController()
         val route = MainNavigation.storeLocatorRoute
         val value = 0

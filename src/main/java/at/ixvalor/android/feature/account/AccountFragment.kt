@@ -37,7 +37,7 @@ class AccountFragment :
                 navigator.onDeleteAccount()
                 viewModel.logout()
             }
-            cvSalesOutlets.setDebouncedClickListener { navigator.onChangePassword() }
+            cvSalesOutlets.setDebouncedClickListener { navigator.openSalesOutlets() }
             cvSupportCenter.setDebouncedClickListener { navigateTo(AccountNavigation.supportCenterRoute) }
             // The title shows the label from versionProvider.
             titleText.text = versionProvider.label

@@ -30,7 +30,7 @@ interface AccountNavigator {
 
     fun toGlobalHome()
 
-    fun onChangePassword()
+    fun openSalesOutlets()
 
     fun onChangePin()
 
