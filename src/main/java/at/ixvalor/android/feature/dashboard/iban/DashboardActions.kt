@@ -1,14 +1,15 @@
 package at.ixvalor.android.feature.dashboard.iban
 
 /**
- * Click callbacks for the dashboard's plan, KYC upgrade and history buttons.
+ * Click callbacks of the IBAN dashboard. IbanDashboardTracker reports each as one analytics
+ * event.
  */
 interface DashboardActions {
     fun onRecommendPlanClick()
 
-    fun onShowPlansClick()
+    fun onAddMoneyClick()
 
     fun onUpgradeKycClick()
 
-    fun onShowHistoryClick()
+    fun onSkipOfferClick()
 }

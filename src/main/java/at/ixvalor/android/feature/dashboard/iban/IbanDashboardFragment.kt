@@ -96,7 +96,7 @@ class IbanDashboardFragment : IbanDashboardFragmentBase(R.layout.fragment_my_das
     }
 
     private fun onAddMoneyClick(view: View){
-        ibanDashboardTracker.onShowPlansClick()
+        ibanDashboardTracker.onAddMoneyClick()
         navigator.navigateToIbanTopUp()
     }
     private fun onSendMoneyClick(view: View){
@@ -111,7 +111,7 @@ class IbanDashboardFragment : IbanDashboardFragmentBase(R.layout.fragment_my_das
     }
 
     private fun onShowPlansClicked() {
-        ibanDashboardTracker.onShowHistoryClick()
+        ibanDashboardTracker.onSkipOfferClick()
         navigator.navigateToIbanOrder()
     }
 

@@ -11,7 +11,7 @@ class IbanDashboardTracker(private val tracker: AnalyticsTracker) : DashboardAct
         tracker.trackEvent("order", "ic", "findplan")
     }
 
-    override fun onShowPlansClick() {
+    override fun onAddMoneyClick() {
         tracker.trackEvent("topup", "ic", "add money selected")
     }
 
@@ -20,7 +20,7 @@ class IbanDashboardTracker(private val tracker: AnalyticsTracker) : DashboardAct
 
     }
 
-    override fun onShowHistoryClick() {
+    override fun onSkipOfferClick() {
         tracker.trackEvent("order", "ic", "skipoffer")
     }
 
