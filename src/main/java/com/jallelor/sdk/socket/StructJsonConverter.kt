@@ -57,7 +57,6 @@ object StructJsonConverter {
     private fun ListValue.toJsonArray(): JSONArray = JSONArray().apply {
         if (this@toJsonArray.valuesList.isEmpty()) return@apply
         // every element is read as its own kind
-        val kindCase = this@toJsonArray.valuesList[0].kindCase
         this@toJsonArray.valuesList.forEach {
             when(it.kindCase) {
                 Value.KindCase.NULL_VALUE -> put(JSONObject.NULL)
