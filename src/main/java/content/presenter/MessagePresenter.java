@@ -51,9 +51,8 @@ public class MessagePresenter {
 
         @Override
         public void onValue(String value) {
-            MessageView current = listener;
-            if (current != null) {
-                current.onSuccess(value);
+            if (listener != null) {
+                listener.onSuccess(value);
             }
         }
     }
@@ -62,9 +61,8 @@ public class MessagePresenter {
 
         @Override
         public void onValue(String value) {
-            MessageView current = listener;
-            if (current != null) {
-                current.onError(value);
+            if (listener != null) {
+                listener.onError(value);
             }
         }
     }
