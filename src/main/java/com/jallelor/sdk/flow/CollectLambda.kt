@@ -26,7 +26,8 @@ internal class CollectLambda(
             // Example: lastFrameId 10 and sequence 7 give 3 attempts.
             state.attempts.set(state.lastFrameId.get() - state.bestScore)
 
-            // Only skipped while enabled, the target index is reached and the deadline has not passed
+            // On the final path only frames inside the timed window are tracked (enabled, target
+            // index reached, deadline not passed); the others are frozen
             val freezeFrame = state.pathIndex == state.targetFrames
                     && !(value.index >= state.targetFrames
                     && state.deadlineNanos >= System.nanoTime() && enabled)
