@@ -14,8 +14,8 @@ import com.jallelor.sdk.utils.logTag
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Config for one token. Public key is fixed at construction and signature on first use, while assurances and
- * flags re-read stateFlow on every access and follow the current state.
+ * Config for one token. Public key is fixed at construction and signature on first use, while
+ * assurances and flags re-read stateFlow on every access and follow the current state.
  */
 class SignedTokenInfo(
     override val token: String,
