@@ -31,7 +31,7 @@ class ItemsSearchViewModel(
         viewModelScope.launch {
             val loadedArgs = args
             // Missing args, a missing provider or a null result all fall back to an empty list.
-            val kek = if (loadedArgs != null) {
+            val loadedItems = if (loadedArgs != null) {
                 // An item starts selected when its id is in args.selectedIds.
                 dataProvider?.loadItems(loadedArgs.type)
                     ?.map { item -> item.copy(isSelected = loadedArgs.selectedIds.contains(item.id)) }
@@ -40,8 +40,8 @@ class ItemsSearchViewModel(
             } ?: emptyList()
             mutableState.update { current ->
                 current.copy(
-                    items = kek,
-                    itemsFiltered = kek.filter {
+                    items = loadedItems,
+                    itemsFiltered = loadedItems.filter {
                         it.name.lowercase(Locale.ROOT).contains(query.lowercase(Locale.ROOT))
                     },
                     args?.type?.hint,
