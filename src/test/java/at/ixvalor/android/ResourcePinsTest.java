@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import app.res.ids.ColorIds;
 import app.res.ids.DrawableIds;
 
-/** Issue 4: holder ids keep their values (res/values/public.xml), and each names a resource of its type byte. */
+/** Holder ids keep their values (res/values/public.xml), and each names a resource of its type byte. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ResourcePinsTest {
