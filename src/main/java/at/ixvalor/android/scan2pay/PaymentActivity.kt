@@ -42,8 +42,7 @@ class PaymentActivity : InjectablePaymentActivity(LayoutResources.activity_payme
     }
 
     override fun attachToolbar(toolbar: Toolbar) {
-        val builder = AppBarConfiguration.Builder()
-        val appBarConfiguration = builder.setFallbackOnNavigateUpListener(this).build()
+        val appBarConfiguration = AppBarConfiguration.Builder().setFallbackOnNavigateUpListener(this).build()
         toolbar.setupWithNavController(navController, appBarConfiguration)
 
         // Registered after setupWithNavController; navigation taps are debounced and routed to

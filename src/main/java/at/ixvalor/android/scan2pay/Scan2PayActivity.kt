@@ -47,8 +47,7 @@ class Scan2PayActivity : InjectableScan2PayActivity(LayoutResources.activity_sca
     }
 
     override fun attachToolbar(toolbar: Toolbar) {
-        val builder = AppBarConfiguration.Builder()
-        val appBarConfiguration = builder.setFallbackOnNavigateUpListener(this).build()
+        val appBarConfiguration = AppBarConfiguration.Builder().setFallbackOnNavigateUpListener(this).build()
         // The nav host is looked up on each call; findNavController throws if payment_nav_host has
         // no NavController.
         toolbar.setupWithNavController(findNavController(ViewIds.payment_nav_host), appBarConfiguration)
