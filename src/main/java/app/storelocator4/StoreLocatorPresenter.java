@@ -189,8 +189,7 @@ public class StoreLocatorPresenter implements InfiniteScrollingWrapper.OnMoreLis
             if (stations == null || stations.isEmpty()) {
                 view.showEmptyState();
             } else {
-                final List<StoreModel> list = modelMapper.mapStores(stations);
-                view.setStores(list);
+                view.setStores(modelMapper.mapStores(stations));
             }
         }
     }
