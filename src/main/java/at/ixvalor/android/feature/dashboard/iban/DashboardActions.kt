@@ -9,7 +9,7 @@ interface DashboardActions {
 
     fun onAddMoneyClick()
 
-    fun onUpgradeKycClick()
+    fun onSendMoneyClick()
 
     fun onSkipOfferClick()
 }

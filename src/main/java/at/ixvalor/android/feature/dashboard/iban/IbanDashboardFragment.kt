@@ -100,7 +100,7 @@ class IbanDashboardFragment : IbanDashboardFragmentBase(R.layout.fragment_my_das
         navigator.navigateToIbanTopUp()
     }
     private fun onSendMoneyClick(view: View){
-        ibanDashboardTracker.onUpgradeKycClick()
+        ibanDashboardTracker.onSendMoneyClick()
         navigator.navigateToIbanMoneyTransfer()
     }
 

@@ -15,7 +15,7 @@ class IbanDashboardTracker(private val tracker: AnalyticsTracker) : DashboardAct
         tracker.trackEvent("topup", "ic", "add money selected")
     }
 
-    override fun onUpgradeKycClick() {
+    override fun onSendMoneyClick() {
         tracker.trackEvent("transfer", "ic", "send selected")
 
     }
