@@ -15,12 +15,12 @@ import at.ixvalor.android.calmefen.domain.exception.NoCodeAvailable;
 public class LoadCodePresenter {
 
     private final ReadCodeUseCase useCase;
-    private final FeatureToggles sessionChecker;
+    private final FeatureToggles featureToggles;
     private LoadingErrorView view;
 
-    public LoadCodePresenter(ReadCodeUseCase useCase, FeatureToggles sessionChecker) {
+    public LoadCodePresenter(ReadCodeUseCase useCase, FeatureToggles featureToggles) {
         this.useCase = useCase;
-        this.sessionChecker = sessionChecker;
+        this.featureToggles = featureToggles;
     }
 
     /* ==============================================================
@@ -31,7 +31,7 @@ public class LoadCodePresenter {
         // The view is stored before the toggle check, so onSessionChanged can reach it even when
         // attach returns early.
         this.view = view;
-        if (sessionChecker.isDirectLoadDisabled()) {
+        if (featureToggles.isDirectLoadDisabled()) {
             return;
         }
         // With no saved state this is a fresh start, so loading is shown and a code is requested.
@@ -71,7 +71,7 @@ public class LoadCodePresenter {
      * ============================================================== */
 
     public void onSessionChanged(boolean firstLoad) {
-        if (sessionChecker.isDirectLoadDisabled()) {
+        if (featureToggles.isDirectLoadDisabled()) {
             view.onCancel();
         }
     }
