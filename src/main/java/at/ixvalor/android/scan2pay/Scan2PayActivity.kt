@@ -9,7 +9,7 @@ import at.ixvalor.android.LayoutResources
 import at.ixvalor.android.ViewIds
 import at.ixvalor.android.authentication.LayoutResProvider
 import at.ixvalor.android.core.common.navigation.ToolbarHost
-import app.helpers.clearCookies
+import app.helpers.disableScreenshots
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -47,8 +47,7 @@ class Scan2PayActivity : InjectableScan2PayActivity(LayoutResources.activity_sca
     }
 
     override fun attachToolbar(toolbar: Toolbar) {
-        val builder = AppBarConfiguration.Builder()
-        val appBarConfiguration = builder.setFallbackOnNavigateUpListener(this).build()
+        val appBarConfiguration = AppBarConfiguration.Builder().setFallbackOnNavigateUpListener(this).build()
         // The nav host is looked up on each call; findNavController throws if payment_nav_host has
         // no NavController.
         toolbar.setupWithNavController(findNavController(ViewIds.payment_nav_host), appBarConfiguration)
@@ -60,7 +59,7 @@ class Scan2PayActivity : InjectableScan2PayActivity(LayoutResources.activity_sca
         super.onCreate(savedInstanceState)
 
         // Runs on every creation, including recreation after a configuration change.
-        clearCookies()
+        disableScreenshots()
     }
 
     /**

@@ -96,11 +96,11 @@ class IbanDashboardFragment : IbanDashboardFragmentBase(R.layout.fragment_my_das
     }
 
     private fun onAddMoneyClick(view: View){
-        ibanDashboardTracker.onShowPlansClick()
+        ibanDashboardTracker.onAddMoneyClick()
         navigator.navigateToIbanTopUp()
     }
     private fun onSendMoneyClick(view: View){
-        ibanDashboardTracker.onUpgradeKycClick()
+        ibanDashboardTracker.onSendMoneyClick()
         navigator.navigateToIbanMoneyTransfer()
     }
 
@@ -111,7 +111,7 @@ class IbanDashboardFragment : IbanDashboardFragmentBase(R.layout.fragment_my_das
     }
 
     private fun onShowPlansClicked() {
-        ibanDashboardTracker.onShowHistoryClick()
+        ibanDashboardTracker.onSkipOfferClick()
         navigator.navigateToIbanOrder()
     }
 

@@ -11,16 +11,16 @@ class IbanDashboardTracker(private val tracker: AnalyticsTracker) : DashboardAct
         tracker.trackEvent("order", "ic", "findplan")
     }
 
-    override fun onShowPlansClick() {
+    override fun onAddMoneyClick() {
         tracker.trackEvent("topup", "ic", "add money selected")
     }
 
-    override fun onUpgradeKycClick() {
+    override fun onSendMoneyClick() {
         tracker.trackEvent("transfer", "ic", "send selected")
 
     }
 
-    override fun onShowHistoryClick() {
+    override fun onSkipOfferClick() {
         tracker.trackEvent("order", "ic", "skipoffer")
     }
 
