@@ -23,17 +23,19 @@ public class NotificationTextBuilder {
   private String getErrorText(Map<String, String> data) {
     final TopUpStatus status = TopUpStatus.fromMap(data);
 
-    // Code 0 gets the generic unknown-error string. Any other code is mapped by the formatter.
+    // Code 0 is a successful top-up and gets the success message. Any other code is mapped by the
+    // formatter.
     if (status.statusCode == 0) {
-      return context.getString(ResourceIds.unknownErrorMessage);
+      return context.getString(ResourceIds.feedbackSuccessMessage);
     }
 
     return errorMapper.getErrorMessage(status.statusCode);
   }
 
   DisplayText buildText(@Nullable Map<String, String> payload) {
-    // The title is the same error title for every payload.
-    String title = context.getString(ResourceIds.errorTitle);
+    // Code 0 gets the success title; every other payload gets the error title.
+    String title = context.getString(TopUpStatus.fromMap(payload).statusCode == 0
+        ? ResourceIds.feedbackSuccessHeader : ResourceIds.errorTitle);
     String message = getErrorText(payload);
 
     return new DisplayText(title, message);

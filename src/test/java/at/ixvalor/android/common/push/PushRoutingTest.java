@@ -103,6 +103,15 @@ public class PushRoutingTest {
   }
 
   @Test
+  public void calmeFenSuccessfulTopUpIsNotifiedAsASuccess() {
+    push("statusCode", "0", "posName", "Trafik Mitte", "posId", "12");
+    Context context = ApplicationProvider.getApplicationContext();
+    Notification shown = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+    assertEquals("Top-up successful", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
+    assertEquals("The money is now in your account.", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+  }
+
+  @Test
   public void ibanAlertShowsTheCredit() throws Exception {
     Activity screen = tap("type", "IBAN_ACCOUNT_CREDIT", "alert", "You received 250.00 EUR", "reference", "op-9",
         "transactionAmount", "250.00", "transactionCurrency", "EUR", "accountName", "Max Muster",
