@@ -27,6 +27,10 @@ private val View.poolingContainerListenerHolder: PoolingContainerListenerHolder
             PoolingContainerListenerHolder().also { setTag(holderTagKey, it) }
         }
 
+fun View.addPoolingContainerListener(listener: PoolingContainerListener) {
+    poolingContainerListenerHolder.addListener(listener)
+}
+
 fun View.setPoolingContainer(value: Boolean) {
     setTag(isPoolingTagKey, value)
 }
