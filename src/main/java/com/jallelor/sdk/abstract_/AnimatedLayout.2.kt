@@ -40,6 +40,11 @@ class AnimatedLayout(context: Context) : ViewGroup(context) {
     private lateinit var primaryHsv: FloatArray
     private lateinit var secondaryHsv: FloatArray
 
+    init {
+        // Enables drawing (a ViewGroup skips onDraw by default) and styles the paints onDraw uses.
+        initialize()
+    }
+
     /**
      * Both hues are set from their stored base plus delta, so repeated calls with the same delta
      * give the same result. primaryHsv and secondaryHsv must be assigned before the first call.
