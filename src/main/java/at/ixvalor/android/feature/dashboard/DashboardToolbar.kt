@@ -127,7 +127,7 @@ private fun DashboardBinding.setUpDashboard(
     // Tab labels and ids come from the same adapter the pager uses, so tabs and pages match by
     // position. The mediator is kept as a tag on the tab layout so the previous one is detached
     // before a new one attaches.
-    (tabLayout.getTag(R.id.actionNotificationsBadgeTag) as? TabLayoutMediator)?.detach()
+    (tabLayout.getTag(R.id.tabLayoutMediatorTag) as? TabLayoutMediator)?.detach()
     TabLayoutMediator(tabLayout, pager) { tab, position ->
         with(tabLayout.context) {
             with(LayoutInflater.from(this)) {
@@ -142,7 +142,7 @@ private fun DashboardBinding.setUpDashboard(
         }
     }.also {
         it.attach()
-        tabLayout.setTag(R.id.actionNotificationsBadgeTag, it)
+        tabLayout.setTag(R.id.tabLayoutMediatorTag, it)
     }
 
     // Keeps every page except the current one alive, with a floor of 2. For example, 5 items give
