@@ -52,6 +52,9 @@ class AccountScreenTest {
 
     /** MainActivity with anna logged in (her session token from the stand-in), on the given account route. */
     private fun open(route: String): MainActivity {
+        // The feedback prompt after a login was answered before, so it opens over none of these screens
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("d", Context.MODE_PRIVATE).edit()
+            .putBoolean("key_feedback_chooser_shown", true).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         SessionTokens.set(activity.application as BaseApplication, backend.issueTokens("anna"))
         activity.session.login(CustomerInfo("anna", "Anna", "Berger", Date(0), 10004711, "AT", MobilePhoneNumber("+43", "6641234567"),
@@ -186,6 +189,7 @@ class AccountScreenTest {
         activity.onBackPressedDispatcher.onBackPressed()
         runUntil { backend.section("profile", "anna").getAsJsonObject("marketing")?.get("PUSH_NOTIFICATION_OFFERS")?.asString == "ACTIVE" }
         assertEquals("ACTIVE", backend.section("profile", "anna").getAsJsonObject("marketing").get("PUSH_NOTIFICATION_OFFERS").asString)
+        runUntil { !pushOffers.isShown } // the screen leaves once the stand-in's answer reaches it
 
         activity.findNavController(R.id.main_nav).navigate(AccountNavigation.marketingPreferencesRoute.fullRoute)
         runUntil { activity.findViewById<PscPreferenceView>(AccountViewIds.pushNotificationOffers)?.let { it !== pushOffers && it.isPreferenceChecked() } == true }
