@@ -23,6 +23,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.Keep
 import androidx.annotation.LayoutRes
+import androidx.core.content.FileProvider
 import androidx.core.view.isVisible
 import at.ixvalor.android.core.common.ResourceIds
 import at.ixvalor.android.core.common.extensions.hide
@@ -68,12 +69,12 @@ abstract class WebViewFragment(
 
     /**
      * A null result passes null, which tells the WebView the chooser was cancelled. Otherwise the
-     * page gets the camera file from openCamera.
+     * page gets the picked image, or the camera file from openCamera when nothing was picked.
      */
     private val fileChooserLauncher = registerForActivityResult(
         WebFileChooserContract()
     ) { result ->
-        fileCallback?.onReceiveValue(result?.let { arrayOf(capturedImage) })
+        fileCallback?.onReceiveValue(result?.let { picked -> picked.firstOrNull()?.let { arrayOf(it) } ?: arrayOf(capturedImage) })
         fileCallback = null
     }
 
@@ -175,7 +176,9 @@ abstract class WebViewFragment(
 
     @Throws(IOException::class)
     private fun createImageFile(): Uri =
-        Uri.fromFile(
+        FileProvider.getUriForFile(
+            requireActivity(),
+            "at.ixvalor.android.authorities.fileprovider",
             File.createTempFile(
                 "JPEG_${System.currentTimeMillis()}_",
                 ".jpg",
