@@ -80,6 +80,7 @@ public class MainActivity2 extends ApplicationComponent
       try {
         ConfigParameters parameters = new ConfigParameters(this, "modirum");
         parameters.setApp2dsURL(System.getProperty(MODIRUM_DS_URL_PROPERTY, DEFAULT_MODIRUM_DS_URL), null);
+        parameters.setVerifyServerCertificate(true);
         obviNorService = ObviNorService.createInstance(this, parameters);
       } catch (Exception e) {
         logging.Logger.logException(e);
