@@ -966,7 +966,7 @@ public class SessionEvent {
     }
 
     /**
-     * Order matters here. valueC is refreshed first, then valueB/valueE, then the gain expression,
+     * Order matters here. valueC is refreshed first, then valueB, then the gain expression,
      * then active, waiting, ready and scale. The later expressions therefore see this round's e, v
      * and smoothed gain c, while log2Value reads the gain smoother before checkGain adds this
      * round's sample, so v lags the gain by one sample.
@@ -993,9 +993,8 @@ public class SessionEvent {
             importSeed = (low + (current ^ 0x49 | low)) % 128;
         }
         valueB = log2Result;
-        valueE = log2Result;
         // The value expression sees v as the scaleRate or log2 result just set, so it can refine
-        // that figure; valueE keeps the unrefined one.
+        // that figure; valueE keeps the v frozen by reset.
         if (recomputeValue) {
             int current = log2Scratch;
             int low = current & 1;
