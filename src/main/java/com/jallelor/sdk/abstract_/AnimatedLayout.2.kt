@@ -13,19 +13,19 @@ class AnimatedLayout(context: Context) : ViewGroup(context) {
     private var dimEnabled = false
     private var visible = true
 
-    private lateinit var clipPath: Path
+    private var clipPath = Path()
     private val clearPaint = Paint()
 
     private var baseShape = PathShape()
-    private lateinit var frameShape: PathShape
-    private lateinit var bottomOffset: PathShape
+    private var frameShape = PathShape().apply { setPoint(0f, -6f) }
+    private var bottomOffset = PathShape().apply { setPoint(0f, 6f) }
 
     private var cutoutRect: Rect? = null
     private var boundsRect: Rect? = null
 
     private val frameRect = Rect()
 
-    private lateinit var outlinePath: Path
+    private var outlinePath = baseShape.path
 
     private var mirrored: Boolean = false
 
@@ -35,10 +35,10 @@ class AnimatedLayout(context: Context) : ViewGroup(context) {
     private val ringPaint = Paint()
     private val accentPaint = Paint()
 
-    private var primaryHue = 0f
-    private var secondaryHue = 0f
-    private lateinit var primaryHsv: FloatArray
-    private lateinit var secondaryHsv: FloatArray
+    private var progressX = 0f
+    private var progressY = 0f
+    private var hsvColor = FloatArray(3)
+    private var hsvColors = FloatArray(3)
 
     init {
         // Enables drawing (a ViewGroup skips onDraw by default) and styles the paints onDraw uses.
@@ -47,15 +47,16 @@ class AnimatedLayout(context: Context) : ViewGroup(context) {
 
     /**
      * Both hues are set from their stored base plus delta, so repeated calls with the same delta
-     * give the same result. primaryHsv and secondaryHsv must be assigned before the first call.
+     * give the same result. initialize() fills hsvColor and hsvColors and their bases progressX and
+     * progressY from the blue and error colours.
      */
     fun rotateBy(delta: Float) {
-        val primary = primaryHsv
+        val primary = hsvColor
         // The result wraps into [0, 360). For example, 350 turned by 20 gives 10, and 10 turned by
         // -30 gives 340.
-        primary[0] = (primaryHue + delta).mod(360f)
-        val secondary = secondaryHsv
-        secondary[0] = (secondaryHue + delta).mod(360f)
+        primary[0] = (progressX + delta).mod(360f)
+        val secondary = hsvColors
+        secondary[0] = (progressY + delta).mod(360f)
         applyGlowAlpha()
         tintIndicator()
         invalidate()

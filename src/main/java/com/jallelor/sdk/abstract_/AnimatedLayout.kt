@@ -18,10 +18,10 @@ class AnimatedLayout : ViewGroup {
     private var progressX = 0f
     private var progressY = 0f
     private var boundsRect: Rect? = null
-    private var trackColor: Int
-    private var accentColor: Int
-    private val blueColor: Int
-    private val errorColor: Int
+    private var trackColor = Color.WHITE
+    private var accentColor = Color.parseColor("#01AC41")
+    private val blueColor = Color.parseColor("#1703fc")
+    private val errorColor = Color.parseColor("#9c0e0e")
     private val borderPaint2 = Paint()
     private val borderPaint = Paint()
     private val glowPaint = Paint()
@@ -29,8 +29,8 @@ class AnimatedLayout : ViewGroup {
     private val haloPaint = Paint()
     private val dotPaint = Paint()
     private val accentPaint = Paint()
-    private var hsvColor: FloatArray
-    private var hsvColors: FloatArray
+    private var hsvColor = FloatArray(3)
+    private var hsvColors = FloatArray(3)
     private var animating2 = false
 
     private fun tintIndicator() {
