@@ -26,7 +26,7 @@ import org.json.JSONObject
 
 internal class EventReporter(
     context: Context
-) : Processor {
+) : Processor<JSONObject> {
 
     override val caseInfo: AppComponents = ComponentFactory()
 
@@ -140,7 +140,7 @@ internal class EventReporter(
     /**
      * Returns null for an event type that was already emitted.
      */
-    override fun process(eventType: EventType): Any? {
+    override fun process(eventType: EventType): JSONObject? {
         return buildEventOnce(eventType)
     }
 
