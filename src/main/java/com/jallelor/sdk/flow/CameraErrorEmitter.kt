@@ -1,7 +1,7 @@
 package com.jallelor.sdk.flow
 
 import com.jallelor.sdk.core.exception.CameraException
-import com.jallelor.sdk.result.CameraError
+import com.jallelor.sdk.result.CameraEvent2.CameraError
 
 /**
  * Reports a failure on the owner's error flow, wrapping anything that is not

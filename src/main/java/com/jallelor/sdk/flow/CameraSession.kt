@@ -32,16 +32,16 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 internal class CameraSession(
-    private val context: Context,
+    internal val context: Context,
     private val cameraStateFlow: MutableStateFlow<CameraState>,
     private val sizeFlow: MutableStateFlow<Size>,
     private val resultFlow: SharedFlow<CameraEvent>,
-    private val errorFlow: MutableSharedFlow<CameraEvent2>,
+    internal val errorFlow: MutableSharedFlow<CameraEvent2>,
     private val eventFlow: MutableSharedFlow<CameraFrame3>,
     private val sessionHandler: PreviewConfig,
     private val statusFlow: MutableStateFlow<CameraFrame>,
     private val textureFlow: SharedFlow<SurfaceTexture>,
-    private val commandFlow: MutableSharedFlow<CameraCommand>,
+    internal val commandFlow: MutableSharedFlow<CameraCommand>,
     config: CameraOptions.SdkConfig,
     tokenSource: TokenSource,
     dispatcher: CoroutineDispatcher = Dispatchers.Default

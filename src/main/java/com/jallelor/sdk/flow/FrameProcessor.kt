@@ -33,13 +33,13 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 internal class FrameProcessor(
-    private val appContext: Context,
+    internal val appContext: Context,
     private val cameraState: StateFlow<CameraState?>,
     private val previewSize: StateFlow<Size?>,
     private val trackingState: StateFlow<FaceStatus?>,
     private val statusText: MutableStateFlow<String>,
     private val eventFlow: SharedFlow<RawEvent>,
-    private val errorFlow: MutableSharedFlow<CancelEvent>,
+    internal val errorFlow: MutableSharedFlow<CancelEvent>,
     private val frameFlow: MutableSharedFlow<FrameEncoded>,
     private val encodedFlow: FlowCollector2,
     dispatcher: CoroutineDispatcher = Dispatchers.Default
@@ -51,7 +51,7 @@ internal class FrameProcessor(
     private var checkValue = 0
     private val pendingFrames: Queue<HeldFrameData> = LinkedBlockingQueue<HeldFrameData>()
     private var pendingResult: ChunkFrame? = null
-    private val resultFlow = MutableSharedFlow<ChunkFrame>()
+    internal val resultFlow = MutableSharedFlow<ChunkFrame>()
     private val sampler = StatsCollector(100)
     private val nanosPerSecond = 1e9
 
