@@ -4,11 +4,11 @@ import com.jallelor.sdk.doubles.Value2.PairValue
 
 internal object CacheWriteLambda : Function1<PairValue<Exception?, String?>, Unit> {
     /**
-     * Neither the exception nor the string in the pair is read; only SocketConnection.getTag() is
-     * called.
+     * Neither the exception nor the string in the pair is read; only SocketConnection.TAG is
+     * read.
      */
     fun onResult(value: PairValue<Exception?, String?>) {
-        SocketConnection.getTag()
+        SocketConnection.TAG
     }
 
     override fun invoke(value: PairValue<Exception?, String?>) {

@@ -397,6 +397,6 @@ public class SocketConnection(
     }
 
     public companion object {
-        private val TAG: String = "\uD83D\uDD0C " + SocketConnection::class.java.simpleName
+        internal val TAG: String = "\uD83D\uDD0C " + SocketConnection::class.java.simpleName
     }
 }
