@@ -74,7 +74,7 @@ abstract class WebViewFragment(
     private val fileChooserLauncher = registerForActivityResult(
         WebFileChooserContract()
     ) { result ->
-        fileCallback?.onReceiveValue(result?.let { picked -> picked.firstOrNull()?.let { arrayOf(it) } ?: arrayOf(capturedImage) })
+        fileCallback?.onReceiveValue(result?.let { picked -> arrayOf(picked.firstOrNull() ?: capturedImage) })
         fileCallback = null
     }
 
